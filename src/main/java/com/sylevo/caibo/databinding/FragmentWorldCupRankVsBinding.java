@@ -1,0 +1,97 @@
+package com.sylevo.caibo.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.sylevo.caibo.R;
+
+/**
+ * Holds references to the views of fragment_world_cup_rank_vs: an empty text, a SwipeRefreshLayout
+ * and a WebView. No variables are bound.
+ */
+public class FragmentWorldCupRankVsBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final SparseIntArray VIEWS_WITH_IDS;
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;
+
+    static {
+        // Slots 1 to 3 must match the casts in the constructor; slot 0 is the root FrameLayout.
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(R.id.empty, 1);
+        VIEWS_WITH_IDS.put(R.id.swiperefresh, 2);
+        VIEWS_WITH_IDS.put(R.id.webview, 3);
+    }
+
+    @NonNull
+    public final TextView empty;
+    @NonNull
+    private final FrameLayout rootLayout;
+    /**
+     * -1 keeps every bit set until the constructor's invalidateAll sets it to 1.
+     */
+    private long pendingFlags = -1;
+    @NonNull
+    public final SwipeRefreshLayout swiperefresh;
+    @NonNull
+    public final WebView webview;
+
+    public FragmentWorldCupRankVsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        // 4 slots: the root plus the three ids mapped above.
+        Object[] objs = mapBindings(bindingComponent, root, 4, INCLUDED_LAYOUTS, VIEWS_WITH_IDS);
+        this.empty = (TextView) objs[1];
+        this.rootLayout = (FrameLayout) objs[0];
+        // Clears the tag mapBindings used to find the root.
+        this.rootLayout.setTag(null);
+        this.swiperefresh = (SwipeRefreshLayout) objs[2];
+        this.webview = (WebView) objs[3];
+        // Stores this binding on the root view so DataBindingUtil.getBinding can return it.
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @NonNull
+    public static FragmentWorldCupRankVsBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // Any other tag, including null, throws rather than casting views of another layout.
+        if ("layout/fragment_world_cup_rank_vs_0".equals(view.getTag())) {
+            return new FragmentWorldCupRankVsBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    @Override
+    protected void executeBindings() {
+        long j = 0;
+        // Reads and clears the flags under the lock. Nothing is bound, so no view is touched.
+        synchronized (this) {
+            j = this.pendingFlags;
+            this.pendingFlags = 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.pendingFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            // True from construction until the first executeBindings runs.
+            return this.pendingFlags != 0;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.sylevo.cp365.caipiaodata;
+
+import com.google.a.a.a.a.a.a_2;
+import com.windo.common.io.StreamUtils;
+import com.valrovo.corelib.util.LogUtils;
+
+import java.io.DataInputStream;
+
+public class ExpertBonus {
+
+	public short comId;
+	public String maxJine;
+	public String minJine;
+	public String systemtime;
+	private static String TAG = LogUtils.getTag(ExpertBonus.class);
+
+	/**
+	 * Returns null when the stream is null or a read throws. Ids other than 2558, 2535 and 2618
+	 * get an object with only comId set.
+	 */
+	public static ExpertBonus parse(DataInputStream dis, short id) {
+		if (dis == null) {
+			com.windo.common.util.log.DebugLogger.log("dis", "dis" + dis);
+			return null;
+		}
+		try {
+			ExpertBonus retObj = new ExpertBonus();
+			retObj.comId = id;
+			if (retObj.comId == 2558 || retObj.comId == 2535 || retObj.comId == 2618) {
+				com.windo.common.util.log.DebugLogger.log(TAG, "返回消息id11:" + retObj.comId);
+				if (id != 3000) {
+					// The three strings arrive in this order: system time, maximum amount, minimum
+					// amount.
+					retObj.systemtime = StreamUtils.readString(dis);
+					com.windo.common.util.log.DebugLogger.log(TAG, "系统时间:" + retObj.systemtime);
+					retObj.maxJine = StreamUtils.readString(dis);
+					com.windo.common.util.log.DebugLogger.log(TAG, "最大金额:" + retObj.maxJine);
+					retObj.minJine = StreamUtils.readString(dis);
+					com.windo.common.util.log.DebugLogger.log(TAG, "最小金额:" + retObj.minJine);
+				}
+			}
+			return retObj;
+		} catch (Exception e) {
+			a_2.a(e);
+			return null;
+		}
+	}
+}

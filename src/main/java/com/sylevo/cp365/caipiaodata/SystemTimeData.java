@@ -1,0 +1,29 @@
+package com.sylevo.cp365.caipiaodata;
+
+import com.google.a.a.a.a.a.a_2;
+import com.windo.common.io.StreamUtils;
+
+import java.io.DataInputStream;
+import java.io.Serializable;
+
+/** 服务器时间*/
+public class SystemTimeData implements Serializable{
+	/**系统时间*/
+	public String	systemTime;
+	/**网络会话ID*/
+	public String	sessionId;
+	/**
+	 * Reads the two strings for any id and never returns null. Fields after a failed read stay
+	 * null.
+	 */
+	public static SystemTimeData parse(DataInputStream dis, short id) {
+		SystemTimeData retObj = new SystemTimeData();
+		try {
+			retObj.systemTime = StreamUtils.readString(dis);
+			retObj.sessionId = StreamUtils.readString(dis);
+		} catch (Exception e) {
+			a_2.a(e);
+		}
+		return retObj;
+	}
+}

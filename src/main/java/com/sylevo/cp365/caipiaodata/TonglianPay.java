@@ -1,0 +1,54 @@
+package com.sylevo.cp365.caipiaodata;
+
+import com.google.a.a.a.a.a.a_2;
+import com.windo.common.io.StreamUtils;
+import com.valrovo.corelib.util.LogUtils;
+
+import java.io.DataInputStream;
+
+/** 通联支付 */
+public class TonglianPay {
+	public static final String TAG = LogUtils.getTag(TonglianPay.class);
+	/**系统时间*/
+	public String	systemTime;
+	/**用户名*/
+	public String	userName;
+	/**金额*/
+	public String	money;
+	/**订单号*/
+	public String	orderId;
+	/**提交信息内容*/
+	public String	payData;
+	/**
+	 * Ids 2661 and 2662 share one layout. Returns null only for a null stream; other ids or a
+	 * failed read leave fields null. The stream is not closed here.
+	 */
+	public static TonglianPay parse(DataInputStream dis, short id) {
+		if (dis == null) {
+			return null;
+		}
+		TonglianPay retObj = new TonglianPay();
+		try {
+			if (id == 2661 || id == 2662) {
+				com.windo.common.util.log.DebugLogger.log(TAG," return id " + id);
+				retObj.systemTime = StreamUtils.readString(dis);
+				com.windo.common.util.log.DebugLogger.log(TAG,"系统时间：" + retObj.systemTime);
+
+				retObj.userName= StreamUtils.readString(dis);
+				com.windo.common.util.log.DebugLogger.log(TAG,"用户名:" + retObj.userName);
+
+				retObj.money = StreamUtils.readString(dis);
+				com.windo.common.util.log.DebugLogger.log(TAG,"金额:" + retObj.money);
+
+				retObj.orderId = StreamUtils.readString(dis);
+				com.windo.common.util.log.DebugLogger.log(TAG,"订单号:" + retObj.orderId);
+				
+				retObj.payData = StreamUtils.readLongText(dis);
+				com.windo.common.util.log.DebugLogger.log(TAG,"提交内容:" + retObj.payData);
+			}
+		} catch (Exception e) {
+			a_2.a(e);
+		}
+		return retObj;
+	}
+}

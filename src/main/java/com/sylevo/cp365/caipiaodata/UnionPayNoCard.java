@@ -1,0 +1,47 @@
+package com.sylevo.cp365.caipiaodata;
+
+import com.google.a.a.a.a.a.a_2;
+import com.windo.common.io.StreamUtils;
+import com.windo.common.util.log.DebugLogger;
+
+import java.io.DataInputStream;
+
+public  class UnionPayNoCard {
+
+	private static final String TAG = "AccountSkimInfo";
+	public int code;
+	public String callback;
+
+
+	/**
+	 * Returns null unless the id is 2586 and every read succeeds.
+	 */
+	public static UnionPayNoCard parse(DataInputStream dis, short id) {
+		if (dis == null) {
+			return null;
+		}
+		UnionPayNoCard retObj = new UnionPayNoCard();
+
+		if (id == 2586) {
+			try {
+				StreamUtils.readString(dis);
+
+				retObj.code = dis.readByte();
+				DebugLogger.log(TAG, "code:" + retObj.code);
+
+				// callback is sent only when code is 0; for other codes it stays null.
+				if (retObj.code == 0) {
+					retObj.callback = StreamUtils.readLongText(dis);
+					DebugLogger.log(TAG, "callback:" + retObj.callback);
+				}
+
+				dis.close();
+				return retObj;
+			} catch (Exception e) {
+				a_2.a(e);
+			}
+		}
+		return null;
+	}
+
+}

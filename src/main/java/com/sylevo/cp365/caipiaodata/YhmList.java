@@ -1,0 +1,119 @@
+package com.sylevo.cp365.caipiaodata;
+
+import com.google.a.a.a.a.a.a_2;
+import com.windo.common.io.StreamUtils;
+import com.windo.common.util.log.DebugLogger;
+
+import java.io.DataInputStream;
+import java.util.ArrayList;
+
+/** 优惠码列表信息 */
+public class YhmList {
+	private static final String TAG = "ResponseTSK_YHMLIST";
+	/** 优惠码数组*/
+	public ArrayList<YouHuiMaListBean> yhmBean;
+	public int totalNum = 0;
+	public static class YouHuiMaListBean{
+		/** 状态*/
+		public String status;
+		/** 提示信息*/
+		public String info;
+		/** 使用时间*/
+		public String useTime;
+		/** 优惠码*/
+		public String yhmCode;
+		/** 充值金额*/
+		public String czMoney;
+		/** 优惠金额*/
+		public String yhmMoney;
+		/** 是否可以保留*/
+		public String resume;
+		public String getCzMoney() {
+			return czMoney;
+		}
+		public String getInfo() {
+			return info;
+		}
+		public String getResume() {
+			return resume;
+		}
+		public String getStatus() {
+			return status;
+		}
+		public String getUseTime() {
+			return useTime;
+		}
+		public String getYhmCode() {
+			return yhmCode;
+		}
+		public String getYhmMoney() {
+			return yhmMoney;
+		}
+		public void setCzMoney(String czMoney) {
+			this.czMoney = czMoney;
+		}
+		public void setInfo(String info) {
+			this.info = info;
+		}
+		public void setResume(String resume) {
+			this.resume = resume;
+		}
+		public void setStatus(String status) {
+			this.status = status;
+		}
+		public void setUseTime(String useTime) {
+			this.useTime = useTime;
+		}
+		public void setYhmCode(String yhmCode) {
+			this.yhmCode = yhmCode;
+		}
+		public void setYhmMoney(String yhmMoney) {
+			this.yhmMoney = yhmMoney;
+		}
+	}
+
+	/**
+	 * Returns null for a null stream or a read failure. For other ids, yhmBean stays null and
+	 * totalNum stays 0.
+	 */
+	public static YhmList parse(DataInputStream dis, short id) {
+		if (dis == null) {
+			return null;
+		}
+		YhmList retObj = new YhmList();
+		try {
+			if (id == 2635) {
+				DebugLogger.log(TAG," return id " + id);
+				// The system time is read inside the log call. Removing this line would skip that
+				// read and shift every later field.
+				DebugLogger.log(TAG,"系统时间：" + StreamUtils.readString(dis));
+
+				retObj.yhmBean = new ArrayList<YouHuiMaListBean>();
+				// Two shorts follow: the number of entries in this response, then totalNum. Only
+				// the first drives the loop, so totalNum can differ from the list size.
+				short jsonLen = dis.readShort();
+				retObj.totalNum = dis.readShort();
+				DebugLogger.log(TAG,"数组长度：" + jsonLen);
+				// A zero or negative count leaves yhmBean empty but not null.
+				for(int i = 0; i < jsonLen; i++){
+					// Each entry is seven strings: status, info, useTime, yhmCode, czMoney,
+					// yhmMoney, resume.
+					YouHuiMaListBean bean = new YouHuiMaListBean();
+					bean.status = StreamUtils.readString(dis);
+					bean.info= StreamUtils.readString(dis);
+					bean.useTime= StreamUtils.readString(dis);
+					bean.yhmCode= StreamUtils.readString(dis);
+					bean.czMoney= StreamUtils.readString(dis);
+					bean.yhmMoney= StreamUtils.readString(dis);
+					bean.resume= StreamUtils.readString(dis);
+					retObj.yhmBean.add(bean);
+				}
+			}
+			dis.close();
+			return retObj;
+		} catch (Exception e) {
+			a_2.a(e);
+			return null;
+		}
+	}
+}

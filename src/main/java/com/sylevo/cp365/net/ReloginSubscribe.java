@@ -1,0 +1,209 @@
+package com.sylevo.cp365.net;
+
+import android.text.TextUtils;
+
+import b.aa;
+import b.ac;
+
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.sylevo.caibo.CaiboApp;
+import com.sylevo.cp365.net.exception.ParseException2;
+import com.windo.common.io.StreamUtil;
+import com.valrovo.corelib.util.LogUtil;
+
+import io.reactivex.f_2;
+import io.reactivex.g_2;
+import io.reactivex.h_2;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+
+/**
+ * Reads binary packet replies. For an error packet with retcode 1 and a known account name, it
+ * logs in again with that name and resends the body stored for the request, up to three times.
+ */
+public class ReloginSubscribe implements h_2<PacketResponse> {
+
+    public static final String tag = LogUtil.getTag(ReloginSubscribe.class);
+    /**
+     * Counts relogins for this instance; it is reset to 0 only when the limit is reached, not
+     * after a success.
+     */
+    int reloginCount = 0;
+    ApiClient socketClient;
+    f_2<ac> source;
+    short requestCode;
+
+    public ReloginSubscribe(f_2<ac> source, ApiClient socketClient, short requestCode) {
+        this.source = source;
+        this.socketClient = socketClient;
+        this.requestCode = requestCode;
+    }
+
+    /**
+     * The stream must already be past the leading short. The error layout read here is a skipped
+     * string, a retcode byte, then the message string.
+     */
+    private void handleResponse(DataInputStream st, g_2<PacketResponse> e, short originCode) {
+        try {
+            StreamUtil.readString(st);
+            byte retcode = st.readByte();
+            String result = StreamUtil.readString(st);
+            // A null current account throws here and reaches e as ParseException2 through the
+            // generic catch.
+            String un = CaiboApp.getInstance().getCurrentAccount().userName;
+            //是否重连
+            if (retcode != 1 || TextUtils.isEmpty(un)) {
+                e.a(new Throwable(result));
+            } else {
+                // Allows three relogins (counts 0, 1, 2). The next error packet fails e with the
+                // server message and resets the counter.
+                if (reloginCount < 3) {
+                    LogUtil.logDebug(tag, "mReloginTime = " + (reloginCount));
+                    reloginCount++;
+                    doRelogin(originCode, un, e);
+                } else {
+                    reloginCount = 0;
+
+                    e.a(new Throwable(result));
+                }
+            }
+
+
+        } catch (IOException ie) {
+            ThrowableExtension.printStackTrace(ie);
+            e.a(new ParseException2(ie.getMessage()));
+        } catch (Exception ex) {
+            ThrowableExtension.printStackTrace(ex);
+            e.a(new ParseException2(ex.getMessage()));
+        }
+    }
+
+    @Override
+    public void a(final g_2<PacketResponse> e) throws Exception {
+
+        source.a(io.reactivex.h.a_2.b()).a(new io.reactivex.d.d<ac>() {
+            @Override
+            public void a(ac ac) throws Exception {
+                try {
+                    DataInputStream st = new DataInputStream(new ByteArrayInputStream(ac.bytes()));
+                    short code = st.readShort();
+                    // 3000 marks an error packet that may ask for a new login
+                    if (code == 3000) {
+                        handleResponse(st, e, requestCode);
+                    } else {
+
+                        // A normal packet drops the body stored for requestCode, so it cannot be
+                        // resent later.
+                        if (socketClient.getRequestBodies().indexOfKey(requestCode) != -1) {
+                            socketClient.getRequestBodies().remove(requestCode);
+                        }
+                        // The stream is handed over positioned just after the code; the consumer
+                        // reads the payload from there.
+                        e.a(new PacketResponse(st, code));
+                        e.c();
+                    }
+                } catch (IOException ie) {
+
+                    ThrowableExtension.printStackTrace(ie);
+                    e.a(new ParseException2(ie.getMessage()));
+                }
+
+            }
+        }, before(e));
+    }
+
+    private io.reactivex.d.d<Throwable> before(final g_2<PacketResponse> e) {
+        return new io.reactivex.d.d<Throwable>() {
+            @Override
+            public void a(Throwable throwable) {
+                try{
+                    e.a(throwable);
+                }catch (Exception ex){
+
+                }
+            }
+        };
+    }
+
+    /**
+     * Sends a login packet with the account name, stores the returned session id, then resends the
+     * body stored under originCode. An error reply to the resend goes back through handleResponse
+     * and may lead here again, until the counter reaches 3.
+     */
+    public void doRelogin(final short originCode, String mobileNo, final g_2<PacketResponse> er) {
+        LogUtil.logDebug(tag, "doRelogin");
+        socketClient.sendSimplePacket(mobileNo).a(io.reactivex.h.a_2.b()).a(new io.reactivex.d.d<ac>() {
+            @Override
+            public void a(ac ac) {
+                try {
+                    DataInputStream st = new DataInputStream(new ByteArrayInputStream(ac.bytes()));
+                    short code = st.readShort();
+                    // Success reply: the first string is skipped and the second is the new session
+                    // id, stored before the resend is issued.
+                    if (code != 3000) {
+                        StreamUtil.readString(st);
+                        String result = StreamUtil.readString(st);
+                        CaiboApp.getInstance().setSessionId(result);
+                        socketClient.postRaw((aa) socketClient.getRequestBodies().get(originCode))
+                                .a(io.reactivex.h.a_2.b())
+                                .a(new io.reactivex.d.d<ac>() {
+                                    @Override
+                                    public void a(ac ac) {
+                                        try {
+                                            DataInputStream st = new DataInputStream(new ByteArrayInputStream(ac.bytes()));
+                                            short code = st.readShort();
+                                            if (code == 3000) {
+                                                handleResponse(st, er, requestCode);
+                                            } else {
+                                                // Only a is called on er in this branch; the
+                                                // first-pass branch also calls c.
+                                                if (socketClient.getRequestBodies().indexOfKey(requestCode) != -1) {
+                                                    socketClient.getRequestBodies().remove(requestCode);
+                                                }
+                                                er.a(new PacketResponse(st, code));
+                                            }
+                                        } catch (IOException ie) {
+                                            ThrowableExtension.printStackTrace(ie);
+                                            er.a(new ParseException2(ie.getMessage()));
+                                        }
+                                    }
+                                }, new io.reactivex.d.d<Throwable>() {
+                                    @Override
+                                    public void a(Throwable throwable) {
+                                        try{
+                                            er.a(throwable);
+                                        }catch (Exception e){
+
+                                        }
+                                    }
+                                });
+
+                    } else {
+                        // A failed login reply has the same layout handleResponse reads: skipped
+                        // string, byte, then message.
+                        StreamUtil.readString(st);
+                        st.readByte();
+                        String result = StreamUtil.readString(st);
+                        er.a(new Throwable(result));
+                    }
+                    // Whatever the login outcome, any body stored under key 1560 is removed.
+                    if (socketClient.getRequestBodies().indexOfKey(1560) != -1) {
+                        socketClient.getRequestBodies().remove(1560);
+                    }
+                } catch (Exception e) {
+                    ThrowableExtension.printStackTrace(e);
+                    er.a(new ParseException2(e.getMessage()));
+                }
+
+            }
+        }, new io.reactivex.d.d<Throwable>() {
+            @Override
+            public void a(Throwable throwable) {
+                // Unlike before, an exception thrown by er here is not caught.
+                er.a(throwable);
+            }
+        });
+    }
+}

@@ -1,0 +1,236 @@
+package com.sylevo.cp365.ui.fragment;
+
+import android.databinding.e;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.DividerItemDecoration;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.sylevo.caibo.CaiboApp;
+import com.sylevo.caibo.R;
+import com.sylevo.caibo.databinding.FragmentLiveBasketballAttentionBinding;
+import com.sylevo.cp365.callback.StringIntListener;
+import com.sylevo.cp365.adapter.LiveBasketballWithStickyHeaderAdapter;
+import com.sylevo.cp365.caibodata.LiveBasketballMatchData;
+import com.sylevo.cp365.event.AttentionChangedEvent;
+import com.sylevo.cp365.event.BadgeCountEvent;
+import com.sylevo.cp365.helper.NumberParser;
+import com.sylevo.cp365.net.ThrowingConsumer;
+import com.sylevo.cp365.net.ToastErrorConsumer;
+import com.valrovo.corelib.customview.LoadMoreHelper;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Lists the user's followed basketball matches. Each row can cancel its follow through onResult.
+ */
+public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements StringIntListener {
+    public static final String TAG = LiveBasketBallAttentionFragment.class.getSimpleName();
+    List<LiveBasketballMatchData.DataBean> matches = new ArrayList<>();
+    FragmentLiveBasketballAttentionBinding binding;
+    private LiveBasketballWithStickyHeaderAdapter matchAdapter;
+    private LoadMoreHelper loadMoreHelper;
+    private int page;
+    private boolean needsRefresh = true;
+    /**
+     * Set in onActivityCreated. A lazy load before then would touch a binding and adapter that are
+     * not built yet.
+     */
+    boolean created2;
+
+    public static LiveBasketBallAttentionFragment newInstance() {
+        Bundle args = new Bundle();
+        LiveBasketBallAttentionFragment fragment = new LiveBasketBallAttentionFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onResult(String value, int position) {
+        // The entry is looked up by position again when the response arrives, so matches and the
+        // adapter rows must stay in the same order until then.
+        String userId = CaiboApp.getInstance().getCurrentAccount().userId;
+        ChartApi
+                .cancelAttention(userId,matches.get(position).getPaly_id(),"2")
+                .b(io.reactivex.h.a_2.b())
+                .a(io.reactivex.a.b.a_2.a())
+                .a(status -> {
+                    if (status !=null && status.getCode().equals("0000")){
+                        showToast("取消关注成功");
+                        // The change event carries TAG as its source, and onEvent ignores events
+                        // from TAG, so this fragment does not react to its own unfollow.
+                        org.greenrobot.eventbus.c_2.a().d(new BadgeCountEvent(-1, -1));
+                        org.greenrobot.eventbus.c_2.a().d(new AttentionChangedEvent("0", matches.get(position).getPaly_id(), TAG));
+                        // The adapter entry is removed before the list entry because both use
+                        // matches.get(position).
+                        matchAdapter.removeMatch(matches.get(position));
+                        matches.remove(position);
+                        if (matches.size()<=0){
+                            binding.emptyView.setVisibility(View.VISIBLE);
+                        }
+                    }else {
+                        showToast("取消关注失败");
+                    }
+
+                },new ToastErrorConsumer());
+    }
+
+    public void loadMatches(boolean reset) {
+        // Logged-out users see the login tip and an emptied adapter, and no request is made.
+        if (isLogin()) {
+            binding.loginTipView.setVisibility(View.GONE);
+            if (reset) {
+                page = 1;
+            }
+            ChartApi.getLiveBasketballMatches(this,"5","","0","", getUserName(), "",page , 20, 0, new ThrowingConsumer<LiveBasketballMatchData>() {
+                @Override
+                public void accept(@NonNull LiveBasketballMatchData data) {
+                    binding.ptrFrameLayout.c();
+                    if ("0000".equals(data.getCode()) && data.getData() != null) {
+                        if (reset) {
+                            matches.clear();
+                            matchAdapter.clearMatches();
+                            if (data.getData().size()<=0){
+                                binding.emptyView.setVisibility(View.VISIBLE);
+                            }else {
+                                binding.emptyView.setVisibility(View.GONE);
+                            }
+                            // Only reset loads publish the total count from the response, which
+                            // falls back to 0 when it does not parse.
+                            org.greenrobot.eventbus.c_2.a().d(new BadgeCountEvent(0, NumberParser.parseIntOrDefault(data.getCount(), 0)));
+                            page++;
+                            matches.addAll(data.getData());
+                            matchAdapter.addMatches(data.getData());
+                            matchAdapter.notifyDataSetChanged();
+                            // The same threshold as the page size of 20 in the request. A short
+                            // page ends load-more.
+                            loadMoreHelper.setNoMoreData(data.getData().size() < 20);
+                        }else {
+                            binding.emptyView.setVisibility(View.VISIBLE);
+                        }
+
+
+                    }
+                }
+            }, throwable -> {
+                // A failed load-more shows retry, and onRetry reloads from page 1. A failed reset
+                // only ends the refresh state.
+                if (!reset) {
+                    loadMoreHelper.showRetry();
+                } else {
+                    binding.ptrFrameLayout.c();
+                }
+            });
+        } else {
+            binding.loginTipView.setVisibility(View.VISIBLE);
+            binding.emptyView.setVisibility(View.GONE);
+            binding.ptrFrameLayout.c();
+            binding.contentView.setVisibility(View.GONE);
+            matchAdapter.clearMatches();
+            matchAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    protected void onLazyLoad() {
+        // Both flags are needed: the hint can arrive before the views exist, and created2 alone
+        // would also load while the fragment is hidden.
+        if (created2 && userVisible) {
+            loadMatches(true);
+        }
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        created2 = true;
+        // Loads once regardless of visibility. Each later visible hint reloads page 1 again
+        // through onLazyLoad.
+        loadMatches(true);
+        matchAdapter.setAttentionListener(this);
+        matchAdapter.setAlwaysShowAttention(true);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = e.a(inflater, R.layout.fragment_live_basketball_attention, container, false);
+        return binding.f();
+    }
+
+    @Subscribe
+    public void onEvent(AttentionChangedEvent event) {
+        // Status "1" from another source removes the rows matching that match id locally. Any
+        // other status reloads from page 1.
+        if (!TAG.equals(event.getSource())) {
+            if ("1".equals(event.getStatus())) {
+                for (int i =0 ; i <matches.size(); i++ ){
+                    if (event.getMatchId().equals(matches.get(i).getMatch_id())) {
+                        matchAdapter.removeMatch(matches.get(i));
+                        matches.remove(i);
+                        if (matches.size()<=0){
+                            binding.emptyView.setVisibility(View.VISIBLE);
+                        }
+                    }
+                }
+            }else {
+                loadMatches(true);
+            }
+
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setupRefreshHeader(binding.ptrFrameLayout);
+        binding.ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+            @Override
+            public void a(PtrFrameLayout frame) {
+                loadMatches(true);
+            }
+        });
+
+        matchAdapter = new LiveBasketballWithStickyHeaderAdapter();
+        final com.timehop.stickyheadersrecyclerview.c_2 headersDecoration = new com.timehop.stickyheadersrecyclerview.c_2(matchAdapter);
+        binding.recyclerView.addItemDecoration(headersDecoration);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.custom_divider));
+        binding.recyclerView.addItemDecoration(dividerItemDecoration);
+
+        // Ties the sticky header decoration to every full data change, which is how this adapter
+        // is refreshed.
+        matchAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                headersDecoration.a();
+            }
+        });
+
+        loadMoreHelper = new LoadMoreHelper(new LoadMoreHelper.OnLoadMoreListener() {
+            @Override
+            public void onRetry() {
+                loadMatches(true);
+            }
+
+            @Override
+            public void onLoadMore() {
+                loadMatches(false);
+            }
+        }, binding.recyclerView, matchAdapter);
+
+        // Tapping the empty view reloads from page 1.
+        binding.emptyView.setOnClickListener(view1 -> loadMatches(true));
+
+    }
+}

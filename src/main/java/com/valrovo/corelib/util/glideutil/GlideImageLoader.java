@@ -1,0 +1,55 @@
+package com.valrovo.corelib.util.glideutil;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.bumptech.glide.g_2;
+import com.bumptech.glide.load.g;
+
+public class GlideImageLoader {
+    public static void loadImage(Context context, String imagePath, ImageView imageView, int placeholderId, int errorId) {
+        // A null context or path returns without touching imageView, which keeps its current
+        // image.
+        if (context == null)
+            return;
+        if (imagePath == null)
+            return;
+
+        // Any path not starting with "http" (so "https" passes too) is treated as relative and
+        // gets the fixed host prefix.
+        if (!imagePath.startsWith("http")) {
+            imagePath = "http://file.example" + imagePath;
+        }
+
+        g_2.c(context)
+                .a(imagePath)
+                .a(com.bumptech.glide.load.b.b_2.ALL)
+                .a(placeholderId)   // Can accept a resource id
+                .b(errorId)       // Can accept a resource id
+                .a(new g[]{new jp.a.a.a.a_2(context)})    // Can accept a transformation
+                .a(imageView);
+    }
+
+    public static void loadImageWithTransforms(Context context, String imagePath, ImageView imageView, int placeholderId, int errorId, g<Bitmap>... transforms) {
+        if (context == null)
+            return;
+        if (imagePath == null)
+            return;
+
+        if (!imagePath.startsWith("http")) {
+            imagePath = "http://file.example" + imagePath;
+        }
+        com.bumptech.glide.c_2<String> req = g_2.c(context)
+                .a(imagePath)
+                .a(placeholderId)   // Can accept a resource id
+                .b(errorId)       // Can accept a resource id
+                .a(com.bumptech.glide.load.b.b_2.ALL);
+        // With no transforms passed, none is applied.
+        if (transforms.length != 0) {
+            req.a(transforms);   // Can accept one or more transformations
+        }
+        req.a(imageView);
+    }
+
+}

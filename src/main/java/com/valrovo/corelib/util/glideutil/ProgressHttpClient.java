@@ -1,0 +1,68 @@
+package com.valrovo.corelib.util.glideutil;
+
+import b.ab;
+import b.t;
+import b.w;
+
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class ProgressHttpClient {
+
+    private static w client;
+
+    /**
+     * 以弱引用保存的进度监听器
+     */
+    private static final List<WeakReference<ProgressListener>> listeners = Collections.synchronizedList(new ArrayList<WeakReference<ProgressListener>>());
+
+    private static final ProgressListener progressListener = new ProgressListener() {
+        @Override public void onProgress(long current, long total, boolean finished) {
+            int i = 0, len = getListeners().size();
+            while(i < len) {
+                ProgressListener listener = getListeners().get(i).get();
+                if (listener == null) {
+                    getListeners().remove(i);
+                    // After removal the next entry shifts to index i, so i ends unchanged and len
+                    // shrinks by one.
+                    i--;
+                    len--;
+                    i++;
+                    continue;
+                }
+                listener.onProgress(current, total, finished);
+                i++;
+            }
+        }
+    };
+
+    /**
+     * Built on first call and reused afterwards; every result passes through a
+     * ProgressResponseBody tied to progressListener, so all registered listeners see every
+     * download.
+     */
+    public static w getClient() {
+        if (client == null) {
+            client = new w.a_2()
+                    .a(new t() {
+                        @Override public ab a(t.a_2 chain) throws IOException {
+                            ab originalResponse = chain.a(chain.a());
+                            return originalResponse.h()
+                                    .a(new ProgressResponseBody(originalResponse.g(), progressListener))
+                                    .a();
+                        }
+                    })
+                    .a();
+
+        }
+        return client;
+    }
+
+    static List<WeakReference<ProgressListener>> getListeners() {
+        return listeners;
+    }
+
+}

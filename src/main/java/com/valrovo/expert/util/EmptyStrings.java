@@ -1,0 +1,7 @@
+package com.valrovo.expert.util;
+
+public class EmptyStrings {
+
+    public static String emptyText = "";
+    public static String emptyLabel = "";
+}
