@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 public class CaiboDatabaseHelper extends SQLiteOpenHelper {
 
@@ -201,7 +201,7 @@ public class CaiboDatabaseHelper extends SQLiteOpenHelper {
             caiboTableBuilder.append(");");
             db.execSQL(caiboTableBuilder.toString());
         } catch (SQLiteException ex) {
-            a_2.a(ex);
+            ThrowableExtension.printStackTrace(ex);
         }
     }
 

@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 public class CaiboProvider extends ContentProvider {
 
@@ -88,7 +88,7 @@ public class CaiboProvider extends ContentProvider {
         SQLiteDatabase db = databaseHelper.getWritableDatabase();
         try {
             db.beginTransaction();
-            db.insert(CaiboDatabaseHelper.C_TABLE_NAME, null, values);
+            db.insert(getTableName(uri), null, values);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -102,7 +102,7 @@ public class CaiboProvider extends ContentProvider {
             databaseHelper = CaiboDatabaseHelper.getInstance(getContext());
             databaseHelper.getWritableDatabase();
         } catch (SQLiteException ex) {
-            a_2.a(ex);
+            ThrowableExtension.printStackTrace(ex);
             databaseHelper.close();
             databaseHelper = null;
         }

@@ -17,7 +17,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.activity.ActivityHandler;
 import com.sylevo.caibo.activity.ErrorCodeMapper;
@@ -321,7 +321,7 @@ public class AppUpdater extends ActivityHandler {
 							break;
 						}
 					} catch (IOException ie) {
-						a_2.a(ie);
+						ThrowableExtension.printStackTrace(ie);
 						DebugLog.log("UpdateService",
 								"------------Request-Range:" + dLen
 										+ "---------");
@@ -367,10 +367,10 @@ public class AppUpdater extends ActivityHandler {
 				onDownloadComplete();
 			}
 		} catch (ClientProtocolException e) {
-			a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 			sendMessage(Message.obtain(this, 36866));
 		} catch (IOException e) {
-			a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 			DebugLog.log("UpdateService", e.toString());
 			sendMessage(Message.obtain(this, 36866));
 		}
@@ -500,7 +500,7 @@ public class AppUpdater extends ActivityHandler {
 				onDownloadComplete();
 			}
 		} catch (Exception e) {
-			a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 			DebugLog.log("UpdateService", e.toString());
 			sendMessage(Message.obtain(this, 36866));
 		}
@@ -577,7 +577,7 @@ public class AppUpdater extends ActivityHandler {
 			return new HashSet<Signature>(Arrays.asList(archive.signatures))
 					.equals(new HashSet<Signature>(Arrays.asList(installed.signatures)));
 		} catch (Exception e) {
-			a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 			return false;
 		}
 	}

@@ -1,6 +1,6 @@
 package com.sylevo.caibo.service;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.windo.common.handler.BaseHandler;
 import com.windo.common.handler.RequestCallback;
 import com.windo.common.handler.ResponseHandler;
@@ -47,7 +47,7 @@ public class HttpRequestHandler extends BaseHandler implements RequestListener {
 					result = GzipUtil.unzip(result);
 				}
 			} catch (Exception e) {
-				a_2.a(e);
+				ThrowableExtension.printStackTrace(e);
 				result = null;
 				statusCode = 603;
 			}
@@ -94,7 +94,7 @@ public class HttpRequestHandler extends BaseHandler implements RequestListener {
 				result = GzipUtil.unzip(result);
 			}
 		} catch (Exception e) {
-			a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 			// An unzip failure is reported as an error, so the callback receives 604 with no body.
 			onError(requestID, 603, null, httpResponse);
 			return;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
@@ -45,7 +45,7 @@ public class LiveBasketballWithStickyHeaderAdapter extends BasketballMatchListAd
             millis = TimeFormatUtil.parseMillis(match_date, "yyyy-MM-dd");
 
         } catch (Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return millis;
     }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
@@ -51,7 +51,7 @@ public class LiveFootballWithStickyHeaderAdapter extends FootballMatchListAdapte
         try {
             time = TimeFormatUtil.parseMillis(matchDate, "yyyy-MM-dd");
         } catch (Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return time;
     }

@@ -1,6 +1,6 @@
 package com.sylevo.cp365.caipiaodata;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.windo.common.debug.log.DebugLog;
 import com.windo.common.io.StreamReader;
 import com.valrovo.corelib.util.LogUtil;
@@ -63,7 +63,7 @@ public class AccountInfoData {
                 dis.close();
                 return data;
             } catch (Exception e) {
-                a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
 

@@ -1,6 +1,6 @@
 package com.sylevo.cp365.caipiaodata;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.windo.common.debug.log.DebugLog;
 import com.windo.common.io.StreamReader;
 
@@ -40,7 +40,7 @@ public class ActiveMsgData implements Serializable {
             }
 
         } catch (Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return data;
     }
@@ -68,7 +68,7 @@ public class ActiveMsgData implements Serializable {
                 activeMsg.unknown = StreamReader.readString(dis);
 
             } catch (Exception e) {
-                a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
             }
 
             return activeMsg;

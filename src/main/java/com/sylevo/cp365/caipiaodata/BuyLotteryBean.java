@@ -2,7 +2,7 @@ package com.sylevo.cp365.caipiaodata;
 
 import android.text.TextUtils;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.common.base.Optional;
 import com.windo.common.LotteryViewUtils;
 
@@ -142,7 +142,7 @@ public class BuyLotteryBean {
                         }
                     }
                 } catch (Exception e) {
-                    a_2.a(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
                 if (isHighFrequency()) {//剩余不足8小时显示“今日”，否则显示“预售”
                     if ((hour * 60 * 60 + min * 60 + second) < (8 * 60 * 60)) {

@@ -1,6 +1,6 @@
 package com.sylevo.cp365.caipiaodata;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.windo.common.io.StreamReader;
 
 import java.io.DataInputStream;
@@ -35,7 +35,7 @@ public class CurrentLotteryInfo {
                 data.status = StreamReader.readString(dis);
                 data.luckyBlueBall = StreamReader.readString(dis);
             } catch (Exception e) {
-                a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
         return data;

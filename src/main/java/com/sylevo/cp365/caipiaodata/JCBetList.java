@@ -1,6 +1,6 @@
 package com.sylevo.cp365.caipiaodata;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.windo.common.io.StreamUtils;
 import com.valrovo.corelib.util.LogUtils;
 
@@ -60,7 +60,7 @@ public class JCBetList {
 				retObj.tipsInfo = StreamUtils.readString(dis);
 				return retObj;
 			} catch (Exception e) {
-				a_2.a(e);
+				ThrowableExtension.printStackTrace(e);
 				return retObj;
 			}
 		}

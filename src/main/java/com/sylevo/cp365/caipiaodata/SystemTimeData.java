@@ -1,6 +1,6 @@
 package com.sylevo.cp365.caipiaodata;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.windo.common.io.StreamUtils;
 
 import java.io.DataInputStream;
@@ -22,7 +22,7 @@ public class SystemTimeData implements Serializable{
 			retObj.systemTime = StreamUtils.readString(dis);
 			retObj.sessionId = StreamUtils.readString(dis);
 		} catch (Exception e) {
-			a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		return retObj;
 	}

@@ -1,6 +1,6 @@
 package com.sylevo.cp365.caipiaodata;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.windo.common.io.StreamUtils;
 import com.valrovo.corelib.util.LogUtils;
 
@@ -47,7 +47,7 @@ public class TonglianPay {
 				com.windo.common.util.log.DebugLogger.log(TAG,"提交内容:" + retObj.payData);
 			}
 		} catch (Exception e) {
-			a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		return retObj;
 	}

@@ -132,7 +132,7 @@ public class AccountManager {
       context.getContentResolver()
           .applyBatch("com.sylevo.sports.yuecai.provider", operations);
     } catch (RemoteException | OperationApplicationException e) {
-      com.google.a.a.a.a.a.a_2.a(e);
+      com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
     }
   }
 

@@ -70,7 +70,7 @@ public class AppUtil {
             byte[] messageDigest = digest.digest();
             return bytesToHex(messageDigest);
         }catch (NoSuchAlgorithmException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         return "";
     }

@@ -14,7 +14,7 @@ public class PinyinUtil {
                 try {
                     resultBuffer.append(a.a.a.c_2.a(chars[i], format)[0]);
                 } catch (Exception e) {
-                    com.google.a.a.a.a.a.a_2.a(e);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 }
             } else {
                 resultBuffer.append(chars[i]);

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.valrovo.expert.R;
 
 import java.util.ArrayList;
@@ -367,7 +367,7 @@ public class NumberFormAdapter<T> extends ListBaseAdapter<T> {
                 }
             }
         } catch (Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         return str;

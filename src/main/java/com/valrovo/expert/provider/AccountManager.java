@@ -9,7 +9,7 @@ import android.database.Cursor;
 import android.os.Handler;
 import android.os.RemoteException;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.valrovo.corelib.util.LogUtil;
 import com.valrovo.expert.data.ExpertAccount;
 
@@ -158,7 +158,7 @@ public class AccountManager{
 	
 	/**
 	 * A one-item batch so the update runs inside the provider's applyBatch transaction. Exceptions
-	 * go to a_2.a and are not rethrown.
+	 * go to ThrowableExtension.printStackTrace and are not rethrown.
 	 */
 	public void updateAccount(String expertsName, ContentValues values) {
 		ArrayList<ContentProviderOperation> ops = new ArrayList<ContentProviderOperation>();
@@ -167,7 +167,7 @@ public class AccountManager{
 			context.getContentResolver().applyBatch(ExpertContract.getAuthority(context), ops);
 		}
 		catch (RemoteException | OperationApplicationException e) {
-			a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		
 	}

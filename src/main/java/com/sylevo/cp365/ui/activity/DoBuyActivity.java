@@ -299,7 +299,7 @@ public class DoBuyActivity extends BaseActivity {
             startActivity(intent);
 
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             // Returns null whenever building the URL or starting the page throws.
             url = null;
         }

@@ -352,7 +352,7 @@ public class ExpertCouponActivity extends BaseActivity {
                 Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(overTime);
                 result = new SimpleDateFormat("yyyy年MM月dd日 HH:mm").format(date);
             } catch (ParseException ex) {
-                com.google.a.a.a.a.a.a_2.a(ex);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
             }
             return result;
         }

@@ -23,7 +23,7 @@ import com.bumptech.glide.g_2;
 import com.fk.permission.PermissionCallback;
 import com.fk.permission.PermissionItem;
 import com.fk.permission.PermissionManager;
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.SettingsPrefs;
@@ -76,7 +76,7 @@ public class SettingActivity extends BaseActivity {
                     }
                 }
             } catch (Exception e) {
-                a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
             }
             uiHandler.sendMessage(workHandler.obtainMessage(2));
         }
@@ -106,7 +106,7 @@ public class SettingActivity extends BaseActivity {
                     }
                 }
             } catch (Exception e) {
-                a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
             }
             DebugLog.log("MoreItemActivity ", "cache size = " + cacheSize);
             uiHandler.sendMessage(workHandler.obtainMessage(1, cacheSize));
@@ -197,7 +197,7 @@ public class SettingActivity extends BaseActivity {
     private void checkUpdate() {
         ApiClient.getUpdateInfo().b(io.reactivex.h.a_2.b())
                 .a(bindLifecycle())
-                .a(io.reactivex.a.b.a_2.a())
+                .a(io.reactivex.a.b.ThrowableExtension.printStackTrace())
                 .a(new d<UpdateData>() {
                     @Override
                     public void a(@NonNull UpdateData data) {
@@ -238,7 +238,7 @@ public class SettingActivity extends BaseActivity {
             try {
                 downloadFile.createNewFile();
             } catch (IOException e) {
-                a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
         DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);

@@ -187,7 +187,7 @@ public class SalesVolumeActivity extends BaseActivity implements View.OnClickLis
                 startActivity(intent);
             } catch (ClassNotFoundException e)
             {
-                com.google.a.a.a.a.a.a.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
             MobclickAgent.onEvent(v.getContext(), "ball_my_withdraw");
         }
