@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Tencent IM (com.tencent.TIM*, the SDK generation the program is written for; no
+ * registry here serves it, the served com.tencent.imsdk has other packages and names). Part of an
+ * in-memory chat room: within one run, login, joining a group, sending a message and receiving it
+ * through the registered TIMMessageListeners work. 
+ * Answer of a call with a value.
+ */
+package com.tencent;
+
+public interface TIMValueCallBack<T> {
+    void onError(int code, String desc);
+
+    void onSuccess(T t);
+}
