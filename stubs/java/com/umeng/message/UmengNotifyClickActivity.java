@@ -1,6 +1,6 @@
 /*
  * Stand-in for Umeng's push SDK base activity for notification taps: it hands the intent it was
- * started with to onMessage.
+ * started with to onMessage when it carries a push message (the "body" extra).
  */
 package com.umeng.message;
 
@@ -13,7 +13,7 @@ public class UmengNotifyClickActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getIntent() != null) {
+        if (getIntent() != null && getIntent().hasExtra("body")) {
             onMessage(getIntent());
         }
     }
