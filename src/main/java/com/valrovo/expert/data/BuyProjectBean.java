@@ -1,0 +1,33 @@
+package com.valrovo.expert.data;
+
+public class BuyProjectBean {
+
+    private ResultBean result;
+    private String resultCode;
+    private String resultDesc;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public String getResultCode() {
+        return resultCode;
+    }
+
+    public String getResultDesc() {
+        return resultDesc;
+    }
+
+    public static class ResultBean {
+        private String code;
+        private String info;
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getInfo() {
+            return info;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.valrovo.expert.data;
+
+public class TakeDetailBean {
+}
