@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.db.KaijiangIssueBean;
 import com.sylevo.caibo.service.RequestSender;
-import com.sylevo.data.model.ChildViewHolder;
-import com.sylevo.data.model.ItemViewHolder;
-import com.sylevo.data.model.MatchItem;
-import com.sylevo.data.model.OddsItem;
+import com.sylevo.data.bean.ChildViewHolder;
+import com.sylevo.data.bean.ItemViewHolder;
+import com.sylevo.data.bean.MatchItem;
+import com.sylevo.data.bean.OddsItem;
 import com.windo.control.FilterCallback;
 import com.windo.control.FilterGroup;
 import com.windo.control.FilterItem;
@@ -308,36 +308,36 @@ public class BeidanKaijiangActivity extends BaseKaijiangActivity {
 				holder = new ItemViewHolder();
 				// The array length comes from the item that inflates the row; recycled rows reuse
 				// it as is.
-				holder.childHolders = new ChildViewHolder[item.getOddsCount()];
-				holder.binding = (LinearLayout) inConvertView
+				holder.children = new ChildViewHolder[item.getOddsCount()];
+				holder.childLayout = (LinearLayout) inConvertView
 						.findViewById(R.id.jckaijiang_lin_childitem);
 
 				for (int i = 0; i < item.getOddsCount(); i++) {
-					holder.binding.getChildAt(i).setVisibility(View.VISIBLE);
-					holder.childHolders[i] = new ChildViewHolder();
-					View v = holder.binding.getChildAt(i);
+					holder.childLayout.getChildAt(i).setVisibility(View.VISIBLE);
+					holder.children[i] = new ChildViewHolder();
+					View v = holder.childLayout.getChildAt(i);
 
-					holder.childHolders[i].scoreText = (TextView) v
+					holder.children[i].resultText = (TextView) v
 							.findViewById(R.id.jckjchilditem_tv_bifen);
-					holder.childHolders[i].oddsText = (TextView) v
+					holder.children[i].oddsText = (TextView) v
 							.findViewById(R.id.jckjchilditem_lv_peilv);
-					holder.childHolders[i].layout = (LinearLayout) v
+					holder.children[i].container = (LinearLayout) v
 							.findViewById(R.id.jckjchilditem_lin);
 				}
 
-				holder.rank = (TextView) inConvertView
+				holder.matchNoText = (TextView) inConvertView
 						.findViewById(R.id.jckjchilditem_tv_xuhao);
-				holder.league = (TextView) inConvertView
+				holder.leagueText = (TextView) inConvertView
 						.findViewById(R.id.jckjchilditem_tv_saishi);
-				holder.deadline = (TextView) inConvertView
+				holder.endTimeText = (TextView) inConvertView
 						.findViewById(R.id.jckjchilditem_tv_jiezhi);
-				holder.homeTeam = (TextView) inConvertView
+				holder.homeTeamText = (TextView) inConvertView
 						.findViewById(R.id.jckjchilditem_tv_zhudui);
-				holder.handicap = (TextView) inConvertView
+				holder.handicapText = (TextView) inConvertView
 						.findViewById(R.id.jckjchilditem_tv_rangqiu);
-				holder.awayTeam = (TextView) inConvertView
+				holder.guestTeamText = (TextView) inConvertView
 						.findViewById(R.id.jckjchilditem_tv_kedui);
-				holder.score = (TextView) inConvertView
+				holder.scoreText = (TextView) inConvertView
 						.findViewById(R.id.jckjchilditem_tv_bifen);
 				inConvertView.setTag(holder);
 			} else {
@@ -346,18 +346,18 @@ public class BeidanKaijiangActivity extends BaseKaijiangActivity {
 
 			for (int i = 0; i < item.getOddsCount(); i++) {
 				OddsItem oddsItem = item.getOddsList().get(i);
-				ChildViewHolder cvh = holder.childHolders[i];
+				ChildViewHolder cvh = holder.children[i];
 				// Any "@" in the score text is removed before display.
-				cvh.scoreText.setText(oddsItem.getScore().replace("@", ""));
+				cvh.resultText.setText(oddsItem.getResult().replace("@", ""));
 				cvh.oddsText.setText(oddsItem.getOdds());
 
 				// selectedIndex is one column index shared by all rows, so a click highlights the
 				// same column in every row and in the title.
 				int resid = (i == selectedIndex) ? R.drawable.beidan_bifen_red
 						: R.drawable.beidan_bifen_blue;
-				cvh.layout.setBackgroundResource(resid);
+				cvh.container.setBackgroundResource(resid);
 				final int index = i;
-				cvh.layout.setOnClickListener(new View.OnClickListener() {
+				cvh.container.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
 						selectedIndex = index;
@@ -367,13 +367,13 @@ public class BeidanKaijiangActivity extends BaseKaijiangActivity {
 
 			}
 
-			holder.rank.setText(item.getSerialNumber());
-			holder.league.setText(item.getLeague());
-			holder.deadline.setText(item.getDeadline());
-			holder.homeTeam.setText(item.getHomeTeam());
-			holder.handicap.setText("(" + item.getHandicap() + ")");
-			holder.awayTeam.setText(item.getAwayTeam());
-			holder.score.setText(item.getScore());
+			holder.matchNoText.setText(item.getMatchNo());
+			holder.leagueText.setText(item.getLeague());
+			holder.endTimeText.setText(item.getEndTime());
+			holder.homeTeamText.setText(item.getHomeTeam());
+			holder.handicapText.setText("(" + item.getHandicap() + ")");
+			holder.guestTeamText.setText(item.getGuestTeam());
+			holder.scoreText.setText(item.getScore());
 
 			return inConvertView;
 		}

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.db.KaijiangIssueBean;
 import com.sylevo.caibo.service.RequestSender;
-import com.sylevo.core.model.ChildViewHolder;
-import com.sylevo.core.model.ItemViewHolder;
-import com.sylevo.core.model.MatchItem;
-import com.sylevo.core.model.OddsItem;
+import com.sylevo.data.bean.ChildViewHolder;
+import com.sylevo.data.bean.ItemViewHolder;
+import com.sylevo.data.bean.MatchItem;
+import com.sylevo.data.bean.OddsItem;
 import com.windo.control.FilterCallback;
 import com.windo.control.FilterGroup;
 import com.windo.control.FilterItem;
@@ -247,7 +247,7 @@ public class JingcaiZuqiuKaijiangActivity extends BaseKaijiangActivity {
 		ArrayList<MatchItem> items = new ArrayList<MatchItem>();
 		for (int i = 0; i < getMatches().size(); i++) {
 			MatchItem item = getMatches().get(i);
-			if (matchNames.contains(item.getLeagueName())) {
+			if (matchNames.contains(item.getLeague())) {
 				items.add(item);
 			}
 		}
@@ -268,8 +268,8 @@ public class JingcaiZuqiuKaijiangActivity extends BaseKaijiangActivity {
 			for (int i = 0; i < items.size(); i++) {
 				MatchItem item = items.get(i);
 				getMatches().add(item);
-				if(!getLeagueNames().contains(item.getLeagueName())){
-					getLeagueNames().add(item.getLeagueName());
+				if(!getLeagueNames().contains(item.getLeague())){
+					getLeagueNames().add(item.getLeague());
 				}
 			}
 			applyFilter();
@@ -342,11 +342,11 @@ public class JingcaiZuqiuKaijiangActivity extends BaseKaijiangActivity {
 				// The array length comes from the item that first inflated this view, and one
 				// holder is made per child of the container.
 				holder.children = new ChildViewHolder[item.getOddsCount()];
-				holder.childContainer = (LinearLayout) convertView
+				holder.childLayout = (LinearLayout) convertView
 						.findViewById(R.id.jckaijiang_lin_childitem);
-				for (int i = 0; i < holder.childContainer.getChildCount(); i++) {
+				for (int i = 0; i < holder.childLayout.getChildCount(); i++) {
 					holder.children[i] = new ChildViewHolder();
-					View view = holder.childContainer.getChildAt(i);
+					View view = holder.childLayout.getChildAt(i);
 					holder.children[i].resultText = (TextView) view
 							.findViewById(R.id.jckjchilditem_tv_bifen);
 					holder.children[i].oddsText = (TextView) view
@@ -357,7 +357,7 @@ public class JingcaiZuqiuKaijiangActivity extends BaseKaijiangActivity {
 
 				holder.weekText = (TextView) convertView
 						.findViewById(R.id.jckjchilditem_tv_week);
-				holder.numberText = (TextView) convertView
+				holder.matchNoText = (TextView) convertView
 						.findViewById(R.id.jckjchilditem_tv_xuhao);
 				holder.leagueText = (TextView) convertView
 						.findViewById(R.id.jckjchilditem_tv_saishi);
@@ -367,7 +367,7 @@ public class JingcaiZuqiuKaijiangActivity extends BaseKaijiangActivity {
 						.findViewById(R.id.jckjchilditem_tv_zhudui);
 				holder.handicapText = (TextView) convertView
 						.findViewById(R.id.jckjchilditem_tv_rangqiu);
-				holder.awayTeamText = (TextView) convertView
+				holder.guestTeamText = (TextView) convertView
 						.findViewById(R.id.jckjchilditem_tv_kedui);
 				holder.scoreText = (TextView) convertView
 						.findViewById(R.id.jckjchilditem_tv_bifen);
@@ -401,12 +401,12 @@ public class JingcaiZuqiuKaijiangActivity extends BaseKaijiangActivity {
 			}
 
 			holder.weekText.setText(item.getWeek());
-			holder.numberText.setText(item.getMatchNumber());
-			holder.leagueText.setText(item.getLeagueName());
+			holder.matchNoText.setText(item.getMatchNo());
+			holder.leagueText.setText(item.getLeague());
 			holder.endTimeText.setText(item.getEndTime());
 			holder.homeTeamText.setText(item.getHomeTeam());
 			holder.handicapText.setText("(" + item.getHandicap() + ")");
-			holder.awayTeamText.setText(item.getAwayTeam());
+			holder.guestTeamText.setText(item.getGuestTeam());
 			holder.scoreText.setText(item.getScore());
 
 			return convertView;

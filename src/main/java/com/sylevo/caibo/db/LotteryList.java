@@ -1,0 +1,16 @@
+package com.sylevo.caibo.db;
+
+import java.util.Vector;
+
+/**
+ * A page of the drawn issues of one lottery.
+ */
+public class LotteryList {
+
+    public Vector<LotteryByIssue> lotteryByIssues;
+
+    public static class LotteryByIssue {
+
+        public String issue;
+    }
+}
