@@ -167,95 +167,36 @@ public class RedpacketDetailBean {
         }
 
         public static class SeatBean {
-            private FenxiangBean fenxiang;
-            private ShouchaiBean shouchai;
-            private Yaoqing1Bean yaoqing1;
-            private Yaoqing2Bean yaoqing2;
-            private Yaoqing3Bean yaoqing3;
+            private SeatItemBean fenxiang;
+            private SeatItemBean shouchai;
+            private SeatItemBean yaoqing1;
+            private SeatItemBean yaoqing2;
+            private SeatItemBean yaoqing3;
 
-            public FenxiangBean getFenxiang() {
+            public SeatItemBean getFenxiang() {
                 return fenxiang;
             }
 
-            public ShouchaiBean getShouchai() {
+            public SeatItemBean getShouchai() {
                 return shouchai;
             }
 
-            public Yaoqing1Bean getYaoqing1() {
+            public SeatItemBean getYaoqing1() {
                 return yaoqing1;
             }
 
-            public Yaoqing2Bean getYaoqing2() {
+            public SeatItemBean getYaoqing2() {
                 return yaoqing2;
             }
 
-            public Yaoqing3Bean getYaoqing3() {
+            public SeatItemBean getYaoqing3() {
                 return yaoqing3;
             }
 
-            public static class FenxiangBean {
-                private String amount;
-                private String is_new_user;
-                private String status;
-
-                public String getAmount() {
-                    return amount;
-                }
-
-                public String getIs_new_user() {
-                    return is_new_user;
-                }
-
-                public String getStatus() {
-                    return status;
-                }
-            }
-
-            public static class ShouchaiBean {
-                private String amount;
-
-                public String getAmount() {
-                    return amount;
-                }
-            }
-
-            public static class Yaoqing1Bean {
-                private String amount;
-                private String is_new_user;
-                private String status;
-
-                public String getAmount() {
-                    return amount;
-                }
-
-                public String getIs_new_user() {
-                    return is_new_user;
-                }
-
-                public String getStatus() {
-                    return status;
-                }
-            }
-
-            public static class Yaoqing2Bean {
-                private String amount;
-                private String is_new_user;
-                private String status;
-
-                public String getAmount() {
-                    return amount;
-                }
-
-                public String getIs_new_user() {
-                    return is_new_user;
-                }
-
-                public String getStatus() {
-                    return status;
-                }
-            }
-
-            public static class Yaoqing3Bean {
+            /**
+             * One red packet seat: the first opening, sharing, and the three invitations.
+             */
+            public static class SeatItemBean {
                 private String amount;
                 private String is_new_user;
                 private String status;
