@@ -13,7 +13,6 @@ import com.bumptech.glide.g_2;
 import com.valrovo.expert.R;
 import com.valrovo.expert.customview.CircleCropTransform;
 import com.valrovo.expert.data.BoughtBettingInfo;
-import com.valrovo.expert.data.BoughtListInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +27,7 @@ public class BoughtListAdapter extends BaseAdapter {
     private String type = "betting";
     private Context context;
     private List<BoughtBettingInfo.ResultEntity.DataEntity> asiaList = new ArrayList<>();
-    private List<BoughtListInfo.ResultEntity.DataEntity> figureList = new ArrayList<>();
+    private List<BoughtBettingInfo.ResultEntity.DataEntity> figureList = new ArrayList<>();
 
     private int star;
 
@@ -37,7 +36,7 @@ public class BoughtListAdapter extends BaseAdapter {
      * notifyDataSetChanged. The list that type selects must be non-null, because getCount calls
      * size() on it.
      */
-    public BoughtListAdapter(String type, Context context, List<BoughtListInfo.ResultEntity.DataEntity> figureList, List<BoughtBettingInfo.ResultEntity.DataEntity> bettingList, List<BoughtBettingInfo.ResultEntity.DataEntity> asiaList) {
+    public BoughtListAdapter(String type, Context context, List<BoughtBettingInfo.ResultEntity.DataEntity> figureList, List<BoughtBettingInfo.ResultEntity.DataEntity> bettingList, List<BoughtBettingInfo.ResultEntity.DataEntity> asiaList) {
         this.context = context;
         this.type = type;
         this.bettingList = bettingList;
@@ -51,7 +50,7 @@ public class BoughtListAdapter extends BaseAdapter {
      * asia, so the first non-null argument decides which fields are used.
      */
     private void bindView(BoughtViewHolder holder, BoughtBettingInfo.ResultEntity.DataEntity betting,
-                          BoughtListInfo.ResultEntity.DataEntity figure, BoughtBettingInfo.ResultEntity.DataEntity asia) {
+                          BoughtBettingInfo.ResultEntity.DataEntity figure, BoughtBettingInfo.ResultEntity.DataEntity asia) {
 
         if (betting != null) {
             holder.nameText.setText(betting.getEXPERTS_NICK_NAME());
