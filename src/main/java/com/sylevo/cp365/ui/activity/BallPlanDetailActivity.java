@@ -45,7 +45,7 @@ import com.valrovo.expert.util.TimeFormatUtil;
 import com.valrovo.expert.util.AppUtils;
 import com.valrovo.expert.util.ScoreLabels;
 import com.valrovo.expert.event.TextHolder;
-import com.valrovo.expert.event.FinishEvent;
+import com.valrovo.corelib.util.event.FinishEvent;
 import com.valrovo.expert.photoview.PicPreviewActivity;
 
 import io.reactivex.d.d;

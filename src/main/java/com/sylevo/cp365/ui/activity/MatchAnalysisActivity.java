@@ -1250,10 +1250,10 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
 
             if (binding.rlView1.getVisibility() == View.GONE) {
                 binding.tvTime2.setText(event.getTime());
-                binding.tvTeamTop1.setText(event.getTopTeamName());
-                binding.tvTeamBottom1.setText(event.getBottomTeamName());
-                binding.tvScoreTop1.setText(event.getTopScore());
-                binding.tvScoreBottom1.setText(event.getBottomScore());
+                binding.tvTeamTop1.setText(event.getHostTeam());
+                binding.tvTeamBottom1.setText(event.getGuestTeam());
+                binding.tvScoreTop1.setText(event.getHostScore());
+                binding.tvScoreBottom1.setText(event.getGuestScore());
                 // The top row is treated as the host. When the host scored, the top score is
                 // highlighted; any other side value highlights the bottom score.
                 if (event.getScoringSide().equals("host")) {
@@ -1278,10 +1278,10 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
                 binding.rlView1.startAnimation(hostAnimationSet);
             } else if (binding.rlView2.getVisibility() == View.GONE) {
                 binding.tvTime1.setText(event.getTime());
-                binding.tvTeamTop2.setText(event.getTopTeamName());
-                binding.tvTeamBottom2.setText(event.getBottomTeamName());
-                binding.tvScoreTop2.setText(event.getTopScore());
-                binding.tvScoreBottom2.setText(event.getBottomScore());
+                binding.tvTeamTop2.setText(event.getHostTeam());
+                binding.tvTeamBottom2.setText(event.getGuestTeam());
+                binding.tvScoreTop2.setText(event.getHostScore());
+                binding.tvScoreBottom2.setText(event.getGuestScore());
                 if (event.getScoringSide().equals("host")) {
                     binding.tvScoreTop2.setTextColor(getResources().getColor(R.color.color_fffd37));
                     binding.tvScoreBottom2.setTextColor(getResources().getColor(R.color.white));

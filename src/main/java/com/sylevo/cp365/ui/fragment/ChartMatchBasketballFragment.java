@@ -177,7 +177,7 @@ public class ChartMatchBasketballFragment extends BaseFragment {
     public void onEvent(ChartSelectEvent event) {
         // Several chart fragments may receive the same event. Only the one with a matching type
         // switches season and reloads from page 1.
-        if (type.equals(event.getType())) {
+        if (type.equals(event.getLeagueId())) {
             season = event.getSeason();
             loadData(true);
         }

@@ -33,7 +33,7 @@ import com.sylevo.caibo.activity.SettingsPrefs;
 import com.sylevo.cp365.helper.Contact;
 import com.sylevo.cp365.helper.ContactLoader;
 import com.sylevo.cp365.helper.ListDividerDecoration;
-import com.sylevo.cp365.event.InviteEvent;
+import com.sylevo.cp365.event.SmsSentEvent;
 import com.windo.common.util.CommonUtil;
 import com.valrovo.corelib.util.ScreenUtil;
 import com.valrovo.expert.binding.BindingViewHolder;
@@ -84,7 +84,7 @@ public class ContactFragment extends Fragment implements OnQuickSideBarTouchList
 
   public int keyType;
   /**
-   * Comma-joined phones already invited, read from prefs and extended by InviteEvent. Rows whose
+   * Comma-joined phones already invited, read from prefs and extended by SmsSentEvent. Rows whose
    * phone appears in it get the re-invite label.
    */
   private String invitedPhones;
@@ -403,7 +403,7 @@ public class ContactFragment extends Fragment implements OnQuickSideBarTouchList
    * arrive only between onStart and onStop.
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onEvent(InviteEvent event) {
+  public void onEvent(SmsSentEvent event) {
     invitedPhones = invitedPhones.concat(",").concat(event.phone);
     adapter.notifyDataSetChanged();
   }

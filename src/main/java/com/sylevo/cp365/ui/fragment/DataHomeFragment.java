@@ -20,7 +20,7 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.sylevo.caibo.R;
 import com.sylevo.cp365.caibodata.LeagueChannelBean;
 import com.sylevo.cp365.event.LeagueSelectEvent2;
-import com.sylevo.cp365.event.LeagueRefreshEvent;
+import com.sylevo.cp365.event.LeagueChangeEvent;
 import com.valrovo.corelib.util.ScreenUtil;
 
 import io.reactivex.Observable;
@@ -155,7 +155,7 @@ public class DataHomeFragment extends BaseFragment {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onEvent(LeagueRefreshEvent event) {
+  public void onEvent(LeagueChangeEvent event) {
     // Waits 1.3 s before reloading the leagues.
     Observable.timer(1300, TimeUnit.MILLISECONDS)
         .subscribeOn(Schedulers.io())

@@ -453,7 +453,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
         if (TAG.equals(event.getSource())) return;
         for (int i = 0; i < matchList.size(); i++) {
             if (event.getPlayId().equals(matchList.get(i).getPaly_id())) {
-                matchList.get(i).setIs_focus(event.getFocusStatus());
+                matchList.get(i).setIs_focus(event.getStatus());
                 adapter.notifyDataSetChanged();
             }
         }
@@ -464,7 +464,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
         // A new league or filter reloads from page 1 with hasLoading false, so the list scrolls to
         // the first status "0" or "1" row.
         leagueId = event.getLeagueId();
-        filterType = event.getFilterType();
+        filterType = event.getMatchType();
         SettingsPrefs.putString(getActivity(), "key_basketleagueid", event.getLeagueId());
         refreshData(false);
     }

@@ -393,7 +393,7 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
     public void onEvent(MatchChangeEvent event) {
         // Focus changes made in this fragment are posted with TAG. This check stops the fragment
         // from reapplying its own events.
-        if (TAG.equals(event.getSourceTag())) {
+        if (TAG.equals(event.getSource())) {
             return;
         }
         for (int i = 0; i < matchList.size(); i++) {

@@ -1,0 +1,23 @@
+package com.sylevo.cp365.caibodata;
+
+/**
+ * The signed-in user as the account store keeps it (one row of the account table), not a server reply.
+ */
+public class Account {
+
+    public String authentication;
+    public String identitynumber;
+    public String image;
+    public String register_source;
+    public String isBindMobile;
+    public String big_img;
+    public String mid_image;
+    public String mobile;
+    public String nickName;
+    public String small_image;
+    public String trueName;
+    public String unionStatus;
+    public String userId;
+    public String userName;
+    public String usertype;
+}

@@ -1,0 +1,7 @@
+package com.sylevo.cp365.event;
+
+/**
+ * A share finished; it carries nothing.
+ */
+public class ShareEvent {
+}
