@@ -41,7 +41,6 @@ public class LiveBasketballMatchData {
         private String match_status_name;
         private String match_status_str;
         private String mes_num;
-        private String matchNo;
         private String paly_id;
         private String match_id;
         private String video_type;
@@ -131,10 +130,6 @@ public class LiveBasketballMatchData {
 
         public String getMes_num() {
             return mes_num;
-        }
-
-        public String getMatchNo() {
-            return matchNo;
         }
 
         public String getPaly_id() {
