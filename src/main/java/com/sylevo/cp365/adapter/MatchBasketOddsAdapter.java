@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import com.vertical.util.NumberParser;
+import com.sylevo.cp365.helper.NumberParser;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.databinding.MatchOddsBinding;
 import com.sylevo.cp365.caibodata.MatchBasketData;
@@ -40,7 +40,7 @@ public class MatchBasketOddsAdapter extends SingleLayoutAdapter<MatchOddsBinding
         }
         // Compares numerically, with 0.0 as the fallback. For example, "1.8" and "1.80" are
         // unequal strings but equal numbers, so they turn red, not grey.
-        if (NumberParser.toDouble(out, 0.0) >= NumberParser.toDouble(in, 0.0)) {
+        if (NumberParser.parseDoubleOrDefault(out, 0.0) >= NumberParser.parseDoubleOrDefault(in, 0.0)) {
             tv.setTextColor(Color.parseColor("#ec5b46"));
         } else {
             tv.setTextColor(Color.parseColor("#56B749"));

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.vertical.util.NumberUtil;
+import com.sylevo.cp365.helper.NumberParser;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.databinding.MatchOddsFootballBinding;
 import com.sylevo.cp365.caibodata.MatchOddsData;
@@ -38,7 +38,7 @@ public class MatchOddsAdapter extends SingleLayoutAdapter<MatchOddsFootballBindi
         if (before.equalsIgnoreCase(after)) {
             textView.setTextColor(Color.parseColor("#333333"));
         } else {
-            textView.setTextColor(NumberUtil.parseDouble(after, 0.0) >= NumberUtil.parseDouble(before, 0.0) ? Color.parseColor("#ec5b46") : Color.parseColor("#56B749"));
+            textView.setTextColor(NumberParser.parseDoubleOrDefault(after, 0.0) >= NumberParser.parseDoubleOrDefault(before, 0.0) ? Color.parseColor("#ec5b46") : Color.parseColor("#56B749"));
         }
     }
 

@@ -34,7 +34,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.jakewharton.rxbinding2.view.RxView;
-import com.vertical.util.NumberUtil;
+import com.sylevo.cp365.helper.NumberParser;
 import com.sylevo.caibo.R;
 import com.sylevo.common.wxapi.ShareNewsUtil;
 import com.sylevo.cp365.adapter.CommentGroupAdapter;
@@ -196,7 +196,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
             // The count is read back from the label. The label holds "赞" instead of a number when
             // the count was 0, so the parse has to fall back to 0 for that text. For example, "赞"
             // becomes 1 and "12" becomes 13.
-            praiseCountView.setText(String.valueOf(NumberUtil.parseInt(praiseCountView.getText().toString(), 0) + 1));
+            praiseCountView.setText(String.valueOf(NumberParser.parseIntOrDefault(praiseCountView.getText().toString(), 0) + 1));
         }, throwable -> {
 
         });
@@ -282,7 +282,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
             if ("0000".equals(baseStatus.getCode())) {
                 evaluationBean.getPraiseStatus();
                 evaluationBean.setPraiseStatus(1);
-                evaluationBean.setPraiseNum(String.valueOf(NumberUtil.parseInt(evaluationBean.getPraiseNum(), 0) + 1));
+                evaluationBean.setPraiseNum(String.valueOf(NumberParser.parseIntOrDefault(evaluationBean.getPraiseNum(), 0) + 1));
                 commentAdapter.notifyDataSetChanged();
             }
         }, throwable -> {
@@ -337,7 +337,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
                     evaluationCount = result.getEvaluationCount();
                     // The count badge is shown only for a positive count. Nothing here hides it
                     // again.
-                    if (!TextUtils.isEmpty(evaluationCount) && NumberUtil.parseInt(evaluationCount, 0) > 0) {
+                    if (!TextUtils.isEmpty(evaluationCount) && NumberParser.parseIntOrDefault(evaluationCount, 0) > 0) {
                         mCommentCount.setVisibility(View.VISIBLE);
                         mCommentCount.setText(evaluationCount);
                     }

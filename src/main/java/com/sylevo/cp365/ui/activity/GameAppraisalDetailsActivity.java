@@ -39,7 +39,6 @@ import com.valrovo.corelib.adapter.HeaderFooterAdapter;
 import com.valrovo.corelib.customview.LoadMoreHelper;
 import com.valrovo.corelib.util.LogUtil;
 import com.valrovo.corelib.util.ScreenUtil;
-import com.vertical.util.NumberUtils;
 
 import io.reactivex.d.d;
 
@@ -296,7 +295,7 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
      */
     private void praiseReply(GameAppraisalDetailsData.DataBean.ReplyContentBean data) {
         data.setPraiseStatus("1");
-        data.setPraiseNum(String.valueOf(NumberUtils.parseIntOrDefault(data.getPraiseNum(), 0) + 1));
+        data.setPraiseNum(String.valueOf(NumberParser.parseIntOrDefault(data.getPraiseNum(), 0) + 1));
         replyAdapter.notifyDataSetChanged();
         appClient.praise(GameAppraisalDetailsActivity.this, getUserName(), "1", data.getId(), "6", status -> {}, e -> {});
     }

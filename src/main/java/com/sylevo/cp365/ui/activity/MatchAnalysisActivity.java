@@ -37,7 +37,7 @@ import android.webkit.WebViewClient;
 
 import com.bumptech.glide.g_2;
 import com.bumptech.glide.h.h;
-import com.vertical.util.VerticalUtil;
+import com.sylevo.cp365.helper.NumberParser;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.CustomWebActivity;
 import com.sylevo.caibo.activity.SettingsPrefs;
@@ -538,7 +538,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
                                     binding.teamRightScore.setText(matchData.getGuestGoal());
                                     binding.teamRightScoreTool.setText(matchData.getGuestGoal());
                                     if ("4".equalsIgnoreCase(matchData.getMatchStatus())) {
-                                        VerticalUtil.parseDouble(matchData.getMatchMinutes().
+                                        NumberParser.parseDoubleOrDefault(matchData.getMatchMinutes().
                                                 replace("'", "").trim(), 0.0);
                                     }
                                     binding.stateOver.setText(matchData.getMatchMinutes());
@@ -571,7 +571,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
                                     binding.stateOver.setText(matchData.getMatchStatusDes());
                                     binding.stateOverTool.setText(matchData.getMatchStatusDes());
                                     if ("4".equalsIgnoreCase(matchData.getMatchStatus())) {
-                                        VerticalUtil.parseDouble(matchData.getMatchMinutes().
+                                        NumberParser.parseDoubleOrDefault(matchData.getMatchMinutes().
                                                 replace("'", "").trim(), 0.0);
                                     }
                                     binding.teamScoreHalf.setVisibility(View.VISIBLE);

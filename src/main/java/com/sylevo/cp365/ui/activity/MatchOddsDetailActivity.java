@@ -9,7 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.vertical.util.NumberParser;
+import com.sylevo.cp365.helper.NumberParser;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.databinding.ActivityOddsDetailBinding;
 import com.sylevo.caibo.databinding.OddsDetailLeftBinding;
@@ -137,7 +137,7 @@ public class MatchOddsDetailActivity extends BaseActivity {
                 textView.setTextColor(Color.parseColor("#333333"));
             } else {
                 // 当前值不低于前值时显示红色
-                if (NumberParser.parseDouble(currentValue, 0.0) >= NumberParser.parseDouble(priorValue, 0.0)) {
+                if (NumberParser.parseDoubleOrDefault(currentValue, 0.0) >= NumberParser.parseDoubleOrDefault(priorValue, 0.0)) {
                     textView.setTextColor(Color.parseColor("#ec5b46"));
                 } else {
                     // 绿色

@@ -97,13 +97,13 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
                 progress = 50;
             } else {
                 // The possession ring takes the away share: "60%_40%" gives 40*100/(60+40) = 40.
-                progress = (com.vertical.util.NumberUtil.parseInt(awayPer, 0) * 100) / (com.vertical.util.NumberUtil.parseInt(homePer, 0) +
-                        com.vertical.util.NumberUtil.parseInt(awayPer, 0));
+                progress = (com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(awayPer, 0) * 100) / (com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(homePer, 0) +
+                        com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(awayPer, 0));
             }
             binding.controlRing.setProgress(progress);
             // A side that parses to 0 shows "-", and the colour lines below grey out any "-".
-            binding.controlLeft.setText(com.vertical.util.NumberUtil.parseInt(homePer, 0) == 0 ? "-" : homePer);
-            binding.controlRight.setText(com.vertical.util.NumberUtil.parseInt(awayPer, 0) == 0 ? "-" : awayPer);
+            binding.controlLeft.setText(com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(homePer, 0) == 0 ? "-" : homePer);
+            binding.controlRight.setText(com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(awayPer, 0) == 0 ? "-" : awayPer);
         } else {
             binding.controlRing.setProgress(50);
             binding.controlLeft.setText("-");
@@ -120,11 +120,11 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
                 shipProgress = 50;
             } else {
                 // Unlike possession, the shot bar takes the home share: "7_3" gives 7*100/10 = 70.
-                shipProgress = (com.vertical.util.NumberUtil.parseInt(homeShoot, 0) * 100) / (com.vertical.util.NumberUtil.parseInt(homeShoot, 0) + com.vertical.util.NumberUtil.parseInt(awayShoot, 0));
+                shipProgress = (com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(homeShoot, 0) * 100) / (com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(homeShoot, 0) + com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(awayShoot, 0));
             }
             binding.belowProgress.setProgress(shipProgress);
-            binding.shootOffLeftText.setText(com.vertical.util.NumberUtil.parseInt(homeShoot, 0) == 0 ? "-" : homeShoot);
-            binding.shootOffRightText.setText(com.vertical.util.NumberUtil.parseInt(awayShoot, 0) == 0 ? "-" : awayShoot);
+            binding.shootOffLeftText.setText(com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(homeShoot, 0) == 0 ? "-" : homeShoot);
+            binding.shootOffRightText.setText(com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(awayShoot, 0) == 0 ? "-" : awayShoot);
         } else {
             binding.belowProgress.setProgress(50);
             binding.shootOffLeftText.setText("-");
@@ -137,8 +137,8 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
         if (!TextUtils.isEmpty(infoData.getCorner())) {
             String homeCorner = getHomeValue(infoData.getCorner());
             String awayCorner = getAwayValue(infoData.getCorner());
-            binding.flagLeftNum.setText(com.vertical.util.NumberUtil.parseInt(homeCorner, 0) == 0 ? "-" : homeCorner);
-            binding.flagRightNum.setText(com.vertical.util.NumberUtil.parseInt(awayCorner, 0) == 0 ? "-" : awayCorner);
+            binding.flagLeftNum.setText(com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(homeCorner, 0) == 0 ? "-" : homeCorner);
+            binding.flagRightNum.setText(com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(awayCorner, 0) == 0 ? "-" : awayCorner);
         } else {
             binding.flagLeftNum.setText("-");
             binding.flagRightNum.setText("-");
@@ -149,8 +149,8 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
         if (!TextUtils.isEmpty(infoData.getRed_card())) {
             String homeRedCard = getHomeValue(infoData.getRed_card());
             String awayRedCard = getAwayValue(infoData.getRed_card());
-            binding.redLeftNum.setText(com.vertical.util.NumberUtil.parseInt(homeRedCard, 0) == 0 ? "-" : homeRedCard);
-            binding.redRightNum.setText(com.vertical.util.NumberUtil.parseInt(awayRedCard, 0) == 0 ? "-" : awayRedCard);
+            binding.redLeftNum.setText(com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(homeRedCard, 0) == 0 ? "-" : homeRedCard);
+            binding.redRightNum.setText(com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(awayRedCard, 0) == 0 ? "-" : awayRedCard);
         } else {
             binding.redLeftNum.setText("-");
             binding.redRightNum.setText("-");
@@ -161,8 +161,8 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
         if (!TextUtils.isEmpty(infoData.getYellow_card())) {
             String homeYellowCard = getHomeValue(infoData.getYellow_card());
             String awayYellowCard = getAwayValue(infoData.getYellow_card());
-            binding.yellowLeftNum.setText(com.vertical.util.NumberUtil.parseInt(homeYellowCard, 0) == 0 ? "-" : homeYellowCard);
-            binding.yellowRightNum.setText(com.vertical.util.NumberUtil.parseInt(awayYellowCard, 0) == 0 ? "-" : awayYellowCard);
+            binding.yellowLeftNum.setText(com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(homeYellowCard, 0) == 0 ? "-" : homeYellowCard);
+            binding.yellowRightNum.setText(com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(awayYellowCard, 0) == 0 ? "-" : awayYellowCard);
         } else {
             binding.yellowLeftNum.setText("-");
             binding.yellowRightNum.setText("-");
@@ -315,7 +315,7 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
                                             } else {
                                                 // The attack ring takes the away share: home 30 and
                                                 // away 70 give 7000/100 = 70.
-                                                int progress = com.vertical.util.NumberUtil.parseInt(awayValue, 0) * 100 / (com.vertical.util.NumberUtil.parseInt(homeValue, 0) + com.vertical.util.NumberUtil.parseInt(awayValue, 0));
+                                                int progress = com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(awayValue, 0) * 100 / (com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(homeValue, 0) + com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(awayValue, 0));
                                                 binding.attackRing.setProgress(progress);
                                             }
                                         } else if (statsId.equals("90009")) {//危险球
@@ -326,7 +326,7 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
                                             if (homeValue.equals("0") && awayValue.equals("0")) {
                                                 binding.dangerRing.setProgress(50);
                                             } else {
-                                                int progress = com.vertical.util.NumberUtil.parseInt(awayValue, 0) * 100 / (com.vertical.util.NumberUtil.parseInt(homeValue, 0) + com.vertical.util.NumberUtil.parseInt(awayValue, 0));
+                                                int progress = com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(awayValue, 0) * 100 / (com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(homeValue, 0) + com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(awayValue, 0));
                                                 binding.dangerRing.setProgress(progress);
                                             }
                                         } else if (statsId.equals("90007")) {
@@ -334,11 +334,11 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
                                             // per-side sums feed the shot figures below. The
                                             // fields keep their values between refreshes, so a
                                             // response missing one id reuses the last known count.
-                                            homeAttacks = com.vertical.util.NumberUtil.parseInt(tcmFindEventCaseStatsList.getData().getStats().get(j).getHomeTeamValue(), 0);
-                                            awayAttacks = com.vertical.util.NumberUtil.parseInt(tcmFindEventCaseStatsList.getData().getStats().get(j).getAwayTeamValue(), 0);
+                                            homeAttacks = com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(tcmFindEventCaseStatsList.getData().getStats().get(j).getHomeTeamValue(), 0);
+                                            awayAttacks = com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(tcmFindEventCaseStatsList.getData().getStats().get(j).getAwayTeamValue(), 0);
                                         } else if (statsId.equals("90000")) {
-                                            homeScore = com.vertical.util.NumberUtil.parseInt(tcmFindEventCaseStatsList.getData().getStats().get(j).getHomeTeamValue(), 0);
-                                            awayScore = com.vertical.util.NumberUtil.parseInt(tcmFindEventCaseStatsList.getData().getStats().get(j).getAwayTeamValue(), 0);
+                                            homeScore = com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(tcmFindEventCaseStatsList.getData().getStats().get(j).getHomeTeamValue(), 0);
+                                            awayScore = com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(tcmFindEventCaseStatsList.getData().getStats().get(j).getAwayTeamValue(), 0);
 
                                         }
                                         // Both totals are checked against 0 first so the division
