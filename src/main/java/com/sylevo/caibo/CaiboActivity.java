@@ -36,7 +36,7 @@ import com.sylevo.cp365.ui.activity.BallPlanDetailActivity;
 import com.sylevo.cp365.ui.activity.MatchAnalysisActivity;
 import com.sylevo.cp365.ui.activity.SetMealListActivity;
 import com.windo.common.LotteryViewUtils;
-import com.windo.common.log.debug.DebugLog;
+import com.windo.common.util.log.DebugLog;
 import com.windo.common.util.CommonUtil;
 import com.valrovo.corelib.util.LogUtil;
 import com.valrovo.expert.util.AppUtils;

@@ -2,7 +2,7 @@ package com.sylevo.response;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.windo.common.io.DataReader;
-import com.windo.common.util.log.Logger;
+import com.windo.common.util.log.DebugLog;
 
 import java.io.DataInputStream;
 import java.io.Serializable;
@@ -29,20 +29,20 @@ public class QqPayRechargeResponse implements Serializable {
 				try {
 					// 系统时间
 					response.sysTime = DataReader.readString(dis);
-					Logger.debug("ResponseTSK_QQPAYRECHARGE", "sysTime:" + response.sysTime);
+					DebugLog.log("ResponseTSK_QQPAYRECHARGE", "sysTime:" + response.sysTime);
 
 					response.username = DataReader.readString(dis);
-					Logger.debug("ResponseTSK_QQPAYRECHARGE", "username:" + response.username);
+					DebugLog.log("ResponseTSK_QQPAYRECHARGE", "username:" + response.username);
 
 					response.money = DataReader.readString(dis);
-					Logger.debug("ResponseTSK_QQPAYRECHARGE", "money:" + response.money);
+					DebugLog.log("ResponseTSK_QQPAYRECHARGE", "money:" + response.money);
 
 					response.transactionNo = DataReader.readString(dis);
-					Logger.debug("ResponseTSK_QQPAYRECHARGE", "transaction_no:" + response.transactionNo);
+					DebugLog.log("ResponseTSK_QQPAYRECHARGE", "transaction_no:" + response.transactionNo);
 
 					response.tokenId = DataReader.readString(dis);
 					// 不记录令牌明文
-					Logger.debug("ResponseTSK_QQPAYRECHARGE", "token_id:" + (response.tokenId == null ? "null" : "***"));
+					DebugLog.log("ResponseTSK_QQPAYRECHARGE", "token_id:" + (response.tokenId == null ? "null" : "***"));
 					// The stream is closed only after all five fields were read for id 2627.
 					dis.close();
 				} catch (Exception e) {

@@ -2,7 +2,7 @@ package com.sylevo.response;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.windo.common.io.DataReader;
-import com.windo.common.util.log.Logger;
+import com.windo.common.util.log.DebugLog;
 
 import java.io.DataInputStream;
 import java.util.ArrayList;
@@ -34,26 +34,26 @@ public class RaffleCountResponse {
 				// 解析失败时返回 null
 				RaffleCountResponse parsed = new RaffleCountResponse();
 				if (id == 2601) {
-					Logger.debug("ResponseTSK_RAFFLECOUNT", " return id " + id);
+					DebugLog.log("ResponseTSK_RAFFLECOUNT", " return id " + id);
 					// 系统时间
 					String sysTime = DataReader.readString(dis);
-					Logger.debug("ResponseTSK_RAFFLECOUNT", "系统时间：" + sysTime);
+					DebugLog.log("ResponseTSK_RAFFLECOUNT", "系统时间：" + sysTime);
 					// 可抽奖次数
 					parsed.canDrawCount = (int) dis.readByte();
-					Logger.debug("ResponseTSK_RAFFLECOUNT", "可抽奖次数：" + parsed.canDrawCount);
+					DebugLog.log("ResponseTSK_RAFFLECOUNT", "可抽奖次数：" + parsed.canDrawCount);
 					// 用户当前积分
 					parsed.userPoints = Integer.parseInt(DataReader.readString(dis));
-					Logger.debug("ResponseTSK_RAFFLECOUNT", "用户积分：" + parsed.userPoints);
+					DebugLog.log("ResponseTSK_RAFFLECOUNT", "用户积分：" + parsed.userPoints);
 					// 抽奖一次消耗积分
 					parsed.costPerDraw = DataReader.readString(dis);
-					Logger.debug("ResponseTSK_RAFFLECOUNT", "抽奖一次消耗积分：" + parsed.costPerDraw);
+					DebugLog.log("ResponseTSK_RAFFLECOUNT", "抽奖一次消耗积分：" + parsed.costPerDraw);
 					// 是否可兑换彩金
 					parsed.canExchangeGold = DataReader.readString(dis);
-					Logger.debug("ResponseTSK_RAFFLECOUNT", "是否可兑换彩金：" + parsed.canExchangeGold);
+					DebugLog.log("ResponseTSK_RAFFLECOUNT", "是否可兑换彩金：" + parsed.canExchangeGold);
 					parsed.prizeList = new ArrayList<String>();
 					// 8个奖品名称
 					String allPrize = DataReader.readLongString(dis);
-					Logger.debug("ResponseTSK_RAFFLECOUNT", "所有奖品：" + allPrize);
+					DebugLog.log("ResponseTSK_RAFFLECOUNT", "所有奖品：" + allPrize);
 
 					// prizeList always ends with exactly 8 entries. A "&" part such as "1-Pen"
 					// adds "Pen"; any part without exactly two "-" pieces adds the placeholder.

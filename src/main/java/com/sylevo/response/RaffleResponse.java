@@ -2,7 +2,7 @@ package com.sylevo.response;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.windo.common.io.DataReader;
-import com.windo.common.util.log.Logger;
+import com.windo.common.util.log.DebugLog;
 
 import java.io.DataInputStream;
 
@@ -28,39 +28,39 @@ public class RaffleResponse {
 				// Any other id still closes the stream and returns an empty object: null strings
 				// and zero numbers.
 				if (id == 2598) {
-					Logger.debug("ResponseTSK_RAFFLE", " return id " + id);
+					DebugLog.log("ResponseTSK_RAFFLE", " return id " + id);
 					// 系统时间
 					String sysTime = DataReader.readString(dis);
-					Logger.debug("ResponseTSK_RAFFLE", "系统时间：" + sysTime);
+					DebugLog.log("ResponseTSK_RAFFLE", "系统时间：" + sysTime);
 
 					// 返回用户中奖状态
 					parsed.setWinStatus(DataReader.readString(dis));
-					Logger.debug("ResponseTSK_RAFFLE", "中奖状态：" + parsed.getWinStatus());
+					DebugLog.log("ResponseTSK_RAFFLE", "中奖状态：" + parsed.getWinStatus());
 
 					// 返回用户中奖信息
 					parsed.setWinInfo(DataReader.readString(dis));
-					Logger.debug("ResponseTSK_RAFFLE", "中奖信息：" + parsed.getWinInfo());
+					DebugLog.log("ResponseTSK_RAFFLE", "中奖信息：" + parsed.getWinInfo());
 
 					// 返回奖品名称
 					parsed.setProductName(DataReader.readString(dis));
-					Logger.debug("ResponseTSK_RAFFLE", "奖品名称：" + parsed.getProductName());
+					DebugLog.log("ResponseTSK_RAFFLE", "奖品名称：" + parsed.getProductName());
 
 					// 返回所有奖品
 					parsed.setAllPrizes(DataReader.readString(dis));
-					Logger.debug("ResponseTSK_RAFFLE", "所有奖品：" + parsed.getAllPrizes());
+					DebugLog.log("ResponseTSK_RAFFLE", "所有奖品：" + parsed.getAllPrizes());
 
 					// 返回实物奖品类型
 					parsed.setPhysicalType(dis.readByte());
-					Logger.debug("ResponseTSK_RAFFLE", "实物类型：" + parsed.getPhysicalType());
+					DebugLog.log("ResponseTSK_RAFFLE", "实物类型：" + parsed.getPhysicalType());
 
 					// 返回剩余积分
 					parsed.setRemainingPoints(Integer
 							.parseInt(DataReader.readString(dis)));
-					Logger.debug("ResponseTSK_RAFFLE", "剩余积分：" + parsed.getRemainingPoints());
+					DebugLog.log("ResponseTSK_RAFFLE", "剩余积分：" + parsed.getRemainingPoints());
 
 					// 返回剩余抽奖次数
 					parsed.setRemainingTimes((int) dis.readByte());
-					Logger.debug("ResponseTSK_RAFFLE", "剩余次数：" + parsed.getRemainingTimes());
+					DebugLog.log("ResponseTSK_RAFFLE", "剩余次数：" + parsed.getRemainingTimes());
 				}
 				// The close comes before the result is assigned, so a failing close also returns
 				// null.

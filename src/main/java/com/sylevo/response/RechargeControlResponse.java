@@ -2,7 +2,7 @@ package com.sylevo.response;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.windo.common.io.DataReader;
-import com.windo.common.util.log.Logger;
+import com.windo.common.util.log.DebugLog;
 
 import java.io.DataInputStream;
 import java.io.Serializable;
@@ -33,44 +33,44 @@ public class RechargeControlResponse implements Serializable {
 				// Any other id still closes the stream and returns an object with null strings and
 				// no items.
 				if (id == 2658) {
-					Logger.debug("ResponseTSK_RECHARGE_CONTROL", " return id 2658");
+					DebugLog.log("ResponseTSK_RECHARGE_CONTROL", " return id 2658");
 					// 系统时间
 					String sysTime = DataReader.readString(dis);
 					// The header mixes three readers: readLongString for the activity and fee
 					// texts, readRawString for the wap flag, and readString elsewhere. Swapping
 					// one misaligns every later field, because all fields share one stream.
-					Logger.debug("ResponseTSK_RECHARGE_CONTROL", "系统时间：" + sysTime);
+					DebugLog.log("ResponseTSK_RECHARGE_CONTROL", "系统时间：" + sysTime);
 					// 返回状态码
 					parsed.setStatusCode(DataReader.readString(dis));
-					Logger.debug("ResponseTSK_RECHARGE_CONTROL", "返回状态值:"
+					DebugLog.log("ResponseTSK_RECHARGE_CONTROL", "返回状态值:"
 							+ parsed.statusCode);
 					// 返回状态描述
 					parsed.setStatusDesc(DataReader.readString(dis));
-					Logger.debug("ResponseTSK_RECHARGE_CONTROL", "返回状态描述:"
+					DebugLog.log("ResponseTSK_RECHARGE_CONTROL", "返回状态描述:"
 							+ parsed.statusDesc);
 					// 充值活动文字内容
 					parsed.setRechargeActivity(DataReader.readLongString(dis));
-					Logger.debug("ResponseTSK_RECHARGE_CONTROL", "充值活动内容:"
+					DebugLog.log("ResponseTSK_RECHARGE_CONTROL", "充值活动内容:"
 							+ parsed.rechargeActivity);
 					// 充值类型开关
 					parsed.setRechargeTypeSwitch(DataReader.readString(dis));
-					Logger.debug("ResponseTSK_RECHARGE_CONTROL", "充值类型开关:"
+					DebugLog.log("ResponseTSK_RECHARGE_CONTROL", "充值类型开关:"
 							+ parsed.rechargeTypeSwitch);
 					// 免手续费文字内容
 					parsed.setFreeFeeText(DataReader.readLongString(dis));
-					Logger.debug("ResponseTSK_RECHARGE_CONTROL", "免手续费文字内容:"
+					DebugLog.log("ResponseTSK_RECHARGE_CONTROL", "免手续费文字内容:"
 							+ parsed.freeFeeText);
 					// 使用优惠码充值方式
 					parsed.setUseCouponRecharge(DataReader.readString(dis));
-					Logger.debug("ResponseTSK_RECHARGE_CONTROL", "使用优惠码充值方式:"
+					DebugLog.log("ResponseTSK_RECHARGE_CONTROL", "使用优惠码充值方式:"
 							+ parsed.useCouponRecharge);
 					// 是否跳转wap
 					parsed.setWapRedirect(DataReader.readRawString(dis));
-					Logger.debug("ResponseTSK_RECHARGE_CONTROL", "wap跳转:"
+					DebugLog.log("ResponseTSK_RECHARGE_CONTROL", "wap跳转:"
 							+ parsed.wapRedirect);
 					// 条数
 					parsed.setItemCount(dis.readShort());
-					Logger.debug("ResponseTSK_RECHARGE_CONTROL", "信息条数:"
+					DebugLog.log("ResponseTSK_RECHARGE_CONTROL", "信息条数:"
 							+ parsed.itemCount);
 					// A zero or negative count reads no items.
 					if (parsed.itemCount != 0) {
@@ -150,23 +150,23 @@ public class RechargeControlResponse implements Serializable {
 				item = new RechargeControlItem();
 				try {
 					item.rechargeCode = DataReader.readString(dis);
-					Logger.debug("RechargeControl", "充值code" + item.rechargeCode);
+					DebugLog.log("RechargeControl", "充值code" + item.rechargeCode);
 					item.rechargeLogo = DataReader.readString(dis);
-					Logger.debug("RechargeControl", "充值logo:" + item.rechargeLogo);
+					DebugLog.log("RechargeControl", "充值logo:" + item.rechargeLogo);
 					item.rechargeName = DataReader.readString(dis);
-					Logger.debug("RechargeControl", "充值名称:" + item.rechargeName);
+					DebugLog.log("RechargeControl", "充值名称:" + item.rechargeName);
 					item.rechargeActivity = DataReader.readString(dis);
-					Logger.debug("RechargeControl", "充值活动内容:" + item.rechargeActivity);
+					DebugLog.log("RechargeControl", "充值活动内容:" + item.rechargeActivity);
 					item.freeFeeContent = DataReader.readString(dis);
-					Logger.debug("RechargeControl", "免手续费内容:" + item.freeFeeContent);
+					DebugLog.log("RechargeControl", "免手续费内容:" + item.freeFeeContent);
 					item.useCoupon = DataReader.readString(dis);
-					Logger.debug("RechargeControl", "是否使用优惠码:" + item.useCoupon);
+					DebugLog.log("RechargeControl", "是否使用优惠码:" + item.useCoupon);
 					item.wapJump = DataReader.readString(dis);
-					Logger.debug("RechargeControl", "是否跳转wap:" + item.wapJump);
+					DebugLog.log("RechargeControl", "是否跳转wap:" + item.wapJump);
 					item.reserved1 = DataReader.readString(dis);
-					Logger.debug("RechargeControl", "yuliu1:" + item.reserved1);
+					DebugLog.log("RechargeControl", "yuliu1:" + item.reserved1);
 					item.reserved2 = DataReader.readString(dis);
-					Logger.debug("RechargeControl", "yuliu2:" + item.reserved2);
+					DebugLog.log("RechargeControl", "yuliu2:" + item.reserved2);
 				} catch (Exception e) {
 					ThrowableExtension.printStackTrace(e);
 				}

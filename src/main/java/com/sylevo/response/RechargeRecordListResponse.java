@@ -2,7 +2,7 @@ package com.sylevo.response;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.windo.common.io.DataReader;
-import com.windo.common.util.log.Logger;
+import com.windo.common.util.log.DebugLog;
 
 import java.io.DataInputStream;
 import java.io.Serializable;
@@ -31,22 +31,22 @@ public class RechargeRecordListResponse {
 			response = new RechargeRecordListResponse();
 			try {
 				if (id == 2425) {
-					Logger.debug("RechargeRecordList", "id:" + id);
+					DebugLog.log("RechargeRecordList", "id:" + id);
 					// 系统时间
 					String sysTime = DataReader.readString(dis);
-					Logger.debug("RechargeRecordList", "systemTime:" + sysTime);
+					DebugLog.log("RechargeRecordList", "systemTime:" + sysTime);
 
 					response.pageCount = dis.readShort();
-					Logger.debug("RechargeRecordList", "pageCount:" + response.pageCount);
+					DebugLog.log("RechargeRecordList", "pageCount:" + response.pageCount);
 
 					// The current page is read only to advance the stream and is not stored.
 					short currentPage = dis.readShort();
-					Logger.debug("RechargeRecordList", "currentPage:" + currentPage);
+					DebugLog.log("RechargeRecordList", "currentPage:" + currentPage);
 
 					// The count is one signed byte, so at most 127 records are read. A negative
 					// count reads none.
 					response.returnCount = (short) dis.readByte();
-					Logger.debug("RechargeRecordList", "returnCount:"
+					DebugLog.log("RechargeRecordList", "returnCount:"
 							+ response.returnCount);
 
 					for (int i = 0; i < response.returnCount; i++) {
@@ -57,7 +57,7 @@ public class RechargeRecordListResponse {
 					}
 
 				}else{
-					Logger.debug("RechargeRecordList", "error id:" + id);
+					DebugLog.log("RechargeRecordList", "error id:" + id);
 				}
 			} catch (Exception e) {
 				ThrowableExtension.printStackTrace(e);
@@ -89,25 +89,25 @@ public class RechargeRecordListResponse {
 				record = new RechargeRecord();
 				try {
 					record.rechargeTime = DataReader.readString(dis);
-					Logger.debug("RechargeRecord", "rechargeTime:" + record.rechargeTime);
+					DebugLog.log("RechargeRecord", "rechargeTime:" + record.rechargeTime);
 					record.rechargeMoney = DataReader.readString(dis);
-					Logger.debug("RechargeRecord", "rechargeMoney:"
+					DebugLog.log("RechargeRecord", "rechargeMoney:"
 							+ record.rechargeMoney);
 					record.arrivedMoney = DataReader.readString(dis);
-					Logger.debug("RechargeRecord", "daozhangMoney:"
+					DebugLog.log("RechargeRecord", "daozhangMoney:"
 							+ record.arrivedMoney);
 					record.rechargeWay = DataReader.readString(dis);
-					Logger.debug("RechargeRecord", "rechargeWay:" + record.rechargeWay);
+					DebugLog.log("RechargeRecord", "rechargeWay:" + record.rechargeWay);
 					record.rechargeState = dis.readByte();
-					Logger.debug("RechargeRecord", "rechargeState:"
+					DebugLog.log("RechargeRecord", "rechargeState:"
 							+ record.rechargeState);
 					record.rechargeStateInfo = DataReader.readString(dis);
-					Logger.debug("RechargeRecord", "rechargeStateInfo:"
+					DebugLog.log("RechargeRecord", "rechargeStateInfo:"
 							+ record.rechargeStateInfo);
 					record.orderNumber = DataReader.readString(dis);
-					Logger.debug("RechargeRecord", "orderNumber:" + record.orderNumber);
+					DebugLog.log("RechargeRecord", "orderNumber:" + record.orderNumber);
 					record.recordState = DataReader.readString(dis);
-					Logger.debug("RechargeRecord", "state:" + record.recordState);
+					DebugLog.log("RechargeRecord", "state:" + record.recordState);
 				} catch (Exception e) {
 					ThrowableExtension.printStackTrace(e);
 				}

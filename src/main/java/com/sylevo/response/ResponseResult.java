@@ -2,7 +2,7 @@ package com.sylevo.response;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.windo.common.io.DataReader;
-import com.windo.common.util.log.Logger;
+import com.windo.common.util.log.DebugLog;
 
 import java.io.DataInputStream;
 
@@ -18,7 +18,7 @@ public class ResponseResult {
 	public static ResponseResult parse(DataInputStream dis, short id) {
 		ResponseResult response = null;
 		if (dis == null) {
-			Logger.debug("dis", "dis" + dis);
+			DebugLog.log("dis", "dis" + dis);
 		} else {
 			try {
 				// 解析失败时返回 null
@@ -38,9 +38,9 @@ public class ResponseResult {
 					// 扩展字段2
 					parsed.extraInfo2 = DataReader.readString(dis);
 
-					Logger.debug("系统时间", sysTime + "");
-					Logger.debug("返回码", parsed.statusCode + "");
-					Logger.debug("返回内容", parsed.statusMessage + "");
+					DebugLog.log("系统时间", sysTime + "");
+					DebugLog.log("返回码", parsed.statusCode + "");
+					DebugLog.log("返回内容", parsed.statusMessage + "");
 				}
 				response = parsed;
 			} catch (Exception e) {

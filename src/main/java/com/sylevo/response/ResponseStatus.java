@@ -2,7 +2,7 @@ package com.sylevo.response;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.windo.common.io.DataReader;
-import com.windo.common.util.log.Logger;
+import com.windo.common.util.log.DebugLog;
 
 import java.io.DataInputStream;
 
@@ -18,7 +18,7 @@ public class ResponseStatus {
 	public static ResponseStatus parse(DataInputStream dis, short id) {
 		ResponseStatus response = null;
 		if (dis == null) {
-			Logger.debug("dis", "dis" + dis);
+			DebugLog.log("dis", "dis" + dis);
 		} else {
 			try {
 				// 解析失败时返回 null
@@ -36,9 +36,9 @@ public class ResponseStatus {
 					// 扩展字段
 					parsed.extra = DataReader.readString(dis);
 
-					Logger.debug("系统时间", sysTime + "");
-					Logger.debug("返回码", parsed.returnCode + "");
-					Logger.debug("返回内容", parsed.returnContent + "");
+					DebugLog.log("系统时间", sysTime + "");
+					DebugLog.log("返回码", parsed.returnCode + "");
+					DebugLog.log("返回内容", parsed.returnContent + "");
 				}
 				response = parsed;
 			} catch (Exception e) {

@@ -2,7 +2,7 @@ package com.sylevo.response;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.windo.common.io.DataReader;
-import com.windo.common.util.log.Logger;
+import com.windo.common.util.log.DebugLog;
 
 import java.io.DataInputStream;
 import java.io.Serializable;
@@ -23,17 +23,17 @@ public class SetDefaultBankCardResponse implements Serializable {
             try {
                 // 系统时间
                 String date = DataReader.readString(dis);
-                Logger.debug("setdefaultbankcard", "sysTime " + date);
+                DebugLog.log("setdefaultbankcard", "sysTime " + date);
                 //返回码
                 response.type = dis.readByte();
-                Logger.debug("setdefaultbankcard", "type " + response.type);
+                DebugLog.log("setdefaultbankcard", "type " + response.type);
                 //返回码信息
                 response.callbackInfo = DataReader.readString(dis);
-                Logger.debug("setdefaultbankcard", "callbackinfo " + response.callbackInfo);
+                DebugLog.log("setdefaultbankcard", "callbackinfo " + response.callbackInfo);
 
                 //续传字段
                 response.resume = DataReader.readString(dis);
-                Logger.debug("setdefaultbankcard", "resuem " + response.resume);
+                DebugLog.log("setdefaultbankcard", "resuem " + response.resume);
             } catch (Exception e) {
                 ThrowableExtension.printStackTrace(e);
             }

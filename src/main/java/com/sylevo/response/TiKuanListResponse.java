@@ -2,7 +2,7 @@ package com.sylevo.response;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.windo.common.io.DataReader;
-import com.windo.common.util.log.Logger;
+import com.windo.common.util.log.DebugLog;
 
 import java.io.DataInputStream;
 import java.io.Serializable;
@@ -30,23 +30,23 @@ public class TiKuanListResponse implements Serializable{
 			response = new TiKuanListResponse();
 			try {
 				if (id == 2404) {
-					Logger.debug("TiKuanList", "id:" + id);
+					DebugLog.log("TiKuanList", "id:" + id);
 					//系统时间
 					String sysTime = DataReader.readString(dis);
-					Logger.debug("TiKuanList", "systemTime:" + sysTime);
+					DebugLog.log("TiKuanList", "systemTime:" + sysTime);
 					//总页数
 					response.pageCount = dis.readShort();
-					Logger.debug("TiKuanList", "pageCount:" + response.pageCount);
+					DebugLog.log("TiKuanList", "pageCount:" + response.pageCount);
 					//当前页
 					response.currentPage = dis.readShort();
-					Logger.debug("TiKuanList", "currentPage:" + response.currentPage);
+					DebugLog.log("TiKuanList", "currentPage:" + response.currentPage);
 					
 					// The count byte and the records are read only when pageCount is nonzero. With
 					// zero pages, records stays empty and returnCount stays 0.
 					if(response.pageCount != 0){
 					//条数
 					response.returnCount = (short)dis.readByte();
-					Logger.debug("TiKuanList", "returnCount:" + response.returnCount);
+					DebugLog.log("TiKuanList", "returnCount:" + response.returnCount);
 					
 					
 					for(int i=0;i<response.returnCount;i++){
@@ -57,7 +57,7 @@ public class TiKuanListResponse implements Serializable{
 					}
 					}
 				}else{
-					Logger.debug("TiKuanList", "error id:" + id);
+					DebugLog.log("TiKuanList", "error id:" + id);
 				}
 			} catch (Exception e) {
 				ThrowableExtension.printStackTrace(e);
@@ -89,25 +89,25 @@ public class TiKuanListResponse implements Serializable{
 				try{
 				//处理时间
 				record.dealTime = DataReader.readString(dis);
-				Logger.debug("TiKuan", "dealTime:" + record.dealTime);
+				DebugLog.log("TiKuan", "dealTime:" + record.dealTime);
 				//提款金额
 				record.withdrawAmount = DataReader.readString(dis);
-				Logger.debug("TiKuan", "tiKuanMoney:" + record.withdrawAmount);
+				DebugLog.log("TiKuan", "tiKuanMoney:" + record.withdrawAmount);
 				//提款方式
 				record.withdrawType = DataReader.readString(dis);
-				Logger.debug("TiKuan", "tiKuanType:" + record.withdrawType);
+				DebugLog.log("TiKuan", "tiKuanType:" + record.withdrawType);
 				//提款状态
 				record.withdrawState = DataReader.readString(dis);
-				Logger.debug("TiKuan", "tiKuanState:" + record.withdrawState);
+				DebugLog.log("TiKuan", "tiKuanState:" + record.withdrawState);
 				//提款流水号
 				record.orderNumber = DataReader.readString(dis);
-				Logger.debug("TiKuan", "tiKuanOrderNumber:" + record.orderNumber);
+				DebugLog.log("TiKuan", "tiKuanOrderNumber:" + record.orderNumber);
 				//备注
 				record.remark = DataReader.readString(dis);
-				Logger.debug("TiKuan", "tiKuanRemark:" + record.remark);
+				DebugLog.log("TiKuan", "tiKuanRemark:" + record.remark);
 				//银行
 				record.bankName = DataReader.readString(dis);
-				Logger.debug("TiKuan", "tiKuanBank:" + record.bankName);
+				DebugLog.log("TiKuan", "tiKuanBank:" + record.bankName);
 				}catch (Exception e) {
 					ThrowableExtension.printStackTrace(e);
 					}

@@ -5,8 +5,8 @@ import com.sylevo.caibo.CaiboApp;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.protocol.model.RequestContext;
 import com.sylevo.request.RequestManager;
-import com.windo.common.http.util.DebugLog;
-import com.windo.common.io.StreamUtils;
+import com.windo.common.util.log.DebugLog;
+import com.windo.common.io.DataReader;
 import com.windo.common.task.NetTask;
 import com.windo.common.task.ResponseHandler;
 import com.windo.common.task.TaskObserver;
@@ -63,12 +63,12 @@ public abstract class BaseTask extends NetTask {
     private void handleError(DataInputStream dis) {
         try {
             DebugLog.log("BaseTask", "返回消息ID:3000");
-            DebugLog.log("BaseTask", "系统时间：" + StreamUtils.readString(dis));
+            DebugLog.log("BaseTask", "系统时间：" + DataReader.readString(dis));
             // Fields must be read in wire order: time string, then error type byte, then message
             // string.
             byte errType = dis.readByte();
             DebugLog.log("BaseTask", "异常代码：" + errType);
-            String errMsg = StreamUtils.readString(dis);
+            String errMsg = DataReader.readString(dis);
             DebugLog.log("BaseTask", "异常详情：" + errMsg);
             if (errType == 1) {
                 // A changed user identity restarts the count, so a new user gets the full number

@@ -19,7 +19,7 @@ import com.sylevo.core.model.LotteryItem;
 import com.sylevo.cp365.ui.activity.LoginHomeActivity;
 import com.windo.common.ChannelUtil;
 import com.windo.common.LotteryViewUtils;
-import com.windo.common.tools.log.DebugLog;
+import com.windo.common.util.log.DebugLog;
 import com.windo.common.util.CommonUtil;
 import com.windo.widget.PullListController;
 

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.db.LotteryList;
 import com.sylevo.caibo.service.RequestSender;
-import com.windo.common.log.debug.DebugLog;
+import com.windo.common.util.log.DebugLog;
 import com.windo.widget.LotteryIssueAdapter;
 import com.windo.widget.PullListController;
 

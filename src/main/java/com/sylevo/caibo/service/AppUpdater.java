@@ -26,7 +26,7 @@ import com.sylevo.caibo.db.UpdateVersonInfo;
 import com.sylevo.cp365.helper.EmojiUtil;
 import com.windo.common.handler.ProgressReporter;
 import com.windo.common.http.HttpResponse;
-import com.windo.common.http.util.DebugLog;
+import com.windo.common.util.log.DebugLog;
 import com.windo.common.http.util.HttpUtil;
 import com.windo.control.FilterCallback;
 import com.windo.control.MessageDialog;

@@ -17,7 +17,7 @@ import com.sylevo.api.util.UserSession;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.activity.ActivityHandler;
 import com.windo.common.LotteryViewUtils;
-import com.windo.common.debug.log.DebugLog;
+import com.windo.common.util.log.DebugLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,18 +72,18 @@ public class CheckInstallService extends Service {
                     // A result of "1" counts as success; either outcome is only logged.
                     if (rule.result.equals("1")) {
 
-                        DebugLog.info(tag, "SUCCEED~~~~");
+                        DebugLog.log(tag, "SUCCEED~~~~");
                     } else {
 
-                        DebugLog.info(tag, "FAIL~~~~");
+                        DebugLog.log(tag, "FAIL~~~~");
                     }
                 }
             } else if (resp == 3000) {
 
-                DebugLog.info(tag, "RESPONSE_FAIL~");
+                DebugLog.log(tag, "RESPONSE_FAIL~");
             } else {
 
-                DebugLog.info(tag, "RESPONSE_FAIL~");
+                DebugLog.log(tag, "RESPONSE_FAIL~");
             }
 
         }

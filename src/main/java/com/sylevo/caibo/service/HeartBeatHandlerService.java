@@ -11,7 +11,7 @@ import com.sylevo.api.util.UserSession;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.activity.ActivityHandler;
 import com.sylevo.caibo.activity.SettingsPrefs;
-import com.windo.common.debug.log.DebugLog;
+import com.windo.common.util.log.DebugLog;
 
 /**
  * Sends one heartbeat from a background thread started in onCreate, and stops itself when the
@@ -42,7 +42,7 @@ public class HeartBeatHandlerService extends Service implements Runnable {
                     // A non-zero response code records the heartbeat as failed.
                     SettingsPrefs.putBoolean(getApplicationContext(), "heartbeatsuccess", false);
                 }
-                DebugLog.debug("HeartBeatHandlerService", "~~~~end Heratbeat~~~");
+                DebugLog.log("HeartBeatHandlerService", "~~~~end Heratbeat~~~");
                 stopSelf();
 
             }
@@ -78,10 +78,10 @@ public class HeartBeatHandlerService extends Service implements Runnable {
 
     @Override
     public void onStart(Intent intent, int startId) {
-        DebugLog.debug("HeartBeatHandlerService", "HeartBeatHandlerService onStart");
+        DebugLog.log("HeartBeatHandlerService", "HeartBeatHandlerService onStart");
         // A null intent stops only this start id.
         if (intent == null) {
-            DebugLog.debug("HeartBeatHandlerService", "HeartBeatHandlerService onStart intent is null");
+            DebugLog.log("HeartBeatHandlerService", "HeartBeatHandlerService onStart intent is null");
 
             stopSelf(startId);
         } else {
@@ -93,7 +93,7 @@ public class HeartBeatHandlerService extends Service implements Runnable {
     @Override
     public void run() {
 
-        DebugLog.debug("HeartBeatHandlerService", "~~~~start Heratbeat~~~");
+        DebugLog.log("HeartBeatHandlerService", "~~~~start Heratbeat~~~");
         RequestManager.getInstance().sendHeartbeat(responseHandler, UserSession.getUserId());
     }
 }

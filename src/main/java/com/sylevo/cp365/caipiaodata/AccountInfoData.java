@@ -1,8 +1,8 @@
 package com.sylevo.cp365.caipiaodata;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.windo.common.debug.log.DebugLog;
-import com.windo.common.io.StreamReader;
+import com.windo.common.util.log.DebugLog;
+import com.windo.common.io.DataReader;
 import com.valrovo.corelib.util.LogUtil;
 
 import java.io.DataInputStream;
@@ -32,7 +32,7 @@ public class AccountInfoData {
 
                 if (id == 2423) {
                     DebugLog.log(TAG, " return id " + id);
-                    data.systemTime = StreamReader.readString(dis);// 系统时间
+                    data.systemTime = DataReader.readString(dis);// 系统时间
                     DebugLog.log(TAG, "系统时间：" + data.systemTime);
 
                     data.dataStatus = dis.readByte();
@@ -41,22 +41,22 @@ public class AccountInfoData {
                     // A nonzero status ends the body here, so the balance fields stay null and
                     // callers must check dataStatus first.
                     if (data.dataStatus == 0) {
-                        data.accountBalance = StreamReader.readString(dis);
+                        data.accountBalance = DataReader.readString(dis);
                         DebugLog.log(TAG, "账户余额：" + data.accountBalance);
 
-                        data.cash = StreamReader.readString(dis);
+                        data.cash = DataReader.readString(dis);
                         DebugLog.log(TAG, "现金：" + data.cash);
 
-                        data.reward = StreamReader.readString(dis);
+                        data.reward = DataReader.readString(dis);
                         DebugLog.log(TAG, "奖励账户余额：" + data.reward);
 
-                        data.withdrawCash = StreamReader.readString(dis);
+                        data.withdrawCash = DataReader.readString(dis);
                         DebugLog.log(TAG, "可提现金：" + data.withdrawCash);
 
-                        data.freezeCash = StreamReader.readString(dis);
+                        data.freezeCash = DataReader.readString(dis);
                         DebugLog.log(TAG, "已冻结资金：" + data.freezeCash);
 
-                        data.isBuy = StreamReader.readString(dis);
+                        data.isBuy = DataReader.readString(dis);
                         DebugLog.log(TAG, "是否购买过彩金宝 ：" + data.isBuy);
                     }
                 }

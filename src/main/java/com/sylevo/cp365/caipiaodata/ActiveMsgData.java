@@ -1,8 +1,8 @@
 package com.sylevo.cp365.caipiaodata;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.windo.common.debug.log.DebugLog;
-import com.windo.common.io.StreamReader;
+import com.windo.common.util.log.DebugLog;
+import com.windo.common.io.DataReader;
 
 import java.io.DataInputStream;
 import java.io.Serializable;
@@ -29,10 +29,10 @@ public class ActiveMsgData implements Serializable {
                 DebugLog.log("BetRecordList", "id:" + id);
                 // System time is read only so it can be logged, but it must still be consumed to
                 // keep later reads aligned.
-                DebugLog.log("BetRecordList", "systemTime:" + StreamReader.readString(dis));
+                DebugLog.log("BetRecordList", "systemTime:" + DataReader.readString(dis));
                 // A non-numeric count throws and is caught, which leaves count at 0 and the list
                 // empty.
-                data.count = Integer.parseInt(StreamReader.readString(dis));
+                data.count = Integer.parseInt(DataReader.readString(dis));
                 for (int i = 0; i < data.count; i++) {
                     ActiveMsg activeMsg = ActiveMsg.parse(dis);
                     data.activeMsgs.add(activeMsg);
@@ -60,12 +60,12 @@ public class ActiveMsgData implements Serializable {
             ActiveMsg activeMsg = new ActiveMsg();
 
             try {
-                activeMsg.dealtime = StreamReader.readString(dis);
+                activeMsg.dealtime = DataReader.readString(dis);
                 // 用户名
-                activeMsg.username = StreamReader.readString(dis);
-                activeMsg.dealtype = StreamReader.readString(dis);
-                activeMsg.money = StreamReader.readString(dis);
-                activeMsg.unknown = StreamReader.readString(dis);
+                activeMsg.username = DataReader.readString(dis);
+                activeMsg.dealtype = DataReader.readString(dis);
+                activeMsg.money = DataReader.readString(dis);
+                activeMsg.unknown = DataReader.readString(dis);
 
             } catch (Exception e) {
                 ThrowableExtension.printStackTrace(e);

@@ -1,8 +1,8 @@
 package com.sylevo.cp365.caipiaodata;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.windo.common.debug.log.DebugLog;
-import com.windo.common.io.StreamReader;
+import com.windo.common.util.log.DebugLog;
+import com.windo.common.io.DataReader;
 import com.valrovo.corelib.util.LogUtil;
 
 import java.io.DataInputStream;
@@ -36,23 +36,23 @@ public class BettingResponseData {
 			data.id = id;
 			DebugLog.log(TAG, "返回消息id:" + data.id);
 			if(id != 3000){
-				data.systime = StreamReader.readString(dis);
+				data.systime = DataReader.readString(dis);
 				DebugLog.log(TAG, "systime:" + data.systime);
 
 				// The signed byte is widened to a short with its sign kept, so 0xFF reads as -1.
 				data.returnId = (byte)dis.readByte();
 				DebugLog.log(TAG, "result id:" + data.returnId);
 
-				data.prjId = StreamReader.readString(dis);
+				data.prjId = DataReader.readString(dis);
 				DebugLog.log(TAG, "prj id:" + data.prjId);
 
-				data.opentime = StreamReader.readString(dis);
+				data.opentime = DataReader.readString(dis);
 				DebugLog.log(TAG, "opentime:" + data.opentime);
 
-				data.backtime = StreamReader.readString(dis);
+				data.backtime = DataReader.readString(dis);
 				DebugLog.log(TAG, "backtime:" + data.backtime);
 
-				data.optType = StreamReader.readString(dis);
+				data.optType = DataReader.readString(dis);
 				DebugLog.log(TAG, "optType:" + data.optType);
 			}
 

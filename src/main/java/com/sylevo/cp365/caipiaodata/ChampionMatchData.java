@@ -1,8 +1,8 @@
 package com.sylevo.cp365.caipiaodata;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.windo.common.debug.log.DebugLog;
-import com.windo.common.io.StreamReader;
+import com.windo.common.util.log.DebugLog;
+import com.windo.common.io.DataReader;
 
 import java.io.DataInputStream;
 
@@ -99,33 +99,33 @@ public class ChampionMatchData {
                 // Reads are strictly sequential, so the order of reads and which StreamReader
                 // method reads each field must match the message. Values that are thrown away,
                 // such as this time, still have to be read to move the stream forward.
-                String systemTime = StreamReader.readString(dis);
+                String systemTime = DataReader.readString(dis);
                 DebugLog.log("ChampionMatchData", "systemTime = " + systemTime);
 
                 //截至日期
-                String deadLine = StreamReader.readString(dis);
+                String deadLine = DataReader.readString(dis);
                 championMatchData.setDeadLine(deadLine);
                 //比赛种类
-                String matchCategory = StreamReader.readString(dis);
+                String matchCategory = DataReader.readString(dis);
                 championMatchData.setGameName(matchCategory);
                 // Team info, the team count column, the unsold teams and the odds are read with
                 // readText, while the other fields use readString.
-                String teamNums = StreamReader.readText(dis);
+                String teamNums = DataReader.readText(dis);
                 championMatchData.setTeamInfoList(teamNums);
-                String oddColum = StreamReader.readText(dis);
+                String oddColum = DataReader.readText(dis);
                 championMatchData.setTeamNum(oddColum);
 
-                String unSaleTeam = StreamReader.readText(dis);
+                String unSaleTeam = DataReader.readText(dis);
                 //未出球队
                 championMatchData.setUnSaleTeam(unSaleTeam);
-                String matchNo = StreamReader.readString(dis);
+                String matchNo = DataReader.readString(dis);
                 championMatchData.setMatchNum(matchNo);
                 //未知
-                StreamReader.readString(dis);
-                String matchId = StreamReader.readString(dis);
+                DataReader.readString(dis);
+                String matchId = DataReader.readString(dis);
                 championMatchData.setMatchId(matchId);
 
-                String part_nums = StreamReader.readText(dis);
+                String part_nums = DataReader.readText(dis);
                 //各个球队的赔率
                 championMatchData.setOdds(part_nums);
                 return championMatchData;

@@ -1,7 +1,7 @@
 package com.sylevo.cp365.caipiaodata;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.windo.common.io.StreamReader;
+import com.windo.common.io.DataReader;
 
 import java.io.DataInputStream;
 
@@ -25,15 +25,15 @@ public class CurrentLotteryInfo {
         CurrentLotteryInfo data = new CurrentLotteryInfo();
         if (id == 2583) {
             try {
-                data.systemTime = StreamReader.readString(dis);//系统时间
-                data.lotteryName = StreamReader.readString(dis);//彩种名字
-                data.issue = StreamReader.readString(dis);//当前期号
-                data.lastKaijiang = StreamReader.readString(dis);
-                data.deadline = StreamReader.readString(dis);
-                data.leftTime = StreamReader.readString(dis);
-                data.lotteryId = StreamReader.readString(dis);
-                data.status = StreamReader.readString(dis);
-                data.luckyBlueBall = StreamReader.readString(dis);
+                data.systemTime = DataReader.readString(dis);//系统时间
+                data.lotteryName = DataReader.readString(dis);//彩种名字
+                data.issue = DataReader.readString(dis);//当前期号
+                data.lastKaijiang = DataReader.readString(dis);
+                data.deadline = DataReader.readString(dis);
+                data.leftTime = DataReader.readString(dis);
+                data.lotteryId = DataReader.readString(dis);
+                data.status = DataReader.readString(dis);
+                data.luckyBlueBall = DataReader.readString(dis);
             } catch (Exception e) {
                 ThrowableExtension.printStackTrace(e);
             }

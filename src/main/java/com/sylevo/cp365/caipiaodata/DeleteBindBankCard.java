@@ -1,8 +1,8 @@
 package com.sylevo.cp365.caipiaodata;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.windo.common.debug.log.DebugLog;
-import com.windo.common.io.StreamReader;
+import com.windo.common.util.log.DebugLog;
+import com.windo.common.io.DataReader;
 import com.valrovo.corelib.util.LogUtil;
 
 import java.io.DataInputStream;
@@ -27,16 +27,16 @@ public class DeleteBindBankCard {
 
                 if (id == 2660) {
                     DebugLog.log(TAG, " return id " + id);
-                    data.systemTime = StreamReader.readString(dis);// 系统时间
+                    data.systemTime = DataReader.readString(dis);// 系统时间
                     DebugLog.log(TAG, "系统时间：" + data.systemTime);
 
                     data.code = dis.readByte();
                     DebugLog.log(TAG, "code:" + data.code);
 
-                    data.msg1 = StreamReader.readString(dis);
+                    data.msg1 = DataReader.readString(dis);
                     DebugLog.log(TAG, "附加消息1:" + data.msg1);
 
-                    data.msg2 = StreamReader.readString(dis);
+                    data.msg2 = DataReader.readString(dis);
                     DebugLog.log(TAG, "附加消息2:" + data.msg2);
                 }
                 dis.close();

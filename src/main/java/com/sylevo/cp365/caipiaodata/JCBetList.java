@@ -1,7 +1,7 @@
 package com.sylevo.cp365.caipiaodata;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.windo.common.io.StreamUtils;
+import com.windo.common.io.DataReader;
 import com.valrovo.corelib.util.LogUtils;
 
 import java.io.DataInputStream;
@@ -45,19 +45,19 @@ public class JCBetList {
 		if (id == 2049) {
 			try {
 				// The leading string is read only to move past it.
-				StreamUtils.readString(dis);
+				DataReader.readString(dis);
 				retObj.count = dis.readShort();
 				// A zero or negative count leaves betList empty.
 				if (retObj.count > 0) {
 					for (int i = 0; i < retObj.count; i++) {
-						retObj.betList.add(StreamUtils.readLongText(dis));
+						retObj.betList.add(DataReader.readLongText(dis));
 					}
 				}
-				retObj.timeStamp = StreamUtils.readString(dis);
+				retObj.timeStamp = DataReader.readString(dis);
 				// Any nonzero byte means true.
 				retObj.haveNew = (dis.readByte() != 0);
-				retObj.outTicketTime = StreamUtils.readString(dis);
-				retObj.tipsInfo = StreamUtils.readString(dis);
+				retObj.outTicketTime = DataReader.readString(dis);
+				retObj.tipsInfo = DataReader.readString(dis);
 				return retObj;
 			} catch (Exception e) {
 				ThrowableExtension.printStackTrace(e);

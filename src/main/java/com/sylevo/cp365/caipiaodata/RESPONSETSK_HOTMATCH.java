@@ -1,8 +1,8 @@
 package com.sylevo.cp365.caipiaodata;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.windo.common.io.StreamUtils;
-import com.windo.common.util.log.DebugLogger;
+import com.windo.common.io.DataReader;
+import com.windo.common.util.log.DebugLog;
 
 import java.io.DataInputStream;
 import java.io.Serializable;
@@ -51,17 +51,17 @@ public   class RESPONSETSK_HOTMATCH implements  Serializable{
             
             retObj.id = id;
             
-            DebugLogger.log(TAG, " return gameInfo id " + retObj.id);
+            DebugLog.log(TAG, " return gameInfo id " + retObj.id);
             
             if (id == 2664) {
                 
-                retObj.setSystemTime(   StreamUtils.readString(dis) ) ;
+                retObj.setSystemTime(   DataReader.readString(dis) ) ;
                 
                 retObj.gameNumber = dis.readShort();
                 
-                DebugLogger.log(TAG, " time " + retObj.getSystemTime());
+                DebugLog.log(TAG, " time " + retObj.getSystemTime());
                 
-                DebugLogger.log(TAG, " game number is " + retObj.gameNumber);
+                DebugLog.log(TAG, " game number is " + retObj.gameNumber);
                 
                 // A zero or negative count reads no entries and goes straight to the timestamp.
                 if (retObj.gameNumber > 0) {
@@ -70,17 +70,17 @@ public   class RESPONSETSK_HOTMATCH implements  Serializable{
                     
                     for (short i = 0; i < retObj.gameNumber; i++) {
                         
-                        gameInfo = StreamUtils.readLongText(dis);
+                        gameInfo = DataReader.readLongText(dis);
                         
                         retObj.gameInfos.add(gameInfo);
                         
-                        DebugLogger.log(TAG, " game match " + i + " " + gameInfo);
+                        DebugLog.log(TAG, " game match " + i + " " + gameInfo);
                         
                     }
                     
                 }
                 
-                retObj.timeStamp = StreamUtils.readString(dis);
+                retObj.timeStamp = DataReader.readString(dis);
                 
                 retObj.haveNew = (dis.readByte() != 0);
 

@@ -1,7 +1,7 @@
 package com.sylevo.cp365.caipiaodata;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.windo.common.io.StreamUtils;
+import com.windo.common.io.DataReader;
 import com.valrovo.corelib.util.LogUtils;
 
 import java.io.DataInputStream;
@@ -79,31 +79,31 @@ public class RechargeControl {
             }
             RechargeWayEntity entity = new RechargeWayEntity();
             try {
-                entity.code = StreamUtils.readString(dis);
+                entity.code = DataReader.readString(dis);
                 LogUtils.logDebug(TAG,"充值code" + entity.code);
                 
-                entity.logoUrl = StreamUtils.readString(dis);
+                entity.logoUrl = DataReader.readString(dis);
                 LogUtils.logDebug(TAG,"充值logo:" + entity.logoUrl);
                 
-                entity.name = StreamUtils.readString(dis);
+                entity.name = DataReader.readString(dis);
                 LogUtils.logDebug(TAG,"充值名称:" + entity.name);
                 
-                entity.content = StreamUtils.readString(dis);
+                entity.content = DataReader.readString(dis);
                 LogUtils.logDebug(TAG,"充值活动内容:" + entity.content);
                 
-                entity.freeContent = StreamUtils.readString(dis);
+                entity.freeContent = DataReader.readString(dis);
                 LogUtils.logDebug(TAG,"免手续费内容:" + entity.freeContent);
                 
-                entity.isYouhui = StreamUtils.readString(dis);
+                entity.isYouhui = DataReader.readString(dis);
                 LogUtils.logDebug(TAG,"是否使用优惠码:" + entity.isYouhui);
                 
-                entity.isWap = StreamUtils.readString(dis);
+                entity.isWap = DataReader.readString(dis);
                 LogUtils.logDebug(TAG,"是否跳转wap:" + entity.isWap);
                 
-                entity.yuliu1 = StreamUtils.readString(dis);
+                entity.yuliu1 = DataReader.readString(dis);
                 LogUtils.logDebug(TAG,"yuliu1:" + entity.yuliu1);
                 
-                entity.yuliu2 = StreamUtils.readString(dis);
+                entity.yuliu2 = DataReader.readString(dis);
                 LogUtils.logDebug(TAG,"yuliu2:" + entity.yuliu2);
               
                 return entity;
@@ -130,24 +130,24 @@ public class RechargeControl {
 				LogUtils.logDebug(TAG," return id 2658");
 				// The system time is only logged, not stored, but it must still be read to reach
 				// the status fields.
-				String time = StreamUtils.readString(dis);
+				String time = DataReader.readString(dis);
 				LogUtils.logDebug(TAG,"系统时间：" + time);
-				retObj.setStateKey(StreamUtils.readString(dis));
+				retObj.setStateKey(DataReader.readString(dis));
 				LogUtils.logDebug(TAG,"返回状态值:" + retObj.getStateKey());
-				retObj.setStateValue(StreamUtils.readString(dis));
+				retObj.setStateValue(DataReader.readString(dis));
 				LogUtils.logDebug(TAG,"返回状态描述:" + retObj.getStateValue());
 				// Fields are read with three different readers (readString, readText,
 				// readLongText). Both the order and the reader used for each field follow the
 				// response layout.
-				retObj.setReserve(StreamUtils.readText(dis));
+				retObj.setReserve(DataReader.readText(dis));
 				LogUtils.logDebug(TAG,"充值活动内容:" + retObj.getReserve());
-				retObj.setControl(StreamUtils.readString(dis));
+				retObj.setControl(DataReader.readString(dis));
 				LogUtils.logDebug(TAG,"充值类型开关:" + retObj.getControl());
-				retObj.setActive_info(StreamUtils.readText(dis));
+				retObj.setActive_info(DataReader.readText(dis));
 				LogUtils.logDebug(TAG,"免手续费文字内容:" + retObj.getActive_info());
-				retObj.setShowYhm(StreamUtils.readString(dis));
+				retObj.setShowYhm(DataReader.readString(dis));
 				LogUtils.logDebug(TAG,"使用优惠码充值方式:" + retObj.getShowYhm());
-				retObj.setWapCode(StreamUtils.readLongText(dis));
+				retObj.setWapCode(DataReader.readLongText(dis));
 				LogUtils.logDebug(TAG,"wap跳转:" + retObj.getWapCode());
 				retObj.setPageCount(dis.readShort());
 				LogUtils.logDebug(TAG,"信息条数:" + retObj.getPageCount());

@@ -1,7 +1,7 @@
 package com.sylevo.cp365.caipiaodata;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.windo.common.io.StreamUtils;
+import com.windo.common.io.DataReader;
 import com.valrovo.corelib.util.LogUtils;
 
 import java.io.DataInputStream;
@@ -28,19 +28,19 @@ public class SetDefaultBankCard {
 			}
 			SetDefaultBankCard retObj = new SetDefaultBankCard();
 			if(id == 2622){
-				com.windo.common.util.log.DebugLogger.log(TAG," return id " + id);
-				retObj.systemTime = StreamUtils.readString(dis);
-				com.windo.common.util.log.DebugLogger.log(TAG,"系统时间：" + retObj.systemTime);
+				com.windo.common.util.log.DebugLog.log(TAG," return id " + id);
+				retObj.systemTime = DataReader.readString(dis);
+				com.windo.common.util.log.DebugLog.log(TAG,"系统时间：" + retObj.systemTime);
 				
 				// code is one signed byte, ranging from -128 to 127.
 				retObj.code = dis.readByte();
-				com.windo.common.util.log.DebugLogger.log(TAG,"code:" + retObj.code);
+				com.windo.common.util.log.DebugLog.log(TAG,"code:" + retObj.code);
 				
-				retObj.msg1 = StreamUtils.readString(dis);
-				com.windo.common.util.log.DebugLogger.log(TAG,"附加消息1:" + retObj.msg1);
+				retObj.msg1 = DataReader.readString(dis);
+				com.windo.common.util.log.DebugLog.log(TAG,"附加消息1:" + retObj.msg1);
 				
-				retObj.msg2 = StreamUtils.readString(dis);
-				com.windo.common.util.log.DebugLogger.log(TAG,"附加消息2:" + retObj.msg2);
+				retObj.msg2 = DataReader.readString(dis);
+				com.windo.common.util.log.DebugLog.log(TAG,"附加消息2:" + retObj.msg2);
 			}
 			dis.close();
 			return retObj;

@@ -1,7 +1,7 @@
 package com.sylevo.cp365.caipiaodata;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.windo.common.io.StreamUtils;
+import com.windo.common.io.DataReader;
 
 import java.io.DataInputStream;
 import java.io.Serializable;
@@ -19,8 +19,8 @@ public class SystemTimeData implements Serializable{
 	public static SystemTimeData parse(DataInputStream dis, short id) {
 		SystemTimeData retObj = new SystemTimeData();
 		try {
-			retObj.systemTime = StreamUtils.readString(dis);
-			retObj.sessionId = StreamUtils.readString(dis);
+			retObj.systemTime = DataReader.readString(dis);
+			retObj.sessionId = DataReader.readString(dis);
 		} catch (Exception e) {
 			ThrowableExtension.printStackTrace(e);
 		}

@@ -1,7 +1,7 @@
 package com.sylevo.cp365.caipiaodata;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.windo.common.io.StreamUtils;
+import com.windo.common.io.DataReader;
 import com.valrovo.corelib.util.LogUtils;
 
 import java.io.DataInputStream;
@@ -30,21 +30,21 @@ public class TonglianPay {
 		TonglianPay retObj = new TonglianPay();
 		try {
 			if (id == 2661 || id == 2662) {
-				com.windo.common.util.log.DebugLogger.log(TAG," return id " + id);
-				retObj.systemTime = StreamUtils.readString(dis);
-				com.windo.common.util.log.DebugLogger.log(TAG,"系统时间：" + retObj.systemTime);
+				com.windo.common.util.log.DebugLog.log(TAG," return id " + id);
+				retObj.systemTime = DataReader.readString(dis);
+				com.windo.common.util.log.DebugLog.log(TAG,"系统时间：" + retObj.systemTime);
 
-				retObj.userName= StreamUtils.readString(dis);
-				com.windo.common.util.log.DebugLogger.log(TAG,"用户名:" + retObj.userName);
+				retObj.userName= DataReader.readString(dis);
+				com.windo.common.util.log.DebugLog.log(TAG,"用户名:" + retObj.userName);
 
-				retObj.money = StreamUtils.readString(dis);
-				com.windo.common.util.log.DebugLogger.log(TAG,"金额:" + retObj.money);
+				retObj.money = DataReader.readString(dis);
+				com.windo.common.util.log.DebugLog.log(TAG,"金额:" + retObj.money);
 
-				retObj.orderId = StreamUtils.readString(dis);
-				com.windo.common.util.log.DebugLogger.log(TAG,"订单号:" + retObj.orderId);
+				retObj.orderId = DataReader.readString(dis);
+				com.windo.common.util.log.DebugLog.log(TAG,"订单号:" + retObj.orderId);
 				
-				retObj.payData = StreamUtils.readLongText(dis);
-				com.windo.common.util.log.DebugLogger.log(TAG,"提交内容:" + retObj.payData);
+				retObj.payData = DataReader.readLongText(dis);
+				com.windo.common.util.log.DebugLog.log(TAG,"提交内容:" + retObj.payData);
 			}
 		} catch (Exception e) {
 			ThrowableExtension.printStackTrace(e);

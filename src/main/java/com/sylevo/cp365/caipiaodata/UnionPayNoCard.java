@@ -1,8 +1,8 @@
 package com.sylevo.cp365.caipiaodata;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.windo.common.io.StreamUtils;
-import com.windo.common.util.log.DebugLogger;
+import com.windo.common.io.DataReader;
+import com.windo.common.util.log.DebugLog;
 
 import java.io.DataInputStream;
 
@@ -24,15 +24,15 @@ public  class UnionPayNoCard {
 
 		if (id == 2586) {
 			try {
-				StreamUtils.readString(dis);
+				DataReader.readString(dis);
 
 				retObj.code = dis.readByte();
-				DebugLogger.log(TAG, "code:" + retObj.code);
+				DebugLog.log(TAG, "code:" + retObj.code);
 
 				// callback is sent only when code is 0; for other codes it stays null.
 				if (retObj.code == 0) {
-					retObj.callback = StreamUtils.readLongText(dis);
-					DebugLogger.log(TAG, "callback:" + retObj.callback);
+					retObj.callback = DataReader.readLongText(dis);
+					DebugLog.log(TAG, "callback:" + retObj.callback);
 				}
 
 				dis.close();

@@ -1,8 +1,8 @@
 package com.sylevo.cp365.caipiaodata;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.windo.common.io.StreamUtils;
-import com.windo.common.util.log.DebugLogger;
+import com.windo.common.io.DataReader;
+import com.windo.common.util.log.DebugLog;
 
 import java.io.DataInputStream;
 import java.util.ArrayList;
@@ -83,29 +83,29 @@ public class YhmList {
 		YhmList retObj = new YhmList();
 		try {
 			if (id == 2635) {
-				DebugLogger.log(TAG," return id " + id);
+				DebugLog.log(TAG," return id " + id);
 				// The system time is read inside the log call. Removing this line would skip that
 				// read and shift every later field.
-				DebugLogger.log(TAG,"系统时间：" + StreamUtils.readString(dis));
+				DebugLog.log(TAG,"系统时间：" + DataReader.readString(dis));
 
 				retObj.yhmBean = new ArrayList<YouHuiMaListBean>();
 				// Two shorts follow: the number of entries in this response, then totalNum. Only
 				// the first drives the loop, so totalNum can differ from the list size.
 				short jsonLen = dis.readShort();
 				retObj.totalNum = dis.readShort();
-				DebugLogger.log(TAG,"数组长度：" + jsonLen);
+				DebugLog.log(TAG,"数组长度：" + jsonLen);
 				// A zero or negative count leaves yhmBean empty but not null.
 				for(int i = 0; i < jsonLen; i++){
 					// Each entry is seven strings: status, info, useTime, yhmCode, czMoney,
 					// yhmMoney, resume.
 					YouHuiMaListBean bean = new YouHuiMaListBean();
-					bean.status = StreamUtils.readString(dis);
-					bean.info= StreamUtils.readString(dis);
-					bean.useTime= StreamUtils.readString(dis);
-					bean.yhmCode= StreamUtils.readString(dis);
-					bean.czMoney= StreamUtils.readString(dis);
-					bean.yhmMoney= StreamUtils.readString(dis);
-					bean.resume= StreamUtils.readString(dis);
+					bean.status = DataReader.readString(dis);
+					bean.info= DataReader.readString(dis);
+					bean.useTime= DataReader.readString(dis);
+					bean.yhmCode= DataReader.readString(dis);
+					bean.czMoney= DataReader.readString(dis);
+					bean.yhmMoney= DataReader.readString(dis);
+					bean.resume= DataReader.readString(dis);
 					retObj.yhmBean.add(bean);
 				}
 			}

@@ -8,7 +8,7 @@ import b.ac;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.cp365.net.exception.ParseException2;
-import com.windo.common.io.StreamUtil;
+import com.windo.common.io.DataReader;
 import com.valrovo.corelib.util.LogUtil;
 
 import io.reactivex.f_2;
@@ -47,9 +47,9 @@ public class ReloginSubscribe implements h_2<PacketResponse> {
      */
     private void handleResponse(DataInputStream st, g_2<PacketResponse> e, short originCode) {
         try {
-            StreamUtil.readString(st);
+            DataReader.readString(st);
             byte retcode = st.readByte();
-            String result = StreamUtil.readString(st);
+            String result = DataReader.readString(st);
             // A null current account throws here and reaches e as ParseException2 through the
             // generic catch.
             String un = CaiboApp.getInstance().getCurrentAccount().userName;
@@ -143,8 +143,8 @@ public class ReloginSubscribe implements h_2<PacketResponse> {
                     // Success reply: the first string is skipped and the second is the new session
                     // id, stored before the resend is issued.
                     if (code != 3000) {
-                        StreamUtil.readString(st);
-                        String result = StreamUtil.readString(st);
+                        DataReader.readString(st);
+                        String result = DataReader.readString(st);
                         CaiboApp.getInstance().setSessionId(result);
                         socketClient.postRaw((aa) socketClient.getRequestBodies().get(originCode))
                                 .a(io.reactivex.h.a_2.b())
@@ -183,9 +183,9 @@ public class ReloginSubscribe implements h_2<PacketResponse> {
                     } else {
                         // A failed login reply has the same layout handleResponse reads: skipped
                         // string, byte, then message.
-                        StreamUtil.readString(st);
+                        DataReader.readString(st);
                         st.readByte();
-                        String result = StreamUtil.readString(st);
+                        String result = DataReader.readString(st);
                         er.a(new Throwable(result));
                     }
                     // Whatever the login outcome, any body stored under key 1560 is removed.

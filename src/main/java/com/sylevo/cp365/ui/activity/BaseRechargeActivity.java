@@ -28,7 +28,7 @@ import com.sylevo.cp365.caipiaodata.RechargeControl;
 import com.sylevo.cp365.helper.AppUtil;
 import com.sylevo.cp365.helper.AesEncryptor;
 import com.windo.common.ChannelUtil;
-import com.windo.common.log.debug.DebugLog;
+import com.windo.common.util.log.DebugLog;
 import com.windo.common.util.CommonUtil;
 import com.valrovo.expert.api.ExpertApiClient;
 import com.valrovo.expert.data.UserMoney;

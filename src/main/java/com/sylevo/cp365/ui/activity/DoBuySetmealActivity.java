@@ -33,7 +33,7 @@ import com.sylevo.cp365.helper.AesEncryptor;
 import com.sylevo.cp365.ui.fragment.DialogFactory;
 import com.windo.common.ChannelUtil;
 import com.windo.common.util.CommonUtil;
-import com.windo.common.debug.log.DebugLog;
+import com.windo.common.util.log.DebugLog;
 import com.valrovo.expert.api.ErrorToastHandler;
 import com.valrovo.expert.api.ExpertApiClient;
 import com.valrovo.expert.databinding.DoBuyBinding;

@@ -55,7 +55,7 @@ import com.sylevo.cp365.helper.ImageHelper;
 import com.sylevo.cp365.helper.NumberParser;
 import com.sylevo.cp365.ui.fragment.DialogFactory;
 import com.windo.common.ChannelUtil;
-import com.windo.common.log.debug.DebugLog;
+import com.windo.common.util.log.DebugLog;
 import com.windo.common.util.CommonUtil;
 import com.valrovo.expert.binding.SingleLayoutAdapter;
 import com.valrovo.expert.util.AppUtils;
