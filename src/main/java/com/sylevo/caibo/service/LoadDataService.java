@@ -46,7 +46,7 @@ public class LoadDataService extends IntentService {
         // resets follow the downloads.
         LotteryViewUtils.fetchWeiboAdminAccounts("http://download.hosta.example/app/config/caibo_master.txt", this);
         ConfigDownloader.downloadConfig("http://download.hostb.example/app/config/lotteryhall.txt", this, 1);
-        ConfigDownloader.downloadBuyConfig("http://download.hostb.example/app/config/buyConfig.txt", this, 2);
+        ConfigDownloader.downloadConfig("http://download.hostb.example/app/config/buyConfig.txt", this, 2);
         trimListTo("tweetisread", 50, 20);
         trimListTo("prizeisread", 50, 20);
         resetSetting("zanstate");

@@ -152,8 +152,8 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter {
                 holder1.plan_label_iv_one.setImageResource(R.drawable.icon_basketball_plan_label);
                 ImageHelper.loadImage(holder1.itemOnevsLeftlogoIv.getContext(), bean.getAWAY_LOGO1(), holder1.itemOnevsLeftlogoIv, R.drawable.icon_team_img_default, R.drawable.icon_team_img_default);
                 ImageHelper.loadImage(holder1.itemOnevsRightlogoIv.getContext(), bean.getHOME_LOGO1(), holder1.itemOnevsRightlogoIv, R.drawable.icon_team_img_default, R.drawable.icon_team_img_default);
-                holder1.itemOnevsRightnameTv.setText(spanHelper.fromHtml(spanHelper.buildFontText("#666666", ScreenUtil.sp2px(15), bean.getHOME_NAME1()) + spanHelper.buildFontText("#999999", ScreenUtil.sp2px(11), "(主)")));
-                holder1.itemOnevsLeftnameTv.setText(spanHelper.fromHtml(spanHelper.buildFontText("#666666", ScreenUtil.sp2px(15), bean.getAWAY_NAME1()) + spanHelper.buildFontText("#999999", ScreenUtil.sp2px(11), "(客)")));
+                holder1.itemOnevsRightnameTv.setText(spanHelper.fromHtml(spanHelper.fontText("#666666", ScreenUtil.sp2px(15), bean.getHOME_NAME1()) + spanHelper.fontText("#999999", ScreenUtil.sp2px(11), "(主)")));
+                holder1.itemOnevsLeftnameTv.setText(spanHelper.fromHtml(spanHelper.fontText("#666666", ScreenUtil.sp2px(15), bean.getAWAY_NAME1()) + spanHelper.fontText("#999999", ScreenUtil.sp2px(11), "(客)")));
             } else {
                 holder1.plan_label_iv_one.setImageResource(R.drawable.icon_football_plan_label);
                 ImageHelper.loadImage(holder1.itemOnevsLeftlogoIv.getContext(), bean.getHOME_LOGO1(), holder1.itemOnevsLeftlogoIv, R.drawable.icon_team_img_default, R.drawable.icon_team_img_default);
@@ -193,13 +193,13 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter {
         String money = AppUtils.multiplyAmount(bean.getPRICE(), bean.getDISCOUNT());
         if ("免费".equals(money)) {
             holder1.mLeftPriceTv.setText("");
-            holder1.mRightPriceTv.setText(spanHelper.fromHtml(spanHelper.buildFontText("#E11D23", ScreenUtil.sp2px(14), "免费")));
+            holder1.mRightPriceTv.setText(spanHelper.fromHtml(spanHelper.fontText("#E11D23", ScreenUtil.sp2px(14), "免费")));
         } else if ("1".equals(bean.getBuy_status())) {
             holder1.mLeftPriceTv.setText("");
-            holder1.mRightPriceTv.setText(spanHelper.fromHtml(spanHelper.buildFontText("#333333", ScreenUtil.sp2px(12), "查看")));
+            holder1.mRightPriceTv.setText(spanHelper.fromHtml(spanHelper.fontText("#333333", ScreenUtil.sp2px(12), "查看")));
         } else {
             holder1.mLeftPriceTv.setText("");
-            holder1.mRightPriceTv.setText(spanHelper.fromHtml(spanHelper.buildFontText("#F13C1B", ScreenUtil.sp2px(12), bean.getPRICE() + holder1.mRightPriceTv.getResources().getString(R.string.str_unit))));
+            holder1.mRightPriceTv.setText(spanHelper.fromHtml(spanHelper.fontText("#F13C1B", ScreenUtil.sp2px(12), bean.getPRICE() + holder1.mRightPriceTv.getResources().getString(R.string.str_unit))));
         }
 
         // Listeners are set on every bind so each one holds the bean of the current position, not

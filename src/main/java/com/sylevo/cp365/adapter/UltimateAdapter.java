@@ -255,8 +255,8 @@ public class UltimateAdapter extends RecyclerView.Adapter {
                 ImageHelper.loadImage(holder.mItemOnevsRightlogoIv.getContext(), bean.getHOME_LOGO1(), holder.mItemOnevsRightlogoIv, R.drawable.icon_team_img_default, R.drawable.icon_team_img_default);
                 // The team name is drawn at 15sp in #666666, followed by the marker at 11sp in
                 // #CCCCCC. Both parts are joined before a single toDisplayText call.
-                holder.mItemOnevsRightnameTv.setText(textStyler.toDisplayText(textStyler.styleText("#666666", ScreenUtil.sp2px(15), bean.getHOME_NAME1()) + textStyler.styleText("#CCCCCC", ScreenUtil.sp2px(11), "(主)")));
-                holder.mItemOnevsLeftnameTv.setText(textStyler.toDisplayText(textStyler.styleText("#666666", ScreenUtil.sp2px(15), bean.getAWAY_NAME1()) + textStyler.styleText("#CCCCCC", ScreenUtil.sp2px(11), "(客)")));
+                holder.mItemOnevsRightnameTv.setText(textStyler.fromHtml(textStyler.fontText("#666666", ScreenUtil.sp2px(15), bean.getHOME_NAME1()) + textStyler.fontText("#CCCCCC", ScreenUtil.sp2px(11), "(主)")));
+                holder.mItemOnevsLeftnameTv.setText(textStyler.fromHtml(textStyler.fontText("#666666", ScreenUtil.sp2px(15), bean.getAWAY_NAME1()) + textStyler.fontText("#CCCCCC", ScreenUtil.sp2px(11), "(客)")));
             } else {
                 // Sets plain text on both name views, replacing any styled text left by a recycled
                 // row.

@@ -754,8 +754,8 @@ public class CompleteInfoActivity extends BaseActivity {
         // validated, bound and stored as "x".
         idNumber = mEtIdNum.getText().toString().toLowerCase();
 
-        trueName = CommonUtil.formatInput(trueName);
-        idNumber = CommonUtil.formatInput(idNumber);
+        trueName = CommonUtil.normalize(trueName);
+        idNumber = CommonUtil.normalize(idNumber);
 
         // If the user is already authenticated, or either field is blank, real-name binding is
         // skipped and only the avatar is saved. Only when both fields are filled on an

@@ -71,7 +71,7 @@ public class DoBuyActivity extends BaseActivity {
                         // listed codes just pick the toast text.
                         if (resultStatus.equals("9000")) {
                             str = "订单支付成功";
-                            trackEvent(ChannelUtil.getEventId(153, "zhifubao"));
+                            trackEvent(ChannelUtil.getEventParam(153, "zhifubao"));
                         } else if (resultStatus.equals("8000")) {
                             str = "正在处理中";
                         } else if (resultStatus.equals("4000")) {
@@ -380,7 +380,7 @@ public class DoBuyActivity extends BaseActivity {
         // code must parse as an integer, otherwise parseInt throws before any event is tracked.
         String isWap = selectedWay.isWap;
         int type = Integer.parseInt(selectedWay.code);
-        trackEvent(ChannelUtil.getRechargeEventId(type));
+        trackEvent(ChannelUtil.getEventParam(type));
         boolean isAuthentication = CaiboApp.getInstance().getCurrentAccount().isAuthentication();
         // Where isWap is "0", types 1, 8, 11 and 14 use an app or client path. The other types
         // open the web page only when isWap is not "0", and do nothing otherwise, yet the

@@ -165,7 +165,7 @@ public class DoBuySetmealActivity extends BaseActivity {
     private void handleRechargeWay() {
         String isWap = selectedWay.isWap;
         int payCode = Integer.parseInt(selectedWay.code);
-        trackEvent(ChannelUtil.getChargeEvent(payCode));
+        trackEvent(ChannelUtil.getEventParam(payCode));
         boolean isAuthentication = CaiboApp.getInstance().getCurrentAccount().isAuthentication();
         switch (payCode) {
             case 1://支付宝支付
@@ -338,7 +338,7 @@ public class DoBuySetmealActivity extends BaseActivity {
                         switch (status) {
                             case "9000":
                                 info = "订单支付成功";
-                                trackEvent(ChannelUtil.getChargeResultEvent(153, "zhifubao"));
+                                trackEvent(ChannelUtil.getEventParam(153, "zhifubao"));
                                 break;
 
                             case "8000":

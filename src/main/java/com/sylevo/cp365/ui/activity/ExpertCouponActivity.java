@@ -159,7 +159,7 @@ public class ExpertCouponActivity extends BaseActivity {
                         if (expireCouponByUserNameData != null && "0000".equals(expireCouponByUserNameData.getResultCode()) && expireCouponByUserNameData.getResult() != null && !TextUtils.isEmpty(expireCouponByUserNameData.getResult().getAmount())) {
                             // Shows the amount in red at 11sp. Without a "0000" code and a
                             // non-empty amount, the text keeps its layout value.
-                            deadlineNumView.setText(commonHelper.fromHtml("有" + commonHelper.colorText("#ff3333", ScreenUtil.sp2px(11), expireCouponByUserNameData.getResult().getAmount()) + "个红包即将过期"));
+                            deadlineNumView.setText(commonHelper.fromHtml("有" + commonHelper.fontText("#ff3333", ScreenUtil.sp2px(11), expireCouponByUserNameData.getResult().getAmount()) + "个红包即将过期"));
                         }
                     }
                 }, new ErrorToastHandler(this));

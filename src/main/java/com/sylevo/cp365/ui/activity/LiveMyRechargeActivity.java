@@ -387,7 +387,7 @@ public class LiveMyRechargeActivity extends BaseActivity {
     private void submitPay() {
         String isWap = selectedWay.isWap;
         int payWay = Integer.parseInt(selectedWay.code);
-        trackEvent(ChannelUtil.getPayChannel(payWay));
+        trackEvent(ChannelUtil.getEventParam(payWay));
         // Ways 2, 4 and 7 require an authenticated user. Otherwise the complete-info dialog is
         // shown and no payment starts.
         boolean hasAuth = CaiboApp.getInstance().getUserModel().isAuthentication();
@@ -761,12 +761,12 @@ public class LiveMyRechargeActivity extends BaseActivity {
                 case 1:
                     String resultStatus = payResult.getResultStatus();
                     String showMsg = "";
-                    if (!CommonUtil.isNullOrEmpty(resultStatus)) {
+                    if (!CommonUtil.isEmpty(resultStatus)) {
                         // Only status 9000 is tracked as a paid order. 8000, 4000, 6001 and 6002
                         // each show their own message.
                         if (resultStatus.equals("9000")) {
                             showMsg = "订单支付成功";
-                            trackEvent(ChannelUtil.getPayChannel(153, "zhifubao"));
+                            trackEvent(ChannelUtil.getEventParam(153, "zhifubao"));
                         } else if (resultStatus.equals("8000")) {
                             showMsg = "正在处理中";
                         } else if (resultStatus.equals("4000")) {

@@ -277,7 +277,7 @@ public class NewForgetPassWordActivity extends BaseActivity {
     private void requestVerifyCode() {
         // The number is normalized before it is checked. It must start with "1" and be exactly 11
         // chars.
-        String phone = CommonUtil.normalizePhoneNumber(etPhone.getText().toString());
+        String phone = CommonUtil.normalize(etPhone.getText().toString());
         if (TextUtils.isEmpty(phone) || !phone.startsWith("1") || phone.length() != 11) {
             showToast("手机号有误，请输入正确号码");
             return;

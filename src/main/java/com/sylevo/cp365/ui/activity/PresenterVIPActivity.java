@@ -147,7 +147,7 @@ public class PresenterVIPActivity extends BaseActivity {
                         mTopHint1Tv.setText(data.getResult().getUserTrialCartInfo().getCartName());
                         mTopHint2Tv.setText(data.getResult().getUserTrialCartInfo().getCartContent());
                         // The price and a white 12sp unit label are joined into one styled string.
-                        mTopHint3Tv.setText(commonHelper.formatText(data.getResult().getUserTrialCartInfo().getPrice() + commonHelper.styleText("#FFFFFF", ScreenUtil.sp2px(12), getString(R.string.str_unit))));
+                        mTopHint3Tv.setText(commonHelper.fromHtml(data.getResult().getUserTrialCartInfo().getPrice() + commonHelper.fontText("#FFFFFF", ScreenUtil.sp2px(12), getString(R.string.str_unit))));
                         mTopHint4Tv.setText("原价" + data.getResult().getUserTrialCartInfo().getOld_price() + getString(R.string.str_unit));
                         // Strike through the original price
                         mTopHint4Tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);

@@ -196,7 +196,7 @@ public class SetMealBuyActivity extends BaseActivity {
         String wapAttribute0 = selectedWay.isWap;
         int code = Integer.parseInt(selectedWay.code);
 
-        trackEvent(ChannelUtil.getChannel(code));
+        trackEvent(ChannelUtil.getEventParam(code));
         boolean authentication = CaiboApp.getInstance().getCurrentAccount().isAuthentication();
         switch (code) {
             case 1:// 支付宝
@@ -398,7 +398,7 @@ public class SetMealBuyActivity extends BaseActivity {
                     if (!CommonUtil.isEmpty((Object) resultStatus)) {
                         if (resultStatus.equals("9000")) {
                             msgResult = "订单支付成功";
-                            trackEvent(ChannelUtil.getChannelWithTag(153, "zhifubao"));
+                            trackEvent(ChannelUtil.getEventParam(153, "zhifubao"));
                         } else if (resultStatus.equals("8000")) {
                             msgResult = "正在处理中";
                         } else if (resultStatus.equals("4000")) {

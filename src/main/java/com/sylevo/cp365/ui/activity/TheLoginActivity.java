@@ -206,8 +206,8 @@ public class TheLoginActivity extends BaseActivity {
     }
 
     private void loginByVerifyCode(final Context context) {
-        final String phoneNum = CommonUtil.filterInput(mEdit0.getText().toString());
-        String verifyCode = CommonUtil.filterInput(mEdit1.getText().toString());
+        final String phoneNum = CommonUtil.normalize(mEdit0.getText().toString());
+        String verifyCode = CommonUtil.normalize(mEdit1.getText().toString());
         if (TextUtils.isEmpty(phoneNum) || TextUtils.isEmpty(verifyCode)) {
             showToast("手机号或验证码不能为空");
             return;
@@ -335,8 +335,8 @@ public class TheLoginActivity extends BaseActivity {
     }
 
     private void loginByPassword(final Context context) {
-        final String loginname = CommonUtil.filterInput(mEdit0.getText().toString());
-        final String password = CommonUtil.filterInput(mEdit1.getText().toString());
+        final String loginname = CommonUtil.normalize(mEdit0.getText().toString());
+        final String password = CommonUtil.normalize(mEdit1.getText().toString());
         if (TextUtils.isEmpty(loginname) || TextUtils.isEmpty(password)) {
             showToast("用户名或密码不能为空");
             return;
@@ -437,7 +437,7 @@ public class TheLoginActivity extends BaseActivity {
     }
 
     private void requestVerifyCode() {
-        final String phoneNum = CommonUtil.filterInput(mEdit0.getText().toString());
+        final String phoneNum = CommonUtil.normalize(mEdit0.getText().toString());
         if (TextUtils.isEmpty(phoneNum) || !phoneNum.startsWith("1") || phoneNum.length() != 11) {
             showToast("手机号有误，请输入正确号码");
             return;

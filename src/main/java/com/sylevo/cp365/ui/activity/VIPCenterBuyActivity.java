@@ -39,7 +39,7 @@ import com.sylevo.cp365.net.ToastErrorConsumer;
 import com.sylevo.cp365.caipiaodata.RechargeControl;
 import com.sylevo.cp365.helper.ImageHelper;
 import com.sylevo.cp365.ui.fragment.DialogFactory;
-import com.windo.common.util.HtmlFormatter;
+import com.windo.common.util.CommonHelper;
 import com.valrovo.corelib.util.ScreenUtil;
 import com.valrovo.expert.binding.BindingViewHolder;
 import com.valrovo.expert.binding.SingleLayoutAdapter;
@@ -168,7 +168,7 @@ public class VIPCenterBuyActivity extends BaseRechargeActivity {
                 // the shadow icon with no text.
                 if (requestWechatOrder()) {
                     mMyVipLabelIv.setBackgroundResource(R.drawable.icon_mine_head_level);
-                    mMyVipLabelIv.setText(htmlFormatter.fromHtml("v" + htmlFormatter.font("#EAC485", ScreenUtil.sp2px(9), vipInfo.getGrade())));
+                    mMyVipLabelIv.setText(commonHelper.fromHtml("v" + commonHelper.fontText("#EAC485", ScreenUtil.sp2px(9), vipInfo.getGrade())));
                 } else {
                     mMyVipLabelIv.setBackgroundResource(R.drawable.icon_mine_vip_shadow);
                     mMyVipLabelIv.setText("");
@@ -469,7 +469,7 @@ public class VIPCenterBuyActivity extends BaseRechargeActivity {
         mRightsRecyclerview.setNestedScrollingEnabled(false);
 
 
-        mAgreementTv.setText(htmlFormatter.fromHtml("开通即代表同意" + htmlFormatter.font("#333333", ScreenUtil.sp2px(14), "《用户充值协议》")));
+        mAgreementTv.setText(commonHelper.fromHtml("开通即代表同意" + commonHelper.fontText("#333333", ScreenUtil.sp2px(14), "《用户充值协议》")));
 
         mVipRecyclerview.setLayoutManager(new GridLayoutManager(this, 3));
         vipInfoAdapter = new VIPInfoAdapter(priceList, new IndexClickListener() {
@@ -622,12 +622,12 @@ public class VIPCenterBuyActivity extends BaseRechargeActivity {
 
         private ArrayList<VIPCenterBean.ResultBean.VipPriceBean> priceList;
         private IndexClickListener listener;
-        private HtmlFormatter textFormatter;
+        private CommonHelper textFormatter;
 
         public VIPInfoAdapter(ArrayList<VIPCenterBean.ResultBean.VipPriceBean> priceList, IndexClickListener listener) {
             this.priceList = priceList;
             this.listener = listener;
-            textFormatter = new HtmlFormatter();
+            textFormatter = new CommonHelper();
         }
 
         @Override
@@ -645,7 +645,7 @@ public class VIPCenterBuyActivity extends BaseRechargeActivity {
             }
             holder.mItemVipDesc0.setText(vipBuyBean.getText());
             // Price followed by the unit in #925D3E at 16sp, e.g. "30" then the unit.
-            holder.mItemVipDesc1.setText(textFormatter.fromHtml(vipBuyBean.getPrice() + textFormatter.font("#925D3E", ScreenUtil.sp2px(16), holder.mItemVipDesc1.getResources().getString(R.string.str_unit))));
+            holder.mItemVipDesc1.setText(textFormatter.fromHtml(vipBuyBean.getPrice() + textFormatter.fontText("#925D3E", ScreenUtil.sp2px(16), holder.mItemVipDesc1.getResources().getString(R.string.str_unit))));
             // setFlags replaces all paint flags, so anti-aliasing is set here together with the
             // strike-through.
             holder.mItemVipDesc2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //中划线

@@ -111,7 +111,7 @@ public class WithdrawActivity extends BaseActivity {
 
     //电话号码
     phoneNo = binding.etPhone.getText().toString().trim();
-    if (TextUtils.isEmpty(phoneNo) || !CommonUtil.isValidPhone(phoneNo)) {
+    if (TextUtils.isEmpty(phoneNo) || !CommonUtil.isMobileNumber(phoneNo)) {
       ToastUtils.showToast(this, R.string.apply_author_hint_error_phone);
       return;
     }

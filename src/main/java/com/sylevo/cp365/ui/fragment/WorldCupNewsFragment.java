@@ -288,7 +288,7 @@ public class WorldCupNewsFragment extends BaseFragment {
             // turned into a line break. Other statuses show the score at 24sp in the asset font.
             if ("0".equals(match.getMatch_status())) {
                 holder.binding.matchStatusInfoTv.setVisibility(View.GONE);
-                holder.binding.matchStatusTv.setText(textFormatter.fromHtml(textFormatter.formatTimeText("#444444", ScreenUtil.sp2px(12), (Html.fromHtml(match.getMatch_time().replace(" ", "<br>"))))));
+                holder.binding.matchStatusTv.setText(textFormatter.fromHtml(textFormatter.fontText("#444444", ScreenUtil.sp2px(12), (Html.fromHtml(match.getMatch_time().replace(" ", "<br>"))))));
                 // The typeface is reset because a recycled holder may still carry the score font.
                 holder.binding.matchStatusTv.setTypeface(null);
             } else {
@@ -303,9 +303,9 @@ public class WorldCupNewsFragment extends BaseFragment {
                 Typeface font = Typeface.createFromAsset(holder.binding.matchStatusTv.getContext().getAssets(), "fonts/score_type.ttf");
                 holder.binding.matchStatusTv.setTypeface(font);
                 if ("1".equals(match.getBoll_type())) {
-                    holder.binding.matchStatusTv.setText(textFormatter.fromHtml(textFormatter.formatScoreText("#444444", ScreenUtil.sp2px(24), match.getHostScore() + ":" + match.getGuestScore())));
+                    holder.binding.matchStatusTv.setText(textFormatter.fromHtml(textFormatter.fontText("#444444", ScreenUtil.sp2px(24), match.getHostScore() + ":" + match.getGuestScore())));
                 } else if ("2".equals(match.getBoll_type())) {
-                    holder.binding.matchStatusTv.setText(textFormatter.fromHtml(textFormatter.formatScoreText("#444444", ScreenUtil.sp2px(24), match.getGuestScore() + ":" + match.getHostScore())));
+                    holder.binding.matchStatusTv.setText(textFormatter.fromHtml(textFormatter.fontText("#444444", ScreenUtil.sp2px(24), match.getGuestScore() + ":" + match.getHostScore())));
                 }
             }
 
