@@ -415,7 +415,7 @@ public class CaiboActivity extends Activity{
 
         // Every outcome, granted, denied or closed, continues into initAppSession, so startup
         // never waits on these permissions.
-        PermissionManager.create(this).permissions(permissions).checkPermissions(new PermissionCallback() {
+        PermissionManager.create(this).permissions(permissions).request(new PermissionCallback() {
             @Override
             public void onClose() {
                 LogUtil.logDebug("CaiboActivity", "permission onClose 用户关闭权限申请");

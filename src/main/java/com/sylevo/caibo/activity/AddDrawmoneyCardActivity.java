@@ -117,8 +117,8 @@ public class AddDrawmoneyCardActivity extends BaseActivity implements
 	private void callPhone() {
 		List<PermissionItem> permissonItems = new ArrayList<PermissionItem>();
 		permissonItems.add(new PermissionItem(Manifest.permission.CALL_PHONE));
-		PermissionManager.create(this).setPermissions(permissonItems)
-				.check(new PermissionCallback() {
+		PermissionManager.create(this).permissions(permissonItems)
+				.request(new PermissionCallback() {
 
 					@Override
 					public void onGuarantee(String permission, int position) {
@@ -129,7 +129,7 @@ public class AddDrawmoneyCardActivity extends BaseActivity implements
 						// Dials only if the permission is held once the check ends. When it is
 						// refused, nothing happens. ACTION_CALL without CALL_PHONE would throw a
 						// SecurityException.
-						if (PermissionManager.hasPermission(AddDrawmoneyCardActivity.this,
+						if (PermissionManager.checkPermission(AddDrawmoneyCardActivity.this,
 								Manifest.permission.CALL_PHONE)) {
 							// Dials whatever number is showing, which follows the selected bank.
 							String tel = phoneView.getText().toString();

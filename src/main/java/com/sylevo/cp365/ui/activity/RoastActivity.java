@@ -80,7 +80,7 @@ public class RoastActivity extends BaseActivity {
         // opens.
         PermissionManager.create(this)
                 .permissions(permissionItems)
-                .check(new PermissionCallback() {
+                .request(new PermissionCallback() {
                     @Override
                     public void onGuarantee(String permission, int position) {
                     }

@@ -252,7 +252,7 @@ public class SettingActivity extends BaseActivity {
     private void requestStoragePermission() {
         List<PermissionItem> permissions = new ArrayList<>();
         permissions.add(new PermissionItem(Manifest.permission.WRITE_EXTERNAL_STORAGE));
-        PermissionManager.with(this).permissions(permissions).check(new PermissionCallback() {
+        PermissionManager.create(this).permissions(permissions).request(new PermissionCallback() {
             @Override
             public void onFinish() {
                 downloadApk();

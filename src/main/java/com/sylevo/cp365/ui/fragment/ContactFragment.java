@@ -284,7 +284,7 @@ public class ContactFragment extends Fragment implements OnQuickSideBarTouchList
   private void requestContactsPermission() {
     final List<PermissionItem> items = new ArrayList<>();
     items.add(new PermissionItem(Manifest.permission.READ_CONTACTS));
-    PermissionManager permissionManager = PermissionManager.with(getContext());
+    PermissionManager permissionManager = PermissionManager.create(getContext());
     permissionManager.permissions(items).request(new PermissionCallback() {
       @Override public void onClose() {
         showPermissionDenied();
@@ -311,7 +311,7 @@ public class ContactFragment extends Fragment implements OnQuickSideBarTouchList
   private void requestSmsPermission() {
     final List<PermissionItem> items = new ArrayList<>();
     items.add(new PermissionItem(android.Manifest.permission.SEND_SMS));
-    PermissionManager permissionManager = PermissionManager.with(getContext());
+    PermissionManager permissionManager = PermissionManager.create(getContext());
     permissionManager.permissions(items).request(new PermissionCallback() {
       @Override public void onClose() {
         ToastUtils.showToast(getContext(), "\u9700\u8981\u6388\u4e88\u77ed\u4fe1\u6743\u9650\u540e\u624d\u80fd\u77ed\u4fe1\u9080\u8bf7\u597d\u53cb");
@@ -337,7 +337,7 @@ public class ContactFragment extends Fragment implements OnQuickSideBarTouchList
   @SuppressLint({ "MissingPermission", "NewApi" }) @Override public void onResult(final String phone) {
     if (CommonUtil.isMobileNumber(phone)) {
       if (!TextUtils.isEmpty(shareText)) {
-        if (!PermissionManager.hasPermission(getContext(), android.Manifest.permission.SEND_SMS)) {
+        if (!PermissionManager.checkPermission(getContext(), android.Manifest.permission.SEND_SMS)) {
           requestSmsPermission();
           return;
         }
@@ -385,7 +385,7 @@ public class ContactFragment extends Fragment implements OnQuickSideBarTouchList
    */
   @Override public void onActivityCreated(@Nullable Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    if (PermissionManager.hasPermission(getContext(), Manifest.permission.READ_CONTACTS)) {
+    if (PermissionManager.checkPermission(getContext(), Manifest.permission.READ_CONTACTS)) {
       loadContacts();
     } else {
       requestContactsPermission();

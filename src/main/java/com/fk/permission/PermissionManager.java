@@ -1,0 +1,132 @@
+package com.fk.permission;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.content.ContextCompat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Asks the system for runtime permissions and reports the answer to a {@link PermissionCallback}.
+ * Already held permissions are not asked again; when all are held, only onFinish is called. The
+ * request goes through a small headless fragment of the activity, which receives the answer.
+ * From a context that is no FragmentActivity nothing can be asked: the current state is reported
+ * (onGuarantee/onDeny, then onClose).
+ */
+public class PermissionManager {
+
+    private static final String FRAGMENT_TAG = "com.fk.permission.request";
+    private static final int REQUEST_CODE = 0x4650;
+
+    private final Context context;
+    private List<PermissionItem> items = new ArrayList<>();
+
+    private PermissionManager(Context context) {
+        this.context = context;
+    }
+
+    public static PermissionManager create(Context context) {
+        return new PermissionManager(context);
+    }
+
+    public static boolean checkPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public PermissionManager permissions(List<PermissionItem> items) {
+        this.items = items;
+        return this;
+    }
+
+    public void request(PermissionCallback callback) {
+        List<String> missing = new ArrayList<>();
+        for (PermissionItem item : items) {
+            if (!checkPermission(context, item.permission)) {
+                missing.add(item.permission);
+            }
+        }
+        if (missing.isEmpty()) {
+            callback.onFinish();
+            return;
+        }
+        if (!(context instanceof FragmentActivity)) {
+            report(callback);
+            return;
+        }
+        FragmentManager fm = ((FragmentActivity) context).getSupportFragmentManager();
+        RequestFragment fragment = new RequestFragment();
+        fragment.callback = callback;
+        fragment.items = items;
+        fragment.missing = missing.toArray(new String[0]);
+        fm.beginTransaction().add(fragment, FRAGMENT_TAG).commitAllowingStateLoss();
+    }
+
+    /** Without an activity to ask from: reports the current state, ending with onClose (some are missing). */
+    private void report(PermissionCallback callback) {
+        for (int i = 0; i < items.size(); i++) {
+            String permission = items.get(i).permission;
+            if (checkPermission(context, permission)) {
+                callback.onGuarantee(permission, i);
+            } else {
+                callback.onDeny(permission, i);
+            }
+        }
+        callback.onClose();
+    }
+
+    /** Headless fragment that asks for the permissions and receives the answer. */
+    public static class RequestFragment extends Fragment {
+
+        PermissionCallback callback;
+        List<PermissionItem> items;
+        String[] missing;
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (callback == null) {
+                // recreated after a process death: nobody waits for the answer any more
+                remove();
+                return;
+            }
+            requestPermissions(missing, REQUEST_CODE);
+        }
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
+                                               @NonNull int[] grantResults) {
+            if (requestCode != REQUEST_CODE || callback == null) {
+                return;
+            }
+            PermissionCallback cb = callback;
+            Context context = getActivity();
+            callback = null;
+            remove();
+            if (grantResults.length == 0) {
+                cb.onClose();
+                return;
+            }
+            for (int i = 0; i < items.size(); i++) {
+                String permission = items.get(i).permission;
+                if (context != null && checkPermission(context, permission)) {
+                    cb.onGuarantee(permission, i);
+                } else {
+                    cb.onDeny(permission, i);
+                }
+            }
+            cb.onFinish();
+        }
+
+        private void remove() {
+            if (getFragmentManager() != null) {
+                getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            }
+        }
+    }
+}
