@@ -27,7 +27,7 @@ import com.sylevo.protocol.request.ChangePswRequest;
 import com.sylevo.protocol.response.CommonResult;
 import com.windo.common.util.CommonUtil;
 import com.windo.control.FilterCallback;
-import com.windo.control.PromptDialog;
+import com.windo.control.MessageDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -284,10 +284,10 @@ public class AddDrawmoneyCardActivity extends BaseActivity implements
 					|| (cardNumberEdit.getText().toString().trim().equals(""))
 					|| (confirmCardNumberEdit.getText().toString().trim()
 							.equals(""))) {
-				new PromptDialog(context, 2, new FilterCallback() {
+				new MessageDialog(context, 2, new FilterCallback() {
 
 					@Override
-					public boolean onAction(int what, Object... param) {
+					public boolean onCallback(int what, Object... param) {
 						return true;
 					}
 				}, "提示", "请填写完整的信息").show();
@@ -308,10 +308,10 @@ public class AddDrawmoneyCardActivity extends BaseActivity implements
 				// numbers.
 				if (!cardNumberEdit.getText().toString()
 						.equals(confirmCardNumberEdit.getText().toString())) {
-					new PromptDialog(context, 2, new FilterCallback() {
+					new MessageDialog(context, 2, new FilterCallback() {
 
 						@Override
-						public boolean onAction(int what, Object... param) {
+						public boolean onCallback(int what, Object... param) {
 							return true;
 						}
 					}, "提示", "两次银行卡号输入不一致").show();

@@ -82,13 +82,13 @@ public class BeidanKaijiangActivity extends BaseKaijiangActivity {
 	private void initMatchFilter() {
 		ArrayList<FilterItem> items = new ArrayList<FilterItem>();
 		FilterGroup group = new FilterGroup("比赛", items);
-		group.setExpanded(true);
+		group.setMultiChoice(true);
 		matchTypes.add(group);
 		matchFilter = new FilterPopup(this, matchTypes, "赛事筛选",
 				new FilterCallback() {
 
 					@Override
-					public boolean onConfirm(int position, Object... v) {
+					public boolean onCallback(int position, Object... v) {
 						filterIssues();
 						return false;
 					}
@@ -102,7 +102,7 @@ public class BeidanKaijiangActivity extends BaseKaijiangActivity {
 		timeFilter = new FilterPopup(this, timeTypes, "时间",
 				new FilterCallback() {
 					@Override
-					public boolean onConfirm(int position, Object... v) {
+					public boolean onCallback(int position, Object... v) {
 						ArrayList<FilterItem> items = timeTypes.get(0).getItems();
 						// Each selected item sends its own request, so several selected issues
 						// mean several requests.

@@ -22,7 +22,6 @@ import com.windo.control.FilterCallback;
 import com.windo.control.FilterGroup;
 import com.windo.control.FilterItem;
 import com.windo.control.FilterPopup;
-import com.windo.control.OptionDialog;
 
 import java.util.ArrayList;
 
@@ -75,12 +74,12 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
     private void initMatchFilter() {
         ArrayList<FilterItem> items = new ArrayList<>();
         FilterGroup group = new FilterGroup("比赛", items);
-        group.setExpanded(true);
+        group.setMultiChoice(true);
         matchFilterGroups.add(group);
         matchFilterDialog = new FilterPopup(this, matchFilterGroups, "赛事筛选", new FilterCallback() {
 
             @Override
-            public boolean onConfirm(int itemViewId, Object... data) {
+            public boolean onCallback(int itemViewId, Object... data) {
                 applyFilter();
                 return false;
             }
@@ -94,7 +93,7 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
         timeFilterDialog = new FilterPopup(this, timeFilterGroups, "时间", new FilterCallback() {
 
             @Override
-            public boolean onConfirm(int itemViewId, Object... data) {
+            public boolean onCallback(int itemViewId, Object... data) {
                 FilterGroup group = timeFilterGroups.get(0);
                 // Every selected item triggers its own query, so several selections send several
                 // requests.
@@ -413,12 +412,12 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
             items.add(new FilterItem(item.label, selected, 2, 1));
         }
         FilterGroup group = new FilterGroup(match.getGuestTeam() + "VS" + match.getHomeTeam(), items);
-        group.setExpanded(true);
+        group.setMultiChoice(true);
         options.add(group);
-        OptionDialog dialog = new OptionDialog(JingcaiBasketBallKaijiangActivity.this, options, getPlayTypeName(index), new FilterCallback() {
+        FilterPopup dialog = new FilterPopup(JingcaiBasketBallKaijiangActivity.this, options, getPlayTypeName(index), new FilterCallback() {
 
             @Override
-            public boolean onConfirm(int itemViewId, Object... data) {
+            public boolean onCallback(int itemViewId, Object... data) {
                 FilterGroup group = options.get(0);
                 for (int i = 0; i < group.getItems().size(); i++) {
                     FilterItem item = group.getItems().get(i);

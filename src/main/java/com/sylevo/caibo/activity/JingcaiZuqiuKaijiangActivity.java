@@ -140,7 +140,7 @@ public class JingcaiZuqiuKaijiangActivity extends BaseKaijiangActivity {
 		for (int i = 0; i < filterGroup.getItems().size(); i++) {
 			FilterItem item = filterGroup.getItems().get(i);
 			if (item.isSelected() && item.getType() == 3) {
-				matchNames.add(item.getText());
+				matchNames.add(item.getName());
 			}
 		}
 		return matchNames;

@@ -9,7 +9,7 @@ import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.cp365.ui.activity.BallHomeTabActivity;
 import com.windo.common.util.CommonUtil;
 import com.windo.control.FilterCallback;
-import com.windo.control.TipDialog;
+import com.windo.control.MessageDialog;
 import com.windo.widget.PasswordInputDialog;
 
 import java.util.Hashtable;
@@ -19,7 +19,7 @@ import java.util.Hashtable;
  * performAction, resetState and onVerified.
  */
 public class NeedIdentityActivity extends BaseActivity {
-	TipDialog passwordDialog;
+	MessageDialog passwordDialog;
 	public byte actionCode = 0;
 	String bankNo = "";
 	String bankName = "";
@@ -302,7 +302,7 @@ public class NeedIdentityActivity extends BaseActivity {
 	public void showWrongPasswordDialog() {
 		// The dialog is built once and reused. show is skipped while it is already visible.
 		if (passwordDialog == null) {
-			passwordDialog = new TipDialog(this, 2,
+			passwordDialog = new MessageDialog(this, 2,
 					new FilterCallback() {
 
 						@Override
@@ -321,7 +321,7 @@ public class NeedIdentityActivity extends BaseActivity {
 					}, "提示", "您输入的密码不正确");
 
 		}
-		if (!passwordDialog.isDialogShowing()) {
+		if (!passwordDialog.isShowing()) {
 			passwordDialog.show();
 		}
 	}

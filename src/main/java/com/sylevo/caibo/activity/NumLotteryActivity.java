@@ -1071,7 +1071,7 @@ public abstract class NumLotteryActivity extends BaseActivity
 		if (getBets().size() >= 50)
 		{
 			ConfirmDialog localConfirmDialog = new ConfirmDialog(this,new FilterCallback(){
-						public boolean onResult(int arg0, Object[] arg1){
+						public boolean onCallback(int arg0, Object[] arg1){
 							if (arg0 == 0)
 							{
 								if ((isChaodan) || (isLuck))
@@ -1578,7 +1578,7 @@ public abstract class NumLotteryActivity extends BaseActivity
 	String LABEL_PLAY_INFO = "玩法说明";
 	FilterCallback missionToggleCallback = new FilterCallback()
 	{
-		public boolean onResult(int n, Object[] args)
+		public boolean onCallback(int n, Object[] args)
 		{
 			if (args != null)
 			{
@@ -1724,7 +1724,7 @@ public abstract class NumLotteryActivity extends BaseActivity
 
 	FilterCallback randomCallback = new FilterCallback()
 	{
-		public boolean onResult(int n, Object[] args)
+		public boolean onCallback(int n, Object[] args)
 		{
 			// Only result 11 is handled. Both arguments must be numeric strings, or parseInt
 			// throws. The values are saved for "001" and "113" only, but kept in memory for any
@@ -1790,7 +1790,7 @@ public abstract class NumLotteryActivity extends BaseActivity
 
 	FilterCallback playWayCallback = new FilterCallback()
 	{
-		public boolean onResult(int n, Object[] args)
+		public boolean onCallback(int n, Object[] args)
 		{
 			// Results 0, 3 and -1 return true, and any other result returns false. Only result 0
 			// saves the chosen play way.

@@ -42,7 +42,7 @@ public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
             case R.id.confirm:
                 // The listener always gets 0 and runs before dismiss, so a null listener throws
                 // here and leaves the dialog open.
-                listener.onResult(0);
+                listener.onCallback(0);
                 dismiss();
                 break;
             case R.id.cancle:

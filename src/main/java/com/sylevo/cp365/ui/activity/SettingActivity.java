@@ -149,7 +149,7 @@ public class SettingActivity extends BaseActivity {
     private void showClearCacheDialog() {
         new ConfirmDialog(this, new FilterCallback() {
             @Override
-            public boolean onFilter(int index, Object... objs) {
+            public boolean onCallback(int index, Object... objs) {
                 if (index == 0) {
                     showLoading("清除中...");
                     workHandler.post(clearCacheTask);
@@ -219,7 +219,7 @@ public class SettingActivity extends BaseActivity {
     private void showUpdateDialog() {
         new ConfirmDialog(this, new FilterCallback() {
             @Override
-            public boolean onFilter(int index, Object... objs) {
+            public boolean onCallback(int index, Object... objs) {
                 if (index == 0) {
                     requestStoragePermission();
                 }
