@@ -62,7 +62,7 @@ public class KaiJiangActivity extends BaseActivity implements View.OnClickListen
 		@Override
 		public void onItemAction(PullListController plCtrller, View v,
 				int position) {
-			Object obj = pullListController.getAdapter().getItem(position);
+			Object obj = pullListController.getListAdapter().getItem(position);
 			if (obj instanceof LotteryItem) {
 				LotteryItem item = (LotteryItem) obj;
 				// Newlines are removed from the name so it fits a one-line title.
@@ -211,8 +211,8 @@ public class KaiJiangActivity extends BaseActivity implements View.OnClickListen
 							addLotteriesByOrder(responses);
 						}
 
-						pullListController.setData(false, lotteries);
-						pullListController.onLoadComplete();
+						pullListController.onDataLoaded(false, lotteries);
+						pullListController.onRefreshComplete();
 						break;
 					}
 					}
