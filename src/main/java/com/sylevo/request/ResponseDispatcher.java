@@ -5,7 +5,7 @@ import com.windo.common.connection.Connection;
 import com.windo.common.connection.ConnectionExecutor;
 import com.windo.common.connection.ConnectionListener;
 import com.windo.common.http.ResponseInfo;
-import com.windo.common.http.util.GzipUtils;
+import com.windo.common.http.util.GzipUtil;
 import com.windo.common.task.ResponseHandler;
 import com.windo.common.task.Task;
 import com.windo.common.task.TaskDispatcher;
@@ -45,7 +45,7 @@ public class ResponseDispatcher extends TaskDispatcher implements ConnectionList
                 String encoding = meta.getHeader("Content-Encoding");
                 if (encoding != null && encoding.equals("gzip"))
                 {
-                    data = GzipUtils.decompress(data);
+                    data = GzipUtil.unzip(data);
                 }
             }
             catch (Exception e){
@@ -101,7 +101,7 @@ public class ResponseDispatcher extends TaskDispatcher implements ConnectionList
             String encoding = meta.getHeader("Content-Encoding");
             if (encoding != null && encoding.equals("gzip"))
             {
-                data = GzipUtils.decompress(data);
+                data = GzipUtil.unzip(data);
             }
         }
         catch (Exception e){

@@ -147,7 +147,7 @@ public class ProtocolTask extends BaseTask {
     @Override
     public void postResult(int taskIdentifier, Object result) {
         // Results posted this way always carry -1 as the result code.
-        deliverResult(taskIdentifier, getTaskId(), -1, result);
+        dispatchResult(taskIdentifier, getTaskId(), -1, result);
     }
 
     @Override
@@ -434,7 +434,7 @@ public class ProtocolTask extends BaseTask {
     public void onError(Exception e) {
         // Every connection error becomes code 701 with a fixed user-facing message; the exception
         // itself is dropped.
-        deliverResult(701, getTaskId(), -1, "网络连接异常，请稍候重试");
+        dispatchResult(701, getTaskId(), -1, "网络连接异常，请稍候重试");
     }
 
     public int getResultCode() {
