@@ -33,7 +33,7 @@ import com.sylevo.cp365.helper.AesEncryptor;
 import com.sylevo.cp365.ui.fragment.DialogFactory;
 import com.windo.common.ChannelUtil;
 import com.windo.common.util.CommonUtil;
-import com.windo.common.debug.log.DebugLog;
+import com.windo.common.util.log.DebugLog;
 import com.valrovo.expert.api.ErrorToastHandler;
 import com.valrovo.expert.api.ExpertApiClient;
 import com.valrovo.expert.databinding.DoBuyBinding;
@@ -165,7 +165,7 @@ public class DoBuySetmealActivity extends BaseActivity {
     private void handleRechargeWay() {
         String isWap = selectedWay.isWap;
         int payCode = Integer.parseInt(selectedWay.code);
-        trackEvent(ChannelUtil.getChargeEvent(payCode));
+        trackEvent(ChannelUtil.getEventParam(payCode));
         boolean isAuthentication = CaiboApp.getInstance().getCurrentAccount().isAuthentication();
         switch (payCode) {
             case 1://支付宝支付
@@ -338,7 +338,7 @@ public class DoBuySetmealActivity extends BaseActivity {
                         switch (status) {
                             case "9000":
                                 info = "订单支付成功";
-                                trackEvent(ChannelUtil.getChargeResultEvent(153, "zhifubao"));
+                                trackEvent(ChannelUtil.getEventParam(153, "zhifubao"));
                                 break;
 
                             case "8000":

@@ -149,7 +149,7 @@ public class SettingActivity extends BaseActivity {
     private void showClearCacheDialog() {
         new ConfirmDialog(this, new FilterCallback() {
             @Override
-            public boolean onFilter(int index, Object... objs) {
+            public boolean onCallback(int index, Object... objs) {
                 if (index == 0) {
                     showLoading("清除中...");
                     workHandler.post(clearCacheTask);
@@ -219,7 +219,7 @@ public class SettingActivity extends BaseActivity {
     private void showUpdateDialog() {
         new ConfirmDialog(this, new FilterCallback() {
             @Override
-            public boolean onFilter(int index, Object... objs) {
+            public boolean onCallback(int index, Object... objs) {
                 if (index == 0) {
                     requestStoragePermission();
                 }
@@ -252,7 +252,7 @@ public class SettingActivity extends BaseActivity {
     private void requestStoragePermission() {
         List<PermissionItem> permissions = new ArrayList<>();
         permissions.add(new PermissionItem(Manifest.permission.WRITE_EXTERNAL_STORAGE));
-        PermissionManager.with(this).permissions(permissions).check(new PermissionCallback() {
+        PermissionManager.create(this).permissions(permissions).request(new PermissionCallback() {
             @Override
             public void onFinish() {
                 downloadApk();
