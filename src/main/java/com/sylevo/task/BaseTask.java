@@ -53,7 +53,7 @@ public abstract class BaseTask extends NetTask {
      */
     private void relogin(TaskObserver caiboObserver) {
         // Without a stored account nothing is sent, and the task gets no result.
-        Account account = CaiboApp.getInstance().getAccount();
+        Account account = CaiboApp.getInstance().getCurrentAccount();
         if (account != null) {
             String username = account.userName;
             RequestManager.getInstance().send(RequestContext.createDefault(), username, caiboObserver);

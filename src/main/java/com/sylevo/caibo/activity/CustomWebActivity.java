@@ -478,7 +478,7 @@ public class CustomWebActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         String url = clientUrlPrefix;
         if (CaiboApp.getInstance().isLogin()) {
-            url += CaiboApp.getInstance().getCurrentUser().userId;
+            url += CaiboApp.getInstance().getCurrentAccount().userId;
         }
         bundle.putString("URL", url.trim());
 

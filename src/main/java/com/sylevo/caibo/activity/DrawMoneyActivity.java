@@ -46,7 +46,7 @@ public class DrawMoneyActivity extends NeedIdentityActivity  implements View.OnC
 	@Override
 	public void onClick(View v) {
 		//判断是否已经实名认证 
-		boolean isAuth= !CaiboApp.getInstance().getCurrentUser().isAuthentication();
+		boolean isAuth= !CaiboApp.getInstance().getCurrentAccount().isAuthentication();
 		
 		//提款
 		if (v.equals(rechargeLayout)) {

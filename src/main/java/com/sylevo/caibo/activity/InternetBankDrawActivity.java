@@ -1040,7 +1040,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 		String setDefault = "";
 		// The request runs on the io scheduler and the result is delivered on the main thread,
 		// since it touches views.
-		appClient.setDefaultBankCard(bindId, userType, setDefault).observeOn(AndroidSchedulers.mainThread())
+		CaiboApp.getInstance().getApiService().setDefaultBankCard(bindId, userType, setDefault).observeOn(AndroidSchedulers.mainThread())
 				.subscribeOn(Schedulers.io()).subscribe(new Consumer<PacketResponse>() {
 					@Override
 					public void accept(PacketResponse packetResponse) {
@@ -1061,7 +1061,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 	 * Shows the server message and reloads the list. Errors go to ToastErrorConsumer.
 	 */
 	public void deleteCard(String cardID) {
-		appClient.deleteBindBankCard(cardID).observeOn(AndroidSchedulers.mainThread())
+		CaiboApp.getInstance().getApiService().deleteBindBankCard(cardID).observeOn(AndroidSchedulers.mainThread())
 				.subscribeOn(Schedulers.io())
 				.subscribe(new Consumer<PacketResponse>() {
 					@Override

@@ -169,12 +169,12 @@ public class NeedIdentityActivity extends BaseActivity {
 		boolean bind_record = false;
 		boolean true_name_record = false;
 		// A true flag means that binding is missing.
-		if (CaiboApp.getInstance().getCurrentUser().isBindMobile())
+		if (CaiboApp.getInstance().getCurrentAccount().isBindMobile())
 			bind_mobile = false;
 		else
 			bind_mobile = true;
 		// 判断是否已实名认证
-		if (CaiboApp.getInstance().getCurrentUser().isAuthentication())
+		if (CaiboApp.getInstance().getCurrentAccount().isAuthentication())
 			bind_record = false;
 		else
 			bind_record = true;
@@ -222,7 +222,7 @@ public class NeedIdentityActivity extends BaseActivity {
 	protected void verifyPassword(String password, String accoutType) {
 		showProgressDialog(this, "获取数据中,请稍候....");
 		String accout = null;
-		String loginname = CaiboApp.getInstance().getCurrentUser().nickName;
+		String loginname = CaiboApp.getInstance().getCurrentAccount().nickName;
 		// Falls back to the saved login name when the nickname is null or blank.
 		if (loginname == null || loginname.trim().equals(""))
 			loginname = SettingsPrefs.getStringOrNull(this, "lastAccout_loginname");

@@ -121,7 +121,7 @@ public class BasketballEventAdapter extends SingleLayoutAdapter<ItemBasketballEv
         holder.binding.statusIcon.setOnClickListener((v) -> {
             // Logged-out users are sent to login. The cast requires the icon's context to be an
             // Activity.
-            if(!CaiboApp.getApiClient().isLogin()){
+            if(!CaiboApp.getInstance().isLogin()){
                 LoginNavigator.openLogin((Activity) holder.binding.statusIcon.getContext());
             }else {
                 if (!item.getMatch_status().equals("2")) {

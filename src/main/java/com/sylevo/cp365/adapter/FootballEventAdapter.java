@@ -116,7 +116,7 @@ public class FootballEventAdapter extends SingleLayoutAdapter<FootballEventsBind
         // The follow icon stays visible for every status, so the refusal toast below can be
         // reached.
         holder.binding.attenIcon.setOnClickListener((v) -> {
-            if(!CaiboApp.getApiClient().isLogin()){
+            if(!CaiboApp.getInstance().isLogin()){
                 // The cast requires the icon's context to be an Activity.
                 LoginNavigator.openLogin((Activity) holder.binding.attenIcon.getContext());
             }else {

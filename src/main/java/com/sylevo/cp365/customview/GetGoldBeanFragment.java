@@ -143,7 +143,7 @@ public class GetGoldBeanFragment extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.CustomDialogStyle);
-        api = CaiboApp.getInstance().getApiClient();
+        api = CaiboApp.getInstance().getApiService();
         // A logged-out user gets an empty user name, and that empty name is still sent with every
         // request.
         userName = CaiboApp.getInstance().isLogin() ? CaiboApp.getInstance().getCurrentAccount().userName : "";

@@ -2,28 +2,30 @@ package com.sylevo.cp365.net;
 
 import android.text.TextUtils;
 
-import b.aa;
-import b.ac;
-
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.cp365.net.exception.ParseException2;
 import com.windo.common.io.StreamUtil;
 import com.valrovo.corelib.util.LogUtil;
 
-import io.reactivex.f_2;
-import io.reactivex.g_2;
-import io.reactivex.h_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
 /**
  * Reads binary packet replies. For an error packet with retcode 1 and a known account name, it
  * logs in again with that name and resends the body stored for the request, up to three times.
  */
-public class ReloginSubscribe implements h_2<PacketResponse> {
+public class ReloginSubscribe implements ObservableOnSubscribe<PacketResponse> {
 
     public static final String tag = LogUtil.getTag(ReloginSubscribe.class);
     /**
@@ -32,10 +34,10 @@ public class ReloginSubscribe implements h_2<PacketResponse> {
      */
     int reloginCount = 0;
     ApiClient socketClient;
-    f_2<ac> source;
+    Observable<ResponseBody> source;
     short requestCode;
 
-    public ReloginSubscribe(f_2<ac> source, ApiClient socketClient, short requestCode) {
+    public ReloginSubscribe(Observable<ResponseBody> source, ApiClient socketClient, short requestCode) {
         this.source = source;
         this.socketClient = socketClient;
         this.requestCode = requestCode;
@@ -45,7 +47,7 @@ public class ReloginSubscribe implements h_2<PacketResponse> {
      * The stream must already be past the leading short. The error layout read here is a skipped
      * string, a retcode byte, then the message string.
      */
-    private void handleResponse(DataInputStream st, g_2<PacketResponse> e, short originCode) {
+    private void handleResponse(DataInputStream st, ObservableEmitter<PacketResponse> e, short originCode) {
         try {
             StreamUtil.readString(st);
             byte retcode = st.readByte();
@@ -55,7 +57,7 @@ public class ReloginSubscribe implements h_2<PacketResponse> {
             String un = CaiboApp.getInstance().getCurrentAccount().userName;
             //是否重连
             if (retcode != 1 || TextUtils.isEmpty(un)) {
-                e.a(new Throwable(result));
+                e.onError(new Throwable(result));
             } else {
                 // Allows three relogins (counts 0, 1, 2). The next error packet fails e with the
                 // server message and resets the counter.
@@ -66,26 +68,26 @@ public class ReloginSubscribe implements h_2<PacketResponse> {
                 } else {
                     reloginCount = 0;
 
-                    e.a(new Throwable(result));
+                    e.onError(new Throwable(result));
                 }
             }
 
 
         } catch (IOException ie) {
             ThrowableExtension.printStackTrace(ie);
-            e.a(new ParseException2(ie.getMessage()));
+            e.onError(new ParseException2(ie.getMessage()));
         } catch (Exception ex) {
             ThrowableExtension.printStackTrace(ex);
-            e.a(new ParseException2(ex.getMessage()));
+            e.onError(new ParseException2(ex.getMessage()));
         }
     }
 
     @Override
-    public void a(final g_2<PacketResponse> e) throws Exception {
+    public void subscribe(final ObservableEmitter<PacketResponse> e) throws Exception {
 
-        source.a(io.reactivex.h.a_2.b()).a(new io.reactivex.d.d<ac>() {
+        source.subscribeOn(Schedulers.io()).subscribe(new Consumer<ResponseBody>() {
             @Override
-            public void a(ac ac) throws Exception {
+            public void accept(ResponseBody ac) throws Exception {
                 try {
                     DataInputStream st = new DataInputStream(new ByteArrayInputStream(ac.bytes()));
                     short code = st.readShort();
@@ -101,25 +103,25 @@ public class ReloginSubscribe implements h_2<PacketResponse> {
                         }
                         // The stream is handed over positioned just after the code; the consumer
                         // reads the payload from there.
-                        e.a(new PacketResponse(st, code));
-                        e.c();
+                        e.onNext(new PacketResponse(st, code));
+                        e.onComplete();
                     }
                 } catch (IOException ie) {
 
                     ThrowableExtension.printStackTrace(ie);
-                    e.a(new ParseException2(ie.getMessage()));
+                    e.onError(new ParseException2(ie.getMessage()));
                 }
 
             }
         }, before(e));
     }
 
-    private io.reactivex.d.d<Throwable> before(final g_2<PacketResponse> e) {
-        return new io.reactivex.d.d<Throwable>() {
+    private Consumer<Throwable> before(final ObservableEmitter<PacketResponse> e) {
+        return new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 try{
-                    e.a(throwable);
+                    e.onError(throwable);
                 }catch (Exception ex){
 
                 }
@@ -132,11 +134,11 @@ public class ReloginSubscribe implements h_2<PacketResponse> {
      * body stored under originCode. An error reply to the resend goes back through handleResponse
      * and may lead here again, until the counter reaches 3.
      */
-    public void doRelogin(final short originCode, String mobileNo, final g_2<PacketResponse> er) {
+    public void doRelogin(final short originCode, String mobileNo, final ObservableEmitter<PacketResponse> er) {
         LogUtil.logDebug(tag, "doRelogin");
-        socketClient.sendSimplePacket(mobileNo).a(io.reactivex.h.a_2.b()).a(new io.reactivex.d.d<ac>() {
+        socketClient.sendSimplePacket(mobileNo).subscribeOn(Schedulers.io()).subscribe(new Consumer<ResponseBody>() {
             @Override
-            public void a(ac ac) {
+            public void accept(ResponseBody ac) {
                 try {
                     DataInputStream st = new DataInputStream(new ByteArrayInputStream(ac.bytes()));
                     short code = st.readShort();
@@ -146,11 +148,11 @@ public class ReloginSubscribe implements h_2<PacketResponse> {
                         StreamUtil.readString(st);
                         String result = StreamUtil.readString(st);
                         CaiboApp.getInstance().setSessionId(result);
-                        socketClient.postRaw((aa) socketClient.getRequestBodies().get(originCode))
-                                .a(io.reactivex.h.a_2.b())
-                                .a(new io.reactivex.d.d<ac>() {
+                        socketClient.postRaw((RequestBody) socketClient.getRequestBodies().get(originCode))
+                                .subscribeOn(Schedulers.io())
+                                .subscribe(new Consumer<ResponseBody>() {
                                     @Override
-                                    public void a(ac ac) {
+                                    public void accept(ResponseBody ac) {
                                         try {
                                             DataInputStream st = new DataInputStream(new ByteArrayInputStream(ac.bytes()));
                                             short code = st.readShort();
@@ -162,18 +164,18 @@ public class ReloginSubscribe implements h_2<PacketResponse> {
                                                 if (socketClient.getRequestBodies().indexOfKey(requestCode) != -1) {
                                                     socketClient.getRequestBodies().remove(requestCode);
                                                 }
-                                                er.a(new PacketResponse(st, code));
+                                                er.onNext(new PacketResponse(st, code));
                                             }
                                         } catch (IOException ie) {
                                             ThrowableExtension.printStackTrace(ie);
-                                            er.a(new ParseException2(ie.getMessage()));
+                                            er.onError(new ParseException2(ie.getMessage()));
                                         }
                                     }
-                                }, new io.reactivex.d.d<Throwable>() {
+                                }, new Consumer<Throwable>() {
                                     @Override
-                                    public void a(Throwable throwable) {
+                                    public void accept(Throwable throwable) {
                                         try{
-                                            er.a(throwable);
+                                            er.onError(throwable);
                                         }catch (Exception e){
 
                                         }
@@ -186,7 +188,7 @@ public class ReloginSubscribe implements h_2<PacketResponse> {
                         StreamUtil.readString(st);
                         st.readByte();
                         String result = StreamUtil.readString(st);
-                        er.a(new Throwable(result));
+                        er.onError(new Throwable(result));
                     }
                     // Whatever the login outcome, any body stored under key 1560 is removed.
                     if (socketClient.getRequestBodies().indexOfKey(1560) != -1) {
@@ -194,15 +196,15 @@ public class ReloginSubscribe implements h_2<PacketResponse> {
                     }
                 } catch (Exception e) {
                     ThrowableExtension.printStackTrace(e);
-                    er.a(new ParseException2(e.getMessage()));
+                    er.onError(new ParseException2(e.getMessage()));
                 }
 
             }
-        }, new io.reactivex.d.d<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 // Unlike before, an exception thrown by er here is not caught.
-                er.a(throwable);
+                er.onError(throwable);
             }
         });
     }

@@ -57,7 +57,7 @@ public class LiveLoginHelper extends BaseHelper {
 		// Exactly one side is sent: a logged-in user gives userId and userName with unLoginId
 		// empty, and a guest gives only unLoginId.
 		if (CaiboApp.getInstance().isLogin()) {
-			Account account = CaiboApp.getInstance().getCurrAccount();
+			Account account = CaiboApp.getInstance().getCurrentAccount();
 			userId = account.userId;
 			userName = account.userName;
 		} else {
@@ -65,7 +65,7 @@ public class LiveLoginHelper extends BaseHelper {
 			unLoginId = "游客" + SettingsPrefs.getStringOrDefault(context, "unloginid", (String.valueOf(UUID.randomUUID())));
 		}
 		LogUtil.logError("LiveLogin ==== ", "userId = " + userId + " userName = " + userName + " unLoginId = " + unLoginId);
-		CaiboApp.getInstance().getApi().getLiveAccount(userId, userName, unLoginId)
+		CaiboApp.getInstance().getApiService().getLiveAccount(userId, userName, unLoginId)
 				.b(a_2.b()).a(io.reactivex.a.b.a_2.a())
 				.a(new d<LiveAccountData>() {
 					@Override

@@ -75,7 +75,7 @@ public class AccountDetailActivity extends BaseActivity {
      * errors go to ToastErrorConsumer.
      */
     private void initComponent() {
-        appClient.getAccountDetailDate(getUserName())
+        apiService.getAccountDetailDate(getUserName())
                 .b(io.reactivex.h.a_2.b())
                 .a(bindToLifecycle())
                 .a(io.reactivex.a.b.a_2.a())
@@ -95,7 +95,7 @@ public class AccountDetailActivity extends BaseActivity {
      */
     private void loadFlows(){
         showLoading(getString(R.string.str_please_wait));
-        appClient.getGoldFlow(getUserId(), getUserName(), "", "", "0", type, year, month)
+        apiService.getGoldFlow(getUserId(), getUserName(), "", "", "0", type, year, month)
                 .b(io.reactivex.h.a_2.b())
                 .a(bindToLifecycle())
                 .a(io.reactivex.a.b.a_2.a())

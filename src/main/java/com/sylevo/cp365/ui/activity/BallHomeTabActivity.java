@@ -60,7 +60,7 @@ public class BallHomeTabActivity extends BaseActivity {
 
     private void refreshLoginStatus() {
         //重新获取登录状态
-        appClient.fetchLoginData(getUserName2())
+        apiService.fetchLoginData(getUserName2())
                 .b(io.reactivex.h.a_2.c())
                 .a(bindToLifecycle())
                 .a(io.reactivex.a.b.a_2.a())
@@ -92,7 +92,7 @@ public class BallHomeTabActivity extends BaseActivity {
     }
 
     private void loadFootballList() {
-        appClient.getMatchRefreshTime(this, baseWorldCupList -> {
+        apiService.getMatchRefreshTime(this, baseWorldCupList -> {
             if ("0000".equalsIgnoreCase(baseWorldCupList.getCode())) {
                 // The trimmed value is parsed, and 60 is stored when it cannot be parsed. Nothing
                 // is written unless the code is "0000", compared ignoring case.
@@ -107,7 +107,7 @@ public class BallHomeTabActivity extends BaseActivity {
         // This runs only for logged-out users. A successful result is not used, and errors are
         // shown as a toast.
         if (!isLogin()) {
-            appClient.getBaseStatus().b(io.reactivex.h.a_2.b())
+            apiService.getBaseStatus().b(io.reactivex.h.a_2.b())
                     .a(bindToLifecycle())
                     .a(io.reactivex.a.b.a_2.a())
                     .a(new d<BaseStatus>() {
@@ -212,7 +212,7 @@ public class BallHomeTabActivity extends BaseActivity {
     }
 
     private void checkSophixRepair() {
-        appClient.getIsAuditing(this, sophixEntity -> {
+        apiService.getIsAuditing(this, sophixEntity -> {
             // key_sophix becomes true only for an is_repair of "1". Any other value, or a failed
             // request, stores false.
             if ("1".equalsIgnoreCase(sophixEntity.getIs_repair())) {
@@ -234,7 +234,7 @@ public class BallHomeTabActivity extends BaseActivity {
     }
 
     public void requestUnLogin() {
-        appClient.getUnLoginId(getDeviceId())
+        apiService.getUnLoginId(getDeviceId())
                 .b(io.reactivex.h.a_2.b())
                 .a(bindToLifecycle())
                 .a(io.reactivex.a.b.a_2.a())

@@ -301,7 +301,7 @@ public class BallPlanDetailActivity extends BaseActivity implements View.OnClick
      * It runs once per onCreate, unlike loadPlanDetail.
      */
     private void markPlanViewed() {
-        appClient
+        apiService
                 .reportPlanView(getUserName2(), orderId)
                 .b(io.reactivex.h.a_2.b())
                 .a(bindLifecycle())

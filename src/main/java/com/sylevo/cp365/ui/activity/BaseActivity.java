@@ -31,7 +31,6 @@ import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.SettingsPrefs;
 import com.sylevo.cp365.caibodata.GetAuthenticationData;
-import com.sylevo.cp365.data.DataRepository;
 import com.sylevo.cp365.di.component.AppComponent;
 import com.sylevo.cp365.di.component.ComponentProvider;
 import com.sylevo.cp365.di.component.DaggerAppComponent;
@@ -81,7 +80,7 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
     @BindView(R.id.swiperefreshlayout)
     public SwipeRefreshLayout mSwipeRefreshLayout;
     @Inject
-    public DataRepository dataRepository;
+    public com.sylevo.cp365.helper.AccountManager dataRepository;
     public CommonHelper commonHelper;
     @Inject
     CaiboApp app;
@@ -278,8 +277,8 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
     protected void handleAuthResult(GetAuthenticationData result) {
         authDataToMap(result);
 
-        boolean isBindMobileNO = !CaiboApp.getInstance().getCurrentUser().isBindMobile();
-        boolean isRealName = !CaiboApp.getInstance().getCurrentUser().isAuthentication();
+        boolean isBindMobileNO = !CaiboApp.getInstance().getCurrentAccount().isBindMobile();
+        boolean isRealName = !CaiboApp.getInstance().getCurrentAccount().isAuthentication();
         if (!getLoginType().equals("0")) {
             if (CommonUtil.isEmpty((Object) result.true_name) || CommonUtil.isEmpty((Object) result.user_id_card)) {
                 isRealName = true;
@@ -361,17 +360,17 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
      * Every user getter below returns "" when this is false.
      */
     public boolean isLogin() {
-        return CaiboApp.getInstance().getCurrentUser() != null;
+        return CaiboApp.getInstance().getCurrentAccount() != null;
     }
 
     public String getUserId() {
-        return isLogin() ? CaiboApp.getInstance().getCurrentUser().userId : "";
+        return isLogin() ? CaiboApp.getInstance().getCurrentAccount().userId : "";
     }
 
     public String getNickName2() {
         String nickName = "";
         if (isLogin()) {
-            nickName = CaiboApp.getInstance().getCurrentUser().nickName;
+            nickName = CaiboApp.getInstance().getCurrentAccount().nickName;
             if (nickName == null) {
                 nickName = "";
             }
@@ -380,7 +379,7 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
     }
 
     public String getInfoComplete() {
-        return isLogin() ? CaiboApp.getInstance().getCurrentUser().isInfoComplete() : "";
+        return isLogin() ? CaiboApp.getInstance().getCurrentAccount().isInfoComplete() : "";
     }
 
     /**
@@ -393,7 +392,7 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
     public String getUserName2() {
         String userName = "";
         if (isLogin()) {
-            userName = CaiboApp.getInstance().getCurrentUser().userName;
+            userName = CaiboApp.getInstance().getCurrentAccount().userName;
             if (userName == null) {
                 userName = "";
             }
@@ -529,7 +528,7 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
                 passwordMap.put(pwd[0], pwd[1]);
             }
         }
-        String result = passwordMap.get(CaiboApp.getInstance().getCurrentUser().userName);
+        String result = passwordMap.get(CaiboApp.getInstance().getCurrentAccount().userName);
         if (CommonUtil.isEmpty((Object) result)) {
             return "";
         } else {
@@ -592,7 +591,7 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
     public String getMidImage() {
         String midImage = "";
         if (isLogin()) {
-            midImage = CaiboApp.getInstance().getCurrentUser().mid_image;
+            midImage = CaiboApp.getInstance().getCurrentAccount().mid_image;
         }
         return midImage == null ? "" : midImage;
     }

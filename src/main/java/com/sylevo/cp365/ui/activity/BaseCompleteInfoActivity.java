@@ -18,7 +18,7 @@ public abstract class BaseCompleteInfoActivity extends BaseActivity{
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSaveInfo(SaveInfoEvent saveInfoEvent) {
-        if (CaiboApp.getInstance().getCurrentUser().isAuthentication()&&isTopActivity()){
+        if (CaiboApp.getInstance().getCurrentAccount().isAuthentication()&&isTopActivity()){
             onInfoSaved();
         }
     }

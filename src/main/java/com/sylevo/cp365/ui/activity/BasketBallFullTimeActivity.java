@@ -192,7 +192,7 @@ public class BasketBallFullTimeActivity extends BaseActivity implements StringIn
         String userId = CaiboApp.getInstance().getCurrentAccount().userId;
         switch(entry) {
             case "0":
-                appClient.focusMatch(userId, matchList.get(position).getPaly_id(), "2",
+                apiService.focusMatch(userId, matchList.get(position).getPaly_id(), "2",
                         matchList.get(position).getMatch_time(), matchList.get(position).getLeague_id())
                         .a(io.reactivex.a.b.a_2.a()).b(a_2.b()).a(status -> {
                     // "0000" is the success code used by every response on this screen.
@@ -211,7 +211,7 @@ public class BasketBallFullTimeActivity extends BaseActivity implements StringIn
                 }, new ToastErrorConsumer());
                 break;
             case "1":
-                appClient.cancelFocusMatch(userId, matchList.get(position).getPaly_id(), "2")
+                apiService.cancelFocusMatch(userId, matchList.get(position).getPaly_id(), "2")
                         .b(a_2.b()).a(io.reactivex.a.b.a_2.a()).a(status -> {
                     if (status != null && status.getCode().equals("0000")) {
                         showToast("取消关注成功");
@@ -237,7 +237,7 @@ public class BasketBallFullTimeActivity extends BaseActivity implements StringIn
         if (isRefresh) {
             page = 1;
         }
-        appClient.getBasketballMatchList(this, matchType, issue, "0", league, getUserName2(), leagueType,
+        apiService.getBasketballMatchList(this, matchType, issue, "0", league, getUserName2(), leagueType,
                 page, 20, data -> {
                     binding.ptrFrameLayout.c();
                     if ("0000".equals(data.getCode()) && data.getData() != null) {
@@ -282,7 +282,7 @@ public class BasketBallFullTimeActivity extends BaseActivity implements StringIn
         // Fetches the selectable dates once. The finished tab starts on the first entry and the
         // schedule tab on the last. That entry also becomes baseIssue, the anchor for the date
         // picker window.
-        appClient.getIssueList(this, tabType, data -> {
+        apiService.getIssueList(this, tabType, data -> {
             if ("0000".equals(data.getCode())) {
                 issueList.addAll(data.getData());
                 if ("1".equals(tabType)) {

@@ -220,7 +220,7 @@ public class BasketballSortEventActivity extends BaseActivity implements a_2,
     }
 
     private void loadLeagues() {
-        appClient.getBasketballLeagueList(this, type, issue, result -> {
+        apiService.getBasketballLeagueList(this, type, issue, result -> {
             if ("0000".equals(result.getCode())) {
                 leagueData = result;
                 // groups is filled only on the first successful load. This also keeps the ViewStub

@@ -121,7 +121,7 @@ public class BindMobileActivity extends BaseActivity {
         if (phone.startsWith("1") && phone.length() == 11 && !TextUtils.isEmpty(code)) {
             // The request sends the code and nickname; phone is used only after success, to update
             // local state.
-            apiClient.bindMobile(code, getNickName2(), "").a(a()).a(io.reactivex.a.b.a_2.a()).b(io.reactivex.h.a_2.b()).a(new d<BindMobileData>() {
+            apiService.bindMobile(code, getNickName2(), "").a(a()).a(io.reactivex.a.b.a_2.a()).b(io.reactivex.h.a_2.b()).a(new d<BindMobileData>() {
                 @Override
                 public void a(BindMobileData result) {
                     hideLoadingView();
@@ -134,7 +134,7 @@ public class BindMobileActivity extends BaseActivity {
                         c_2.a().d(new MobileBindEvent(phone));
                         // Each saveUserInfo entry is a "key,value" string, e.g.
                         // "mobile,13800000000".
-                        app.saveUserInfo(new String[]{"mobile," + phone, "isbindmobile,1"});
+                        app.updateUserData(new String[]{"mobile," + phone, "isbindmobile,1"});
                         SettingsPrefs.putString(BindMobileActivity.this, "mobilephonenum", phone);
                         // The bind flag is stored as the string "1", not a boolean.
                         SettingsPrefs.putString(BindMobileActivity.this, "isbindmobile_str", "1");
@@ -170,7 +170,7 @@ public class BindMobileActivity extends BaseActivity {
         builder.setCancelable(false);
         final AlertDialog dialog = builder.show();
 
-        apiClient.sendVerifyCode(phone, getNickName2()).a(a()).b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(new d<VerifyCodeBean>() {
+        apiService.sendVerifyCode(phone, getNickName2()).a(a()).b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(new d<VerifyCodeBean>() {
             @Override
             public void a(VerifyCodeBean verifyCodeBean) {
                 dismissLoading();

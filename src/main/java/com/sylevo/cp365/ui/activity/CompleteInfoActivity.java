@@ -553,7 +553,7 @@ public class CompleteInfoActivity extends BaseActivity {
 
         // Authentication state decides whether the name and ID rows can be edited for the life of
         // this screen.
-        authenticated = CaiboApp.getInstance().getCurrentUser().isAuthentication();
+        authenticated = CaiboApp.getInstance().getCurrentAccount().isAuthentication();
         if (!authenticated) {
             mTvTruenameNull.setVisibility(View.VISIBLE);
             mTvIdNull.setVisibility(View.VISIBLE);

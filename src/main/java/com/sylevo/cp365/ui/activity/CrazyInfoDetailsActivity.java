@@ -190,7 +190,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
      * both icons together so they stay in step.
      */
     private void praisePost() {
-        cssService.praise(this, getUserName2(), "1", postId, "4", baseStatus -> {
+        apiService.praise(this, getUserName2(), "1", postId, "4", baseStatus -> {
             mIvPraise.setImageResource(R.drawable.icon_new_price);
             praiseIconView.setImageResource(R.drawable.icon_new_price);
             // The count is read back from the label. The label holds "赞" instead of a number when
@@ -222,7 +222,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
     }
 
     private void loadCrazyState() {
-        cssService.getCrazyState(postId, getUserName2())
+        apiService.getCrazyState(postId, getUserName2())
                 .b(Schedulers.b())
                 .compose(bindToLifecycle())
                 .a(AndroidSchedulers.mainThread())
@@ -251,7 +251,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
      * assumes the list has not shifted since the position was found.
      */
     private void refreshCommentAt(final int position) {
-        cssService.getCommentList(this, getUserName2(), 1, position + 1, postId, "", "",
+        apiService.getCommentList(this, getUserName2(), 1, position + 1, postId, "", "",
                 new ThrowingConsumer<GameCommentListData>() {
                     @Override
                     public void accept(@NonNull GameCommentListData gameCommentListData) throws Exception {
@@ -278,7 +278,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
      */
     private void praiseComment(final GameCommentListData.DataBean.EvaluationBean evaluationBean) {
 
-        cssService.praise(this, getUserName2(), "1", evaluationBean.getId(), "5", baseStatus -> {
+        apiService.praise(this, getUserName2(), "1", evaluationBean.getId(), "5", baseStatus -> {
             if ("0000".equals(baseStatus.getCode())) {
                 evaluationBean.getPraiseStatus();
                 evaluationBean.setPraiseStatus(1);
@@ -325,7 +325,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
     private void loadComments(final boolean refresh, String hint) {
         if (refresh)
             pageIndex = 1;
-        cssService.getCommentList(this, getUserName2(), 20, pageIndex, postId, "", "", new ThrowingConsumer<GameCommentListData>() {
+        apiService.getCommentList(this, getUserName2(), 20, pageIndex, postId, "", "", new ThrowingConsumer<GameCommentListData>() {
             @Override
             public void accept(@NonNull GameCommentListData result) throws Exception {
                 // A RefreshEvent is posted for every reply, before the code is checked.
@@ -428,7 +428,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
      */
     private void loadDetailInfo() {
         showLoading(getResources().getString(R.string.str_please_wait));
-        cssService.getSportsHomeInfo("", "1", 1, 1, postId)
+        apiService.getSportsHomeInfo("", "1", 1, 1, postId)
 
                 .compose(bindToLifecycle())
                 .b(Schedulers.b())
@@ -637,7 +637,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
         // reloaded from page 1 so the new comment shows up. Blank text shows a toast and sends
         // nothing.
         if (!TextUtils.isEmpty(mEtContent.getText().toString().trim())) {
-            cssService.addComment(getUserName2(), postId, mEtContent.getText().toString().trim(), "1", "", "", "")
+            apiService.addComment(getUserName2(), postId, mEtContent.getText().toString().trim(), "1", "", "", "")
                     .compose(bindToLifecycle())
                     .b(Schedulers.b())
                     .a(AndroidSchedulers.mainThread())

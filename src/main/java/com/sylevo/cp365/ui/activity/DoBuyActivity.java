@@ -203,7 +203,7 @@ public class DoBuyActivity extends BaseActivity {
         showLoading(getString(R.string.str_please_wait));
         // The request is sent only if LoginChecker accepts the amount.
         if (LoginChecker.check(this, amount)) {
-            appClient.requestAlipayInfo(getUserName2(), amount, "").b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(bindToLifecycle()).a(response -> {
+            apiService.requestAlipayInfo(getUserName2(), amount, "").b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(bindToLifecycle()).a(response -> {
                 dismissLoading();
                 startAlipay(ZhiFuBaoInfo.parseZhiFuBaoInfo(response.stream, response.code).callbackInfo);
             }, throwable -> {
@@ -237,7 +237,7 @@ public class DoBuyActivity extends BaseActivity {
         showLoading(getString(R.string.str_please_wait));
 
         if (LoginChecker.check(this, amount)) {
-            appClient.requestWeixinPay(amount, getUserName2(), "1", "", "").b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(bindToLifecycle()).a(response -> {
+            apiService.requestWeixinPay(amount, getUserName2(), "1", "", "").b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(bindToLifecycle()).a(response -> {
                 dismissLoading();
                 WeixinRechargeResult weixinRechargeResult = WeixinRechargeResult.parseWeixinRechargeResult(response.stream, response.code);
                 PayReq request = new PayReq();
@@ -309,7 +309,7 @@ public class DoBuyActivity extends BaseActivity {
 
 
     private void loadAccountSkimInfo() {
-        appClient.getAccountSkimInfo(getUserName2())
+        apiService.getAccountSkimInfo(getUserName2())
                 .a(io.reactivex.a.b.a_2.a())
                 .a(bindToLifecycle())
                 .b(io.reactivex.h.a_2.b())
@@ -341,7 +341,7 @@ public class DoBuyActivity extends BaseActivity {
         binding.payWay0.setVisibility(View.GONE);
         binding.payWay1.setVisibility(View.GONE);
         showLoading(getString(R.string.str_please_wait));
-        appClient.getRechargeWays(getUserName2(), "", "").a(bindToLifecycle()).b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(new io.reactivex.d.d<PacketResponse>() {
+        apiService.getRechargeWays(getUserName2(), "", "").a(bindToLifecycle()).b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(new io.reactivex.d.d<PacketResponse>() {
             @Override
             public void a(PacketResponse response) {
                 dismissLoading();

@@ -441,7 +441,7 @@ public class DoBuySetmealActivity extends BaseActivity {
             postData.append("username=").append(ename);
             postData.append("&flag=").append(ssTime);
             postData.append("&sid=").append(CaiboApp.getInstance().getSid());
-            postData.append("&jsessionid=").append(encryptor.encrypt(CaiboApp.getSessionId()));
+            postData.append("&jsessionid=").append(encryptor.encrypt(CaiboApp.getJsessionId()));
             postData.append("&signKey=").append("SIGN_KEY_PLACEHOLDER");
 
             String sign = encryptor.encrypt(AppUtil.hash(postData.toString()).toLowerCase());
@@ -449,7 +449,7 @@ public class DoBuySetmealActivity extends BaseActivity {
             data.append("username=").append(ename);
             data.append("&flag=").append(ssTime);
             data.append("&sid=").append(CaiboApp.getInstance().getSid());
-            data.append("&jsessionid=").append(encryptor.encrypt(CaiboApp.getSessionId()));
+            data.append("&jsessionid=").append(encryptor.encrypt(CaiboApp.getJsessionId()));
 
             data.append("&sign=").append(sign);
             data.append("&chargeMode=").append(payCode);

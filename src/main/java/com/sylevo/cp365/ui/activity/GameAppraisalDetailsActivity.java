@@ -110,7 +110,7 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
             showToast("请填写评论内容");
             return;
         }
-        appClient.addComment(getUserName(), evaluationId, commentContent, "2",
+        apiService.addComment(getUserName(), evaluationId, commentContent, "2",
                 evaluationId.equals(replyToId) ? "" : replyToNickName, evaluationId.equals(replyToId) ? "" : replyToContent, replyToId)
                 .b(io.reactivex.h.a_2.b())
                 .a(io.reactivex.a.b.a_2.a())
@@ -298,7 +298,7 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
         data.setPraiseStatus("1");
         data.setPraiseNum(String.valueOf(NumberUtils.parseIntOrDefault(data.getPraiseNum(), 0) + 1));
         replyAdapter.notifyDataSetChanged();
-        appClient.praise(GameAppraisalDetailsActivity.this, getUserName(), "1", data.getId(), "6", status -> {}, e -> {});
+        apiService.praise(GameAppraisalDetailsActivity.this, getUserName(), "1", data.getId(), "6", status -> {}, e -> {});
     }
 
     /**
@@ -327,7 +327,7 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
         if (TextUtils.isEmpty(evaluationId) || TextUtils.isEmpty(gameId)) {
             return;
         }
-        appClient.loadEvaluationDetail(evaluationId, gameId, pageSize, pageIndex, getUserName())
+        apiService.loadEvaluationDetail(evaluationId, gameId, pageSize, pageIndex, getUserName())
                 .b(io.reactivex.h.a_2.b())
                 .a(io.reactivex.a.b.a_2.a())
                 .a(new d<GameAppraisalDetailsData>() {
@@ -576,7 +576,7 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
      */
     private void praiseDetail() {
         if (!TextUtils.isEmpty(evaluationId)) {
-            appClient.praise(GameAppraisalDetailsActivity.this, getUserName(), "1", evaluationId, "5", status -> {
+            apiService.praise(GameAppraisalDetailsActivity.this, getUserName(), "1", evaluationId, "5", status -> {
                 likeIcon.setImageResource(R.drawable.icon_new_price);
                 String tempStr = String.valueOf(NumberParser.parseIntOrDefault(eyeView.getText().toString(), 0) + 1);
                 eyeView.setText(tempStr);

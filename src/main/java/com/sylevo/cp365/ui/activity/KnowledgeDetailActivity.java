@@ -112,7 +112,7 @@ public class KnowledgeDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(cssTemplate)) {
             renderContent();
         } else {
-            mAppClient.getDetailsCss().b(Schedulers.b()).a(bindToLifecycle()).a(AndroidSchedulers.mainThread()).subscribe(new Consumer<CrazyState>() {
+            apiService.getDetailsCss().b(Schedulers.b()).a(bindToLifecycle()).a(AndroidSchedulers.mainThread()).subscribe(new Consumer<CrazyState>() {
                 @Override
                 public void accept(CrazyState state) {
                     if (state != null && TextUtils.equals("0000", state.getCode())) {

@@ -123,7 +123,7 @@ public class LeagueEditActivity extends BaseActivity {
      */
     private void submitChanges() {
         showLoading(getString(R.string.str_please_wait));
-        mAppClient.editLeagues(getUserName2(),
+        apiService.editLeagues(getUserName2(),
                 buildMineParam(),
                 buildAddParam(),
                 buildDeleteParam())
@@ -187,7 +187,7 @@ public class LeagueEditActivity extends BaseActivity {
      * Loads all groups. On "0000" it rebuilds the views; otherwise it toasts the message.
      */
     private void initComponent() {
-        mAppClient.getLeagueEdit(getUserName2())
+        apiService.getLeagueEdit(getUserName2())
                 .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -295,7 +295,7 @@ public class LiveMyRechargeActivity extends BaseActivity {
         // running.
         selectedWay = null;
         showLoading("正在联网...请稍等");
-        apiService.getRechargeControl(CaiboApp.getInstance().getUserModel().userName, "", "").compose(this.bindToLifecycle())
+        apiService.getRechargeControl(CaiboApp.getInstance().getCurrentAccount().userName, "", "").compose(this.bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> {
@@ -390,7 +390,7 @@ public class LiveMyRechargeActivity extends BaseActivity {
         trackEvent(ChannelUtil.getPayChannel(payWay));
         // Ways 2, 4 and 7 require an authenticated user. Otherwise the complete-info dialog is
         // shown and no payment starts.
-        boolean hasAuth = CaiboApp.getInstance().getUserModel().isAuthentication();
+        boolean hasAuth = CaiboApp.getInstance().getCurrentAccount().isAuthentication();
         switch (payWay) {
             case 1://alipay
                 // isWap must be non-null for every code that reads it. "0" selects the in-app
@@ -629,7 +629,7 @@ public class LiveMyRechargeActivity extends BaseActivity {
     private String buildRechargeUrl(String mode) {
         StringBuilder sb = new StringBuilder();
         String rechargeUrl = null;
-        String username = CaiboApp.getInstance().getUserModel().userName;
+        String username = CaiboApp.getInstance().getCurrentAccount().userName;
         try {
             AesEncryptor aesEncryptor = new AesEncryptor();
             String u = aesEncryptor.encrypt(username);
@@ -639,7 +639,7 @@ public class LiveMyRechargeActivity extends BaseActivity {
             sb.append("username=" + u);
             sb.append("&flag=" + t);
             sb.append("&sid=" + CaiboApp.getInstance().getSid());
-            sb.append("&jsessionid=" + aesEncryptor.encrypt(CaiboApp.getJSessionId()));
+            sb.append("&jsessionid=" + aesEncryptor.encrypt(CaiboApp.getJsessionId()));
             sb.append("&signKey=" + "YOUR_SIGN_KEY");
             // The MD5 digest is lowercased and then AES-encrypted to form sign. signKey itself is
             // left out of the final URL.
@@ -651,7 +651,7 @@ public class LiveMyRechargeActivity extends BaseActivity {
             sb.append("username=" + u);
             sb.append("&flag=" + t);
             sb.append("&sid=" + CaiboApp.getInstance().getSid());
-            sb.append("&jsessionid=" + aesEncryptor.encrypt(CaiboApp.getJSessionId()));
+            sb.append("&jsessionid=" + aesEncryptor.encrypt(CaiboApp.getJsessionId()));
             sb.append("&sign=" + sign);
             // chargeMode and amount are appended after signing, so the signature does not cover
             // them.
@@ -740,7 +740,7 @@ public class LiveMyRechargeActivity extends BaseActivity {
      * as the URL flag.
      */
     private void loadSystemTime() {
-        apiService.getAccountSkimInfo(CaiboApp.getInstance().getUserModel().userName).compose(this.bindToLifecycle())
+        apiService.getAccountSkimInfo(CaiboApp.getInstance().getCurrentAccount().userName).compose(this.bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> {

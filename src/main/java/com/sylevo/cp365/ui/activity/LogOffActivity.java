@@ -40,7 +40,7 @@ public class LogOffActivity extends BaseActivity {
     }
 
     private void loadData( boolean needLoading ){
-        apiClient.getDestroyHint(this, data->{
+        apiService.getDestroyHint(this, data->{
             dismissLoading();
             binding.ptrFrameLayout.refreshComplete();
             pageLoader.hideFooter(true);
@@ -59,7 +59,7 @@ public class LogOffActivity extends BaseActivity {
     }
 
     private void initComponent() {
-        apiClient.destroyAccount(this,getUserName2(), bean -> {
+        apiService.destroyAccount(this,getUserName2(), bean -> {
             if ("0000".equals(bean.getCode())) {
                 EmojiUtil.showDialog(LogOffActivity.this, R.layout.dialog_bindbank_explain, "账号已注销", bean.getMessage(), positIon -> {
                         CaiboApp.getInstance().logout();

@@ -25,7 +25,7 @@ public class LuckyDrawActivity extends BaseActivity implements IntListener {
     private List<LotteryRoundListData.DataBean>    rounds  = new ArrayList<>();
 
     private void initComponent() {
-        apiClient.getLotteryRoundList(this, lotteryRoundListData -> {
+        apiService.getLotteryRoundList(this, lotteryRoundListData -> {
             binding.ptrFrameLayout.refreshComplete();
             if("0000".equalsIgnoreCase(lotteryRoundListData.getCode())){
                 rounds.clear();

@@ -283,7 +283,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
                 // AttentionChangedEvent, with -1 and "0" for unfollow. Other codes only show the
                 // server message.
                 if (isFollowed) {//需要取消关注操作
-                    apiClient.cancelAttention(getUserId(), playId, String.valueOf(type))
+                    apiService.cancelAttention(getUserId(), playId, String.valueOf(type))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<BaseStatus>() {
@@ -308,7 +308,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
                 } else {//关注操作
                     // Follow sends matchTime and leagueId, which come only from the getMatchInfo
                     // response. The posted events use 1 and "1".
-                    apiClient.addAttention(getUserId(), playId, String.valueOf(type), matchTime, leagueId)
+                    apiService.addAttention(getUserId(), playId, String.valueOf(type), matchTime, leagueId)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(new Consumer<BaseStatus>() {
@@ -378,7 +378,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
      */
     private void loadMatchInfo() {
         //首次加载信息之后，开始任务轮询
-        apiClient.getMatchInfo(this, String.valueOf(type), playId, getUserName(), data -> {
+        apiService.getMatchInfo(this, String.valueOf(type), playId, getUserName(), data -> {
             if ("0000".equalsIgnoreCase(data.getCode())) {
                 eventId = data.getData().getEventId();
                 homeName = data.getData().getHome_name();
@@ -481,7 +481,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
 
     private void pollMatchState() {
         if (1 == type) {
-            apiClient.getMatchDetail(this, playId,
+            apiService.getMatchDetail(this, playId,
                     new Consumer<MatchDetailData>() {
                         @Override
                         public void accept(MatchDetailData matchDetailData) {
@@ -645,7 +645,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
                         }
                     });
         } else if (2 == type) {
-            apiClient.getBasketballMatchDetail(this, playId, issue,
+            apiService.getBasketballMatchDetail(this, playId, issue,
                     new Consumer<MatchAnalysisBasketballData>() {
                         @Override
                         public void accept(MatchAnalysisBasketballData matchDetailData) {
@@ -903,7 +903,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
     }
 
     private void reportVideoJump() {
-        apiClient.reportAction(getUserId(),
+        apiService.reportAction(getUserId(),
                 "2").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                 .subscribe(new Consumer<BaseStatus>() {
                     @Override

@@ -93,7 +93,7 @@ public class MiddleActivity extends AppCompatActivity {
             } else if ("3".equals(jumpKey)) {//降价跳转该订单的砍价信息页面 跳转参数位（方案ID，cutId）增加判断，判断userName是否一致
                 // Key 3 only opens when the link's userName equals the logged-in account's, so it
                 // never opens another user's price-cut page.
-                if(CaiboApp.getInstance().isLoggedIn() && !TextUtils.isEmpty(mUserName) && mUserName.equals(CaiboApp.getInstance().getCurrentAccount().userName)){
+                if(CaiboApp.getInstance().isLogin() && !TextUtils.isEmpty(mUserName) && mUserName.equals(CaiboApp.getInstance().getCurrentAccount().userName)){
                     if(!TextUtils.isEmpty(mCutId) && !TextUtils.isEmpty(mOrderId)){
                         Intent intent = CutPriceDetailActivity.newIntent(MiddleActivity.this, mCutId, mOrderId, false);
                         startActivity(intent);

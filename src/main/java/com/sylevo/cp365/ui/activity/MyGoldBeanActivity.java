@@ -60,7 +60,7 @@ public class MyGoldBeanActivity extends BaseActivity implements GoldChangeListen
      * refresh indicator.
      */
     private void initComponent() {
-        mAppClient.getChangeGoldList(this, data -> {
+        apiService.getChangeGoldList(this, data -> {
             if ("0000".equalsIgnoreCase(data.getCode())) {
                 mText = data.getText();
                 // Replaces the whole list instead of appending.

@@ -75,7 +75,7 @@ public class MyNewsDetailActivity extends BaseActivity {
 
 	private void loadDetail() {
 		showLoading(getString(R.string.str_please_wait));
-		mAppClient.getMyNewsDetail(getUserName2(),messageId)
+		apiService.getMyNewsDetail(getUserName2(),messageId)
 				.subscribeOn(Schedulers.io())
 				.compose(bindToLifecycle())
 				.observeOn(AndroidSchedulers.mainThread())

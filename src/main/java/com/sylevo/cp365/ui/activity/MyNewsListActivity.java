@@ -58,7 +58,7 @@ public class MyNewsListActivity extends BaseActivity {
 		if (refresh) {
 			mPage = 1;
 		}
-		mAppClient.getMyNewsList(getUserName2(),mPage,20)
+		apiService.getMyNewsList(getUserName2(),mPage,20)
 				.subscribeOn(Schedulers.io())
 				.compose(bindToLifecycle())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -118,7 +118,7 @@ public class MyNewsListActivity extends BaseActivity {
 	 */
 	private void clearUnread() {
 		showLoading(getString(R.string.str_please_wait));
-		mAppClient.ignoreMyNews(getUserName2())
+		apiService.ignoreMyNews(getUserName2())
 				.subscribeOn(Schedulers.io())
 				.compose(bindToLifecycle())
 				.observeOn(AndroidSchedulers.mainThread())

@@ -89,7 +89,7 @@ public class NewForgetPassWordActivity extends BaseActivity {
         // password rules.
         if (validateForm(phone, password, verification)) {
             showLoading(getString(R.string.str_please_wait));
-            appClient.resetPassword(phone, verification, password)
+            apiService.resetPassword(phone, verification, password)
                     .subscribeOn(Schedulers.io())
                     .compose(bindToLifecycle())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -284,7 +284,7 @@ public class NewForgetPassWordActivity extends BaseActivity {
         }
 
         showLoading(getString(R.string.str_please_wait));
-        appClient.getForgetPasswordVerifyCode(phone)
+        apiService.getForgetPasswordVerifyCode(phone)
                 .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -137,7 +137,7 @@ public class SetMealBuyActivity extends BaseActivity {
     }
 
     private void refreshServerTime() {
-        appClient.getAccountInfo(getUserName2()).a(a()).a(io.reactivex.a.b.a_2.a()).b(io.reactivex.h.a_2.b()).a(new d<PacketResponse>() {
+        apiService.getAccountInfo(getUserName2()).a(a()).a(io.reactivex.a.b.a_2.a()).b(io.reactivex.h.a_2.b()).a(new d<PacketResponse>() {
             @Override
             public void a(PacketResponse packet) {
                 NewAccountSkimInfo info = NewAccountSkimInfo.parse(packet.stream, packet.code);
@@ -152,7 +152,7 @@ public class SetMealBuyActivity extends BaseActivity {
      */
     private void loadRechargeWays() {
         selectedWay = null;
-        appClient.getRechargeWays(getUserName2(), "", "").a(a()).a(io.reactivex.a.b.a_2.a()).b(io.reactivex.h.a_2.b()).a(new d<PacketResponse>() {
+        apiService.getRechargeWays(getUserName2(), "", "").a(a()).a(io.reactivex.a.b.a_2.a()).b(io.reactivex.h.a_2.b()).a(new d<PacketResponse>() {
             @Override
             public void a(PacketResponse packet) {
                 RechargeControl control = RechargeControl.parse(packet.stream, packet.code);
@@ -333,7 +333,7 @@ public class SetMealBuyActivity extends BaseActivity {
         if (!RechargeChecker.canRecharge(this, amount)) {
             return;
         }
-        appClient.requestWeixinRecharge(amount, getUserName2(), "1", "", "")
+        apiService.requestWeixinRecharge(amount, getUserName2(), "1", "", "")
                 .b(io.reactivex.h.a_2.b())
                 .a(io.reactivex.a.b.a_2.a())
                 .a(a())
@@ -364,7 +364,7 @@ public class SetMealBuyActivity extends BaseActivity {
             return;
         }
 
-        appClient.requestAlipayRecharge(getUserName2(), amount, "")
+        apiService.requestAlipayRecharge(getUserName2(), amount, "")
                 .b(io.reactivex.h.a_2.b())
                 .a(io.reactivex.a.b.a_2.a())
                 .a(a())

@@ -171,7 +171,7 @@ public class SettingActivity extends BaseActivity {
      */
     private void updateNewInfoStatus(final String status) {
 
-        ApiClient.updateUserSetting(this, getUserName2(), "new_info_status", status, data -> {
+        apiService.updateUserSetting(this, getUserName2(), "new_info_status", status, data -> {
             if ("0000".equalsIgnoreCase(data.getCode())) {
                 SettingsPrefs.putBoolean(SettingActivity.this, "key_message_hint", !SettingsPrefs.getBooleanOrDefault(SettingActivity.this, "key_message_hint",true));
                 switchNewMessage.setImageResource(SettingsPrefs.getBooleanOrDefault(SettingActivity.this, "key_message_hint", true) ? R.drawable.videoavailable_open : R.drawable.videoavailable_close);
@@ -181,7 +181,7 @@ public class SettingActivity extends BaseActivity {
         },e -> showToast("更改失败，请重试"));
     }
     private void initComponent() {
-        ApiClient.getUserStatus(this, getUserName2(), userStatusData -> {
+        apiService.getUserStatus(this, getUserName2(), userStatusData -> {
             if ("0000".equalsIgnoreCase(userStatusData.getCode())) {
                 if ("1".equals(userStatusData.getData().getNew_info_status())) {//开通
                     SettingsPrefs.putBoolean(this, "key_message_hint", true);
@@ -195,7 +195,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void checkUpdate() {
-        ApiClient.getUpdateInfo().b(io.reactivex.h.a_2.b())
+        apiService.getUpdateInfo().b(io.reactivex.h.a_2.b())
                 .a(bindLifecycle())
                 .a(io.reactivex.a.b.ThrowableExtension.printStackTrace())
                 .a(new d<UpdateData>() {

@@ -265,7 +265,7 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
     }
 
     private void loadData() {
-        ApiClient.getLiveLeague(this, currentType, issue, response -> {
+        apiService.getLiveLeague(this, currentType, issue, response -> {
                     // Only code "0000" is handled. Any other code or a request error leaves the
                     // screen as it was.
                     if ("0000".equals(response.getCode())) {

@@ -43,7 +43,7 @@ public class TipRangeActivity extends BaseActivity {
     private void initComponent() {
         // Only a "0000" code closes the screen. Any other code, or a null status, leaves it open
         // with no message.
-        mAppClient.updateTipRange(getUserName(), selectedCode)
+        apiService.updateTipRange(getUserName(), selectedCode)
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseStatus>() {

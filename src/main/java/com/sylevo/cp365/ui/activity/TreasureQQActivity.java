@@ -58,7 +58,7 @@ public class TreasureQQActivity extends BaseActivity {
     }
 
     private void initComponent() {
-        CssService.d(TreasureQQActivity.this, issue,
+        apiService.getQQChargeStatus(TreasureQQActivity.this, issue,
                 data -> {
                     // Only code "0000" counts as success. Any other code shows the server message
                     // and leaves both panels as the layout set them.
@@ -85,7 +85,7 @@ public class TreasureQQActivity extends BaseActivity {
 
         // The QQ number is trimmed here the same way as in the click check, so input made only of
         // spaces never reaches this call.
-        CssService.b(TreasureQQActivity.this,
+        apiService.chargeQQ(TreasureQQActivity.this,
                 inputQq.getText().toString().trim(), getUserId(), productNo, issue,
                 (ChargeQQResultData data) -> {
                     if ("0000".equalsIgnoreCase(data.getCode())) {

@@ -325,7 +325,7 @@ public class VIPCenterBuyActivity extends BaseRechargeActivity {
         if (mRenewCheckBox.isChecked()) {
             payByRechargeList();
         } else {
-            ExpertApiClient.getInstance().openUserVIP(getUserName(), selectedPrice.getSubscribeParam(), mRenewCheckBox.isChecked() ? "2" : "1", CaiboApp.getInstance().getUserId())
+            ExpertApiClient.getInstance().openUserVIP(getUserName(), selectedPrice.getSubscribeParam(), mRenewCheckBox.isChecked() ? "2" : "1", getUserId())
                     .b(Schedulers.b())
                     .a(bindToLifecycle())
                     .a(AndroidSchedulers.mainThread())
@@ -387,7 +387,7 @@ public class VIPCenterBuyActivity extends BaseRechargeActivity {
         } else {
             cl = "hdVip";
         }
-        appClient.getRechargeControl(getUserName(), "", cl)
+        apiService.getRechargeControl(getUserName(), "", cl)
                 .b(Schedulers.b())
                 .a(bindToLifecycle())
                 .a(AndroidSchedulers.mainThread())

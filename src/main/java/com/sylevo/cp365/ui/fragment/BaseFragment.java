@@ -103,7 +103,7 @@ public class BaseFragment extends RxFragment {
         // dataManager stays null. The cast assumes the component implements BaseFragmentInjector
         // and throws ClassCastException if it does not.
         if (getActivity() != null && getActivity() instanceof ComponentProvider) {
-            BaseFragmentInjector baseFragmentInjector = (BaseFragmentInjector) ((ComponentProvider) getActivity()).getComponent();
+            BaseFragmentInjector baseFragmentInjector = (BaseFragmentInjector) ((ComponentProvider) getActivity()).getDaggerComponent();
             // dataManager is set here, after onCreate and onViewCreated, so subclasses may use it
             // only after calling super.onActivityCreated.
             baseFragmentInjector.inject(this);
@@ -171,25 +171,25 @@ public class BaseFragment extends RxFragment {
     }
 
     public boolean isLoggedIn() {
-        return CaiboApp.getInstance().getCurrentUser() != null;
+        return CaiboApp.getInstance().getCurrentAccount() != null;
     }
 
     /**
      * These accessors return an empty string, never null, when no user is logged in.
      */
     public String getUserId() {
-        return isLoggedIn() ? CaiboApp.getInstance().getCurrentUser().userId : "";
+        return isLoggedIn() ? CaiboApp.getInstance().getCurrentAccount().userId : "";
     }
 
     public String getNickName() {
-        return isLoggedIn() ? CaiboApp.getInstance().getCurrentUser().nickName : "";
+        return isLoggedIn() ? CaiboApp.getInstance().getCurrentAccount().nickName : "";
     }
 
     public String getUserName() {
-        return isLoggedIn() ? CaiboApp.getInstance().getCurrentUser().userName : "";
+        return isLoggedIn() ? CaiboApp.getInstance().getCurrentAccount().userName : "";
     }
 
     public String getMidImage() {
-        return isLoggedIn() ? CaiboApp.getInstance().getCurrentUser().mid_image : "";
+        return isLoggedIn() ? CaiboApp.getInstance().getCurrentAccount().mid_image : "";
     }
 }

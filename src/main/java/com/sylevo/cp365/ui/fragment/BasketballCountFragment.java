@@ -182,7 +182,7 @@ public class BasketballCountFragment extends BaseFragment {
      * to ToastErrorConsumer.
      */
     private void loadMatchDetail() {
-        appClient.getBallDetailMatchData(playId, "200")
+        dataManager.getBallDetailMatchData(playId, "200")
                 .b(Schedulers.b())
                 .a(AndroidSchedulers.mainThread())
                 .a(bindToLifecycle())

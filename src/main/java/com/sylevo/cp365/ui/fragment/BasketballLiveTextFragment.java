@@ -121,7 +121,7 @@ public class BasketballLiveTextFragment extends BaseFragment {
     }
 
     private void loadLiveText() {
-        appClient.getBasketballLiveText(playId, "200", lastId)
+        dataManager.getBasketballLiveText(playId, "200", lastId)
                 .a(bindToLifecycle())
                 .b(Schedulers.b())
                 .a(AndroidSchedulers.mainThread())

@@ -110,7 +110,7 @@ public class ChartMatchBasketballFragment extends BaseFragment {
         }
         // For types 1 and 5 the season is sent in its shortened form. The page size 20 here must
         // match the hideFooter check below.
-        apiClient.getChartMatchBasketball(formatSeason(season, type),
+        dataManager.getChartMatchBasketball(formatSeason(season, type),
                 type,
                 pageNo,
                 20).b(io.reactivex.h.a_2.b())

@@ -87,7 +87,7 @@ public class ChartMemberFragment extends BaseFragment {
      * list for that item's value.
      */
     public void loadLeftData() {
-        apiClient.getChartLeft(matchId)
+        dataManager.getChartLeft(matchId)
                 .b(io.reactivex.h.a_2.b())
                 .a(bindToLifecycle())
                 .a(AndroidSchedulers.mainThread())
@@ -116,7 +116,7 @@ public class ChartMemberFragment extends BaseFragment {
      * The season is shortened for types 1 and 5, following the same rule as the match list.
      */
     public void loadRightData(String leftId) {
-        apiClient.getChartMember(ChartMatchBasketballFragment.formatSeason(season, type),
+        dataManager.getChartMember(ChartMatchBasketballFragment.formatSeason(season, type),
                 type,
                 leftId)
                 .b(io.reactivex.h.a_2.b())

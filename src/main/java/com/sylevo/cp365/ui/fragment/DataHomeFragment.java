@@ -70,7 +70,7 @@ public class DataHomeFragment extends BaseFragment {
    * data changes nothing.
    */
   private void loadLeagues() {
-    appClient.getLeagueChannel()
+    dataManager.getLeagueChannel()
         .subscribeOn(Schedulers.io())
         .compose(bindToLifecycle())
         .observeOn(AndroidSchedulers.mainThread())

@@ -238,7 +238,7 @@ public class FindHomeFragment extends BaseFragment {
      * bindToLifecycle drops results that arrive after the lifecycle ends.
      */
     private void loadChannels() {
-        ChartApi.getInfoChannelList(getUserName()).subscribeOn(Schedulers.io()).compose(bindToLifecycle())
+        dataManager.getInfoChannelList(getUserName()).subscribeOn(Schedulers.io()).compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CrazyInfoChannelList>() {
             @Override
             public void accept(CrazyInfoChannelList homeData) throws Exception {
@@ -279,7 +279,7 @@ public class FindHomeFragment extends BaseFragment {
      * visibility as it already was.
      */
     private void loadCastrateHint() {
-        ChartApi.getCastrateHint().subscribeOn(Schedulers.io()).compose(
+        dataManager.getCastrateHint().subscribeOn(Schedulers.io()).compose(
                 bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CastrateHintBean>() {
             @Override
             public void accept(CastrateHintBean bean) throws Exception {

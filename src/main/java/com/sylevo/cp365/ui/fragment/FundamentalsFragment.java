@@ -262,7 +262,7 @@ public class FundamentalsFragment extends BaseFragment {
      */
     private void loadIntegral() {
         // Errors are ignored, so the layout keeps its initial visibility on failure.
-        appClient.getMatchIntegralData(this, playId,
+        dataManager.getMatchIntegralData(this, playId,
                 data -> {
                     if (data.getData() == null) {
                         binding.jifenLayout.setVisibility(View.GONE);
@@ -291,7 +291,7 @@ public class FundamentalsFragment extends BaseFragment {
      * Uses the playId argument, which shadows the field of the same name.
      */
     private void loadForecast(String playId) {
-        appClient.getForcastMainData(playId, 10, 20,
+        dataManager.getForcastMainData(playId, 10, 20,
                 teamFilter, leagueFilter)
                 .a(bindToLifecycle())
                 .a(AndroidSchedulers.mainThread())
@@ -405,7 +405,7 @@ public class FundamentalsFragment extends BaseFragment {
      * 未来赛事
      */
     private void loadFutureMatches() {
-        appClient.getMatchFutureData(this, playId, data -> {
+        dataManager.getMatchFutureData(this, playId, data -> {
             // The future section needs both lists non-empty. If either side has none, the whole
             // section is swapped for the empty view.
             if (data.getData() != null && data.getData().getHomeList().size() > 0 && data.getData().getGuestList().size() > 0) {

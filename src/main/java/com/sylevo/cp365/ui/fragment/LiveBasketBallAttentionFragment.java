@@ -60,7 +60,7 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
         // The entry is looked up by position again when the response arrives, so matches and the
         // adapter rows must stay in the same order until then.
         String userId = CaiboApp.getInstance().getCurrentAccount().userId;
-        ChartApi
+        dataManager
                 .cancelAttention(userId,matches.get(position).getPaly_id(),"2")
                 .b(io.reactivex.h.a_2.b())
                 .a(io.reactivex.a.b.a_2.a())
@@ -92,7 +92,7 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
             if (reset) {
                 page = 1;
             }
-            ChartApi.getLiveBasketballMatches(this,"5","","0","", getUserName(), "",page , 20, 0, new ThrowingConsumer<LiveBasketballMatchData>() {
+            dataManager.getLiveBasketballMatches(this,"5","","0","", getUserName(), "",page , 20, 0, new ThrowingConsumer<LiveBasketballMatchData>() {
                 @Override
                 public void accept(@NonNull LiveBasketballMatchData data) {
                     binding.ptrFrameLayout.c();

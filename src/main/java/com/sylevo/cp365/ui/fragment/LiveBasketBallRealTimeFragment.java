@@ -89,7 +89,7 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
     }
 
     private void syncScores() {
-        appClient.getBasketballSyncList().b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(syncData -> {
+        dataManager.getBasketballSyncList().b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(syncData -> {
             if(syncData!=null&& syncData.getData()!=null
                     &&syncData.getData().size()>0){
                 LogUtil.logVerbose("has  data");
@@ -122,7 +122,7 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
         String userId = CaiboApp.getInstance().getCurrentAccount().userId;
         switch (res) {
             case "0":
-                appClient.addAttention(userId,matches.get(position).getPaly_id(), "2",
+                dataManager.addAttention(userId,matches.get(position).getPaly_id(), "2",
                         matches.get(position).getMatch_time(),
                         matches.get(position).getLeague_id())
                         .a(io.reactivex.a.b.a_2.a())
@@ -144,7 +144,7 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
                         );
                 break;
             case "1":
-                appClient.cancelAttention(userId,matches.get(position).getPaly_id(),
+                dataManager.cancelAttention(userId,matches.get(position).getPaly_id(),
                         "2").b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a())
                         .a(status -> {
                                     if (status != null && status.getCode().equals("0000")) {
@@ -169,7 +169,7 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
         if (refresh) {
             page = 1;
         }
-        appClient.getLiveBasketballList(this,String.valueOf(status),"","0"
+        dataManager.getLiveBasketballList(this,String.valueOf(status),"","0"
                 ,leagueId,getUserName(),matchType,page,20,0
                 , new ThrowingConsumer<LiveBasketballMatchData>() {
                     @Override

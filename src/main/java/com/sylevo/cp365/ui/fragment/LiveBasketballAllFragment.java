@@ -109,7 +109,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
     }
 
     private void loadLatestIssue(){
-        ChartApi.getLiveIssueList(this, "2", liveIssueData -> {
+        dataManager.getLiveIssueList(this, "2", liveIssueData -> {
             if("0000".equals(liveIssueData.getCode()) ) {
                 // The last entry of the issue list becomes the current issue, so the list must be
                 // non-empty.
@@ -147,7 +147,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
      * again on the next tick.
      */
     private void refreshWithIssue(){
-        ChartApi.getLiveIssueList(this, "2", liveIssueData -> {
+        dataManager.getLiveIssueList(this, "2", liveIssueData -> {
             if("0000".equals(liveIssueData.getCode()) ) {
                 cachedDate = getCurrentDate();
                 currentIssue = liveIssueData.getData().get(liveIssueData.getData().size() - 1).getIssue();
@@ -164,7 +164,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
      */
     private void syncMatchScores(){
 
-        ChartApi.getSyncBasketballList().b(Schedulers.b()).a(AndroidSchedulers.mainThread())
+        dataManager.getSyncBasketballList().b(Schedulers.b()).a(AndroidSchedulers.mainThread())
                 .a(basketBallListData -> {
                     if(basketBallListData!=null&&basketBallListData.getData()!=null&&basketBallListData.getData().size()>0){
                         LogUtil.logVerbose("has  data");
@@ -215,7 +215,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
         String userId = CaiboApp.getInstance().getCurrentAccount().userId;
         switch (action) {
             case "0"://未关注
-                ChartApi.addFocus(userId, matchList.get(index).getPaly_id(), "2",matchList.get(index).getMatch_time(),matchList.get(index).getLeague_id())
+                dataManager.addFocus(userId, matchList.get(index).getPaly_id(), "2",matchList.get(index).getMatch_time(),matchList.get(index).getLeague_id())
                         .a(AndroidSchedulers.mainThread())
                         .b(Schedulers.b())
                         .a(baseStatus -> {
@@ -232,7 +232,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
                         }, new ToastErrorConsumer());
                 break;
             case "1"://关注
-                ChartApi.cancelFocus(userId, matchList.get(index).getPaly_id(),"2")
+                dataManager.cancelFocus(userId, matchList.get(index).getPaly_id(),"2")
                         .b(Schedulers.b())
                         .a(AndroidSchedulers.mainThread())
                         .a(baseStatus -> {
@@ -259,7 +259,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
     public void loadMatches(boolean hasLoading) {
 
         binding.emptyText.setVisibility(View.GONE);
-        ChartApi.getLiveBasketballMatchList(this, String.valueOf(status), "", String.valueOf(Defaults.layoutMode), leagueId,
+        dataManager.getLiveBasketballMatchList(this, String.valueOf(status), "", String.valueOf(Defaults.layoutMode), leagueId,
                 getUserName(), filterType, pageNum, 50,loadPhase, new ThrowingConsumer<LiveBasketballMatchData>() {
                     @Override
                     public void accept(@NonNull LiveBasketballMatchData basketBallListData) {

@@ -69,7 +69,7 @@ public class LiveFootBallAttentionFragment extends LazyLoadFragment implements S
 
         // pos indexes `matches`. It must still point at the same match when the reply arrives,
         // because the callback reads matches.get(pos) again.
-        ChartApi.cancelMatchFocus(userName, matches.get(pos).getPaly_id(), "1").b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new Consumer<BaseStatus>() {
+        dataManager.cancelMatchFocus(userName, matches.get(pos).getPaly_id(), "1").b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new Consumer<BaseStatus>() {
             @Override
             public void accept(BaseStatus status) {
                 if (status != null && status.getCode().equals("0000")) {
@@ -103,7 +103,7 @@ public class LiveFootBallAttentionFragment extends LazyLoadFragment implements S
             }
 
             // The page size 20 here must match the 20 in the footer check below.
-            ChartApi.getLiveFootballMatches(this, "5", "", "0", "", getUserName(), "", pageNumber, 20, 0, new ThrowingConsumer<LiveFootballMatchData>() {
+            dataManager.getLiveFootballMatches(this, "5", "", "0", "", getUserName(), "", pageNumber, 20, 0, new ThrowingConsumer<LiveFootballMatchData>() {
                 @Override
                 public void accept(@NonNull LiveFootballMatchData jcList) {
                     binding.ptrFrameLayout.c();

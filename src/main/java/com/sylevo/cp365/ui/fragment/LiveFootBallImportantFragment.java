@@ -116,7 +116,7 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
 
     private void loadIssue() {
 
-        appClient.getIssueList(this, "2", data -> {
+        dataManager.getIssueList(this, "2", data -> {
             if ("0000".equals(data.getCode())) {
                 // The issue used for syncing is taken from the last entry of the returned list. On
                 // a non-"0000" code or an error, the previous value stays.
@@ -151,7 +151,7 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
     }
 
     private void fetchIssueThenRefresh() {
-        appClient.getIssueList(LiveFootBallImportantFragment.this, "2", data -> {
+        dataManager.getIssueList(LiveFootBallImportantFragment.this, "2", data -> {
             if ("0000".equals(data.getCode())) {
                 currentDate = getToday();
                 issue = data.getData().get(data.getData().size() - 1).getIssue();
@@ -173,7 +173,7 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
             return;
         }
         String type_leagu = "all";
-        appClient.getSyncMatchList(trim, playIds, "", type_leagu, issue, "", "").b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(data -> {
+        dataManager.getSyncMatchList(trim, playIds, "", type_leagu, issue, "", "").b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(data -> {
             if (data == null || data.getOldList() == null || data.getOldList().size() <= 0)
                 return;
             LogUtil.logVerbose("has new data");
@@ -225,7 +225,7 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
             // "0" follows the match and "1" unfollows it. type is the row index in matchList, and
             // it is also used after the response arrives.
             case "0":
-                appClient.focusMatch(my_account_id, matchList.get(type).getPaly_id(), "1", matchList.get(type).getMatch_time(), matchList.get(type).getLeague_id())
+                dataManager.focusMatch(my_account_id, matchList.get(type).getPaly_id(), "1", matchList.get(type).getMatch_time(), matchList.get(type).getLeague_id())
                         .a(io.reactivex.a.b.a_2.a())
                         .b(io.reactivex.h.a_2.b())
                         .a(data -> {
@@ -245,7 +245,7 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
                         }, new ToastErrorConsumer());
                 break;
             case "1":
-                appClient.cancelFocusMatch(my_account_id, matchList.get(type).getPaly_id(), "1")
+                dataManager.cancelFocusMatch(my_account_id, matchList.get(type).getPaly_id(), "1")
                         .b(io.reactivex.h.a_2.b())
                         .a(io.reactivex.a.b.a_2.a())
                         .a(data -> {
@@ -272,7 +272,7 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
 
         // Display mode is sent only for status 0; other tabs always send "0". Each request asks
         // for 50 rows of the current page.
-        appClient.getLiveFootballList(this, String.valueOf(status), "", status == 0 ? String.valueOf(Defaults.displayMode) : "0", leagueId, getUserName(), sortType, page, 50, 0, data -> {
+        dataManager.getLiveFootballList(this, String.valueOf(status), "", status == 0 ? String.valueOf(Defaults.displayMode) : "0", leagueId, getUserName(), sortType, page, 50, 0, data -> {
             int startPos = 0;
             binding.ptrFrameLayout.c();
             binding.loadingLayout.setVisibility(View.GONE);

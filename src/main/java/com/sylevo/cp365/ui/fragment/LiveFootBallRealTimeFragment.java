@@ -184,7 +184,7 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
     }
 
     private void fetchLatestIssue() {
-        appClient.getLiveIssueList(this, "2", (LiveIssueData data) -> {
+        dataManager.getLiveIssueList(this, "2", (LiveIssueData data) -> {
             if ("0000".equals(data.getCode())) {
                 // Assumes a non-empty list, and takes its last entry as the current issue.
                 issue = data.getData().get(data.getData().size() - 1).getIssue();
@@ -211,7 +211,7 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
     }
 
     private void loadIssueThenMatches() {
-        appClient.getLiveIssueList(this, "2", (LiveIssueData data) -> {
+        dataManager.getLiveIssueList(this, "2", (LiveIssueData data) -> {
             if ("0000".equals(data.getCode())) {
                 date = getCurrentDate();
                 issue = data.getData().get(data.getData().size() - 1).getIssue();
@@ -234,7 +234,7 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
         // No request is made when no row has status "1" or "0", for example when the list is
         // empty.
         if (!TextUtils.isEmpty(liveIds) || !TextUtils.isEmpty(notStartIds)) {
-            appClient.syncFootballList(userId, liveIds, notStartIds, "all", issue, "", "")
+            dataManager.syncFootballList(userId, liveIds, notStartIds, "all", issue, "", "")
                     .b(io.reactivex.h.a_2.b())
                     .a(AndroidSchedulers.mainThread())
                     .a((SyncFootBallListData data) -> {
@@ -299,7 +299,7 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
 
     public void loadData(final boolean isUpRefresh) {
         if (isUpRefresh) page = 1;
-        appClient.getLiveFootballMatches(this, String.valueOf(status), "",
+        dataManager.getLiveFootballMatches(this, String.valueOf(status), "",
                 status == 0 ? String.valueOf(Defaults.sortOrder) : "0", leagueId, getUserName(), sort, page, 20, 0, new ThrowingConsumer<LiveFootballMatchData>() {
                     @Override
                     public void accept(@NonNull LiveFootballMatchData data) {
@@ -353,7 +353,7 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
         // The row's flag changes only after the server returns "0000".
         switch (status) {
             case "0":
-                appClient.focusMatch(userId, matches.get(position).getPaly_id(), "1", matches.get(position).getMatch_time(), matches.get(position).getLeague_id())
+                dataManager.focusMatch(userId, matches.get(position).getPaly_id(), "1", matches.get(position).getMatch_time(), matches.get(position).getLeague_id())
                         .a(AndroidSchedulers.mainThread())
                         .b(io.reactivex.h.a_2.b())
                         .a((BaseStatus resultBean) -> {
@@ -371,7 +371,7 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
                         }, new ToastErrorConsumer());
                 break;
             case "1":
-                appClient.cancelFocusMatch(userId, matches.get(position).getPaly_id(), "1")
+                dataManager.cancelFocusMatch(userId, matches.get(position).getPaly_id(), "1")
                         .b(io.reactivex.h.a_2.b())
                         .a(AndroidSchedulers.mainThread())
                         .a((BaseStatus resultBean) -> {

@@ -51,7 +51,7 @@ public class MatchDetailsLiveTextFragment extends BaseFragment {
     }
 
     private void requestLiveText() {
-        appClient.getGameLiveText(playId, lotteryClassCode, lastId)
+        dataManager.getGameLiveText(playId, lotteryClassCode, lastId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<GameLiveTextBean>bindToLifecycle())

@@ -238,7 +238,7 @@ public class MatchOddsFragment extends LazyLoadFragment {
     }
 
     private void loadEuroOdds() {
-        appClient.getMatchOdds(this, gameId, String.valueOf(10), data -> {
+        dataManager.getMatchOdds(this, gameId, String.valueOf(10), data -> {
             oddsData = data;
             if (oddsData != null && oddsData.getEuro() != null) {
                 // setChecked fires the group listener only if the checked button actually changes.
@@ -255,7 +255,7 @@ public class MatchOddsFragment extends LazyLoadFragment {
     }
 
     private void loadBasketOdds() {
-        appClient.getBasketOdds(this, gameId, data -> {
+        dataManager.getBasketOdds(this, gameId, data -> {
             basketData = data;
             if (basketData != null && basketData.getEuro() != null) {
                 mEuropeanRb.setChecked(true);

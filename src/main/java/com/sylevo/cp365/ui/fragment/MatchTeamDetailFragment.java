@@ -80,7 +80,7 @@ public class MatchTeamDetailFragment extends BaseFragment {
      * Replies may arrive in either order.
      */
     private void loadTeamData() {
-        chartApi.getTeamLineup(this, playId, type == 1 ? "0" : "1", mHttp2Model -> {
+        dataManager.getTeamLineup(this, playId, type == 1 ? "0" : "1", mHttp2Model -> {
             hideLoading();
             if (mHttp2Model.getData() != null && mHttp2Model.getData() != null) {
                 if (mHttp2Model.getData().getLineup() != null && mHttp2Model.getData().getLineup().size() > 0) {
@@ -118,7 +118,7 @@ public class MatchTeamDetailFragment extends BaseFragment {
             }
         }, new ErrorHandler());
 
-        chartApi.getTeamLineup(this, playId, type == 1 ? "1" : "0", mHttp2Model -> {
+        dataManager.getTeamLineup(this, playId, type == 1 ? "1" : "0", mHttp2Model -> {
             hideLoading();
             if (mHttp2Model.getData() != null && mHttp2Model.getData() != null) {
                 if (mHttp2Model.getData().getLineup() != null && mHttp2Model.getData().getLineup().size() > 0) {

@@ -62,11 +62,11 @@ public class MineHomeFragment extends com.valrovo.expert.ui.fragment.BaseFragmen
     }
 
     /**
-     * Counts as logged in only when the base check and CaiboApp.c().j() both hold. Every gated
+     * Counts as logged in only when the base check and CaiboApp.getInstance().isLogin() both hold. Every gated
      * click uses this.
      */
     private boolean isLoggedIn2() {
-        return isLoggedIn() && CaiboApp.c().j();
+        return isLoggedIn() && CaiboApp.getInstance().isLogin();
     }
 
     private void goToLogin() {

@@ -282,7 +282,7 @@ public class PanPeiTrendFragment extends LazyLoadFragment {
     private void loadAnalyseFeature() {
         // Work runs on the io scheduler and results arrive on the main thread, so the fill methods
         // may touch views. Errors go to ToastErrorConsumer and leave the sections as they were.
-        ChartApi.getAnalyseFeature(playId)
+        dataManager.getAnalyseFeature(playId)
                 .subscribeOn(Schedulers.io())
                 .compose(bindLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -557,7 +557,7 @@ public class PanPeiTrendFragment extends LazyLoadFragment {
      * 加载技术面数据
      */
     private void loadTechnicalSide() {
-        ChartApi.getTechnicalSide(playId)
+        dataManager.getTechnicalSide(playId)
                 .subscribeOn(Schedulers.io())
                 .compose(bindLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -651,7 +651,7 @@ public class PanPeiTrendFragment extends LazyLoadFragment {
         // The numeric arguments and the two query fields are passed through as they stand.
         // subscribeOn still puts the request on the io scheduler even though it is declared after
         // observeOn.
-        ChartApi.getForcastMainData(playId, 10, 20, queryType, queryValue)
+        dataManager.getForcastMainData(playId, 10, 20, queryType, queryValue)
                 .compose(bindLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -489,7 +489,7 @@ public class SnsFragment extends BaseFragment implements ChatMessageListener {
      * The group id comes from the server for playId. Joining uses playId as the apply message.
      */
     private void fetchGroupAndJoin() {
-        ChartApi.getLiveGroupId(playId).subscribeOn(Schedulers.io())
+        dataManager.getLiveGroupId(playId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).compose(this.<LiveGroupId>bindLifecycle())
                 .subscribe(new Consumer<LiveGroupId>() {
                     @Override
@@ -506,7 +506,7 @@ public class SnsFragment extends BaseFragment implements ChatMessageListener {
     }
 
     private void loadReportList() {
-        ChartApi.getLiveReportList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        dataManager.getLiveReportList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<LiveReportList>bindLifecycle()).subscribe(new Consumer<LiveReportList>() {
             @Override
             public void accept(LiveReportList liveReportList) {
@@ -525,7 +525,7 @@ public class SnsFragment extends BaseFragment implements ChatMessageListener {
     }
 
     private void sendReport(String userId, String content) {
-        ChartApi.reportMessage(getUserName(), userId, content).subscribeOn(Schedulers.io())
+        dataManager.reportMessage(getUserName(), userId, content).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).compose(this.<BaseStatus>bindLifecycle())
                 .subscribe(new Consumer<BaseStatus>() {
                     @Override
@@ -647,7 +647,7 @@ public class SnsFragment extends BaseFragment implements ChatMessageListener {
     }
 
     private void markRead() {
-        ChartApi.markMessagesRead(getUserId(), "3").subscribeOn(Schedulers.io())
+        dataManager.markMessagesRead(getUserId(), "3").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<BaseStatus>bindLifecycle())
                 .subscribe(new Consumer<BaseStatus>() {

@@ -134,7 +134,7 @@ public class WorldCupMatchFragment extends BaseFragment {
      * tied to the fragment's lifecycle.
      */
     private void loadMatches() {
-        appClient.getLeagueMatches(round, seasonId, eventTag)
+        dataManager.getLeagueMatches(round, seasonId, eventTag)
                 .a(bindToLifecycle())
                 .a(AndroidSchedulers.mainThread())
                 .b(Schedulers.io())

@@ -85,7 +85,7 @@ public class WorldCupNewsFragment extends BaseFragment {
         if (refresh) {
             page = 1;
         }
-        appClient.getSportsHomeInfo(sportId, "1", page, 20, "")
+        dataManager.getSportsHomeInfo(sportId, "1", page, 20, "")
                 .b(Schedulers.io())
                 .a(bindToLifecycle())
                 .a(AndroidSchedulers.mainThread())
@@ -118,7 +118,7 @@ public class WorldCupNewsFragment extends BaseFragment {
     }
 
     private void loadMatches() {
-        appClient.getWorldCupNewsMatches(getUserId())
+        dataManager.getWorldCupNewsMatches(getUserId())
                 .b(Schedulers.io())
                 .a(bindToLifecycle())
                 .a(AndroidSchedulers.mainThread())

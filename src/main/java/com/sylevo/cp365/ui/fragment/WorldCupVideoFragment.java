@@ -81,7 +81,7 @@ public class WorldCupVideoFragment
         if (refresh) {
             page = 1;
         }
-        appClient.getWorldCupVideoList(page, 10).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<VideoListData>() {
+        dataManager.getWorldCupVideoList(page, 10).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<VideoListData>() {
             @Override
             public void accept(VideoListData videoListData) {
                 // Runs on every delivered response, including failure codes, so the pull header

@@ -92,7 +92,7 @@ public class ZhanbaoFragment0 extends BaseFragment {
      * response shows the empty text. Errors only toast and leave visibility unchanged.
      */
     private void loadReport() {
-        appClient.getMatchReport(matchId, matchType).subscribeOn(Schedulers.io()).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new
+        dataManager.getMatchReport(matchId, matchType).subscribeOn(Schedulers.io()).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new
                 Consumer<
                 MatchReportData>() {
             @Override

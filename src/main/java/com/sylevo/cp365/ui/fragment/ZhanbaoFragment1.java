@@ -65,7 +65,7 @@ public class ZhanbaoFragment1 extends BaseFragment {
      * the empty view. Errors only toast.
      */
     private void loadCollection() {
-        appClient.getWorldCupDetailCollection(matchId).subscribeOn(Schedulers.io()).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<WorldCupDetailCollection>() {
+        dataManager.getWorldCupDetailCollection(matchId).subscribeOn(Schedulers.io()).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<WorldCupDetailCollection>() {
             @Override
             public void accept(WorldCupDetailCollection worldCupDetailCollection) throws Exception {
                 if (worldCupDetailCollection != null && worldCupDetailCollection.getLiveInfo() != null
