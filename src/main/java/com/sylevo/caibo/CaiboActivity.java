@@ -42,9 +42,9 @@ import com.valrovo.corelib.util.LogUtil;
 import com.valrovo.expert.util.AppUtils;
 import com.valrovo.expert.util.SettingsStore;
 
-import io.reactivex.b.b_2;
-import io.reactivex.d.d;
-import io.reactivex.f_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class CaiboActivity extends Activity{
 
     private LocationManager locationManager;
 
-    private b_2 countDownDisposable;
+    private Disposable countDownDisposable;
 
     private ImageView loadingBg;
 
@@ -205,11 +205,11 @@ public class CaiboActivity extends Activity{
 
         }
         final int finalSeconds = seconds;
-        countDownDisposable = f_2.a(0, 1, TimeUnit.SECONDS)
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a()).a(new d<Long>() {
+        countDownDisposable = Observable.a(0, 1, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
-                    public void a(Long aLong) throws Exception {
+                    public void accept(Long aLong) throws Exception {
                         // Each value aLong lowers the shown count. With 5 seconds, a value of 5
                         // reaches 0 and leaves for home.
                         if(finalSeconds -  aLong <= 0){
@@ -323,11 +323,11 @@ public class CaiboActivity extends Activity{
         flavorsNumber = SettingsStore.loadInt(this, "flavors_number", 0);
         flavorsNumber += 1;
         CaiboApp.getInstance().getApiService().getCastrate(flavorsNumber)
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d<CastrateBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CastrateBean>() {
                     @Override
-                    public void a(CastrateBean castrateBean) throws Exception {
+                    public void accept(CastrateBean castrateBean) throws Exception {
                         if(null != castrateBean && "0000".equals(castrateBean.getCode()) && null != castrateBean.getData()) {
                             if ("1".equals(castrateBean.getData().getIsCount())) {
                                 SettingsStore.saveInt(CaiboActivity.this, "flavors_number", flavorsNumber);
@@ -387,16 +387,16 @@ public class CaiboActivity extends Activity{
 
     private void loadLoadingPic(){
         CaiboApp.getInstance().getApiService().getLoadingPic()
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d<LoadingPicBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<LoadingPicBean>() {
                     @Override
-                    public void a(LoadingPicBean loadingPicBean) throws Exception {
+                    public void accept(LoadingPicBean loadingPicBean) throws Exception {
                         showLoadingPic(loadingPicBean);
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         // A failed request takes the same fallback path as an empty response.
                         showLoadingPic((LoadingPicBean) null);
                     }

@@ -667,7 +667,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 						.a(new com.daimajia.swipe.SwipeLayout.SwipeListener() {
 
 							@Override
-							public void a(SwipeLayout paramSwipeLayout) {
+							public void onStartOpen(SwipeLayout paramSwipeLayout) {
 
 							}
 
@@ -683,7 +683,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 
 							// close the other rows when this one swipes open
 							@Override
-							public void b(SwipeLayout paramSwipeLayout) {
+							public void onOpen(SwipeLayout paramSwipeLayout) {
 								if (null != swipeLayout2) {
 									swipeLayout2.j();
 								}
@@ -696,12 +696,12 @@ public class InternetBankDrawActivity extends BaseActivity implements
 							}
 
 							@Override
-							public void c(SwipeLayout paramSwipeLayout) {
+							public void onStartClose(SwipeLayout paramSwipeLayout) {
 
 							}
 
 							@Override
-							public void d(SwipeLayout paramSwipeLayout) {
+							public void onClose(SwipeLayout paramSwipeLayout) {
 
 							}
 
@@ -760,7 +760,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 						.a(new com.daimajia.swipe.SwipeLayout.SwipeListener() {
 
 							@Override
-							public void a(SwipeLayout paramSwipeLayout) {
+							public void onStartOpen(SwipeLayout paramSwipeLayout) {
 
 							}
 
@@ -777,7 +777,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 							// Opening this row closes rows 1, 3 and 4, so only one swipe menu is
 							// open at a time.
 							@Override
-							public void b(SwipeLayout paramSwipeLayout) {
+							public void onOpen(SwipeLayout paramSwipeLayout) {
 								if (null != swipeLayout1) {
 									swipeLayout1.j();
 								}
@@ -790,12 +790,12 @@ public class InternetBankDrawActivity extends BaseActivity implements
 							}
 
 							@Override
-							public void c(SwipeLayout paramSwipeLayout) {
+							public void onStartClose(SwipeLayout paramSwipeLayout) {
 
 							}
 
 							@Override
-							public void d(SwipeLayout paramSwipeLayout) {
+							public void onClose(SwipeLayout paramSwipeLayout) {
 
 							}
 
@@ -868,7 +868,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 						.a(new com.daimajia.swipe.SwipeLayout.SwipeListener() {
 
 							@Override
-							public void a(SwipeLayout paramSwipeLayout) {
+							public void onStartOpen(SwipeLayout paramSwipeLayout) {
 
 							}
 
@@ -884,7 +884,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 
 							// Opening this row closes rows 1, 2 and 4.
 							@Override
-							public void b(SwipeLayout paramSwipeLayout) {
+							public void onOpen(SwipeLayout paramSwipeLayout) {
 								if (null != swipeLayout2) {
 									swipeLayout2.j();
 								}
@@ -897,12 +897,12 @@ public class InternetBankDrawActivity extends BaseActivity implements
 							}
 
 							@Override
-							public void c(SwipeLayout paramSwipeLayout) {
+							public void onStartClose(SwipeLayout paramSwipeLayout) {
 
 							}
 
 							@Override
-							public void d(SwipeLayout paramSwipeLayout) {
+							public void onClose(SwipeLayout paramSwipeLayout) {
 
 							}
 
@@ -966,7 +966,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 						.a(new com.daimajia.swipe.SwipeLayout.SwipeListener() {
 
 							@Override
-							public void a(SwipeLayout paramSwipeLayout) {
+							public void onStartOpen(SwipeLayout paramSwipeLayout) {
 
 							}
 
@@ -982,7 +982,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 
 							// Opening this row closes rows 1, 2 and 3.
 							@Override
-							public void b(SwipeLayout paramSwipeLayout) {
+							public void onOpen(SwipeLayout paramSwipeLayout) {
 								if (null != swipeLayout2) {
 									swipeLayout2.j();
 								}
@@ -995,12 +995,12 @@ public class InternetBankDrawActivity extends BaseActivity implements
 							}
 
 							@Override
-							public void c(SwipeLayout paramSwipeLayout) {
+							public void onStartClose(SwipeLayout paramSwipeLayout) {
 
 							}
 
 							@Override
-							public void d(SwipeLayout paramSwipeLayout) {
+							public void onClose(SwipeLayout paramSwipeLayout) {
 
 							}
 

@@ -80,7 +80,7 @@ public class CouponAdapter extends BaseAdapter {
 
         holder.price.setText(coupons.get(position).getCost_gold_bean_num());
         holder.name.setText(coupons.get(position).getProduct_name());
-        ImageHelper.loadImageWithTransforms(context, coupons.get(position).getProduct_img(), holder.image, R.drawable.user_img_bg, -R.drawable.user_img_bg, new com.bumptech.glide.load.g[0]);
+        ImageHelper.loadImageWithTransforms(context, coupons.get(position).getProduct_img(), holder.image, R.drawable.user_img_bg, -R.drawable.user_img_bg, new com.bumptech.glide.load.Transformation[0]);
         // The listener is replaced on every bind, so a recycled view reports its current position.
         holder.container.setOnClickListener(new View.OnClickListener() {
             @Override

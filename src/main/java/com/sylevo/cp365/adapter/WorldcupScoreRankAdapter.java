@@ -111,7 +111,7 @@ public class WorldcupScoreRankAdapter extends RecyclerView.Adapter {
                 holder.tv_num.setTextColor(holder.itemView.getResources().getColor(R.color.color_888888));
             }
 
-            ImageHelper.loadImageWithTransforms(holder.logoIv.getContext(), leagueData.getTeamImg(), holder.logoIv, R.drawable.icon_team_img_default, R.drawable.icon_team_img_default, new com.bumptech.glide.load.g[0]);
+            ImageHelper.loadImageWithTransforms(holder.logoIv.getContext(), leagueData.getTeamImg(), holder.logoIv, R.drawable.icon_team_img_default, R.drawable.icon_team_img_default, new com.bumptech.glide.load.Transformation[0]);
 
             // Shown as goals over fumbles; for example, 5 and 2 give "5/2".
             String goalORLose = leagueData.getTotalGoal() + "/" + leagueData.getTotalFumble();

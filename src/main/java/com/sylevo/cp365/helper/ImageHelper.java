@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.valrovo.corelib.util.LogUtil;
 
 import java.io.File;
@@ -51,15 +51,15 @@ public class ImageHelper {
             url = "http://images.example" + url;
         }
         try {
-            g_2.c(context).a(url)
-                    .a(com.bumptech.glide.load.b.b_2.ALL).a(placeholder).b(error)
-                    .a(new com.bumptech.glide.load.g[]{new jp.a.a.a.a_2(context)}).a(imageView);
+            Glide.c(context).a(url)
+                    .a(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).a(placeholder).b(error)
+                    .a(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(context)}).a(imageView);
         } catch(Exception e) {
             LogUtil.logVerbose("image load error:" + e.toString());
         }
     }
 
-    public static void loadImageWithTransforms(Context context, String url, ImageView imageView, int placeholder, int error, com.bumptech.glide.load.g<Bitmap>... transforms) {
+    public static void loadImageWithTransforms(Context context, String url, ImageView imageView, int placeholder, int error, com.bumptech.glide.load.Transformation<Bitmap>... transforms) {
         if(context == null || url == null) {
             return;
         }
@@ -68,7 +68,7 @@ public class ImageHelper {
         }
         try {
 
-            com.bumptech.glide.c_2<String> builder = g_2.c(context).a(url).a(placeholder).b(error).a(com.bumptech.glide.load.b.b_2.ALL);
+            com.bumptech.glide.DrawableRequestBuilder<String> builder = Glide.c(context).a(url).a(placeholder).b(error).a(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
             // An empty transforms array skips the transform step.
             if(transforms.length != 0) {
                 builder.a(transforms);
@@ -115,7 +115,7 @@ public class ImageHelper {
     /**
      * Null handling, url prefixing and error logging follow loadImageWithTransforms.
      */
-    public static void loadImageCached(Context context, String url, ImageView imageView, int placeholder, int error, com.bumptech.glide.load.g<Bitmap>... transforms) {
+    public static void loadImageCached(Context context, String url, ImageView imageView, int placeholder, int error, com.bumptech.glide.load.Transformation<Bitmap>... transforms) {
         if(context == null || url == null) {
             return;
         }
@@ -123,7 +123,7 @@ public class ImageHelper {
             url = "http://images.example" + url;
         }
         try {
-            com.bumptech.glide.c_2<String> builder = g_2.c(context).a(url).a(com.bumptech.glide.load.b.b_2.ALL).a(placeholder).b(error);
+            com.bumptech.glide.DrawableRequestBuilder<String> builder = Glide.c(context).a(url).a(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).a(placeholder).b(error);
             if(transforms.length > 0) {
                 builder.a(transforms);
             }

@@ -10,7 +10,7 @@ import android.os.AsyncTask;
 import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.sylevo.cp365.ui.activity.UmengPushActivity;
 
 /**
@@ -121,7 +121,7 @@ public class NotificationHelper {
                 // Runs on a background thread and loads a 100x100 bitmap into largeIcon.
                 protected Bitmap loadBitmap(Void... voids) {
                     try {
-                        largeIcon = g_2.c(context).a(imageUrl)
+                        largeIcon = Glide.c(context).a(imageUrl)
                                 .h().a().c(100, 100).get();
                     } catch (Exception e) {
                         e.printStackTrace();

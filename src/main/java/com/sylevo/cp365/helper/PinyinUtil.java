@@ -6,13 +6,13 @@ public class PinyinUtil {
     public static String toPinyin(String string) {
         resultBuffer.setLength(0);
         final char[] chars = string.toCharArray();
-        final a.a.a.a.b_2 format = new a.a.a.a.b_2();
-        format.a(a.a.a.a.a_2.b);
-        format.a(a.a.a.a.c_2.b);
+        final net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat format = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
+        format.a(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.b);
+        format.a(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.b);
         for (int i = 0; i < chars.length; i++) {
             if (chars[i] > 128) {
                 try {
-                    resultBuffer.append(a.a.a.c_2.a(chars[i], format)[0]);
+                    resultBuffer.append(net.sourceforge.pinyin4j.PinyinHelper.a(chars[i], format)[0]);
                 } catch (Exception e) {
                     com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 }

@@ -8,9 +8,9 @@ import com.sylevo.cp365.net.exception.ParseException2;
 import com.sylevo.cp365.ui.activity.LoginHomeActivity;
 import com.valrovo.corelib.util.LogUtil;
 
-import io.reactivex.f_2;
-import io.reactivex.g_2;
-import io.reactivex.h_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.lang.reflect.Type;
 
@@ -20,12 +20,12 @@ import org.json.JSONObject;
  * Turns the JSON string from source into responseType for each subscriber; functionName is logged
  * once, at construction.
  */
-public class JsonResponseSubscribe<T> implements h_2<T> {
+public class JsonResponseSubscribe<T> implements ObservableOnSubscribe<T> {
     Type responseType;
-    f_2<String> source;
+    Observable<String> source;
     String functionName;
 
-    public JsonResponseSubscribe(f_2<String> source, Type responseType, String functionName) {
+    public JsonResponseSubscribe(Observable<String> source, Type responseType, String functionName) {
         this.source = source;
         this.responseType = responseType;
         this.functionName = functionName;
@@ -56,12 +56,12 @@ public class JsonResponseSubscribe<T> implements h_2<T> {
     }
 
     @Override
-    public void a(final g_2<T> e) throws Exception {
-        source.b(io.reactivex.h.a_2.c())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new io.reactivex.d.d<String>() {
+    public void subscribe(final ObservableEmitter<T> e) throws Exception {
+        source.subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
-                    public void a(String s) throws Exception {
+                    public void accept(String s) throws Exception {
 
                         try {
                             // On a failed check the user is sent to login and e gets no call at
@@ -85,10 +85,10 @@ public class JsonResponseSubscribe<T> implements h_2<T> {
     /**
      * Errors from source go on to e; an exception thrown while passing one on is swallowed.
      */
-    private io.reactivex.d.d<Throwable> before(final g_2<T> e) {
-        return new io.reactivex.d.d<Throwable>() {
+    private io.reactivex.functions.Consumer<Throwable> before(final ObservableEmitter<T> e) {
+        return new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 try{
                     e.a(throwable);
                 }catch (Exception e1){

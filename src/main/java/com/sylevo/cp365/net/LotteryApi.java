@@ -1,9 +1,9 @@
 package com.sylevo.cp365.net;
 
-import b.aa;
-import b.ac;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -15,5 +15,5 @@ public interface LotteryApi {
         * the query.
         */
        @POST("LotteryService;jsessionid={sessionid}")
-       f_2<ac> postLotteryRequest(@Path("sessionid") String sessionid, @Body aa body);
+       Observable<ResponseBody> postLotteryRequest(@Path("sessionid") String sessionid, @Body RequestBody body);
 }

@@ -1,6 +1,6 @@
 package com.sylevo.cp365.net;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -13,7 +13,7 @@ public interface MobileClientApi {
      * Same endpoint and accessSecretData parameter. GET puts it in the query string, while POST
      * form-encodes it into the body.
      */
-    @GET("mobileClientApi.action")        f_2<String> getSecretData(@Query("accessSecretData") String body);
+    @GET("mobileClientApi.action")        Observable<String> getSecretData(@Query("accessSecretData") String body);
        @POST("mobileClientApi.action")
-    @FormUrlEncoded       f_2<String> postSecretData(@Field("accessSecretData") String body);
+    @FormUrlEncoded       Observable<String> postSecretData(@Field("accessSecretData") String body);
 }

@@ -2,8 +2,8 @@ package com.sylevo.cp365.net;
 
 import android.text.TextUtils;
 
-import b.aa;
-import b.ac;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.sylevo.caibo.CaiboApp;
@@ -11,9 +11,9 @@ import com.sylevo.cp365.net.exception.ParseException2;
 import com.windo.common.io.StreamUtil;
 import com.valrovo.corelib.util.LogUtil;
 
-import io.reactivex.f_2;
-import io.reactivex.g_2;
-import io.reactivex.h_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
@@ -23,7 +23,7 @@ import java.io.IOException;
  * Reads binary packet replies. For an error packet with retcode 1 and a known account name, it
  * logs in again with that name and resends the body stored for the request, up to three times.
  */
-public class ReloginSubscribe implements h_2<PacketResponse> {
+public class ReloginSubscribe implements ObservableOnSubscribe<PacketResponse> {
 
     public static final String tag = LogUtil.getTag(ReloginSubscribe.class);
     /**
@@ -32,10 +32,10 @@ public class ReloginSubscribe implements h_2<PacketResponse> {
      */
     int reloginCount = 0;
     ApiClient socketClient;
-    f_2<ac> source;
+    Observable<ResponseBody> source;
     short requestCode;
 
-    public ReloginSubscribe(f_2<ac> source, ApiClient socketClient, short requestCode) {
+    public ReloginSubscribe(Observable<ResponseBody> source, ApiClient socketClient, short requestCode) {
         this.source = source;
         this.socketClient = socketClient;
         this.requestCode = requestCode;
@@ -45,7 +45,7 @@ public class ReloginSubscribe implements h_2<PacketResponse> {
      * The stream must already be past the leading short. The error layout read here is a skipped
      * string, a retcode byte, then the message string.
      */
-    private void handleResponse(DataInputStream st, g_2<PacketResponse> e, short originCode) {
+    private void handleResponse(DataInputStream st, ObservableEmitter<PacketResponse> e, short originCode) {
         try {
             StreamUtil.readString(st);
             byte retcode = st.readByte();
@@ -81,11 +81,11 @@ public class ReloginSubscribe implements h_2<PacketResponse> {
     }
 
     @Override
-    public void a(final g_2<PacketResponse> e) throws Exception {
+    public void subscribe(final ObservableEmitter<PacketResponse> e) throws Exception {
 
-        source.a(io.reactivex.h.a_2.b()).a(new io.reactivex.d.d<ac>() {
+        source.observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.functions.Consumer<ResponseBody>() {
             @Override
-            public void a(ac ac) throws Exception {
+            public void accept(ResponseBody ac) throws Exception {
                 try {
                     DataInputStream st = new DataInputStream(new ByteArrayInputStream(ac.bytes()));
                     short code = st.readShort();
@@ -114,10 +114,10 @@ public class ReloginSubscribe implements h_2<PacketResponse> {
         }, before(e));
     }
 
-    private io.reactivex.d.d<Throwable> before(final g_2<PacketResponse> e) {
-        return new io.reactivex.d.d<Throwable>() {
+    private io.reactivex.functions.Consumer<Throwable> before(final ObservableEmitter<PacketResponse> e) {
+        return new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 try{
                     e.a(throwable);
                 }catch (Exception ex){
@@ -132,11 +132,11 @@ public class ReloginSubscribe implements h_2<PacketResponse> {
      * body stored under originCode. An error reply to the resend goes back through handleResponse
      * and may lead here again, until the counter reaches 3.
      */
-    public void doRelogin(final short originCode, String mobileNo, final g_2<PacketResponse> er) {
+    public void doRelogin(final short originCode, String mobileNo, final ObservableEmitter<PacketResponse> er) {
         LogUtil.logDebug(tag, "doRelogin");
-        socketClient.sendSimplePacket(mobileNo).a(io.reactivex.h.a_2.b()).a(new io.reactivex.d.d<ac>() {
+        socketClient.sendSimplePacket(mobileNo).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.functions.Consumer<ResponseBody>() {
             @Override
-            public void a(ac ac) {
+            public void accept(ResponseBody ac) {
                 try {
                     DataInputStream st = new DataInputStream(new ByteArrayInputStream(ac.bytes()));
                     short code = st.readShort();
@@ -146,11 +146,11 @@ public class ReloginSubscribe implements h_2<PacketResponse> {
                         StreamUtil.readString(st);
                         String result = StreamUtil.readString(st);
                         CaiboApp.getInstance().setSessionId(result);
-                        socketClient.postRaw((aa) socketClient.getRequestBodies().get(originCode))
-                                .a(io.reactivex.h.a_2.b())
-                                .a(new io.reactivex.d.d<ac>() {
+                        socketClient.postRaw((RequestBody) socketClient.getRequestBodies().get(originCode))
+                                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                                .subscribe(new io.reactivex.functions.Consumer<ResponseBody>() {
                                     @Override
-                                    public void a(ac ac) {
+                                    public void accept(ResponseBody ac) {
                                         try {
                                             DataInputStream st = new DataInputStream(new ByteArrayInputStream(ac.bytes()));
                                             short code = st.readShort();
@@ -169,9 +169,9 @@ public class ReloginSubscribe implements h_2<PacketResponse> {
                                             er.a(new ParseException2(ie.getMessage()));
                                         }
                                     }
-                                }, new io.reactivex.d.d<Throwable>() {
+                                }, new io.reactivex.functions.Consumer<Throwable>() {
                                     @Override
-                                    public void a(Throwable throwable) {
+                                    public void accept(Throwable throwable) {
                                         try{
                                             er.a(throwable);
                                         }catch (Exception e){
@@ -198,9 +198,9 @@ public class ReloginSubscribe implements h_2<PacketResponse> {
                 }
 
             }
-        }, new io.reactivex.d.d<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 // Unlike before, an exception thrown by er here is not caught.
                 er.a(throwable);
             }

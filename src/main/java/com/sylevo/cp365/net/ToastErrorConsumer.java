@@ -18,7 +18,7 @@ import java.io.IOException;
 /**
  * Uses the same branches as ErrorHandler, so a change to one list belongs in the other too.
  */
-public class ToastErrorConsumer implements io.reactivex.d.d<Throwable> {
+public class ToastErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
 
 
     /**
@@ -37,7 +37,7 @@ public class ToastErrorConsumer implements io.reactivex.d.d<Throwable> {
     }
 
     @Override
-    public void a(Throwable t) {
+    public void accept(Throwable t) {
         // Returns before logging, so with no context the throwable is neither printed nor shown.
         if(context==null){
             return;

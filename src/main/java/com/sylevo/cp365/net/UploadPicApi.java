@@ -1,10 +1,10 @@
 package com.sylevo.cp365.net;
 
-import b.v;
+import okhttp3.MultipartBody;
 
 import com.sylevo.cp365.caibodata.UploadPicData;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -17,5 +17,5 @@ public interface UploadPicApi {
         */
        @Multipart
        @POST("upPicService")
-       f_2<UploadPicData> uploadPic(@Part v.b_2 image, @Part("key") String key, @Part("userId") String userId, @Part("version") String version);
+       Observable<UploadPicData> uploadPic(@Part MultipartBody.Part image, @Part("key") String key, @Part("userId") String userId, @Part("version") String version);
 }

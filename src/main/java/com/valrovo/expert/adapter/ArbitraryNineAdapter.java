@@ -3,7 +3,7 @@ package com.valrovo.expert.adapter;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.umeng.analytics.MobclickAgent;
 import com.valrovo.corelib.util.glideutil.GlideImageLoader;
 import com.valrovo.expert.R;
@@ -42,7 +42,7 @@ public class ArbitraryNineAdapter extends SingleLayoutAdapter<ItemArbitraryNineB
         GlideImageLoader.loadImage(holder.binding.itemHeadIv.getContext(), dataBean.getHEAD_PORTRAIT(),
                 holder.binding.itemHeadIv, R.drawable.user_img_bg, -1);
         GlideImageLoader.loadImageWithTransforms(holder.binding.itemExpertLabelIv.getContext(),
-                dataBean.getEXPERTS_IMG(), holder.binding.itemExpertLabelIv, -1, -1, new g[0]);
+                dataBean.getEXPERTS_IMG(), holder.binding.itemExpertLabelIv, -1, -1, new Transformation[0]);
         holder.binding.itemNickTv.setText(dataBean.getEXPERTS_NICK_NAME());
         holder.binding.itemFansTv.setText("粉丝数：" + dataBean.getALLFANSCOUNT());
         AppUtils.setNumberText(dataBean.getSTAR(), holder.binding.itemGradeTv);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.valrovo.corelib.util.glideutil.GlideImageLoader;
 import com.valrovo.expert.R;
 import com.valrovo.expert.binding.BindingViewHolder;
@@ -59,9 +59,9 @@ public class BoughtBettingAdapter extends RecyclerView.Adapter {
             // The default team image serves as both placeholder and error image; the transform
             // array is empty.
             GlideImageLoader.loadImageWithTransforms(((ItemBoughtBettingLayoutBinding) viewHolder.binding).leftLogo.getContext(), item.getHost_logo(), ((ItemBoughtBettingLayoutBinding) viewHolder.binding).leftLogo, R.drawable.icon_team_img_default
-                    , R.drawable.icon_team_img_default, new g[0]);
+                    , R.drawable.icon_team_img_default, new Transformation[0]);
             GlideImageLoader.loadImageWithTransforms(((ItemBoughtBettingLayoutBinding) viewHolder.binding).rightLogo.getContext(), item.getGuest_logo(), ((ItemBoughtBettingLayoutBinding) viewHolder.binding).rightLogo, R.drawable.icon_team_img_default
-                    , R.drawable.icon_team_img_default, new g[0]);
+                    , R.drawable.icon_team_img_default, new Transformation[0]);
 
 
         } else if ("201".equals(item.getLOTTEY_CLASS_CODE())) {
@@ -76,14 +76,14 @@ public class BoughtBettingAdapter extends RecyclerView.Adapter {
             // The second row reuses the first match's home and away names but loads its logos from
             // the second-match fields.
             GlideImageLoader.loadImageWithTransforms(((ItemBoughtBettingLayoutBinding) viewHolder.binding).leftLogo.getContext(), item.getHost_logo(), ((ItemBoughtBettingLayoutBinding) viewHolder.binding).leftLogo, R.drawable.icon_team_img_default
-                    , R.drawable.icon_team_img_default, new g[0]);
+                    , R.drawable.icon_team_img_default, new Transformation[0]);
             GlideImageLoader.loadImageWithTransforms(((ItemBoughtBettingLayoutBinding) viewHolder.binding).rightLogo.getContext(), item.getGuest_logo(), ((ItemBoughtBettingLayoutBinding) viewHolder.binding).rightLogo, R.drawable.icon_team_img_default
-                    , R.drawable.icon_team_img_default, new g[0]);
+                    , R.drawable.icon_team_img_default, new Transformation[0]);
 
             GlideImageLoader.loadImageWithTransforms(((ItemBoughtBettingLayoutBinding) viewHolder.binding).leftLogo2.getContext(), item.getHost_logo2(), ((ItemBoughtBettingLayoutBinding) viewHolder.binding).leftLogo2, R.drawable.icon_team_img_default
-                    , R.drawable.icon_team_img_default, new g[0]);
+                    , R.drawable.icon_team_img_default, new Transformation[0]);
             GlideImageLoader.loadImageWithTransforms(((ItemBoughtBettingLayoutBinding) viewHolder.binding).rightLogo2.getContext(), item.getGuest_logo2(), ((ItemBoughtBettingLayoutBinding) viewHolder.binding).rightLogo2, R.drawable.icon_team_img_default
-                    , R.drawable.icon_team_img_default, new g[0]);
+                    , R.drawable.icon_team_img_default, new Transformation[0]);
 
         } else if ("204".equals(item.getLOTTEY_CLASS_CODE()) || "2".equals(item.getItemType())) {
             ((ItemBoughtBettingLayoutBinding) viewHolder.binding).basketballPlayType.setVisibility(View.VISIBLE);
@@ -95,9 +95,9 @@ public class BoughtBettingAdapter extends RecyclerView.Adapter {
             // marked (主), so the logos are swapped to match. An item that fits no branch leaves
             // these views as the recycled holder last set them.
             GlideImageLoader.loadImageWithTransforms(((ItemBoughtBettingLayoutBinding) viewHolder.binding).leftLogo.getContext(), item.getGuest_logo(), ((ItemBoughtBettingLayoutBinding) viewHolder.binding).leftLogo, R.drawable.icon_team_img_default
-                    , R.drawable.icon_team_img_default, new g[0]);
+                    , R.drawable.icon_team_img_default, new Transformation[0]);
             GlideImageLoader.loadImageWithTransforms(((ItemBoughtBettingLayoutBinding) viewHolder.binding).rightLogo.getContext(), item.getHost_logo(), ((ItemBoughtBettingLayoutBinding) viewHolder.binding).rightLogo, R.drawable.icon_team_img_default
-                    , R.drawable.icon_team_img_default, new g[0]);
+                    , R.drawable.icon_team_img_default, new Transformation[0]);
         }
         ((ItemBoughtBettingLayoutBinding) viewHolder.binding).boughtFirstInfo.setText(item.getLEAGUE_NAME() + "  " + item.getMATCHES_ID() + "  " + item.getMATCH_TIME());
         ((ItemBoughtBettingLayoutBinding) viewHolder.binding).boughtPrice.setText(String.valueOf(item.getAMOUNT()).equals("0") ? "免费" : item.getAMOUNT() + ((ItemBoughtBettingLayoutBinding) viewHolder.binding).boughtPrice.getContext().getResources().getString(R.string.str_unit));

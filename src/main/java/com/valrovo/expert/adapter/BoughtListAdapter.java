@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.valrovo.expert.R;
 import com.valrovo.expert.customview.CircleCropTransform;
 import com.valrovo.expert.data.BoughtBettingInfo;
@@ -118,7 +118,7 @@ public class BoughtListAdapter extends BaseAdapter {
 
             // Loads HEAD_PORTRAIT into avatarImage with CircleCropTransform applied and
             // R.drawable.user_img_bg passed to the request.
-            g_2.c(context).a(betting.getHEAD_PORTRAIT()).a(R.drawable.user_img_bg).c().a(new com.bumptech.glide.load.resource.bitmap.d[]{new CircleCropTransform(context)}).a(com.bumptech.glide.load.b.b_2.ALL).a(holder.avatarImage);
+            Glide.c(context).a(betting.getHEAD_PORTRAIT()).a(R.drawable.user_img_bg).c().a(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransform(context)}).a(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).a(holder.avatarImage);
         } else if (figure != null) {
             holder.nameText.setText(figure.getEXPERTS_NICK_NAME());
             // Maps the lottery class code to a name followed by the issue. For example, "001" with
@@ -183,7 +183,7 @@ public class BoughtListAdapter extends BaseAdapter {
 
             star = Integer.parseInt(TextUtils.isEmpty(figure.getSTAR()) ? "0" : figure.getSTAR());
 
-            g_2.c(context).a(figure.getHEAD_PORTRAIT()).a(R.drawable.user_img_bg).c().a(new com.bumptech.glide.load.resource.bitmap.d[]{new CircleCropTransform(context)}).a(com.bumptech.glide.load.b.b_2.ALL).a(holder.avatarImage);
+            Glide.c(context).a(figure.getHEAD_PORTRAIT()).a(R.drawable.user_img_bg).c().a(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransform(context)}).a(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).a(holder.avatarImage);
         } else if (asia != null) {
             holder.nameText.setText(asia.getEXPERTS_NICK_NAME());
             holder.teamOneText.setText(asia.getHOME_NAME());
@@ -246,7 +246,7 @@ public class BoughtListAdapter extends BaseAdapter {
             }
 
             star = Integer.parseInt(TextUtils.isEmpty(asia.getSTAR()) ? "0" : asia.getSTAR());
-            g_2.c(context).a(asia.getHEAD_PORTRAIT()).a(R.drawable.user_img_bg).c().a(new com.bumptech.glide.load.resource.bitmap.d[]{new CircleCropTransform(context)}).a(com.bumptech.glide.load.b.b_2.ALL).a(holder.avatarImage);
+            Glide.c(context).a(asia.getHEAD_PORTRAIT()).a(R.drawable.user_img_bg).c().a(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransform(context)}).a(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).a(holder.avatarImage);
         }
     }
 

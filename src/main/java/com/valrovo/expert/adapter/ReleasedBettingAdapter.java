@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.valrovo.corelib.util.glideutil.GlideImageLoader;
 import com.valrovo.expert.R;
 import com.valrovo.expert.binding.BindingViewHolder;
@@ -103,10 +103,10 @@ public class ReleasedBettingAdapter extends RecyclerView.Adapter {
                 // applied.
                 GlideImageLoader.loadImageWithTransforms(((ReleasedBettingItemBinding) itemHolder.binding)
                         .leftLogo.getContext(), matchEntity.getHost_logo(), ((ReleasedBettingItemBinding) itemHolder.binding).leftLogo,
-                        R.drawable.icon_team_img_default, R.drawable.icon_team_img_default, new g[0]);
+                        R.drawable.icon_team_img_default, R.drawable.icon_team_img_default, new Transformation[0]);
                 GlideImageLoader.loadImageWithTransforms(((ReleasedBettingItemBinding) itemHolder.binding).rightLogo.getContext(),
                         matchEntity.getGuest_logo(), ((ReleasedBettingItemBinding) itemHolder.binding).rightLogo,
-                        R.drawable.icon_team_img_default, R.drawable.icon_team_img_default, new g[0]);
+                        R.drawable.icon_team_img_default, R.drawable.icon_team_img_default, new Transformation[0]);
             } else if ("201".equals(category)) {
                 ((ReleasedBettingItemBinding) itemHolder.binding).firstLayout.setVisibility(View.VISIBLE);
                 ((ReleasedBettingItemBinding) itemHolder.binding).secondLayout.setVisibility(View.VISIBLE);
@@ -128,18 +128,18 @@ public class ReleasedBettingAdapter extends RecyclerView.Adapter {
                 // logos come from the "2" suffixed fields.
                 GlideImageLoader.loadImageWithTransforms(((ReleasedBettingItemBinding) itemHolder.binding)
                         .leftLogo.getContext(), matchEntity.getHost_logo(), ((ReleasedBettingItemBinding) itemHolder.binding).leftLogo,
-                        R.drawable.icon_team_img_default, R.drawable.icon_team_img_default, new g[0]);
+                        R.drawable.icon_team_img_default, R.drawable.icon_team_img_default, new Transformation[0]);
                 GlideImageLoader.loadImageWithTransforms(((ReleasedBettingItemBinding) itemHolder.binding).rightLogo.getContext(),
                         matchEntity.getGuest_logo(), ((ReleasedBettingItemBinding) itemHolder.binding).rightLogo,
-                        R.drawable.icon_team_img_default, R.drawable.icon_team_img_default, new g[0]);
+                        R.drawable.icon_team_img_default, R.drawable.icon_team_img_default, new Transformation[0]);
                 // The second row's logos load with the first row's context, which belongs to the
                 // same item view.
                 GlideImageLoader.loadImageWithTransforms(((ReleasedBettingItemBinding) itemHolder.binding)
                         .leftLogo.getContext(), matchEntity.getHost_logo2(), ((ReleasedBettingItemBinding) itemHolder.binding).leftLogo2,
-                        R.drawable.icon_team_img_default, R.drawable.icon_team_img_default, new g[0]);
+                        R.drawable.icon_team_img_default, R.drawable.icon_team_img_default, new Transformation[0]);
                 GlideImageLoader.loadImageWithTransforms(((ReleasedBettingItemBinding) itemHolder.binding).rightLogo.getContext(),
                         matchEntity.getGuest_logo2(), ((ReleasedBettingItemBinding) itemHolder.binding).rightLogo2,
-                        R.drawable.icon_team_img_default, R.drawable.icon_team_img_default, new g[0]);
+                        R.drawable.icon_team_img_default, R.drawable.icon_team_img_default, new Transformation[0]);
             } else if ("204".equals(category) || "2".equals(dataEntity.getItemType())) {
                 ((ReleasedBettingItemBinding) itemHolder.binding).firstLayout.setVisibility(View.VISIBLE);
                 ((ReleasedBettingItemBinding) itemHolder.binding).secondLayout.setVisibility(View.GONE);
@@ -156,10 +156,10 @@ public class ReleasedBettingAdapter extends RecyclerView.Adapter {
                 // reverse of the other branches. The logos are swapped to match the names.
                 GlideImageLoader.loadImageWithTransforms(((ReleasedBettingItemBinding) itemHolder.binding)
                         .leftLogo.getContext(), matchEntity.getGuest_logo(), ((ReleasedBettingItemBinding) itemHolder.binding).leftLogo,
-                        R.drawable.icon_team_img_default, R.drawable.icon_team_img_default, new g[0]);
+                        R.drawable.icon_team_img_default, R.drawable.icon_team_img_default, new Transformation[0]);
                 GlideImageLoader.loadImageWithTransforms(((ReleasedBettingItemBinding) itemHolder.binding).rightLogo.getContext(),
                         matchEntity.getHost_logo(), ((ReleasedBettingItemBinding) itemHolder.binding).rightLogo,
-                        R.drawable.icon_team_img_default, R.drawable.icon_team_img_default, new g[0]);
+                        R.drawable.icon_team_img_default, R.drawable.icon_team_img_default, new Transformation[0]);
             } else if ("205".equals(category)) {
                 ((ReleasedBettingItemBinding) itemHolder.binding).firstLayout.setVisibility(View.GONE);
                 ((ReleasedBettingItemBinding) itemHolder.binding).secondLayout.setVisibility(View.GONE);
@@ -200,10 +200,10 @@ public class ReleasedBettingAdapter extends RecyclerView.Adapter {
                 GlideImageLoader.loadImageWithTransforms(((ReleasedBettingItemBinding) itemHolder.binding)
                                 .leftLogo.getContext(),
                         matchEntity.getHost_logo(), ((ReleasedBettingItemBinding) itemHolder.binding).leftLogo, R.drawable.icon_team_img_default,
-                        R.drawable.icon_team_img_default, new g[0]);
+                        R.drawable.icon_team_img_default, new Transformation[0]);
                 GlideImageLoader.loadImageWithTransforms(((ReleasedBettingItemBinding) itemHolder.binding).rightLogo.getContext(),
                         matchEntity.getGuest_logo(), ((ReleasedBettingItemBinding) itemHolder.binding).rightLogo,
-                        R.drawable.icon_team_img_default, R.drawable.icon_team_img_default, new g[0]);
+                        R.drawable.icon_team_img_default, R.drawable.icon_team_img_default, new Transformation[0]);
             } else if ("201".equals(category)) {
                 ((ReleasedBettingItemBinding) itemHolder.binding).teamLeft.setText(matchEntity.getHomeName() + "  " + matchEntity
                         .getHomeScore());
@@ -227,17 +227,17 @@ public class ReleasedBettingAdapter extends RecyclerView.Adapter {
                 GlideImageLoader.loadImageWithTransforms(((ReleasedBettingItemBinding) itemHolder.binding)
                                 .leftLogo.getContext(),
                         matchEntity.getHost_logo(), ((ReleasedBettingItemBinding) itemHolder.binding).leftLogo, R.drawable.icon_team_img_default,
-                        R.drawable.icon_team_img_default, new g[0]);
+                        R.drawable.icon_team_img_default, new Transformation[0]);
                 GlideImageLoader.loadImageWithTransforms(((ReleasedBettingItemBinding) itemHolder.binding).rightLogo.getContext(),
                         matchEntity.getGuest_logo(), ((ReleasedBettingItemBinding) itemHolder.binding).rightLogo,
-                        R.drawable.icon_team_img_default, R.drawable.icon_team_img_default, new g[0]);
+                        R.drawable.icon_team_img_default, R.drawable.icon_team_img_default, new Transformation[0]);
                 GlideImageLoader.loadImageWithTransforms(((ReleasedBettingItemBinding) itemHolder.binding)
                                 .leftLogo.getContext(),
                         matchEntity.getHost_logo2(), ((ReleasedBettingItemBinding) itemHolder.binding).leftLogo2, R.drawable.icon_team_img_default,
-                        R.drawable.icon_team_img_default, new g[0]);
+                        R.drawable.icon_team_img_default, new Transformation[0]);
                 GlideImageLoader.loadImageWithTransforms(((ReleasedBettingItemBinding) itemHolder.binding).rightLogo.getContext(),
                         matchEntity.getGuest_logo2(), ((ReleasedBettingItemBinding) itemHolder.binding).rightLogo2,
-                        R.drawable.icon_team_img_default, R.drawable.icon_team_img_default, new g[0]);
+                        R.drawable.icon_team_img_default, R.drawable.icon_team_img_default, new Transformation[0]);
             } else if ("204".equals(category) || "2".equals(dataEntity.getItemType())) {
                 ((ReleasedBettingItemBinding) itemHolder.binding).teamLeft.setText(
                         matchEntity.getAwayName() + "(客)" + "  " + matchEntity.getAwayScore());
@@ -256,10 +256,10 @@ public class ReleasedBettingAdapter extends RecyclerView.Adapter {
                 // for this branch.
                 GlideImageLoader.loadImageWithTransforms(((ReleasedBettingItemBinding) itemHolder.binding)
                         .leftLogo.getContext(), matchEntity.getGuest_logo(), ((ReleasedBettingItemBinding) itemHolder.binding).leftLogo,
-                        R.drawable.icon_team_img_default, R.drawable.icon_team_img_default, new g[0]);
+                        R.drawable.icon_team_img_default, R.drawable.icon_team_img_default, new Transformation[0]);
                 GlideImageLoader.loadImageWithTransforms(((ReleasedBettingItemBinding) itemHolder.binding).rightLogo.getContext(),
                         matchEntity.getHost_logo(), ((ReleasedBettingItemBinding) itemHolder.binding).rightLogo,
-                        R.drawable.icon_team_img_default, R.drawable.icon_team_img_default, new g[0]);
+                        R.drawable.icon_team_img_default, R.drawable.icon_team_img_default, new Transformation[0]);
             } else if ("205".equals(category)) {
                 ((ReleasedBettingItemBinding) itemHolder.binding).firstLayout.setVisibility(View.GONE);
                 ((ReleasedBettingItemBinding) itemHolder.binding).secondLayout.setVisibility(View.GONE);

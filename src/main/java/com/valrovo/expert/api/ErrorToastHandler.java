@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 
-import retrofit2.adapter.rxjava.HttpException;
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 
 /**
  * Turns a failed request into one short toast, picking the text by the kind of failure.

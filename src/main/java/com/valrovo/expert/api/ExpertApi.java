@@ -69,7 +69,7 @@ import com.valrovo.expert.data.VipContentLastThreeLablesData;
 import com.valrovo.expert.data.VipStatus;
 import com.valrovo.expert.data.WelfareListBean;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -92,46 +92,46 @@ public interface ExpertApi {
      */
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<UserMoney> getUserMoney(@Field("accessSecretData") String accessData);
+    Observable<UserMoney> getUserMoney(@Field("accessSecretData") String accessData);
 
     //查询该用户是否被锁定
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<UserAgentBaseState> getUserAgentState(@Field("accessSecretData") String accessData);
+    Observable<UserAgentBaseState> getUserAgentState(@Field("accessSecretData") String accessData);
 
     //已购买方案详情
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<BoughtBettingInfo> getBoughtBettingInfo(@Field("accessSecretData") String accessData);
+    Observable<BoughtBettingInfo> getBoughtBettingInfo(@Field("accessSecretData") String accessData);
 
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<BettingExpertDetailBean> getBettingExpertDetail(@Field("accessSecretData") String accessData);
+    Observable<BettingExpertDetailBean> getBettingExpertDetail(@Field("accessSecretData") String accessData);
 
     //购买方案
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<BuyProjectBean> buyProject(@Field("accessSecretData") String accessData);
+    Observable<BuyProjectBean> buyProject(@Field("accessSecretData") String accessData);
 
     //专家彩金
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<ExpertLotteryBean> getExpertLottery(@Field("accessSecretData") String accessData);
+    Observable<ExpertLotteryBean> getExpertLottery(@Field("accessSecretData") String accessData);
 
     //套餐列表
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<SetMealListEntity> getSetMealList(@Field("accessSecretData") String accessData);
+    Observable<SetMealListEntity> getSetMealList(@Field("accessSecretData") String accessData);
 
     //套餐支付
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<SetMealPay> paySetMeal(@Field("accessSecretData") String accessData);
+    Observable<SetMealPay> paySetMeal(@Field("accessSecretData") String accessData);
 
     //个人套餐详情列表
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<SetMealUserListEntity> getSetMealUserList(@Field("accessSecretData") String accessData);
+    Observable<SetMealUserListEntity> getSetMealUserList(@Field("accessSecretData") String accessData);
 
     /**
      * The set meal id is not a parameter of its own. Like every other argument here, it has to be
@@ -139,32 +139,32 @@ public interface ExpertApi {
      */
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<SetMealByIdEntity> getSetMealById(@Field("accessSecretData") String accessData);
+    Observable<SetMealByIdEntity> getSetMealById(@Field("accessSecretData") String accessData);
 
     //套餐是否月套餐
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<SetMealIsPayMonth> getSetMealIsPayMonth(@Field("accessSecretData") String accessData);
+    Observable<SetMealIsPayMonth> getSetMealIsPayMonth(@Field("accessSecretData") String accessData);
 
     //购买方案(套餐)
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<SetMealBuyPlan> buySetMealPlan(@Field("accessSecretData") String accessData);
+    Observable<SetMealBuyPlan> buySetMealPlan(@Field("accessSecretData") String accessData);
 
     //推荐发布列表
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<RecommendedProgramListData> getRecommendedProgramList(@Field("accessSecretData") String accessData);
+    Observable<RecommendedProgramListData> getRecommendedProgramList(@Field("accessSecretData") String accessData);
 
     //所有专家
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<ExpertListMoreData> getExpertListMore(@Field("accessSecretData") String accessData);
+    Observable<ExpertListMoreData> getExpertListMore(@Field("accessSecretData") String accessData);
 
     //购买前校验数据
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<DoBuyPlan> doBuyPlan(@Field("accessSecretData") String accessData);
+    Observable<DoBuyPlan> doBuyPlan(@Field("accessSecretData") String accessData);
 
     /**
      * The response type is IsReleaseSchemeInfo, but the method name leaves out the Is. Search by
@@ -172,12 +172,12 @@ public interface ExpertApi {
      */
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<IsReleaseSchemeInfo> getReleaseSchemeInfo(@Field("accessSecretData") String accessData);
+    Observable<IsReleaseSchemeInfo> getReleaseSchemeInfo(@Field("accessSecretData") String accessData);
 
     //发布剩余字数、当前情况（剩多少场次、猜胜平负）
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<PublishRemain> getPublishRemain(@Field("accessSecretData") String accessData);
+    Observable<PublishRemain> getPublishRemain(@Field("accessSecretData") String accessData);
 
     /**
      * Sends the same single field to the same path as its neighbours; only the NewExpertTypesBean
@@ -185,22 +185,22 @@ public interface ExpertApi {
      */
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<NewExpertTypesBean> getNewExpertTypes(@Field("accessSecretData") String accessData);
+    Observable<NewExpertTypesBean> getNewExpertTypes(@Field("accessSecretData") String accessData);
 
     //删除方案
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<DeleteScheme> deleteScheme(@Field("accessSecretData") String accessData);
+    Observable<DeleteScheme> deleteScheme(@Field("accessSecretData") String accessData);
 
     //赛果最新发布
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<BettingNewReleased> getBettingNewReleased(@Field("accessSecretData") String accessData);
+    Observable<BettingNewReleased> getBettingNewReleased(@Field("accessSecretData") String accessData);
 
     //方案新加猜
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<AlreadyFigureNew> getAlreadyFigureNew(@Field("accessSecretData") String accessData);
+    Observable<AlreadyFigureNew> getAlreadyFigureNew(@Field("accessSecretData") String accessData);
 
     /**
      * History counterpart of getAlreadyFigureNew above. Both share the path and field, so which
@@ -208,36 +208,36 @@ public interface ExpertApi {
      */
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<AlreadyFigureHis> getAlreadyFigureHistory(@Field("accessSecretData") String accessData);
+    Observable<AlreadyFigureHis> getAlreadyFigureHistory(@Field("accessSecretData") String accessData);
 
     //汇总方案详情
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<DetailForFigure> getDetailForFigure(@Field("accessSecretData") String accessData);
+    Observable<DetailForFigure> getDetailForFigure(@Field("accessSecretData") String accessData);
 
     //获取推荐年销量、月销量接口
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<SaleNumYearAndMonth> getSaleNumYearAndMonth(@Field("accessSecretData") String accessData);
+    Observable<SaleNumYearAndMonth> getSaleNumYearAndMonth(@Field("accessSecretData") String accessData);
 
     //掘金利润详情
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<MonthProfitDetail> getMonthProfitDetail(@Field("accessSecretData") String accessData);
+    Observable<MonthProfitDetail> getMonthProfitDetail(@Field("accessSecretData") String accessData);
 
     //方案详情中的方案数量接口
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<SchemeDetailNumberData> getSchemeDetailNumber(@Field("accessSecretData") String accessData);
+    Observable<SchemeDetailNumberData> getSchemeDetailNumber(@Field("accessSecretData") String accessData);
 
     //百科（为你推荐）详情
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<KnowledgeDetailBean> getKnowledgeDetail(@Field("accessSecretData") String accessData);
+    Observable<KnowledgeDetailBean> getKnowledgeDetail(@Field("accessSecretData") String accessData);
 
     //查看最新比赛数据接口
     @GET("mobileClientApi.action")
-    f_2<LastMatchData> getLastMatch(@QueryMap Map<String, String> map);
+    Observable<LastMatchData> getLastMatch(@QueryMap Map<String, String> map);
 
     /**
      * Detail and list calls for FlavoringBag are identical apart from the response type. Swapping
@@ -245,49 +245,49 @@ public interface ExpertApi {
      */
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<FlavoringBagDetailData> getFlavoringBagDetail(@Field("accessSecretData") String accessData);
+    Observable<FlavoringBagDetailData> getFlavoringBagDetail(@Field("accessSecretData") String accessData);
 
     /**
      * List counterpart of getFlavoringBagDetail, parsed as FlavoringBagData.
      */
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<FlavoringBagData> getFlavoringBag(@Field("accessSecretData") String accessData);
+    Observable<FlavoringBagData> getFlavoringBag(@Field("accessSecretData") String accessData);
 
     //技术专家列表加载更多
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<ExpertListMoreData> getExpertListMorePage(@Field("accessSecretData") String accessData);
+    Observable<ExpertListMoreData> getExpertListMorePage(@Field("accessSecretData") String accessData);
 
     //获取排行榜
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<RankListData> getRankList(@Field("accessSecretData") String accessData);
+    Observable<RankListData> getRankList(@Field("accessSecretData") String accessData);
 
     //获取我的优惠券接口
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<MyCouponListData> getMyCouponList(@Field("accessSecretData") String accessData);
+    Observable<MyCouponListData> getMyCouponList(@Field("accessSecretData") String accessData);
 
     //获取我的优惠券接口
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<MyCouponListFromBuyData> getMyCouponListFromBuy(@Field("accessSecretData") String accessData);
+    Observable<MyCouponListFromBuyData> getMyCouponListFromBuy(@Field("accessSecretData") String accessData);
 
     //即将过期的优惠券接口
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<ExpireCouponByUserNameData> getExpireCouponByUserName(@Field("accessSecretData") String accessData);
+    Observable<ExpireCouponByUserNameData> getExpireCouponByUserName(@Field("accessSecretData") String accessData);
 
     //首页
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<HomePageInfoBean> getHomePageInfo(@Field("accessSecretData") String accessData);
+    Observable<HomePageInfoBean> getHomePageInfo(@Field("accessSecretData") String accessData);
 
     //信息站
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<InfoStationData> getInfoStation(@Field("accessSecretData") String accessData);
+    Observable<InfoStationData> getInfoStation(@Field("accessSecretData") String accessData);
 
     /**
      * The result is parsed as ApplyWithdrawResultData. Any withdrawal parameters have to be packed
@@ -295,12 +295,12 @@ public interface ExpertApi {
      */
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<ApplyWithdrawResultData> getApplyWithdrawResult(@Field("accessSecretData") String accessData);
+    Observable<ApplyWithdrawResultData> getApplyWithdrawResult(@Field("accessSecretData") String accessData);
 
     //计算提成、专家app权限、会员中心
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<PreviledgeData> getPrivilege(@Field("accessSecretData") String accessData);
+    Observable<PreviledgeData> getPrivilege(@Field("accessSecretData") String accessData);
 
     /**
      * getGift through getVipStatus below carry no comment of their own. Each differs from the
@@ -308,14 +308,14 @@ public interface ExpertApi {
      */
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<GiftData> getGift(@Field("accessSecretData") String accessData);
+    Observable<GiftData> getGift(@Field("accessSecretData") String accessData);
 
     /**
      * Parsed as VipCardSendListData; same single field and path as the calls around it.
      */
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<VipCardSendListData> getVipCardSendList(@Field("accessSecretData") String accessData);
+    Observable<VipCardSendListData> getVipCardSendList(@Field("accessSecretData") String accessData);
 
     /**
      * Parsed as VipContentBigData. Pairs with getVipContentLastThreeLabels, which uses the same
@@ -323,7 +323,7 @@ public interface ExpertApi {
      */
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<VipContentBigData> getVipContentBig(@Field("accessSecretData") String accessData);
+    Observable<VipContentBigData> getVipContentBig(@Field("accessSecretData") String accessData);
 
     /**
      * The method name spells Labels while the response type spells VipContentLastThreeLablesData.
@@ -331,39 +331,39 @@ public interface ExpertApi {
      */
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<VipContentLastThreeLablesData> getVipContentLastThreeLabels(@Field("accessSecretData") String accessData);
+    Observable<VipContentLastThreeLablesData> getVipContentLastThreeLabels(@Field("accessSecretData") String accessData);
 
     /**
      * Parsed as VipStatus; the same path and field as the other VIP calls.
      */
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<VipStatus> getVipStatus(@Field("accessSecretData") String accessData);
+    Observable<VipStatus> getVipStatus(@Field("accessSecretData") String accessData);
 
     //联赛数量接口
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<MatchDistributeBean> getMatchDistribute(@Field("accessSecretData") String accessData);
+    Observable<MatchDistributeBean> getMatchDistribute(@Field("accessSecretData") String accessData);
 
     //知识头部接口
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<KnowledgeHead> getKnowledgeHead(@Field("accessSecretData") String accessData);
+    Observable<KnowledgeHead> getKnowledgeHead(@Field("accessSecretData") String accessData);
 
     //更多知识列表接口
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<KnowledgeListBean> getKnowledgeList(@Field("accessSecretData") String accessData);
+    Observable<KnowledgeListBean> getKnowledgeList(@Field("accessSecretData") String accessData);
 
     //红包详情
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<RedpacketDetailBean> getRedpacketDetail(@Field("accessSecretData") String accessData);
+    Observable<RedpacketDetailBean> getRedpacketDetail(@Field("accessSecretData") String accessData);
 
     //获取鲤鱼数量、幸运鱼儿详情
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<KoiDetailBean> getKoiDetail(@Field("accessSecretData") String accessData);
+    Observable<KoiDetailBean> getKoiDetail(@Field("accessSecretData") String accessData);
 
     /**
      * Record counterpart of getKoiDetail above. The two differ only in the response type they are
@@ -371,98 +371,98 @@ public interface ExpertApi {
      */
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<KoiRecord> getKoiRecord(@Field("accessSecretData") String accessData);
+    Observable<KoiRecord> getKoiRecord(@Field("accessSecretData") String accessData);
 
     //会员中心
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<MineVipInfo> getMineVipInfo(@Field("accessSecretData") String accessData);
+    Observable<MineVipInfo> getMineVipInfo(@Field("accessSecretData") String accessData);
 
     //查询是否有获取的权限接口
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<IsHaveTakes> getIsHaveTakes(@Field("accessSecretData") String accessData);
+    Observable<IsHaveTakes> getIsHaveTakes(@Field("accessSecretData") String accessData);
 
     //个人中心
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<VIPCenterBean> getVipCenter(@Field("accessSecretData") String accessData);
+    Observable<VIPCenterBean> getVipCenter(@Field("accessSecretData") String accessData);
 
     //修改、续费页面相关信息接口
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<ReviseRenewInfo> getReviseRenewInfo(@Field("accessSecretData") String accessData);
+    Observable<ReviseRenewInfo> getReviseRenewInfo(@Field("accessSecretData") String accessData);
 
     //获取红包记录列表
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<RedpacketRecordBean> getRedpacketRecord(@Field("accessSecretData") String accessData);
+    Observable<RedpacketRecordBean> getRedpacketRecord(@Field("accessSecretData") String accessData);
 
     //已结束的记录列表
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<TakeListBean> getTakeList(@Field("accessSecretData") String accessData);
+    Observable<TakeListBean> getTakeList(@Field("accessSecretData") String accessData);
 
     //获取记录详情接口
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<TakeDetailBean> getTakeDetail(@Field("accessSecretData") String accessData);
+    Observable<TakeDetailBean> getTakeDetail(@Field("accessSecretData") String accessData);
 
     /**
      * 获取用户等级
      */
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<UserClassModel> getUserClass(@Field("accessSecretData") String accessData);
+    Observable<UserClassModel> getUserClass(@Field("accessSecretData") String accessData);
 
     /**
      * 获取砍价信息
      */
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<CutPriceInfoBean> getCutPriceInfo(@Field("accessSecretData") String accessData);
+    Observable<CutPriceInfoBean> getCutPriceInfo(@Field("accessSecretData") String accessData);
 
     /**
      * 申请砍价
      */
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<ApplyForCutBean> applyForCut(@Field("accessSecretData") String accessData);
+    Observable<ApplyForCutBean> applyForCut(@Field("accessSecretData") String accessData);
 
     /**
      * 获取砍价帮助记录
      */
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<CutPriceHelpRecord> getCutPriceHelpRecord(@Field("accessSecretData") String accessData);
+    Observable<CutPriceHelpRecord> getCutPriceHelpRecord(@Field("accessSecretData") String accessData);
 
     /**
      * 获取套餐记录列表
      */
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<SetMealRecordEntity> getSetMealRecord(@Field("accessSecretData") String accessData);
+    Observable<SetMealRecordEntity> getSetMealRecord(@Field("accessSecretData") String accessData);
 
     /**
      * 分层数据相关接口
      */
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<BaseModel> getBaseModel(@Field("accessSecretData") String accessData);
+    Observable<BaseModel> getBaseModel(@Field("accessSecretData") String accessData);
 
     /**
      * 会员福利页面列表
      */
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<WelfareListBean> getWelfareList(@Field("accessSecretData") String accessData);
+    Observable<WelfareListBean> getWelfareList(@Field("accessSecretData") String accessData);
 
     /**
      * 关注彩种的推荐专家详情
      */
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<BallAttentionExpertBean> getBallAttentionExpert(@Field("accessSecretData") String accessData);
+    Observable<BallAttentionExpertBean> getBallAttentionExpert(@Field("accessSecretData") String accessData);
 
     /**
      * Parsed as BallPlanDetailBean. It sits next to getBallAttentionExpert and shares its path and
@@ -470,14 +470,14 @@ public interface ExpertApi {
      */
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<BallPlanDetailBean> getBallPlanDetail(@Field("accessSecretData") String accessData);
+    Observable<BallPlanDetailBean> getBallPlanDetail(@Field("accessSecretData") String accessData);
 
     /**
      * 充值文字
      */
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<ChargeHintData> getChargeHint(@Field("accessSecretData") String accessData);
+    Observable<ChargeHintData> getChargeHint(@Field("accessSecretData") String accessData);
 
     /**
      * Parsed as ArbitraryNineBean; like the rest, any selection has to be carried inside
@@ -485,15 +485,15 @@ public interface ExpertApi {
      */
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<ArbitraryNineBean> getArbitraryNine(@Field("accessSecretData") String accessData);
+    Observable<ArbitraryNineBean> getArbitraryNine(@Field("accessSecretData") String accessData);
 
     //推荐发布列表加载更多
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<RecommendedProgramListData> getRecommendedProgramListPage(@Field("accessSecretData") String accessData);
+    Observable<RecommendedProgramListData> getRecommendedProgramListPage(@Field("accessSecretData") String accessData);
 
     //专家主页的基准数据
     @FormUrlEncoded
     @POST("zjtj.action")
-    f_2<ExpertBaseInfoData> getExpertBaseInfo(@Field("accessSecretData") String accessData);
+    Observable<ExpertBaseInfoData> getExpertBaseInfo(@Field("accessSecretData") String accessData);
 }

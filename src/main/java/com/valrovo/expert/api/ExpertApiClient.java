@@ -2,11 +2,11 @@ package com.valrovo.expert.api;
 
 import android.os.Build;
 
-import b.ab;
-import b.t;
-import b.w;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import com.jakewharton.a.a.a.g;
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.valrovo.corelib.util.LogUtil;
 import com.valrovo.expert.data.AlreadyFigureHis;
 import com.valrovo.expert.data.AlreadyFigureNew;
@@ -80,7 +80,7 @@ import com.valrovo.expert.util.AppUtils;
 import com.valrovo.expert.util.EmptyStrings;
 import com.valrovo.expert.util.UrlEncryptor;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -104,21 +104,21 @@ public class ExpertApiClient {
 
   private static com.valrovo.expert.api.ExpertApiClient instance;
 
-  w okHttpClient;
+  OkHttpClient okHttpClient;
 
-  b.b.a_2 loggingInterceptor;
+  okhttp3.logging.HttpLoggingInterceptor loggingInterceptor;
 
   ExpertApi apiService;
 
   Retrofit retrofit;
 
   // 给每个请求加上公共请求头
-  t commonParamsInterceptor = new t() {
+  Interceptor commonParamsInterceptor = new Interceptor() {
     @Override
-    public ab a(t.a_2 chain)
+    public Response intercept(Interceptor.Chain chain)
         throws IOException {
       return chain.a(chain.a().e()
-          .b("model", (String) com.google.common.a.b_2.b(Build.MODEL).a(""))
+          .b("model", (String) com.google.common.base.Optional.b(Build.MODEL).a(""))
           .b("newVersion", "android_7.6")
           .b("clientType", "sampleappCheap")
           .b("source", "171")
@@ -132,7 +132,7 @@ public class ExpertApiClient {
         .client(createHttpClient(getLoggingInterceptor()))
         .baseUrl("http://cpapi.example/api/")
         .addConverterFactory(GsonConverterFactory.create())
-        .addCallAdapterFactory(g.a())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
         .build();
   }
 
@@ -187,9 +187,9 @@ public class ExpertApiClient {
     return UrlEncryptor.encryptParam(paramString);
   }
 
-  public w createHttpClient(b.b.a_2 loggingInterceptor) {
+  public OkHttpClient createHttpClient(okhttp3.logging.HttpLoggingInterceptor loggingInterceptor) {
     if (okHttpClient == null) {
-      okHttpClient = new w.a_2()
+      okHttpClient = new OkHttpClient.Builder()
           .a(true)
           .a(20L, TimeUnit.SECONDS)
           .a(loggingInterceptor)
@@ -207,7 +207,7 @@ public class ExpertApiClient {
    * @methodName getSetMealUserList
    */
 
-  public f_2<SetMealUserListEntity> getSetMealUserList(int curPage, int pageSize, String userName, String type) {
+  public Observable<SetMealUserListEntity> getSetMealUserList(int curPage, int pageSize, String userName, String type) {
     Map<String, Object> params = new HashMap<>();
     params.put("curPage", String.valueOf(curPage));
     params.put("pageSize", String.valueOf(pageSize));
@@ -224,7 +224,7 @@ public class ExpertApiClient {
    * @methodName getExpertBaseInfo
    */
 
-  public f_2<ExpertBaseInfoData> getExpertBaseInfo(String expertsName) {
+  public Observable<ExpertBaseInfoData> getExpertBaseInfo(String expertsName) {
     Map<String, Object> params = new HashMap<>();
     params.put("expertsName", expertsName);
 
@@ -240,7 +240,7 @@ public class ExpertApiClient {
    * @methodName getMyFocusExpertsPlanList
    */
 
-  public f_2<RecommendedProgramListData> getMyFocusExpertsPlanList(String expertsName, int currentPage) {
+  public Observable<RecommendedProgramListData> getMyFocusExpertsPlanList(String expertsName, int currentPage) {
     Map<String, Object> params = new HashMap<>();
     params.put("expertsName", expertsName);
     params.put("currentPage", currentPage);
@@ -257,7 +257,7 @@ public class ExpertApiClient {
    * @methodName getH5HistoryExpertsPlanList
    */
 
-  public f_2<RecommendedProgramListData> getH5HistoryExpertsPlanList(String userName, int curPage, int pageSize) {
+  public Observable<RecommendedProgramListData> getH5HistoryExpertsPlanList(String userName, int curPage, int pageSize) {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     params.put("curPage", String.valueOf(curPage));
@@ -273,7 +273,7 @@ public class ExpertApiClient {
    * @methodName serchExpertsList
    */
 
-  public f_2<ExpertListMoreData> searchExpertsList(String keywords, int curPage, int pageSize, String labelId) {
+  public Observable<ExpertListMoreData> searchExpertsList(String keywords, int curPage, int pageSize, String labelId) {
     Map<String, Object> params = new HashMap<>();
     params.put("keywords", keywords);
     params.put("curPage", curPage);
@@ -291,7 +291,7 @@ public class ExpertApiClient {
    * @methodName getRedFreeExpertsPlanList
    */
 
-  public f_2<RecommendedProgramListData> getRedFreeExpertsPlanList(String expertsClassCode, int curPage, int pageSize, String loginUserName, String code) {
+  public Observable<RecommendedProgramListData> getRedFreeExpertsPlanList(String expertsClassCode, int curPage, int pageSize, String loginUserName, String code) {
     Map<String, Object> params = new HashMap<>();
     params.put("expertsClassCode", expertsClassCode);
     params.put("curPage", curPage);
@@ -309,7 +309,7 @@ public class ExpertApiClient {
    * @methodName getCouponByUserName
    */
 
-  public f_2<BaseModel> getCouponByUserName(String userName, String type) {
+  public Observable<BaseModel> getCouponByUserName(String userName, String type) {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     params.put("type", type);
@@ -324,7 +324,7 @@ public class ExpertApiClient {
    * @methodName getMyFocusExperts
    */
 
-  public f_2<BallAttentionExpertBean> getMyFocusExperts(String userName, String expertClassCode, int curPage, int pageSize) {
+  public Observable<BallAttentionExpertBean> getMyFocusExperts(String userName, String expertClassCode, int curPage, int pageSize) {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     params.put("expertClassCode", expertClassCode);
@@ -339,7 +339,7 @@ public class ExpertApiClient {
    * 按传入的服务方法查询代理状态
    */
 
-  public f_2<UserAgentBaseState> getAgentBaseState(String serviceMethod, String userName, String agentUserName) {
+  public Observable<UserAgentBaseState> getAgentBaseState(String serviceMethod, String userName, String agentUserName) {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     params.put("agentUserName", agentUserName);
@@ -355,7 +355,7 @@ public class ExpertApiClient {
    * @methodName getMorePlanListByType
    */
 
-  public f_2<ArbitraryNineBean> getMorePlanListByType(String type, String sortType, String userName, int curPage, int pageSize, String findType) {
+  public Observable<ArbitraryNineBean> getMorePlanListByType(String type, String sortType, String userName, int curPage, int pageSize, String findType) {
     Map<String, Object> params = new HashMap<>();
     params.put("type", type);
     params.put("sortType", sortType);
@@ -375,7 +375,7 @@ public class ExpertApiClient {
    * @methodName getMorePlanListByType
    */
 
-  public f_2<RecommendedProgramListData> getMorePlanListByTypeAndCode(String type, String sortType, String userName, int curPage, int pageSize, String findType, String code) {
+  public Observable<RecommendedProgramListData> getMorePlanListByTypeAndCode(String type, String sortType, String userName, int curPage, int pageSize, String findType, String code) {
     Map<String, Object> params = new HashMap<>();
     params.put("type", type);
     params.put("sortType", sortType);
@@ -395,7 +395,7 @@ public class ExpertApiClient {
    * @methodName getH5ExpertsPlanList
    */
 
-  public f_2<RecommendedProgramListData> getH5ExpertsPlanList(String userName, String lotteryClassCode, String playType, int curPage, int pageSize, String sortType, String leagueName, String playId, String code) {
+  public Observable<RecommendedProgramListData> getH5ExpertsPlanList(String userName, String lotteryClassCode, String playType, int curPage, int pageSize, String sortType, String leagueName, String playId, String code) {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     params.put("lotteryClassCode", lotteryClassCode);
@@ -418,7 +418,7 @@ public class ExpertApiClient {
    * @methodName isPayMonthSetMeal
    */
 
-  public f_2<SetMealIsPayMonth> isPayMonthSetMeal(String userId, String userName, String type, String classCode) {
+  public Observable<SetMealIsPayMonth> isPayMonthSetMeal(String userId, String userName, String type, String classCode) {
     Map<String, Object> params = new HashMap<>();
     params.put("userId", userId);
     params.put("userName", userName);
@@ -436,7 +436,7 @@ public class ExpertApiClient {
    * @methodName getSalePlanList
    */
 
-  public f_2<RecommendedProgramListData> getSalePlanList(String loginUserName, String queryDate, String startTime, String endTime, int currPage, int pageSize, String code) {
+  public Observable<RecommendedProgramListData> getSalePlanList(String loginUserName, String queryDate, String startTime, String endTime, int currPage, int pageSize, String code) {
     Map<String, Object> params = new HashMap<>();
     params.put("loginUserName", loginUserName);
     params.put("query_date", queryDate);
@@ -457,7 +457,7 @@ public class ExpertApiClient {
    * @methodName payUseSetMealCart
    */
 
-  public f_2<SetMealBuyPlan> payUseSetMealCart(String userId, String userName, String setMealId, String erAgintOrderId, String expertsName) {
+  public Observable<SetMealBuyPlan> payUseSetMealCart(String userId, String userName, String setMealId, String erAgintOrderId, String expertsName) {
     Map<String, Object> params = new HashMap<>();
     params.put("userId", userId);
     params.put("userName", userName);
@@ -476,7 +476,7 @@ public class ExpertApiClient {
    */
 
 
-  public f_2<BoughtBettingInfo> getMyBuyPlanList(String expertClassCode, String lotteryClassCode, String userName,
+  public Observable<BoughtBettingInfo> getMyBuyPlanList(String expertClassCode, String lotteryClassCode, String userName,
                                                  String condition, String curPage, String pageSize, String
                                                      sdFlag) {
     Map<String, Object> params = new HashMap<>();
@@ -495,7 +495,7 @@ public class ExpertApiClient {
   /**
    * 获取专家详情
    */
-  public f_2<BettingExpertDetailBean> getExpertBettingDetail(String serviceMethod, String expertsName, String expertsClassCode,
+  public Observable<BettingExpertDetailBean> getExpertBettingDetail(String serviceMethod, String expertsName, String expertsClassCode,
                                                              String loginUserName, String erAgintOrderId, String type,
                                                              String lotteryClassCode, String sdStatus, String sortType,
                                                              String sortTypePrice, String currPage) {
@@ -517,16 +517,16 @@ public class ExpertApiClient {
     return getApiService().getExpertBettingDetail(p);
   }
 
-  public b.b.a_2 getLoggingInterceptor() {
+  public okhttp3.logging.HttpLoggingInterceptor getLoggingInterceptor() {
     if (loggingInterceptor == null) {
-      loggingInterceptor = new b.b.a_2();
-      loggingInterceptor.a(b.b.a_2.a_3.BODY);
+      loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+      loggingInterceptor.a(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
     }
 
     return loggingInterceptor;
   }
 
-  public f_2<ExpertListMoreData> getMoreExpertsList(int curPage, int pageSize, String userName, String expertType) {
+  public Observable<ExpertListMoreData> getMoreExpertsList(int curPage, int pageSize, String userName, String expertType) {
     Map<String, Object> params = new HashMap<>();
     params.put("expertType", expertType);
     params.put("expertClassCode", "001");
@@ -544,7 +544,7 @@ public class ExpertApiClient {
    * @serviceName expertService
    * @methodName getLoginUserInfo
    */
-  public f_2<UserMoney> getLoginUserInfo(String loginUserName) {
+  public Observable<UserMoney> getLoginUserInfo(String loginUserName) {
     Map<String, Object> params = new HashMap<>();
     params.put("loginUserName", loginUserName);
     String p = buildEncodedParams("expertService,getLoginUserInfo", params);
@@ -557,7 +557,7 @@ public class ExpertApiClient {
    * @serviceName zjtjSubscribeService
    * @methodName getSubscribeExpertsList
    */
-  public f_2<TakeListBean> getSubscribeExpertsList(String userName, int curPage, int pageSize) {
+  public Observable<TakeListBean> getSubscribeExpertsList(String userName, int curPage, int pageSize) {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     params.put("curPage", String.valueOf(curPage));
@@ -572,7 +572,7 @@ public class ExpertApiClient {
    * @serviceName zjtjIndexService
    * @methodName getMorePlanListByType
    */
-  public f_2<FlavoringBagData> getFlavoringBagPlanList(String userName, int curPage, int pageSize, String findType) {
+  public Observable<FlavoringBagData> getFlavoringBagPlanList(String userName, int curPage, int pageSize, String findType) {
     Map<String, Object> params = new HashMap<>();
     params.put("type", "2");
     params.put("sortType", "1");
@@ -590,7 +590,7 @@ public class ExpertApiClient {
    * @serviceName expertService
    * @methodName getMyBestCouponList
    */
-  public f_2<MyCouponListFromBuyData> getMyBestCouponList(String userName, String erAgintOrderId) {
+  public Observable<MyCouponListFromBuyData> getMyBestCouponList(String userName, String erAgintOrderId) {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     params.put("erAgintOrderId", erAgintOrderId);
@@ -599,7 +599,7 @@ public class ExpertApiClient {
   }
 
 
-  public f_2<SetMealListEntity> getSetMealList(String classCode, String userName, int curPage, int pageSize) {
+  public Observable<SetMealListEntity> getSetMealList(String classCode, String userName, int curPage, int pageSize) {
     Map<String, Object> params = new HashMap<>();
     params.put("class_code", classCode);
     params.put("userName", userName);
@@ -615,7 +615,7 @@ public class ExpertApiClient {
    * @serviceName erHdService
    * @methodName getRedFreePlanInfo
    */
-  public f_2<BallPlanDetailBean> getRedFreePlanInfo(String erAgintOrderId, String loginUserName, String vipClassCode) {
+  public Observable<BallPlanDetailBean> getRedFreePlanInfo(String erAgintOrderId, String loginUserName, String vipClassCode) {
     Map<String, Object> params = new HashMap<>();
     params.put("erAgintOrderId", erAgintOrderId);
     params.put("loginUserName", loginUserName);
@@ -628,7 +628,7 @@ public class ExpertApiClient {
   /**
    * 按传入的服务方法获取最新发布的方案
    */
-  public f_2<BettingNewReleased> getBettingNewReleasedList(String serviceMethod, String expertsName,
+  public Observable<BettingNewReleased> getBettingNewReleasedList(String serviceMethod, String expertsName,
                                                            String searchType, int currPage,
                                                            int pageSize, String lotteryClassCode) {
     Map<String, Object> params = new HashMap<>();
@@ -648,7 +648,7 @@ public class ExpertApiClient {
    * @methodName getRedFreePlanInfo
    */
 
-  public f_2<SchemeDetailNumberData> getRedFreePlanDetail(String erAgintOrderId, String lotteryClassCode, String loginUserName, String vipClassCode) {
+  public Observable<SchemeDetailNumberData> getRedFreePlanDetail(String erAgintOrderId, String lotteryClassCode, String loginUserName, String vipClassCode) {
     Map<String, Object> params = new HashMap<>();
     params.put("erAgintOrderId", erAgintOrderId);
     params.put("lottery_class_code", lotteryClassCode);
@@ -664,7 +664,7 @@ public class ExpertApiClient {
    * @serviceName expertService
    * @methodName getDigitalPublishedNewPlanList
    */
-  public f_2<AlreadyFigureNew> getDigitalPublishedNewPlanList(String expertsName, String searchType, String lotteryClassCode,
+  public Observable<AlreadyFigureNew> getDigitalPublishedNewPlanList(String expertsName, String searchType, String lotteryClassCode,
                                                               String currPage, String pageSize) {
     Map<String, Object> params = new HashMap<>();
     params.put("expertsName", expertsName);
@@ -683,7 +683,7 @@ public class ExpertApiClient {
    * @methodName paySetMeal
    */
 
-  public f_2<SetMealPay> paySetMeal(String userId, String userName, String setMealId, String setMealPrice
+  public Observable<SetMealPay> paySetMeal(String userId, String userName, String setMealId, String setMealPrice
       , String redeemCode, String payType, String classCode) {
     Map<String, Object> params = new HashMap<>();
     params.put("userId", userId);
@@ -714,7 +714,7 @@ public class ExpertApiClient {
    * @methodName getShowLabel
    */
 
-  public f_2<ExpertLotteryBean> getShowLabel(String expertsName) {
+  public Observable<ExpertLotteryBean> getShowLabel(String expertsName) {
     Map<String, Object> params = new HashMap<>();
     params.put("expertsName", expertsName);
     String p = buildEncodedParams("zjtjIndexService,getShowLabel", params);
@@ -728,7 +728,7 @@ public class ExpertApiClient {
    * @methodName getKnowledgePaymentList
    */
 
-  public f_2<KnowledgeListBean> getKnowledgePaymentList(String userName, int curPage, int pageSize) {
+  public Observable<KnowledgeListBean> getKnowledgePaymentList(String userName, int curPage, int pageSize) {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     params.put("curPage", String.valueOf(curPage));
@@ -745,7 +745,7 @@ public class ExpertApiClient {
    * @methodName saveUserClassCodeRel
    */
 
-  public f_2<UserClassModel> saveUserClassCodeRel(String userName, String classCode) {
+  public Observable<UserClassModel> saveUserClassCodeRel(String userName, String classCode) {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     params.put("classCode", classCode);
@@ -759,7 +759,7 @@ public class ExpertApiClient {
    * @serviceName zjtjSubscribeService
    * @methodName getSubscribeExpertsListByUser
    */
-  public f_2<TakeListBean> getSubscribeExpertsListByUser(String userName, String type, int curPage, int pageSize) {
+  public Observable<TakeListBean> getSubscribeExpertsListByUser(String userName, String type, int curPage, int pageSize) {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     params.put("type", type);
@@ -776,7 +776,7 @@ public class ExpertApiClient {
    * @methodName getSetMealById
    */
 
-  public f_2<SetMealByIdEntity> getSetMealById(String setMealId, String setMealType, String classCode) {
+  public Observable<SetMealByIdEntity> getSetMealById(String setMealId, String setMealType, String classCode) {
     Map<String, Object> params = new HashMap<>();
     params.put("setMeal_id", setMealId);
     params.put("setMeal_type", setMealType);
@@ -792,7 +792,7 @@ public class ExpertApiClient {
    * @methodName useSetMealCartDetail
    */
 
-  public f_2<SetMealRecordEntity> getSetMealRecord(String userName, String curPage, String pageSize, String payId) {
+  public Observable<SetMealRecordEntity> getSetMealRecord(String userName, String curPage, String pageSize, String payId) {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     params.put("curPage", curPage);
@@ -810,7 +810,7 @@ public class ExpertApiClient {
    * @methodName getDigitalPublishedHisPlanList
    */
 
-  public f_2<AlreadyFigureHis> getDigitalPublishedHisPlanList(String expertsName, String searchType, String lotteryClassCode,
+  public Observable<AlreadyFigureHis> getDigitalPublishedHisPlanList(String expertsName, String searchType, String lotteryClassCode,
                                                               String currPage, String pageSize) {
     Map<String, Object> params = new HashMap<>();
     params.put("expertsName", expertsName);
@@ -829,7 +829,7 @@ public class ExpertApiClient {
    * @methodName buyPlan
    */
 
-  public f_2<BuyProjectBean> buyPlan(String loginUserName, String erAgintOrderId, String publishVersion,
+  public Observable<BuyProjectBean> buyPlan(String loginUserName, String erAgintOrderId, String publishVersion,
                                      String lotteryClassCode, String couponId, String couponType, String cutId) {
     Map<String, Object> params = new HashMap<>();
     params.put("loginUserName", loginUserName);
@@ -851,7 +851,7 @@ public class ExpertApiClient {
   }
 
 
-  public f_2<ChargeHintData> getPayInfo() {
+  public Observable<ChargeHintData> getPayInfo() {
     Map<String, Object> params = new HashMap<>();
     String p = buildEncodedParams("cmsPublishService,getPayInfo", params);
     return getApiService().getPayInfo(p);
@@ -864,7 +864,7 @@ public class ExpertApiClient {
    * @serviceName expertService
    * @methodName getNewUserCoupon
    */
-  public f_2<WelfareListBean> getNewUserCoupon(String userName) {
+  public Observable<WelfareListBean> getNewUserCoupon(String userName) {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     String p = buildEncodedParams("expertService,getNewUserCoupon", params);
@@ -877,7 +877,7 @@ public class ExpertApiClient {
    * @serviceName zjtjCouponOpenService
    * @methodName couponLuckyList
    */
-  public f_2<KoiRecord> getCouponLuckyList(String userName, int curPage, int pageSize) {
+  public Observable<KoiRecord> getCouponLuckyList(String userName, int curPage, int pageSize) {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     params.put("curPage", String.valueOf(curPage));
@@ -892,7 +892,7 @@ public class ExpertApiClient {
    * @serviceName zjtjSubscribeService
    * @methodName subscribeExpertsPayList
    */
-  public f_2<TakeDetailBean> subscribeExpertsPayList(String expertName, String expertClassCode) {
+  public Observable<TakeDetailBean> subscribeExpertsPayList(String expertName, String expertClassCode) {
     Map<String, Object> params = new HashMap<>();
     params.put("expertName", expertName);
     params.put("expertClassCode", expertClassCode);
@@ -906,7 +906,7 @@ public class ExpertApiClient {
    * @serviceName zjtjIndexService
    * @methodName focusExpert
    */
-  public f_2<DoBuyPlan> focusExpert(String expertName, String userName, String expertClassCode) {
+  public Observable<DoBuyPlan> focusExpert(String expertName, String userName, String expertClassCode) {
     Map<String, Object> params = new HashMap<>();
     params.put("expertName", expertName);
     params.put("expertClassCode", expertClassCode);
@@ -921,7 +921,7 @@ public class ExpertApiClient {
    * @serviceName ZjtjOrderCutService
    * @methodName getOrderCutList
    */
-  public f_2<RecommendedProgramListData> getOrderCutList(String userName, String cutStatus, String curPage, String pageSize) {
+  public Observable<RecommendedProgramListData> getOrderCutList(String userName, String cutStatus, String curPage, String pageSize) {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     params.put("cut_status", cutStatus);
@@ -937,7 +937,7 @@ public class ExpertApiClient {
    * @serviceName erHdService
    * @methodName getRedPlatExpertInfo
    */
-  public f_2<DetailForFigure> getRedPlatExpertInfo(String expertsName, String expertsClassCode, String loginUserName, String erAgintOrderId, String type) {
+  public Observable<DetailForFigure> getRedPlatExpertInfo(String expertsName, String expertsClassCode, String loginUserName, String erAgintOrderId, String type) {
     Map<String, Object> params = new HashMap<>();
     params.put("expertsName", expertsName);
     params.put("expertsClassCode", expertsClassCode);
@@ -955,7 +955,7 @@ public class ExpertApiClient {
    * @serviceName zjtjIndexService
    * @methodName eventDraw
    */
-  public f_2<ApplyWithdrawResultData> eventDraw(String userName, String eventIds, String amount,
+  public Observable<ApplyWithdrawResultData> eventDraw(String userName, String eventIds, String amount,
                                                 String accountNo, String name, String idCard, String mobile) {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
@@ -976,7 +976,7 @@ public class ExpertApiClient {
    * @methodName getKnowledgePaymentHead
    */
 
-  public f_2<KnowledgeHead> getKnowledgePaymentHead() {
+  public Observable<KnowledgeHead> getKnowledgePaymentHead() {
     Map<String, Object> params = new HashMap<>();
     String p = buildEncodedParams("zjtjSubscribeService,getKnowledgePaymentHead", params);
     return getApiService().getKnowledgePaymentHead(p);
@@ -988,7 +988,7 @@ public class ExpertApiClient {
    * @serviceName expertService
    * @methodName checkPublishResidueTimes
    */
-  public f_2<PublishRemain> checkPublishResidueTimes(String expertsName) {
+  public Observable<PublishRemain> checkPublishResidueTimes(String expertsName) {
     Map<String, Object> params = new HashMap<>();
     params.put("expertsName", expertsName);
     String p = buildEncodedParams("expertService,checkPublishResidueTimes", params);
@@ -1001,7 +1001,7 @@ public class ExpertApiClient {
    * @serviceName zjtjIndexService
    * @methodName getSubExpertsOrders
    */
-  public f_2<RecommendedProgramListData> getSubExpertsOrders(String userName, int curPage, int pageSize) {
+  public Observable<RecommendedProgramListData> getSubExpertsOrders(String userName, int curPage, int pageSize) {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     params.put("curPage", String.valueOf(curPage));
@@ -1014,7 +1014,7 @@ public class ExpertApiClient {
    * @serviceName zjtjCouponOpenService
    * @methodName couponProcedure
    */
-  public f_2<RedpacketDetailBean> getCouponProcedure(String userName, String type) {
+  public Observable<RedpacketDetailBean> getCouponProcedure(String userName, String type) {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     params.put("type", type);
@@ -1028,7 +1028,7 @@ public class ExpertApiClient {
    * @serviceName zjtjIndexService
    * @methodName cancelFocusExpert
    */
-  public f_2<DoBuyPlan> cancelFocusExpert(String expertName, String userName, String expertClassCode) {
+  public Observable<DoBuyPlan> cancelFocusExpert(String expertName, String userName, String expertClassCode) {
     Map<String, Object> params = new HashMap<>();
     params.put("expertName", expertName);
     params.put("expertClassCode", expertClassCode);
@@ -1043,7 +1043,7 @@ public class ExpertApiClient {
    * @serviceName zjtjUserVIPService
    * @methodName openUserVIP
    */
-  public f_2<BaseModel> openUserVIP(String userName, String priceInfo, String payType, String orderSource) {
+  public Observable<BaseModel> openUserVIP(String userName, String priceInfo, String payType, String orderSource) {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     params.put("priceInfo", priceInfo);
@@ -1059,7 +1059,7 @@ public class ExpertApiClient {
    * @serviceName erHdService
    * @methodName getMonthProfitDetail
    */
-  public f_2<MonthProfitDetail> getMonthProfitDetail(String expertName, String year, String month, String curPage, String pageSize) {
+  public Observable<MonthProfitDetail> getMonthProfitDetail(String expertName, String year, String month, String curPage, String pageSize) {
     Map<String, Object> params = new HashMap<>();
     params.put("expertName", expertName);
     params.put("year", year);
@@ -1076,7 +1076,7 @@ public class ExpertApiClient {
    * @serviceName expertService
    * @methodName checkPublishInfo
    */
-  public f_2<IsReleaseSchemeInfo> checkPublishInfo(String expertsName) {
+  public Observable<IsReleaseSchemeInfo> checkPublishInfo(String expertsName) {
     Map<String, Object> params = new HashMap<>();
     params.put("expertsName", expertsName);
     params.put("expertsClassCode", "002");
@@ -1090,7 +1090,7 @@ public class ExpertApiClient {
    * @serviceName erHdService
    * @methodName getMyRedPList
    */
-  public f_2<RedpacketRecordBean> getMyRedPList(String userName, int curPage, int pageSize) {
+  public Observable<RedpacketRecordBean> getMyRedPList(String userName, int curPage, int pageSize) {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     params.put("curPage", String.valueOf(curPage));
@@ -1103,7 +1103,7 @@ public class ExpertApiClient {
    * @serviceName erHdService
    * @methodName getMatchGen
    */
-  public f_2<InfoStationData> getMatchGen(String userName, String playId) {
+  public Observable<InfoStationData> getMatchGen(String userName, String playId) {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     params.put("playId", playId);
@@ -1115,7 +1115,7 @@ public class ExpertApiClient {
    * @serviceName cmsPublishService
    * @methodName getHomeExpertsList
    */
-  public f_2<NewExpertTypesBean> getHomeExpertsList(String type, String pageSize, String sportsType) {
+  public Observable<NewExpertTypesBean> getHomeExpertsList(String type, String pageSize, String sportsType) {
     Map<String, Object> params = new HashMap<>();
     params.put("sportsType", sportsType);
     params.put("type", type);
@@ -1130,7 +1130,7 @@ public class ExpertApiClient {
    * @serviceName erHdService
    * @methodName getExpertMatch
    */
-  public f_2<MatchDistributeBean> getExpertMatch(String expertsName, String orderType, String lotteryClassCode, String expertsClassCode) {
+  public Observable<MatchDistributeBean> getExpertMatch(String expertsName, String orderType, String lotteryClassCode, String expertsClassCode) {
     Map<String, Object> params = new HashMap<>();
     params.put("lotteryClassCode", lotteryClassCode);
     params.put("expertsClassCode", expertsClassCode);
@@ -1146,7 +1146,7 @@ public class ExpertApiClient {
    * @serviceName zjtjIndexService
    * @methodName getExpertsHitRateRankList
    */
-  public f_2<RankListData> getExpertsHitRateRankList(String lotteryClassCode, String timeSpan, String curPage, String pageSize, String userName) {
+  public Observable<RankListData> getExpertsHitRateRankList(String lotteryClassCode, String timeSpan, String curPage, String pageSize, String userName) {
     Map<String, Object> params = new HashMap<>();
     params.put("lotteryClassCode", lotteryClassCode);
     params.put("timeSpan", timeSpan);
@@ -1162,7 +1162,7 @@ public class ExpertApiClient {
    * @methodName getHomePageInfo
    */
 
-  public f_2<HomePageInfoBean> getHomePageInfo(String sid) {
+  public Observable<HomePageInfoBean> getHomePageInfo(String sid) {
     Map<String, Object> params = new HashMap<>();
     params.put("sid", sid);
     params.put("clientType", "sampleappCheap");
@@ -1176,7 +1176,7 @@ public class ExpertApiClient {
    * @serviceName zjtjUserVIPService
    * @methodName getUserVipMatch
    */
-  public f_2<VipContentBigData> getUserVipMatch(String userName, String playId) {
+  public Observable<VipContentBigData> getUserVipMatch(String userName, String playId) {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     params.put("playId", playId);
@@ -1188,7 +1188,7 @@ public class ExpertApiClient {
    * @serviceName erHdService
    * @methodName getMonthSalesSummary
    */
-  public f_2<SaleNumYearAndMonth> getMonthSalesSummary(String expertName, String year, String month) {
+  public Observable<SaleNumYearAndMonth> getMonthSalesSummary(String expertName, String year, String month) {
     Map<String, Object> params = new HashMap<>();
     params.put("expertName", expertName);
     params.put("year", year);
@@ -1205,7 +1205,7 @@ public class ExpertApiClient {
    * @methodName getMyCouponList
    */
 
-  public f_2<MyCouponListData> getMyCouponList(String userName, String couponStatus, String type, String curPage, String pageSize) {
+  public Observable<MyCouponListData> getMyCouponList(String userName, String couponStatus, String type, String curPage, String pageSize) {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     params.put("couponStatus", couponStatus);
@@ -1222,7 +1222,7 @@ public class ExpertApiClient {
    * @serviceName sMGExpertService
    * @methodName deleteOrderByEragintOrderId
    */
-  public f_2<DeleteScheme> deleteOrderByEragintOrderId(String orderId) {
+  public Observable<DeleteScheme> deleteOrderByEragintOrderId(String orderId) {
     Map<String, Object> params = new HashMap<>();
     params.put("orderId", orderId);
     String p = buildEncodedParams("sMGExpertService,deleteOrderByEragintOrderId", params);
@@ -1233,7 +1233,7 @@ public class ExpertApiClient {
    * @serviceName zjtjUserVIPService
    * @methodName getUserVipMatchInfo
    */
-  public f_2<VipContentLastThreeLablesData> getUserVipMatchInfo(String userName, String playId) {
+  public Observable<VipContentLastThreeLablesData> getUserVipMatchInfo(String userName, String playId) {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     params.put("playId", playId);
@@ -1247,7 +1247,7 @@ public class ExpertApiClient {
    * @serviceName erDgqService
    * @methodName findPlanDetailList
    */
-  public f_2<FlavoringBagDetailData> findPlanDetailList(String erAgintOrderId, String lotteryClassCode, String loginUserName) {
+  public Observable<FlavoringBagDetailData> findPlanDetailList(String erAgintOrderId, String lotteryClassCode, String loginUserName) {
     Map<String, Object> params = new HashMap<>();
     params.put("erAgintOrderId", erAgintOrderId);
     params.put("lottery_class_code", lotteryClassCode);
@@ -1261,7 +1261,7 @@ public class ExpertApiClient {
    * @methodName buyExertsSubscribe
    */
 
-  public f_2<BaseModel> buyExertsSubscribe(String userName, String expertsName, String orderSource, String priceInfo, String expertClassCode) {
+  public Observable<BaseModel> buyExertsSubscribe(String userName, String expertsName, String orderSource, String priceInfo, String expertClassCode) {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     params.put("expertsName", expertsName);
@@ -1278,7 +1278,7 @@ public class ExpertApiClient {
    * @serviceName erHdService
    * @methodName getExpireCouponByUserName
    */
-  public f_2<ExpireCouponByUserNameData> getExpireCouponByUserName(String userName) {
+  public Observable<ExpireCouponByUserNameData> getExpireCouponByUserName(String userName) {
 
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
@@ -1292,7 +1292,7 @@ public class ExpertApiClient {
    * @serviceName ZjtjOrderCutService
    * @methodName orderCutApply
    */
-  public f_2<ApplyForCutBean> orderCutApply(String userName, String erAgintOrderId, String sid) {
+  public Observable<ApplyForCutBean> orderCutApply(String userName, String erAgintOrderId, String sid) {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     params.put("erAgintOrderId", erAgintOrderId);
@@ -1307,7 +1307,7 @@ public class ExpertApiClient {
    * @serviceName zjtjSubscribeService
    * @methodName getKnowledgePaymentById
    */
-  public f_2<KnowledgeDetailBean> getKnowledgePaymentById(String articleId) {
+  public Observable<KnowledgeDetailBean> getKnowledgePaymentById(String articleId) {
     Map<String, Object> params = new HashMap<>();
     params.put("ArticleID", articleId);
     String p = buildEncodedParams("zjtjSubscribeService,getKnowledgePaymentById", params);
@@ -1320,7 +1320,7 @@ public class ExpertApiClient {
    * @serviceName ZjtjOrderCutService
    * @methodName getorderCutInfo
    */
-  public f_2<CutPriceInfoBean> getOrderCutInfo(String userName, String cutId, String erAgintOrderId) {
+  public Observable<CutPriceInfoBean> getOrderCutInfo(String userName, String cutId, String erAgintOrderId) {
 
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
@@ -1337,7 +1337,7 @@ public class ExpertApiClient {
    * @serviceName zjtjCouponOpenService
    * @methodName couponLucky
    */
-  public f_2<KoiDetailBean> getCouponLucky(String userName) {
+  public Observable<KoiDetailBean> getCouponLucky(String userName) {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     String p = buildEncodedParams("zjtjCouponOpenService,couponLucky", params);
@@ -1350,7 +1350,7 @@ public class ExpertApiClient {
    * @serviceName ZjtjOrderCutService
    * @methodName getorderCutListById
    */
-  public f_2<CutPriceHelpRecord> getOrderCutListById(String userName, String cutId, String erAgintOrderId) {
+  public Observable<CutPriceHelpRecord> getOrderCutListById(String userName, String cutId, String erAgintOrderId) {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     params.put("cut_id", cutId);
@@ -1365,7 +1365,7 @@ public class ExpertApiClient {
    * @serviceName zjtjUserVIPService
    * @methodName getMyUserVipGrade
    */
-  public f_2<MineVipInfo> getMyUserVipGrade(String userName) {
+  public Observable<MineVipInfo> getMyUserVipGrade(String userName) {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     String p = buildEncodedParams("zjtjUserVIPService,getMyUserVipGrade", params);
@@ -1378,7 +1378,7 @@ public class ExpertApiClient {
    * @serviceName zjtjIndexService
    * @methodName getMoreExpertsPlanList
    */
-  public f_2<RecommendedProgramListData> getMoreExpertsPlanList(String userName, String curPage, String pageSize) {
+  public Observable<RecommendedProgramListData> getMoreExpertsPlanList(String userName, String curPage, String pageSize) {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     params.put("curPage", curPage);
@@ -1393,7 +1393,7 @@ public class ExpertApiClient {
    * @serviceName zjtjSubscribeService
    * @methodName getSubscribeExpertsByUserCount
    */
-  public f_2<IsHaveTakes> getSubscribeExpertsByUserCount(String userName) {
+  public Observable<IsHaveTakes> getSubscribeExpertsByUserCount(String userName) {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     String p = buildEncodedParams("zjtjSubscribeService,getSubscribeExpertsByUserCount", params);
@@ -1406,7 +1406,7 @@ public class ExpertApiClient {
    * @serviceName zjtjCouponOpenService
    * @methodName couponOpen
    */
-  public f_2<RedpacketDetailBean> openCoupon(String userName, String openType, String couponId) {
+  public Observable<RedpacketDetailBean> openCoupon(String userName, String openType, String couponId) {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     params.put("openType", openType);
@@ -1421,7 +1421,7 @@ public class ExpertApiClient {
    * @serviceName zjtjUserVIPService
    * @methodName getUserVipInfo
    */
-  public f_2<VIPCenterBean> getUserVipInfo(String userName) {
+  public Observable<VIPCenterBean> getUserVipInfo(String userName) {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     String p = buildEncodedParams("zjtjUserVIPService,getUserVipInfo", params);
@@ -1432,7 +1432,7 @@ public class ExpertApiClient {
    * @serviceName zjtjIndexService
    * @methodName eventToLotteryuser
    */
-  public f_2<BaseModel> eventToLotteryUser(String userName, String eventIds, String amount) {
+  public Observable<BaseModel> eventToLotteryUser(String userName, String eventIds, String amount) {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     params.put("eventIds", eventIds);
@@ -1447,7 +1447,7 @@ public class ExpertApiClient {
    * @serviceName zjtjUserVIPService
    * @methodName cancelRenew
    */
-  public f_2<BaseModel> cancelRenew(String userName) {
+  public Observable<BaseModel> cancelRenew(String userName) {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     String p = buildEncodedParams("zjtjUserVIPService,cancelRenew", params);
@@ -1461,7 +1461,7 @@ public class ExpertApiClient {
    * @methodName getUserRenew
    */
 
-  public f_2<ReviseRenewInfo> getUserRenew(String userName) {
+  public Observable<ReviseRenewInfo> getUserRenew(String userName) {
 
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
@@ -1475,7 +1475,7 @@ public class ExpertApiClient {
    * @serviceName zjtjUserVIPService
    * @methodName getUserVipPrivilege
    */
-  public f_2<PreviledgeData> getUserVipPrivilege(String userName) {
+  public Observable<PreviledgeData> getUserVipPrivilege(String userName) {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     String p = buildEncodedParams("zjtjUserVIPService,getUserVipPrivilege", params);
@@ -1488,7 +1488,7 @@ public class ExpertApiClient {
    * @serviceName zjtjUserVIPService
    * @methodName getVipTrialCart
    */
-  public f_2<GiftData> getVipTrialCart(String userName) {
+  public Observable<GiftData> getVipTrialCart(String userName) {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     params.put("type", "1");
@@ -1502,7 +1502,7 @@ public class ExpertApiClient {
    * @serviceName zjtjUserVIPService
    * @methodName getViprialCartSendList
    */
-  public f_2<VipCardSendListData> getVipVipCartSendList(String userName) {
+  public Observable<VipCardSendListData> getVipVipCartSendList(String userName) {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     String p = buildEncodedParams("zjtjUserVIPService,getViprialCartSendList", params);
@@ -1515,7 +1515,7 @@ public class ExpertApiClient {
    * @serviceName zjtjUserVIPService
    * @methodName getisUserVip
    */
-  public f_2<VipStatus> getIsUserVip(String userName) {
+  public Observable<VipStatus> getIsUserVip(String userName) {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     String p = buildEncodedParams("zjtjUserVIPService,getisUserVip", params);
@@ -1525,7 +1525,7 @@ public class ExpertApiClient {
   /**
    * 参数不加密，直接以 function / playId 传给接口
    */
-  public f_2<LastMatchData> getLineupFrontPlay(String playId) {
+  public Observable<LastMatchData> getLineupFrontPlay(String playId) {
 
     Map<String, String> params = new HashMap<>();
     params.put("function", "getLineupFrontPlay");

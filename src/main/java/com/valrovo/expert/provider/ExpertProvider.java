@@ -11,7 +11,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
-import com.google.common.a.b_2;
+import com.google.common.base.Optional;
 import com.valrovo.corelib.util.LogUtil;
 
 import java.util.ArrayList;
@@ -88,8 +88,8 @@ public class ExpertProvider extends ContentProvider {
 	public int delete(Uri uri, String selection, String[] selectionArgs) {
 		// These defaulted values are only for the log line; the delete below is given the raw
 		// selection and args.
-		String s = (String) b_2.b(selection).a("");
-		String [] args = (String[]) b_2.b(selectionArgs).a(new String[]{""});
+		String s = (String) Optional.b(selection).a("");
+		String [] args = (String[]) Optional.b(selectionArgs).a(new String[]{""});
 		LogUtil.logDebug(TAG, "delete uri = " + uri + " selection = " + s + " selectionArgs = " + Arrays.asList(args).toString());
 		
 		SQLiteDatabase db = dbHelper.getWritableDatabase();

@@ -15,9 +15,9 @@ import com.sylevo.cp365.suixinbo.helpers.listeners.LogoutListener;
 import com.sylevo.cp365.suixinbo.b.UserInfoCache;
 import com.valrovo.corelib.util.LogUtil;
 
-import io.reactivex.d.d;
-import io.reactivex.f_2;
-import io.reactivex.h.a_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -66,10 +66,10 @@ public class LiveLoginHelper extends BaseHelper {
 		}
 		LogUtil.logError("LiveLogin ==== ", "userId = " + userId + " userName = " + userName + " unLoginId = " + unLoginId);
 		CaiboApp.getInstance().getApi().getLiveAccount(userId, userName, unLoginId)
-				.b(a_2.b()).a(io.reactivex.a.b.a_2.a())
-				.a(new d<LiveAccountData>() {
+				.subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new Consumer<LiveAccountData>() {
 					@Override
-					public void a(LiveAccountData liveAccountData) {
+					public void accept(LiveAccountData liveAccountData) {
 						// Any other code leaves the cache as it was and calls no listener.
 						if (liveAccountData != null && liveAccountData.getCode().equals("0000")) {
 							UserInfoCache.getInstance().setUserId(liveAccountData.getData().getIdentifier());
@@ -88,12 +88,12 @@ public class LiveLoginHelper extends BaseHelper {
 	 * delay is given in seconds.
 	 */
 	public void logout(int delay) {
-		f_2.b("").a(a_2.b())
-				.b(a_2.b())
+		Observable.b("").observeOn(Schedulers.io())
+				.subscribeOn(Schedulers.io())
 				.b(delay, TimeUnit.SECONDS)
-				.a(new d<String>() {
+				.subscribe(new Consumer<String>() {
 					@Override
-					public void a(String s) {
+					public void accept(String s) {
 
 						// With no cached user id nothing is logged out and no listener is called.
 						if (!TextUtils.isEmpty(UserInfoCache.getInstance().getUserId())) {
@@ -120,9 +120,9 @@ public class LiveLoginHelper extends BaseHelper {
 							});
 						}
 					}
-				}, new d<Throwable>() {
+				}, new Consumer<Throwable>() {
 					@Override
-					public void a(Throwable throwable) {
+					public void accept(Throwable throwable) {
 
 					}
 				});

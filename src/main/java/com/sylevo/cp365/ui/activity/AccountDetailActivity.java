@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.lib.WheelView;
 import com.sylevo.caibo.R;
 import com.sylevo.cp365.caibodata.AccountDetailDate;
@@ -27,7 +27,7 @@ import com.valrovo.expert.util.TimeFormatUtil;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import io.reactivex.d.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class AccountDetailActivity extends BaseActivity {
     @BindView(R.id.empty_tv)
     TextView mEmptyTv;
 
-    private a_2 optionsPicker;
+    private OptionsPickerView optionsPicker;
 
     /**
      * Null until the date request succeeds; refreshDateData does nothing before that.
@@ -76,12 +76,12 @@ public class AccountDetailActivity extends BaseActivity {
      */
     private void initComponent() {
         appClient.getAccountDetailDate(getUserName())
-                .b(io.reactivex.h.a_2.b())
-                .a(bindToLifecycle())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d<AccountDetailDate>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<AccountDetailDate>() {
                     @Override
-                    public void a(AccountDetailDate accountDetailDate) throws Exception {
+                    public void accept(AccountDetailDate accountDetailDate) throws Exception {
                         if (accountDetailDate!=null&&accountDetailDate.getData()!=null){
                             dateData = accountDetailDate.getData();
                             refreshDateData();
@@ -96,12 +96,12 @@ public class AccountDetailActivity extends BaseActivity {
     private void loadFlows(){
         showLoading(getString(R.string.str_please_wait));
         appClient.getGoldFlow(getUserId(), getUserName(), "", "", "0", type, year, month)
-                .b(io.reactivex.h.a_2.b())
-                .a(bindToLifecycle())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d<GoldFlow>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<GoldFlow>() {
                     @Override
-                    public void a(GoldFlow goldFlow) throws Exception {
+                    public void accept(GoldFlow goldFlow) throws Exception {
                         mAccountPtrframelayout.c();
                         dismissLoading();
                         // A null response, a missing list or an empty list shows the empty text
@@ -185,9 +185,9 @@ public class AccountDetailActivity extends BaseActivity {
             // The callback reads the years and months fields when a choice is made, so it sees the
             // current type's lists.
             if (optionsPicker==null){
-                optionsPicker = new a_2.a_3(this,new a_2.b_2() {
+                optionsPicker = new OptionsPickerView.Builder(this,new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int options2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // options1 picks the year and options2 a month within that year, which
                         // depends on years and months being index-aligned.
                         year = years.get(options1);
@@ -196,9 +196,9 @@ public class AccountDetailActivity extends BaseActivity {
                         loadFlows();
                     }
                 })
-                        .a(R.layout.dialog_account_select_date,new com.bigkoo.pickerview.b.a_2() {
+                        .a(R.layout.dialog_account_select_date,new com.bigkoo.pickerview.listener.CustomListener() {
                             @Override
-                            public void a(View v) {
+                            public void customLayout(View v) {
                                 WheelView options1 = (WheelView) v.findViewById(R.id.options1);
                                 WheelView options2 = (WheelView) v.findViewById(R.id.options2);
                                 WheelView options3 = (WheelView) v.findViewById(R.id.options3);
@@ -267,9 +267,9 @@ public class AccountDetailActivity extends BaseActivity {
         setupPullToRefresh(mAccountPtrframelayout);
         // Pull-to-refresh reloads with the current filters only; the date list is not fetched
         // again.
-        mAccountPtrframelayout.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        mAccountPtrframelayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 loadFlows();
             }
         });

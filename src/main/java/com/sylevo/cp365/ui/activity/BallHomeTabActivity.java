@@ -12,7 +12,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.fk.tracker.ActivityTracker;
 import com.microquation.linkedme.android.LinkedME;
 import com.umeng.analytics.MobclickAgent;
@@ -42,7 +42,7 @@ import com.valrovo.expert.provider.AccountManager;
 import com.valrovo.expert.util.SettingsStore;
 import com.valrovo.corelib.util.event.FinishEvent;
 
-import io.reactivex.d.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,12 +61,12 @@ public class BallHomeTabActivity extends BaseActivity {
     private void refreshLoginStatus() {
         //重新获取登录状态
         appClient.fetchLoginData(getUserName2())
-                .b(io.reactivex.h.a_2.c())
-                .a(bindToLifecycle())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d<LoginSaveData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .compose(bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<LoginSaveData>() {
                     @Override
-                    public void a(LoginSaveData loginSaveData) throws Exception {
+                    public void accept(LoginSaveData loginSaveData) throws Exception {
                         // A user_status of "0" logs the user out and opens login, and none of the
                         // returned login data is stored. A null or empty status skips this branch.
                         if (!TextUtils.isEmpty(loginSaveData.user_status) && loginSaveData.user_status.equals("0")) {
@@ -81,11 +81,11 @@ public class BallHomeTabActivity extends BaseActivity {
                         SettingsPrefs.putString(BallHomeTabActivity.this, "addictSwitch", loginSaveData.addictSwitch);
                         CaiboApp.getInstance().setAccessToken(loginSaveData.accesstoken);
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
 
                     // Errors are swallowed, so the locally stored login data stays as it was.
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });
@@ -107,12 +107,12 @@ public class BallHomeTabActivity extends BaseActivity {
         // This runs only for logged-out users. A successful result is not used, and errors are
         // shown as a toast.
         if (!isLogin()) {
-            appClient.getBaseStatus().b(io.reactivex.h.a_2.b())
-                    .a(bindToLifecycle())
-                    .a(io.reactivex.a.b.a_2.a())
-                    .a(new d<BaseStatus>() {
+            appClient.getBaseStatus().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .compose(bindToLifecycle())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<BaseStatus>() {
                         @Override
-                        public void a(BaseStatus baseStatus) throws Exception {
+                        public void accept(BaseStatus baseStatus) throws Exception {
                         }
                     }, new ToastErrorConsumer());
         }
@@ -132,12 +132,12 @@ public class BallHomeTabActivity extends BaseActivity {
             final String nickName = getNickName2();
             final String infoComplete = getInfoComplete();
             ExpertApiClient.getInstance().getExpertBaseInfo(getUserName2())
-                    .b(io.reactivex.h.a_2.b())
-                    .a(bindToLifecycle())
-                    .a(io.reactivex.a.b.a_2.a())
-                    .a(new d<ExpertBaseInfoData>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .compose(bindToLifecycle())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<ExpertBaseInfoData>() {
                         @Override
-                        public void a(ExpertBaseInfoData expertBaseInfoData) {
+                        public void accept(ExpertBaseInfoData expertBaseInfoData) {
                             if (expertBaseInfoData != null) {
                                 // Only codes "001" and "002" copy the server's expert profile. Any
                                 // other code value stores the local user name, nickname and avatar
@@ -235,12 +235,12 @@ public class BallHomeTabActivity extends BaseActivity {
 
     public void requestUnLogin() {
         appClient.getUnLoginId(getDeviceId())
-                .b(io.reactivex.h.a_2.b())
-                .a(bindToLifecycle())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d<UnLoginData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<UnLoginData>() {
                     @Override
-                    public void a(UnLoginData bindMobileData) throws Exception {
+                    public void accept(UnLoginData bindMobileData) throws Exception {
                         // unloginid is stored only when code is "1". Other codes are ignored
                         // without a message.
                         if (bindMobileData.code.equals("1")) {
@@ -269,7 +269,7 @@ public class BallHomeTabActivity extends BaseActivity {
             lastBackPressTime = System.currentTimeMillis();
         } else {
             // FinishEvent goes out on the event bus before this activity finishes itself.
-            org.greenrobot.eventbus.c_2.a().d(new FinishEvent());
+            org.greenrobot.eventbus.EventBus.a().d(new FinishEvent());
             finish();
         }
     }
@@ -362,7 +362,7 @@ public class BallHomeTabActivity extends BaseActivity {
         // Detach mirrors the attach made right after super.onCreate.
         ActivityTracker.detach(this);
         super.onDestroy();
-        g_2.b(this).i();
+        Glide.b(this).i();
     }
 
     @Override

@@ -21,8 +21,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.sylevo.caibo.R;
@@ -48,7 +48,7 @@ import com.valrovo.expert.event.TextHolder;
 import com.valrovo.expert.event.FinishEvent;
 import com.valrovo.expert.photoview.PicPreviewActivity;
 
-import io.reactivex.d.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutionException;
@@ -124,9 +124,9 @@ public class BallPlanDetailActivity extends BaseActivity implements View.OnClick
         ExpertApiClient
                 .getInstance()
                 .getRedFreePlanInfo(orderId, getUserName2(), isVip ? "207" : "")
-                .b(io.reactivex.h.a_2.b())
-                .a(bindLifecycle())
-                .a(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(bindLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(bean -> {
                     dismissLoading();
                     // A response is used only with code "0000" and with result, expert info and
@@ -168,9 +168,9 @@ public class BallPlanDetailActivity extends BaseActivity implements View.OnClick
         ExpertApiClient
                 .getInstance()
                 .focusExpert(expertName, getUserName2(), "001")
-                .b(io.reactivex.h.a_2.b())
-                .a(bindLifecycle())
-                .a(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(bindLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(plan -> {
                     if (plan != null && "0000".equals(plan.getResultCode())) {
                         isFollowed = true;
@@ -193,9 +193,9 @@ public class BallPlanDetailActivity extends BaseActivity implements View.OnClick
         ExpertApiClient
                 .getInstance()
                 .cancelFocusExpert(expertName, getUserName2(), "001")
-                .b(io.reactivex.h.a_2.b())
-                .a(bindLifecycle())
-                .a(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(bindLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(plan -> {
                     if (plan != null && "0000".equals(plan.getResultCode())) {
                         isFollowed = false;
@@ -227,19 +227,19 @@ public class BallPlanDetailActivity extends BaseActivity implements View.OnClick
         ExpertApiClient
                 .getInstance()
                 .payUseSetMealCart("", getUserName2(), setMealId, orderId, expertName)
-                .b(io.reactivex.h.a_2.b())
-                .a(bindLifecycle())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d<SetMealBuyPlan>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(bindLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SetMealBuyPlan>() {
                     @Override
-                    public void a(SetMealBuyPlan setMealBuyPlan) throws Exception {
+                    public void accept(SetMealBuyPlan setMealBuyPlan) throws Exception {
                         if (setMealBuyPlan != null && setMealBuyPlan.getResult() != null) {
                             if ("0000".equals(setMealBuyPlan.getResult().getResultCode())) {
                                 // After a "0000" unlock, a TextHolder carrying this order id is
                                 // posted on the default EventBus. The detail is then reloaded so
                                 // that isBought is re-read and the paywall is replaced by the
                                 // content.
-                                org.greenrobot.eventbus.c_2.a().d(new TextHolder(orderId));
+                                org.greenrobot.eventbus.EventBus.a().d(new TextHolder(orderId));
                                 loadPlanDetail();
                             } else {
                                 showToast(setMealBuyPlan.getResult().getResultDesc());
@@ -303,12 +303,12 @@ public class BallPlanDetailActivity extends BaseActivity implements View.OnClick
     private void markPlanViewed() {
         appClient
                 .reportPlanView(getUserName2(), orderId)
-                .b(io.reactivex.h.a_2.b())
-                .a(bindLifecycle())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d<BaseStatus>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(bindLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseStatus>() {
                     @Override
-                    public void a(BaseStatus baseStatus) throws Exception {
+                    public void accept(BaseStatus baseStatus) throws Exception {
 
                     }
                 }, new ToastErrorConsumer());
@@ -348,7 +348,7 @@ public class BallPlanDetailActivity extends BaseActivity implements View.OnClick
             @Override
             protected Bitmap doInBackground(Void... params) {
                 try {
-                    shareBitmap = g_2.c(getApplicationContext()).a(imageUrl).h().a().c(120, 120).get();
+                    shareBitmap = Glide.c(getApplicationContext()).a(imageUrl).h().a().c(120, 120).get();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } catch (ExecutionException e) {
@@ -430,7 +430,7 @@ public class BallPlanDetailActivity extends BaseActivity implements View.OnClick
 
         labelDesText.setText(expertInfo.getExpertDes());
         labelImage.setVisibility(TextUtils.isEmpty(expertInfo.getSmall_pic()) ? View.GONE : View.VISIBLE);
-        GlideImageLoader.loadImageWithTransforms(this, expertInfo.getSmall_pic(), labelImage, -1, -1, new g[0]);
+        GlideImageLoader.loadImageWithTransforms(this, expertInfo.getSmall_pic(), labelImage, -1, -1, new Transformation[0]);
         GlideImageLoader.loadImage(this, expertInfo.getHeadPortrait(), headImage, R.drawable.user_img_bg, R.drawable.user_img_bg);
         headPortraitUrl = expertInfo.getHeadPortrait();
         evenCountText.setText(expertInfo.getKeep_red() + "连红");

@@ -100,8 +100,8 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
     private void submitAuthentication(final String idCardNo, final String realName,
                                       final boolean authSuccess) {
         showLoading("请稍候");
-        requestDisposable = apiService.getAuthentication(idCardNo, realName).a(a())
-                .a(AndroidSchedulers.mainThread()).b(Schedulers.c()).a(new Consumer<GetAuthenticationData>() {
+        requestDisposable = apiService.getAuthentication(idCardNo, realName).compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new Consumer<GetAuthenticationData>() {
 
             @Override
             public void accept(GetAuthenticationData data) {

@@ -29,7 +29,7 @@ import com.valrovo.expert.util.TimeFormatUtil;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import io.reactivex.h.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -194,7 +194,7 @@ public class BasketBallFullTimeActivity extends BaseActivity implements StringIn
             case "0":
                 appClient.focusMatch(userId, matchList.get(position).getPaly_id(), "2",
                         matchList.get(position).getMatch_time(), matchList.get(position).getLeague_id())
-                        .a(io.reactivex.a.b.a_2.a()).b(a_2.b()).a(status -> {
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).a(status -> {
                     // "0000" is the success code used by every response on this screen.
                     if (status != null && status.getCode().equals("0000")) {
                         showToast("关注成功");
@@ -203,8 +203,8 @@ public class BasketBallFullTimeActivity extends BaseActivity implements StringIn
                         // source.
                         matchList.get(position).setIs_focus("1");
                         matchAdapter.notifyDataSetChanged();
-                        org.greenrobot.eventbus.c_2.a().d(new BadgeCountEvent(1, -1));
-                        org.greenrobot.eventbus.c_2.a().d(new AttentionChangedEvent(matchList.get(position).getIs_focus(), matchList.get(position).getPaly_id(), TAG));
+                        org.greenrobot.eventbus.EventBus.a().d(new BadgeCountEvent(1, -1));
+                        org.greenrobot.eventbus.EventBus.a().d(new AttentionChangedEvent(matchList.get(position).getIs_focus(), matchList.get(position).getPaly_id(), TAG));
                     } else {
                         showToast("关注失败");
                     }
@@ -212,13 +212,13 @@ public class BasketBallFullTimeActivity extends BaseActivity implements StringIn
                 break;
             case "1":
                 appClient.cancelFocusMatch(userId, matchList.get(position).getPaly_id(), "2")
-                        .b(a_2.b()).a(io.reactivex.a.b.a_2.a()).a(status -> {
+                        .subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(status -> {
                     if (status != null && status.getCode().equals("0000")) {
                         showToast("取消关注成功");
                         matchList.get(position).setIs_focus("0");
                         matchAdapter.notifyDataSetChanged();
-                        org.greenrobot.eventbus.c_2.a().d(new BadgeCountEvent(-1, -1));
-                        org.greenrobot.eventbus.c_2.a().d(new AttentionChangedEvent(matchList.get(position).getIs_focus(), matchList.get(position).getPaly_id(), TAG));
+                        org.greenrobot.eventbus.EventBus.a().d(new BadgeCountEvent(-1, -1));
+                        org.greenrobot.eventbus.EventBus.a().d(new AttentionChangedEvent(matchList.get(position).getIs_focus(), matchList.get(position).getPaly_id(), TAG));
                     } else {
                         showToast("取消关注失败");
                     }
@@ -325,9 +325,9 @@ public class BasketBallFullTimeActivity extends BaseActivity implements StringIn
                 break;
         }
         setupPullToRefresh(binding.ptrFrameLayout);
-        binding.ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        binding.ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 loadMatches(true);
             }
         });

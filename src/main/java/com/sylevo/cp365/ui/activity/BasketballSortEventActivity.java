@@ -12,7 +12,7 @@ import android.widget.ExpandableListView;
 
 import com.bigkoo.quicksidebar.QuickSideBarTipsView;
 import com.bigkoo.quicksidebar.QuickSideBarView;
-import com.bigkoo.quicksidebar.a.a_2;
+import com.bigkoo.quicksidebar.listener.OnQuickSideBarTouchListener;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.databinding.BasketballSortEventBinding;
 import com.sylevo.cp365.adapter.LeagueExpandableAdapter;
@@ -29,7 +29,7 @@ import java.util.List;
  * League filter. Tab 0 shows every league grouped by letter with a side bar; the other tabs show a
  * flat grid. The result is the selected league ids joined by commas, plus type (tab position + 1).
  */
-public class BasketballSortEventActivity extends BaseActivity implements a_2,
+public class BasketballSortEventActivity extends BaseActivity implements OnQuickSideBarTouchListener,
         LeagueExpandableAdapter.OnLeagueChildClickListener {
 
     BasketballSortEventBinding binding;
@@ -106,7 +106,7 @@ public class BasketballSortEventActivity extends BaseActivity implements a_2,
                 intent.putExtra("type", type);
                 setResult(RESULT_OK, intent);
             } else {
-                org.greenrobot.eventbus.c_2.a().d(new LeagueChangedEvent(selectedIds.toString(), type));
+                org.greenrobot.eventbus.EventBus.a().d(new LeagueChangedEvent(selectedIds.toString(), type));
             }
             BasketballSortEventActivity.this.finish();
         });
@@ -296,7 +296,7 @@ public class BasketballSortEventActivity extends BaseActivity implements a_2,
                 intent.putExtra("type", type);
                 setResult(RESULT_OK, intent);
             } else {
-                org.greenrobot.eventbus.c_2.a().d(new LeagueChangedEvent(selectedIds.toString(), type));
+                org.greenrobot.eventbus.EventBus.a().d(new LeagueChangedEvent(selectedIds.toString(), type));
             }
             dialog.dismiss();
             BasketballSortEventActivity.this.finish();
@@ -353,7 +353,7 @@ public class BasketballSortEventActivity extends BaseActivity implements a_2,
     }
 
     @Override
-    public void a(String letter, int position, float y) {
+    public void onLetterChanged(String letter, int position, float y) {
         if (tipsView != null) {
             tipsView.a(letter, position, y);
         }
@@ -366,7 +366,7 @@ public class BasketballSortEventActivity extends BaseActivity implements a_2,
     }
 
     @Override
-    public void a(boolean visible) {
+    public void onLetterTouching(boolean visible) {
         if (tipsView != null) {
             tipsView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         }

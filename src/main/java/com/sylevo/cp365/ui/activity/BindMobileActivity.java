@@ -21,9 +21,9 @@ import com.sylevo.cp365.helper.AbstractCountDownTimer;
 import com.sylevo.cp365.net.ToastErrorConsumer;
 import com.windo.common.util.CommonUtil;
 
-import io.reactivex.d.d;
+import io.reactivex.functions.Consumer;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen that binds a phone number through an SMS code. On success it posts MobileBindEvent,
@@ -121,9 +121,9 @@ public class BindMobileActivity extends BaseActivity {
         if (phone.startsWith("1") && phone.length() == 11 && !TextUtils.isEmpty(code)) {
             // The request sends the code and nickname; phone is used only after success, to update
             // local state.
-            apiClient.bindMobile(code, getNickName2(), "").a(a()).a(io.reactivex.a.b.a_2.a()).b(io.reactivex.h.a_2.b()).a(new d<BindMobileData>() {
+            apiClient.bindMobile(code, getNickName2(), "").compose(bindToLifecycle()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Consumer<BindMobileData>() {
                 @Override
-                public void a(BindMobileData result) {
+                public void accept(BindMobileData result) {
                     hideLoadingView();
                     // result 0 means the bind succeeded. Any other result shows the server
                     // message, if there is one, and stays on this screen.
@@ -131,7 +131,7 @@ public class BindMobileActivity extends BaseActivity {
                         showToast("绑定成功");
                         // The event is posted before finish() so other screens learn the new
                         // number while this one closes.
-                        c_2.a().d(new MobileBindEvent(phone));
+                        EventBus.a().d(new MobileBindEvent(phone));
                         // Each saveUserInfo entry is a "key,value" string, e.g.
                         // "mobile,13800000000".
                         app.saveUserInfo(new String[]{"mobile," + phone, "isbindmobile,1"});
@@ -146,7 +146,7 @@ public class BindMobileActivity extends BaseActivity {
                 }
             }, new ToastErrorConsumer(this) {
                 @Override
-                public void a(Throwable throwable) {
+                public void accept(Throwable throwable) {
 
                 }
             });
@@ -170,9 +170,9 @@ public class BindMobileActivity extends BaseActivity {
         builder.setCancelable(false);
         final AlertDialog dialog = builder.show();
 
-        apiClient.sendVerifyCode(phone, getNickName2()).a(a()).b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(new d<VerifyCodeBean>() {
+        apiClient.sendVerifyCode(phone, getNickName2()).compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<VerifyCodeBean>() {
             @Override
-            public void a(VerifyCodeBean verifyCodeBean) {
+            public void accept(VerifyCodeBean verifyCodeBean) {
                 dismissLoading();
                 dialog.dismiss();
                 if (verifyCodeBean != null && verifyCodeBean.result == 0) {
@@ -193,7 +193,7 @@ public class BindMobileActivity extends BaseActivity {
             }
         }, new ToastErrorConsumer(this) {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
 
             }
         });

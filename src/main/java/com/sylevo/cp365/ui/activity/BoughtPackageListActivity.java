@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.sylevo.caibo.R;
 import com.sylevo.cp365.callback.IndexClickListener;
 import com.sylevo.cp365.event.LeagueSelectEvent2;
@@ -25,11 +25,11 @@ import com.valrovo.expert.api.ErrorToastHandler;
 import com.valrovo.expert.api.ExpertApiClient;
 import com.valrovo.expert.data.SetMealUserListEntity;
 
-import io.reactivex.d.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists the user's bought packages (list type "1"). The history link is shown only if the type "2"
@@ -59,10 +59,10 @@ public class BoughtPackageListActivity extends BaseActivity {
      */
     private void initComponent() {
         ExpertApiClient.getInstance().getSetMealUserList(1, 100, getUserName2(), "1")
-                .b(io.reactivex.h.a_2.b()).a(a()).a(io.reactivex.a.b.a_2.a())
-                .a(new d<SetMealUserListEntity>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(bindToLifecycle()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SetMealUserListEntity>() {
                     @Override
-                    public void a(SetMealUserListEntity response) throws Exception {
+                    public void accept(SetMealUserListEntity response) throws Exception {
                         // A null response is ignored without any message.
                         if (response != null) {
                             // "0000" is the success code; any other code toasts the server's
@@ -97,10 +97,10 @@ public class BoughtPackageListActivity extends BaseActivity {
      */
     private void loadHistoryVisibility() {
         ExpertApiClient.getInstance().getSetMealUserList(1, 100, getUserName2(), "2")
-                .b(io.reactivex.h.a_2.b()).a(a()).a(io.reactivex.a.b.a_2.a())
-                .a(new d<SetMealUserListEntity>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(bindToLifecycle()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SetMealUserListEntity>() {
                     @Override
-                    public void a(SetMealUserListEntity response) throws Exception {
+                    public void accept(SetMealUserListEntity response) throws Exception {
                         if (response != null) {
                             if ("0000".equals(response.getResultCode())) {
                                 if (response.getResult() == null || response.getResult().getData() == null || response.getResult().getData().size() == 0){
@@ -129,7 +129,7 @@ public class BoughtPackageListActivity extends BaseActivity {
         // then closes this screen.
         mealAdapter = new MealAdapter(mealList, position -> {
             startActivity(BallHomeTabActivity.newIntent(this).putExtra("tab_position", 3));
-            c_2.a().d(new LeagueSelectEvent2(mealList.get(position).getLeague_id()));
+            EventBus.a().d(new LeagueSelectEvent2(mealList.get(position).getLeague_id()));
             finish();
         });
         mMealRecyclerview.setAdapter(mealAdapter);
@@ -185,7 +185,7 @@ public class BoughtPackageListActivity extends BaseActivity {
             final SetMealUserListEntity.ResultBean.DataBean data = meals.get(position);
 
             vh.mTitleTv.setText(data.getSetMeal_name());
-            ImageHelper.loadImageWithTransforms(vh.iv_bg.getContext(), data.getLogo_bought(), vh.iv_bg, -1, -1, new g[0]);
+            ImageHelper.loadImageWithTransforms(vh.iv_bg.getContext(), data.getLogo_bought(), vh.iv_bg, -1, -1, new Transformation[0]);
             vh.mHint1Tv.setText(data.getSetMeal_content());
             vh.mHint2Tv.setText(data.getSetMeal_values());
 

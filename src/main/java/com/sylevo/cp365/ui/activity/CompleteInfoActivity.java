@@ -150,7 +150,7 @@ public class CompleteInfoActivity extends BaseActivity {
                         if (msg.arg2 == 0) {
                             reportAuthentication();
                             updateUserInfo();
-                            org.greenrobot.eventbus.c.a().d(new AppConfig());
+                            org.greenrobot.eventbus.EventBus.a().d(new AppConfig());
 
                             // A login type other than "0" counts as a third-party login and is
                             // logged as its own analytics event.
@@ -199,9 +199,9 @@ public class CompleteInfoActivity extends BaseActivity {
         // leaves the screen open.
         if (!TextUtils.isEmpty(headPortraitUrl)) {
             CaiboApp.getInstance().getApiService().updateHeadImage(headPortraitUrl, getUserId())
-                    .b(io.reactivex.h.a.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<UpdateUserData>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<UpdateUserData>() {
                         @Override
                         public void accept(UpdateUserData updateUserData) throws Exception {
                             if (updateUserData != null) {
@@ -677,9 +677,9 @@ public class CompleteInfoActivity extends BaseActivity {
         // returned URL is held in headPortraitUrl and reaches the server only when the user saves.
         ivHeadview.setVisibility(View.INVISIBLE);
         CaiboApp.getInstance().getApiService().uploadPic(path)
-                .b(io.reactivex.h.a.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<UploadPicData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<UploadPicData>() {
                     @Override
                     public void accept(UploadPicData uploadPicData) throws Exception {
                         headPortraitUrl = uploadPicData.getUrl();

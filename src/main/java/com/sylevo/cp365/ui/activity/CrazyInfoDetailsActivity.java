@@ -223,9 +223,9 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
 
     private void loadCrazyState() {
         cssService.getCrazyState(postId, getUserName2())
-                .b(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CrazyState>() {
                     @Override
                     public void accept(CrazyState crazyState) {
@@ -431,8 +431,8 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
         cssService.getSportsHomeInfo("", "1", 1, 1, postId)
 
                 .compose(bindToLifecycle())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SportsHomeInfo>() {
                     @Override
                     public void accept(SportsHomeInfo sportsHomeInfo) {
@@ -570,20 +570,20 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
             }
         });
 
-        RxView.a(headerView.findViewById(R.id.info_praise)).c(1000, TimeUnit.MILLISECONDS).a(new Consumer<Object>() {
+        RxView.a(headerView.findViewById(R.id.info_praise)).c(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 praisePost();
             }
         });
 
-        RxView.a(mIvPraise).c(1000, TimeUnit.MILLISECONDS).a(new Consumer<Object>() {
+        RxView.a(mIvPraise).c(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 praisePost();
             }
         });
-        RxView.a(mSendComment).c(2000, TimeUnit.MILLISECONDS).a(new Consumer<Object>() {
+        RxView.a(mSendComment).c(2000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 // Sending a comment requires login. initComponent posts whatever is in the input
@@ -639,8 +639,8 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
         if (!TextUtils.isEmpty(mEtContent.getText().toString().trim())) {
             cssService.addComment(getUserName2(), postId, mEtContent.getText().toString().trim(), "1", "", "", "")
                     .compose(bindToLifecycle())
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<GameAppraisalComplaintsData>() {
                         @Override
                         public void accept(GameAppraisalComplaintsData gameAppraisalComplaintsData) {

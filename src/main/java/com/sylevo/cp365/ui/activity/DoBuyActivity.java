@@ -159,12 +159,12 @@ public class DoBuyActivity extends BaseActivity {
         showLoading(getString(R.string.str_please_wait));
         // The VIP coupon code is sent only when the plan is not bought by VIP.
         ExpertApiClient.getInstance().buyPlan(getUserName2(), orderId, AppUtils.getVersionName(this), expertId, couponId, couponCode, buyModel.isBuyByVIP() ? "" : vipCouponCode)
-                .b(io.reactivex.h.a_2.b())
-                .a(bindToLifecycle())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new io.reactivex.d.d<BuyProjectBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<BuyProjectBean>() {
                     @Override
-                    public void a(BuyProjectBean value) {
+                    public void accept(BuyProjectBean value) {
                         dismissLoading();
                         if (value != null) {
                             // Success needs "0000" at both the outer and the inner result level.
@@ -174,7 +174,7 @@ public class DoBuyActivity extends BaseActivity {
                                 if ("0000".equals(value.getResult().getCode())) {
                                     // Other screens are notified of the bought order before any
                                     // detail page opens.
-                                    org.greenrobot.eventbus.c_2.a().d(new TextHolder(orderId));
+                                    org.greenrobot.eventbus.EventBus.a().d(new TextHolder(orderId));
                                     if (needGoDetail) {
                                         // Expert class "002" opens the betting detail; every other
                                         // class opens the plan detail.
@@ -203,7 +203,7 @@ public class DoBuyActivity extends BaseActivity {
         showLoading(getString(R.string.str_please_wait));
         // The request is sent only if LoginChecker accepts the amount.
         if (LoginChecker.check(this, amount)) {
-            appClient.requestAlipayInfo(getUserName2(), amount, "").b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(bindToLifecycle()).a(response -> {
+            appClient.requestAlipayInfo(getUserName2(), amount, "").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).a(response -> {
                 dismissLoading();
                 startAlipay(ZhiFuBaoInfo.parseZhiFuBaoInfo(response.stream, response.code).callbackInfo);
             }, throwable -> {
@@ -237,7 +237,7 @@ public class DoBuyActivity extends BaseActivity {
         showLoading(getString(R.string.str_please_wait));
 
         if (LoginChecker.check(this, amount)) {
-            appClient.requestWeixinPay(amount, getUserName2(), "1", "", "").b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(bindToLifecycle()).a(response -> {
+            appClient.requestWeixinPay(amount, getUserName2(), "1", "", "").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).a(response -> {
                 dismissLoading();
                 WeixinRechargeResult weixinRechargeResult = WeixinRechargeResult.parseWeixinRechargeResult(response.stream, response.code);
                 PayReq request = new PayReq();
@@ -310,12 +310,12 @@ public class DoBuyActivity extends BaseActivity {
 
     private void loadAccountSkimInfo() {
         appClient.getAccountSkimInfo(getUserName2())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
-                .b(io.reactivex.h.a_2.b())
-                .a(new io.reactivex.d.d<PacketResponse>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.functions.Consumer<PacketResponse>() {
                     @Override
-                    public void a(PacketResponse response) {
+                    public void accept(PacketResponse response) {
                         NewAccountSkimInfo accountSkimInfo = NewAccountSkimInfo.parse(response.stream, response.code);
                         systemTime = accountSkimInfo.mSystemTime;
                     }
@@ -341,9 +341,9 @@ public class DoBuyActivity extends BaseActivity {
         binding.payWay0.setVisibility(View.GONE);
         binding.payWay1.setVisibility(View.GONE);
         showLoading(getString(R.string.str_please_wait));
-        appClient.getRechargeWays(getUserName2(), "", "").a(bindToLifecycle()).b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(new io.reactivex.d.d<PacketResponse>() {
+        appClient.getRechargeWays(getUserName2(), "", "").compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<PacketResponse>() {
             @Override
-            public void a(PacketResponse response) {
+            public void accept(PacketResponse response) {
                 dismissLoading();
                 RechargeControl rechargeControl = RechargeControl.parse(response.stream, response.code);
                 // A state key of "-" keeps the previous list and leaves both buttons hidden.
@@ -366,8 +366,8 @@ public class DoBuyActivity extends BaseActivity {
             }
         }, new ErrorToastHandler(this) {
             @Override
-            public void a(Throwable e) {
-                super.a(e);
+            public void accept(Throwable e) {
+                super.accept(e);
                 dismissLoading();
             }
         });

@@ -114,11 +114,11 @@ public class DoBuySetmealActivity extends BaseActivity {
 
     private void loadSystemTime() {
         apiService.getAccountSkimInfo(
-                getUserName2()).a(io.reactivex.a.b.a.a()).a(a())
-                .b(io.reactivex.h.a.b())
-                .a(new io.reactivex.d.d<PacketResponse>() {
+                getUserName2()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.functions.Consumer<PacketResponse>() {
                     @Override
-                    public void a(PacketResponse packet) {
+                    public void accept(PacketResponse packet) {
                         NewAccountSkimInfo info = NewAccountSkimInfo.parse(packet.stream, packet.code);
                         systemTime = info.mSystemTime;
                     }
@@ -130,9 +130,9 @@ public class DoBuySetmealActivity extends BaseActivity {
         binding.payWay0.setVisibility(View.GONE);
         binding.payWay1.setVisibility(View.GONE);
         showLoading(getString(R.string.str_please_wait));
-        apiService.getRechargeWays(getUserName2(), "", "").a(a()).b(io.reactivex.h.a.b()).a(io.reactivex.a.b.a.a()).a(new io.reactivex.d.d<PacketResponse>() {
+        apiService.getRechargeWays(getUserName2(), "", "").compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<PacketResponse>() {
             @Override
-            public void a(PacketResponse packet) {
+            public void accept(PacketResponse packet) {
                 dismissLoading();
                 RechargeControl control = RechargeControl.parse(packet.stream, packet.code);
                 if (control == null || control.getStateKey().trim().equals("-")) {
@@ -154,8 +154,8 @@ public class DoBuySetmealActivity extends BaseActivity {
             }
         }, new ToastErrorConsumer() {
             @Override
-            public void a(Throwable throwable) {
-                super.a(throwable);
+            public void accept(Throwable throwable) {
+                super.accept(throwable);
                 dismissLoading();
             }
         });
@@ -294,12 +294,12 @@ public class DoBuySetmealActivity extends BaseActivity {
         if (LoginChecker.check(this, amount)) {
             String customerId = "";
             apiService.zhifubaoRecharge(getUserName2(), amount, customerId)
-                    .b(io.reactivex.h.a.b())
-                    .a(io.reactivex.a.b.a.a())
-                    .a(a())
-                    .a(new io.reactivex.d.d<PacketResponse>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .compose(bindToLifecycle())
+                    .subscribe(new io.reactivex.functions.Consumer<PacketResponse>() {
                         @Override
-                        public void a(PacketResponse packet) {
+                        public void accept(PacketResponse packet) {
                             dismissLoading();
                             ZhiFuBaoInfo info = ZhiFuBaoInfo.parseZhiFuBaoInfo(packet.stream, packet.code);
                             payByAlipay(info.callbackInfo);
@@ -377,12 +377,12 @@ public class DoBuySetmealActivity extends BaseActivity {
             String payMode = "";
             String source = "";
             apiService.weixinRecharge(amount, userName, optMode, payMode, source)
-                    .b(io.reactivex.h.a.b())
-                    .a(io.reactivex.a.b.a.a())
-                    .a(a())
-                    .a(new io.reactivex.d.d<PacketResponse>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .compose(bindToLifecycle())
+                    .subscribe(new io.reactivex.functions.Consumer<PacketResponse>() {
                         @Override
-                        public void a(PacketResponse packet) {
+                        public void accept(PacketResponse packet) {
                             dismissLoading();
                             WeixinRechargeResult result = WeixinRechargeResult.parseWeixinRechargeResult(packet.stream, packet.code);
                             PayReq req = new PayReq();
@@ -487,12 +487,12 @@ public class DoBuySetmealActivity extends BaseActivity {
     private void submitSetmealPay() {
         showLoading(getString(R.string.str_please_wait));
         ExpertApiClient.getInstance().paySetMeal(getUserId(), getUserName2(), setmealId, price, "", "1", payType)
-                .b(io.reactivex.h.a.b())
-                .a(a())
-                .a(io.reactivex.a.b.a.a())
-                .a(new io.reactivex.d.d<SetMealPay>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<SetMealPay>() {
                     @Override
-                    public void a(SetMealPay setMealPay) throws Exception {
+                    public void accept(SetMealPay setMealPay) throws Exception {
                         dismissLoading();
                         if (setMealPay != null && setMealPay.getResult() != null) {
                             if ("0000".equals(setMealPay.getResult().getResultCode())) {

@@ -16,7 +16,7 @@ import com.sylevo.cp365.ui.fragment.DialogFactory;
 import com.valrovo.expert.api.ExpertApiClient;
 import com.valrovo.expert.data.SetMealPay;
 
-import io.reactivex.d.d;
+import io.reactivex.functions.Consumer;
 
 /**
  * 兑换套餐界面
@@ -50,12 +50,12 @@ public class ExchangePackageActivity extends BaseActivity {
     private void exchangeCode(String code) {
         ExpertApiClient.getInstance()
                 .paySetMeal(getUserId(), getUserName2(), "", "", code, "2", "")
-                .b(io.reactivex.h.a.b())
-                .a(a())
-                .a(io.reactivex.a.b.a.a())
-                .a(new d<SetMealPay>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SetMealPay>() {
                     @Override
-                    public void a(SetMealPay setMealPay) throws Exception {
+                    public void accept(SetMealPay setMealPay) throws Exception {
                         if (setMealPay != null && setMealPay.getResult() != null) {
                             if ("0000".equals(setMealPay.getResult().getResultCode())) {
                                 showExchangeSuccess(setMealPay.getResult().getClassCode());

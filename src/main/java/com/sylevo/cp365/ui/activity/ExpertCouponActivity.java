@@ -31,8 +31,8 @@ import com.valrovo.expert.util.StyledTextParser;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import io.reactivex.d.d;
-import io.reactivex.f_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -79,7 +79,7 @@ public class ExpertCouponActivity extends BaseActivity {
     private RelativeLayout hintView;
     private RelativeLayout redpacketEntranceLayout;
     private ImageView redpacketEntranceIcon;
-    private io.reactivex.b.b_2 countdownSubscription;
+    private io.reactivex.disposables.Disposable countdownSubscription;
 
     public static Intent newIntent(Context context) {
         Intent intent = new Intent(context, ExpertCouponActivity.class);
@@ -106,12 +106,12 @@ public class ExpertCouponActivity extends BaseActivity {
         }
         // The page size of 20 must match the size check below that detects the last page.
         ExpertApiClient.getInstance().getMyCouponList(getUserName2(), "1", "0", String.valueOf(pageIndex), String.valueOf(20))
-                .b(io.reactivex.h.a_2.b())
-                .a(bindToLifecycle())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d<MyCouponListData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<MyCouponListData>() {
                     @Override
-                    public void a(MyCouponListData myCouponListData) {
+                    public void accept(MyCouponListData myCouponListData) {
                         refreshLayout.c();
                         // A null response leaves the list and views unchanged.
                         if (myCouponListData != null) {
@@ -149,12 +149,12 @@ public class ExpertCouponActivity extends BaseActivity {
 
     private void initComponent() {
         ExpertApiClient.getInstance().getExpireCouponByUserName(getUserName2())
-                .b(io.reactivex.h.a_2.b())
-                .a(bindToLifecycle())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d<ExpireCouponByUserNameData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ExpireCouponByUserNameData>() {
                     @Override
-                    public void a(ExpireCouponByUserNameData expireCouponByUserNameData) {
+                    public void accept(ExpireCouponByUserNameData expireCouponByUserNameData) {
                         //红包即将到期
                         if (expireCouponByUserNameData != null && "0000".equals(expireCouponByUserNameData.getResultCode()) && expireCouponByUserNameData.getResult() != null && !TextUtils.isEmpty(expireCouponByUserNameData.getResult().getAmount())) {
                             // Shows the amount in red at 11sp. Without a "0000" code and a
@@ -197,13 +197,13 @@ public class ExpertCouponActivity extends BaseActivity {
         // hidden.
         if (redpacketEntranceLayout.getVisibility() == View.VISIBLE) {
             // Emits at once, then every 5 seconds, tied to the activity lifecycle.
-            countdownSubscription = f_2.a(0L, 5L, TimeUnit.SECONDS)
-                    .b(io.reactivex.h.a_2.b())
-                    .a(bindToLifecycle())
-                    .a(io.reactivex.a.b.a_2.a())
-                    .a(new d<Long>() {
+            countdownSubscription = Observable.a(0L, 5L, TimeUnit.SECONDS)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .compose(bindToLifecycle())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
-                        public void a(Long count) throws Exception {
+                        public void accept(Long count) throws Exception {
                             if (isFinishing()) return;
                         }
 
@@ -293,9 +293,9 @@ public class ExpertCouponActivity extends BaseActivity {
         // Must be built after the adapter it wraps.
         loadMoreHelper = new LoadMoreHelper(loadListener, recyclerView, adapter);
         initPtrHeader(refreshLayout);
-        refreshLayout.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        refreshLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout ptrFrameLayout) {
+            public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 // Pull-to-refresh reuses the retry path, so it always restarts at page 1.
                 loadListener.onRetry();
             }

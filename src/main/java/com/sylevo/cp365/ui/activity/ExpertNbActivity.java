@@ -223,10 +223,10 @@ public class ExpertNbActivity extends BaseActivity {
         }
         disposable = ExpertApiClient.getInstance()
                 .getNbRankList(lotteryCode, nbFlag, String.valueOf(pageIndex), String.valueOf(20), getUserName2())
-                .b(io.reactivex.h.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .a(this.<RankListData>bindLifecycle())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new Consumer<RankListData>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<RankListData>() {
                     @Override
                     public void accept(RankListData rankListData) {
                         mPtrFrameLayout.c();
@@ -266,10 +266,10 @@ public class ExpertNbActivity extends BaseActivity {
     private void cancelFollow(String expertsName, String code, final int position) {
         ExpertApiClient.getInstance()
                 .cancelAttention(expertsName, getUserName2(), code)
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(this.<DoBuyPlan>bindLifecycle())
-                .a(new Consumer<DoBuyPlan>() {
+                .subscribe(new Consumer<DoBuyPlan>() {
                     @Override
                     public void accept(DoBuyPlan doBuyPlan) {
                         if ("0000".equals((doBuyPlan.getResultCode()))) {
@@ -290,10 +290,10 @@ public class ExpertNbActivity extends BaseActivity {
     private void followExpert(String expertsName, String code, final int position) {
         ExpertApiClient.getInstance()
                 .addAttention(expertsName, getUserName2(), code)
-                .b(io.reactivex.h.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .a(this.<DoBuyPlan>bindLifecycle())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new Consumer<DoBuyPlan>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<DoBuyPlan>() {
                     @Override
                     public void accept(DoBuyPlan doBuyPlan) {
                         if ("0000".equals((doBuyPlan.getResultCode()))) {

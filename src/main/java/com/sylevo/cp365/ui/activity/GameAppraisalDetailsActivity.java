@@ -41,13 +41,13 @@ import com.valrovo.corelib.util.LogUtil;
 import com.valrovo.corelib.util.ScreenUtil;
 import com.vertical.util.NumberUtils;
 
-import io.reactivex.d.d;
+import io.reactivex.functions.Consumer;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom-sheet screen for one evaluation and its paged replies. It needs both extras; if either is
@@ -112,8 +112,8 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
         }
         appClient.addComment(getUserName(), evaluationId, commentContent, "2",
                 evaluationId.equals(replyToId) ? "" : replyToNickName, evaluationId.equals(replyToId) ? "" : replyToContent, replyToId)
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(data -> {
                     dismissLoading();
                     showToast(data.getMessage());
@@ -121,7 +121,7 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
                     // about the new comment, the input is cleared and the list reloads from page
                     // 1. On other codes only the message toast shows and the typed text stays.
                     if (data.getCode().equals("0000")) {
-                        c_2.a().d(new CommentEvent(evaluationId));
+                        EventBus.a().d(new CommentEvent(evaluationId));
                         mEtContent.setText("");
                         loadDetail(true);
                     }
@@ -229,7 +229,7 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
             }
             // Praise taps pass through a 1000 ms window, so fast repeated taps don't send several
             // praises.
-            com.jakewharton.rxbinding2.a.a_2.a(holder.praiseView).c(1000,TimeUnit.MILLISECONDS).a((d<Object>) ignored -> {
+            com.jakewharton.rxbinding2.view.RxView.a(holder.praiseView).c(1000,TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) ignored -> {
                 if(listener != null) {
                     listener.onPraiseClick(data);
                 }
@@ -328,11 +328,11 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
             return;
         }
         appClient.loadEvaluationDetail(evaluationId, gameId, pageSize, pageIndex, getUserName())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d<GameAppraisalDetailsData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<GameAppraisalDetailsData>() {
                     @Override
-                    public void a(GameAppraisalDetailsData data) {
+                    public void accept(GameAppraisalDetailsData data) {
                         dismissLoading();
                         if (data == null) {
                             return;
@@ -385,8 +385,8 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
                     }
                 }, new ToastErrorConsumer(GameAppraisalDetailsActivity.this) {
                     @Override
-                    public void a(Throwable t) {
-                        super.a(t);
+                    public void accept(Throwable t) {
+                        super.accept(t);
                         // Only load-more failures show the retry footer; a failed refresh shows
                         // just the toast.
                         if (!refresh) {
@@ -454,7 +454,7 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
         likeLayout = (LinearLayout) header.findViewById(R.id.like_ll);
 
         replyAdapter.addHeaderView(header);
-        com.jakewharton.rxbinding2.a.a_2.a(likeLayout).c(1000, TimeUnit.MILLISECONDS).a((d<Object>) ignored -> {
+        com.jakewharton.rxbinding2.view.RxView.a(likeLayout).c(1000, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) ignored -> {
             if (isLogin()) {
                 praiseDetail();
             } else {
@@ -542,9 +542,9 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
             }
         });
 
-        com.jakewharton.rxbinding2.a.a_2.a(mSendComment)
+        com.jakewharton.rxbinding2.view.RxView.a(mSendComment)
                 .c(2000, TimeUnit.MILLISECONDS)
-                .a((d<Object>) ignored -> {
+                .subscribe((Consumer<Object>) ignored -> {
                     if (isLogin()) {
                         hideReplyInput();
                         // initComponent only calls postComment.
@@ -580,7 +580,7 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
                 likeIcon.setImageResource(R.drawable.icon_new_price);
                 String tempStr = String.valueOf(NumberParser.parseIntOrDefault(eyeView.getText().toString(), 0) + 1);
                 eyeView.setText(tempStr);
-                c_2.a().d(new PraiseChangedEvent(evaluationId, tempStr));
+                EventBus.a().d(new PraiseChangedEvent(evaluationId, tempStr));
             }, e -> {
             }) ;
         }

@@ -72,7 +72,7 @@ public class KnowledgeDetailActivity extends BaseActivity {
      */
     private void initComponent() {
         showLoading(getString(R.string.str_please_wait));
-        ExpertApiClient.getInstance().getKnowledgePaymentById(articleId).b(Schedulers.b()).a(bindToLifecycle()).a(AndroidSchedulers.mainThread()).subscribe(new Consumer<KnowledgeDetailBean>() {
+        ExpertApiClient.getInstance().getKnowledgePaymentById(articleId).subscribeOn(Schedulers.io()).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<KnowledgeDetailBean>() {
             @Override
             public void accept(KnowledgeDetailBean bean) throws Exception {
                 if (bean == null) {
@@ -112,7 +112,7 @@ public class KnowledgeDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(cssTemplate)) {
             renderContent();
         } else {
-            mAppClient.getDetailsCss().b(Schedulers.b()).a(bindToLifecycle()).a(AndroidSchedulers.mainThread()).subscribe(new Consumer<CrazyState>() {
+            mAppClient.getDetailsCss().subscribeOn(Schedulers.io()).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CrazyState>() {
                 @Override
                 public void accept(CrazyState state) {
                     if (state != null && TextUtils.equals("0000", state.getCode())) {

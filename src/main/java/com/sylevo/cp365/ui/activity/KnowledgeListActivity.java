@@ -83,7 +83,7 @@ public class KnowledgeListActivity extends BaseActivity {
             pageIndex = 1;
         }
 
-        ExpertApiClient.getInstance().getKnowledgePaymentList(getUserName2(), pageIndex, 20).b(Schedulers.b()).a(bindToLifecycle()).a(AndroidSchedulers.mainThread()).subscribe(new Consumer<KnowledgeListBean>() {
+        ExpertApiClient.getInstance().getKnowledgePaymentList(getUserName2(), pageIndex, 20).subscribeOn(Schedulers.io()).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<KnowledgeListBean>() {
             @Override
             public void accept(KnowledgeListBean bean) throws Exception {
                 mKnowledgePtrframelayout.c();
@@ -115,7 +115,7 @@ public class KnowledgeListActivity extends BaseActivity {
      * Loads the banner text and image in the list header.
      */
     private void initComponent() {
-        ExpertApiClient.getInstance().getKnowledgePaymentHead().b(Schedulers.b()).a(bindToLifecycle()).a(AndroidSchedulers.mainThread()).subscribe(new Consumer<KnowledgeHead>() {
+        ExpertApiClient.getInstance().getKnowledgePaymentHead().subscribeOn(Schedulers.io()).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<KnowledgeHead>() {
             @Override
             public void accept(KnowledgeHead head) throws Exception {
                 if (head != null) {
@@ -135,7 +135,7 @@ public class KnowledgeListActivity extends BaseActivity {
      * otherwise the button shows the server-provided label.
      */
     private void loadVipStatus() {
-        ExpertApiClient.getInstance().getIsUserVip(getUserName2()).b(Schedulers.b()).a(bindToLifecycle()).a(AndroidSchedulers.mainThread()).subscribe(new Consumer<VipStatus>() {
+        ExpertApiClient.getInstance().getIsUserVip(getUserName2()).subscribeOn(Schedulers.io()).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<VipStatus>() {
             @Override
             public void accept(VipStatus status) throws Exception {
                 if (status != null && status.getResult() != null) {

@@ -35,8 +35,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.h.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.util.Util;
 import com.vertical.util.VerticalUtil;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.CustomWebActivity;
@@ -1398,9 +1398,9 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        if (h.c()) {
+        if (Util.c()) {
             LogUtil.logVerbose("glide is pause");
-            g_2.a(this).b();
+            Glide.a(this).b();
         }
     }
 }

@@ -18,8 +18,8 @@ import com.sylevo.cp365.net.ToastErrorConsumer;
 import com.valrovo.expert.util.AppUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.d.d;
-import io.reactivex.h.a_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows the account balance, with links to recharge and to buying plans.
@@ -79,10 +79,10 @@ public class MyBalanceActivity extends BaseActivity {
      */
     private void loadBalance() {
         apiService.getAccountInfo(CaiboApp.getInstance().getCurrentAccount().userName)
-                .a(bindToLifecycle()).a(AndroidSchedulers.mainThread()).b(a_2.b())
-                .a(new d<PacketResponse>() {
+                .compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<PacketResponse>() {
                     @Override
-                    public void a(PacketResponse response) {
+                    public void accept(PacketResponse response) {
                         NewAccountSkimInfo accountSkimInfo = NewAccountSkimInfo.parse(response.stream, response.code);
                         String acountBalance = accountSkimInfo.accountBalance;
                         // The balance is parsed and printed as a double, so "100" shows as "100.0"
@@ -91,8 +91,8 @@ public class MyBalanceActivity extends BaseActivity {
                     }
                 }, new ToastErrorConsumer(this) {
                     @Override
-                    public void a(Throwable throwable) {
-                        super.a(throwable);
+                    public void accept(Throwable throwable) {
+                        super.accept(throwable);
                     }
                 });
     }

@@ -129,9 +129,9 @@ public class PresenterVIPActivity extends BaseActivity {
     private void initComponent() {
         showLoading(getString(R.string.str_please_wait));
         ExpertApiClient.getInstance().getGiftData(getUserName2())
-                .b(io.reactivex.h.a.b()).a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<GiftData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<GiftData>() {
                     @Override
                     public void accept(GiftData data) throws Exception {
                         // The loading dialog is dismissed before any null check, so an empty
@@ -173,9 +173,9 @@ public class PresenterVIPActivity extends BaseActivity {
      */
     private void loadVipCards() {
         ExpertApiClient.getInstance().getVipCardSendList(getUserName2())
-                .b(io.reactivex.h.a.b()).a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<VipCardSendListData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<VipCardSendListData>() {
                     @Override
                     public void accept(VipCardSendListData data) throws Exception {
                         if (data == null || data.getResult() == null) {
@@ -208,9 +208,9 @@ public class PresenterVIPActivity extends BaseActivity {
      */
     private void loadPrivileges() {
         ExpertApiClient.getInstance().getPrivilegeData(getUserName2())
-                .b(io.reactivex.h.a.b()).a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<PreviledgeData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<PreviledgeData>() {
                     @Override
                     public void accept(PreviledgeData data) throws Exception {
                         if (data == null || data.getResult() == null || data.getResult().getPrivilege() == null) {

@@ -106,7 +106,7 @@ public class RecommendMoreActivity extends BaseActivity {
 
     private void initComponent() {
         setupPullToRefresh(ptrFrameLayout);
-        ptrFrameLayout.a(true);
+        ptrFrameLayout.disableWhenHorizontalMove(true);
         ptrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
@@ -204,7 +204,7 @@ public class RecommendMoreActivity extends BaseActivity {
     }
 
     private void loadTabs() {
-        ExpertApiClient.getInstance().getHomePageInfo(CaiboApp.getInstance().getUserName()).b(Schedulers.b()).a(bindToLifecycle()).a(AndroidSchedulers.mainThread()).subscribe(new Consumer<HomePageInfoBean>() {
+        ExpertApiClient.getInstance().getHomePageInfo(CaiboApp.getInstance().getUserName()).subscribeOn(Schedulers.io()).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<HomePageInfoBean>() {
             @Override
             public void accept(HomePageInfoBean bean) throws Exception {
                 // The category list is only replaced on result code "0000" with at least one
@@ -240,9 +240,9 @@ public class RecommendMoreActivity extends BaseActivity {
     private void loadRecommendList(String playtype, boolean refresh, String pageType) {
         primaryDisposable = ExpertApiClient.getInstance().getH5ExpertsPlanList(getUserName2(), playtype, "", pageIndex, 20,
                 sortType, "", "", pageType)
-                .b(Schedulers.b())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RecommendedProgramListData>() {
                     @Override
                     public void accept(RecommendedProgramListData data) {
@@ -297,9 +297,9 @@ public class RecommendMoreActivity extends BaseActivity {
     private void loadSpecialList(final boolean refresh, final String pageType) {
         secondaryDisposable = ExpertApiClient.getInstance().getMorePlanListByTypeAndCode("1", "1", getUserName2(), pageIndex,
                 20, "1", pageType)
-                .b(Schedulers.b())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RecommendedProgramListData>() {
                     @Override
                     public void accept(RecommendedProgramListData data) {
@@ -335,9 +335,9 @@ public class RecommendMoreActivity extends BaseActivity {
      */
     private void loadBallPlanList(final boolean refresh, final String pageType) {
         ballPlanDisposable = ExpertApiClient.getInstance().getSalePlanList(getUserName2(), "", "", "", pageIndex, 20, pageType)
-                .b(Schedulers.b())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RecommendedProgramListData>() {
                     @Override
                     public void accept(RecommendedProgramListData data) {
@@ -381,9 +381,9 @@ public class RecommendMoreActivity extends BaseActivity {
      */
     public void loadExpertList(final boolean refresh, final String pageType) {
         tertiaryDisposable = ExpertApiClient.getInstance().getRedFreeExpertsPlanList("", pageIndex, 20, getUserName2(), pageType)
-                .b(Schedulers.b())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RecommendedProgramListData>() {
                     @Override
                     public void accept(RecommendedProgramListData data) {

@@ -242,10 +242,10 @@ public class RedpacketDetailActivity extends BaseActivity {
         // the current round, "1" starts the next one.
         ExpertApiClient.getInstance()
                 .getCouponProcedure(getUserName2(),type)
-                .b(io.reactivex.h.a_2.b())
-                .a(bindToLifecycle())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a((Consumer<RedpacketDetailBean>) bean -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<RedpacketDetailBean>) bean -> {
                     if (bean == null) return;
                     // Success needs both result code "0000" and a result. The share strings are
                     // stored before fillDetail, which sets couponId for the share links.
@@ -461,10 +461,10 @@ public class RedpacketDetailActivity extends BaseActivity {
         if(result.getProcedure()==null|| TextUtils.isEmpty(result.getProcedure().getId()))return;
         ExpertApiClient.getInstance()
                 .openCoupon(getUserName2(),"2",result.getProcedure().getId())
-                .b(io.reactivex.h.a_2.b())
-                .a(bindToLifecycle())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a((Consumer<RedpacketDetailBean>) bean -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<RedpacketDetailBean>) bean -> {
                     if (bean == null) return;
                     if (bean.getResult()!=null) {
                         handleFrame(bean.getResult().getFrame());

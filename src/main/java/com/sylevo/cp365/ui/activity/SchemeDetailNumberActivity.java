@@ -26,7 +26,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
@@ -68,7 +68,7 @@ import java.util.concurrent.ExecutionException;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Detail page for one number-lottery plan: expert header, the plan's numbers or a countdown with a
@@ -366,10 +366,10 @@ public class SchemeDetailNumberActivity extends BaseActivity implements View.OnC
         if (!isRequesting) {
             isRequesting = true;
             ExpertApiClient.getInstance().focusExpert(expertName, getUserName2(), "002")
-                    .b(Schedulers.io())
-                    .a(bindToLifecycle())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<DoBuyPlan>() {
+                    .subscribeOn(Schedulers.io())
+                    .compose(bindToLifecycle())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<DoBuyPlan>() {
                         @Override
                         public void accept(DoBuyPlan model) {
                             if (model != null) {
@@ -395,10 +395,10 @@ public class SchemeDetailNumberActivity extends BaseActivity implements View.OnC
         if (!isRequesting) {
             isRequesting = true;
             ExpertApiClient.getInstance().cancelFocusExpert(expertName, getUserName2(), "002")
-                    .b(Schedulers.io())
-                    .a(bindToLifecycle())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<DoBuyPlan>() {
+                    .subscribeOn(Schedulers.io())
+                    .compose(bindToLifecycle())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<DoBuyPlan>() {
                         @Override
                         public void accept(DoBuyPlan result) {
                             if (result != null) {
@@ -426,10 +426,10 @@ public class SchemeDetailNumberActivity extends BaseActivity implements View.OnC
         showLoading(getString(R.string.str_please_wait));
         // The intent's isVip flag, not isVip(), decides the last argument.
         ExpertApiClient.getInstance().getRedFreePlanDetail(orderId, lotteryCode, getUserName2(), isVip ? "207" : "")
-                .b(Schedulers.io())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<SchemeDetailNumberData>() {
+                .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SchemeDetailNumberData>() {
                     @Override
                     public void accept(SchemeDetailNumberData data) {
                         dismissLoading();
@@ -1020,17 +1020,17 @@ public class SchemeDetailNumberActivity extends BaseActivity implements View.OnC
      */
     private void paySetMeal() {
         ExpertApiClient.getInstance().payUseSetMealCart("", getUserName2(), setMealId, orderId, expertName)
-                .b(Schedulers.io())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<SetMealBuyPlan>() {
+                .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SetMealBuyPlan>() {
                     @Override
                     public void accept(SetMealBuyPlan model) throws Exception {
                         if (null != model && model.getResult() != null) {
                             if ("0000".equals(model.getResult().getResultCode())) {//已下单成功
                                 // On success the plan is loaded again, so the bought state from
                                 // the server replaces the locked view.
-                                c_2.a().d(new TextHolder(orderId));
+                                EventBus.a().d(new TextHolder(orderId));
                                 loadData();
                             } else {
                                 showToast(model.getResult().getResultDesc());
@@ -1045,10 +1045,10 @@ public class SchemeDetailNumberActivity extends BaseActivity implements View.OnC
      */
     private void applyCut() {
         ExpertApiClient.getInstance().orderCutApply(getUserName2(), orderId, AppUtils.getDeviceId(this))
-                .b(Schedulers.io())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<ApplyForCutBean>() {
+                .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ApplyForCutBean>() {
                     @Override
                     public void accept(ApplyForCutBean model) throws Exception {
                         if (null != model && model.getResult() != null) {
@@ -1092,10 +1092,10 @@ public class SchemeDetailNumberActivity extends BaseActivity implements View.OnC
 
     private void recordView() {
         apiService.recordPlanView(getUserName2(), orderId)
-                .b(Schedulers.io())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<BaseStatus>() {
+                .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseStatus>() {
                     @Override
                     public void accept(BaseStatus status) throws Exception {
                     }
@@ -1163,7 +1163,7 @@ public class SchemeDetailNumberActivity extends BaseActivity implements View.OnC
             protected Bitmap doInBackground(Void... voids) {
                 try {
                     // Fetches a 120 x 120 bitmap. On failure mBitmape keeps its previous value.
-                    mBitmape = g_2.c(getApplicationContext()).a(url).h().a().c(120, 120).get();
+                    mBitmape = Glide.c(getApplicationContext()).a(url).h().a().c(120, 120).get();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } catch (ExecutionException e) {

@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -57,7 +57,7 @@ import com.valrovo.expert.data.UserMoney;
 import com.valrovo.expert.event.SetMealPaySuccessEvent;
 import com.valrovo.expert.util.AppUtils;
 
-import io.reactivex.d.d;
+import io.reactivex.functions.Consumer;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -137,9 +137,9 @@ public class SetMealBuyActivity extends BaseActivity {
     }
 
     private void refreshServerTime() {
-        appClient.getAccountInfo(getUserName2()).a(a()).a(io.reactivex.a.b.a_2.a()).b(io.reactivex.h.a_2.b()).a(new d<PacketResponse>() {
+        appClient.getAccountInfo(getUserName2()).compose(bindToLifecycle()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Consumer<PacketResponse>() {
             @Override
-            public void a(PacketResponse packet) {
+            public void accept(PacketResponse packet) {
                 NewAccountSkimInfo info = NewAccountSkimInfo.parse(packet.stream, packet.code);
                 serverTime = info.mSystemTime;
             }
@@ -152,9 +152,9 @@ public class SetMealBuyActivity extends BaseActivity {
      */
     private void loadRechargeWays() {
         selectedWay = null;
-        appClient.getRechargeWays(getUserName2(), "", "").a(a()).a(io.reactivex.a.b.a_2.a()).b(io.reactivex.h.a_2.b()).a(new d<PacketResponse>() {
+        appClient.getRechargeWays(getUserName2(), "", "").compose(bindToLifecycle()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Consumer<PacketResponse>() {
             @Override
-            public void a(PacketResponse packet) {
+            public void accept(PacketResponse packet) {
                 RechargeControl control = RechargeControl.parse(packet.stream, packet.code);
                 // A state key of "-" leaves the current list and adapter untouched.
                 if (control != null && !control.getStateKey().trim().equals("-")) {
@@ -181,8 +181,8 @@ public class SetMealBuyActivity extends BaseActivity {
             }
         }, new ToastErrorConsumer(SetMealBuyActivity.this) {
             @Override
-            public void a(Throwable t) {
-                super.a(t);
+            public void accept(Throwable t) {
+                super.accept(t);
             }
         });
     }
@@ -334,9 +334,9 @@ public class SetMealBuyActivity extends BaseActivity {
             return;
         }
         appClient.requestWeixinRecharge(amount, getUserName2(), "1", "", "")
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .a(response -> {
                     dismissLoading();
                     WeixinRechargeResult result = WeixinRechargeResult.parseWeixinRechargeResult(response.stream, response.code);
@@ -365,9 +365,9 @@ public class SetMealBuyActivity extends BaseActivity {
         }
 
         appClient.requestAlipayRecharge(getUserName2(), amount, "")
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .a(response -> {
                     dismissLoading();
                     ZhiFuBaoInfo zhiFuBaoInfo = ZhiFuBaoInfo.parseZhiFuBaoInfo(response.stream, response.code);
@@ -503,12 +503,12 @@ public class SetMealBuyActivity extends BaseActivity {
      */
     private void loadSetMealInfo(boolean needRefreshPay, String mealType) {
         ExpertApiClient.getInstance().getSetMealById(setMealId, mealType, classCode)
-                .a(a())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d<SetMealByIdEntity>() {
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SetMealByIdEntity>() {
                     @Override
-                    public void a(SetMealByIdEntity entity) throws Exception {
+                    public void accept(SetMealByIdEntity entity) throws Exception {
                         if (entity != null && entity.getResult() != null) {
                             if ("0000".equals(entity.getResult().getResultCode())
                                     && entity.getResult().getData() != null) {
@@ -516,7 +516,7 @@ public class SetMealBuyActivity extends BaseActivity {
                                 setMealPrice = entity.getResult().getData().getSetMeal_price();
                                 setMealType = entity.getResult().getData().getSetMeal_type();
                                 classCode = entity.getResult().getData().getClass_code();
-                                ImageHelper.loadImageWithTransforms(mLeagueLogoIv.getContext(), entity.getResult().getData().getLogo(), mLeagueLogoIv, -1, -1, new g[0]);
+                                ImageHelper.loadImageWithTransforms(mLeagueLogoIv.getContext(), entity.getResult().getData().getLogo(), mLeagueLogoIv, -1, -1, new Transformation[0]);
                                 mHint1Tv.setText(entity.getResult().getData().getSetMeal_name());
                                 mHint2Tv.setText(entity.getResult().getData().getSetMeal_content());
                                 mPriceTv.setText(setMealPrice);
@@ -549,12 +549,12 @@ public class SetMealBuyActivity extends BaseActivity {
      */
     private void initComponent() {
         ExpertApiClient.getInstance().paySetMeal(getUserId(), getUserName2(), setMealId, setMealPrice, "", "1", classCode)
-                .a(a())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d<SetMealPay>() {
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SetMealPay>() {
                     @Override
-                    public void a(SetMealPay setMealPay) throws Exception {
+                    public void accept(SetMealPay setMealPay) throws Exception {
                         if (setMealPay != null && setMealPay.getResult() != null) {
                             if ("0000".equals(setMealPay.getResult().getResultCode())) {
                                 getPaymentSuccessDialog().show();
@@ -572,12 +572,12 @@ public class SetMealBuyActivity extends BaseActivity {
      */
     private void loadChangeMonthVisibility() {
         ExpertApiClient.getInstance().checkPayMonth(getUserId(), getUserName2(), "2", classCode)
-                .a(a())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d<SetMealIsPayMonth>() {
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SetMealIsPayMonth>() {
                     @Override
-                    public void a(SetMealIsPayMonth isPayMonth) throws Exception {
+                    public void accept(SetMealIsPayMonth isPayMonth) throws Exception {
                         if (isPayMonth != null && isPayMonth.getResult() != null
                                 && "0000".equals(isPayMonth.getResult().getResultCode())) {
                             if ("0".equals(isPayMonth.getResult().getResult())) {
@@ -605,7 +605,7 @@ public class SetMealBuyActivity extends BaseActivity {
             builder.setView(paymentSuccessView);
             paymentSuccessDialog = builder.create();
             paymentSuccessDialog.setOnDismissListener(dialog -> {
-                org.greenrobot.eventbus.c_2.a().d(new SetMealPaySuccessEvent());
+                org.greenrobot.eventbus.EventBus.a().d(new SetMealPaySuccessEvent());
                 setResult(RESULT_OK);
                 SetMealBuyActivity.this.finish();
             });
@@ -667,12 +667,12 @@ public class SetMealBuyActivity extends BaseActivity {
      */
     private void loadBalance() {
         ExpertApiClient.getInstance().getUserMoney(getUserName2())
-                .b(io.reactivex.h.a_2.b())
-                .a(a())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d<UserMoney>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<UserMoney>() {
                     @Override
-                    public void a(UserMoney userMoney) {
+                    public void accept(UserMoney userMoney) {
                         if (userMoney != null) {
                             if ("0000".equals(userMoney.getResultCode())) {
                                 balance = userMoney.getResult().getUserValidFee();
@@ -796,7 +796,7 @@ public class SetMealBuyActivity extends BaseActivity {
 
         public void bindViewHolder(ViewHolder holder, final int position) {
             RechargeControl.RechargeWayEntity rw = rechargeWays.get(position);
-            ImageHelper.loadImageWithTransforms(holder.mPaymentLogoIv.getContext(), rw.logoUrl, holder.mPaymentLogoIv, -1, -1, new g[0]);
+            ImageHelper.loadImageWithTransforms(holder.mPaymentLogoIv.getContext(), rw.logoUrl, holder.mPaymentLogoIv, -1, -1, new Transformation[0]);
             holder.mPaymentDescTv.setText(rw.name);
             if (rw.isSelected()) {
                 holder.mSelectLabelIv.setImageResource(R.drawable.bg_payment_select_on);

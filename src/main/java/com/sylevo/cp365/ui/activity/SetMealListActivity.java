@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.sylevo.caibo.R;
 import com.sylevo.cp365.helper.ImageHelper;
 import com.sylevo.cp365.helper.LoginNavigator;
@@ -25,7 +25,7 @@ import com.valrovo.expert.data.SetMealListEntity;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import io.reactivex.d.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
@@ -70,11 +70,11 @@ public class SetMealListActivity extends BaseActivity {
         ExpertApiClient.getInstance()
                 .getSetMealList(classCode, getUserName2(), page, 20)
                 .a(getLifecycleProvider())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d<SetMealListEntity>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SetMealListEntity>() {
                     @Override
-                    public void a(SetMealListEntity entity) throws Exception {
+                    public void accept(SetMealListEntity entity) throws Exception {
                         // This is called first, so it runs for every reply, including a null
                         // entity or an error code.
                         mPtrFrameLayout.c();
@@ -172,9 +172,9 @@ public class SetMealListActivity extends BaseActivity {
         }, mMealRecyclerview, mealAdapter);
 
         setupPullToRefresh(mPtrFrameLayout);
-        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout ptrFrameLayout) {
+            public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 loadMeals(true);
             }
         });
@@ -212,7 +212,7 @@ public class SetMealListActivity extends BaseActivity {
             holder.mHint1Tv.setText(dataBean.getSetMeal_price());
             holder.mHint3Tv.setText(holder.mHint3Tv.getResources().getString(R.string.str_unit) + " / ");
             holder.mHint4Tv.setText(dataBean.getSetMeal_num());
-            ImageHelper.loadImageWithTransforms(holder.logoIv.getContext(), dataBean.getLogo(), holder.logoIv, -1, -1, new g[0]);
+            ImageHelper.loadImageWithTransforms(holder.logoIv.getContext(), dataBean.getLogo(), holder.logoIv, -1, -1, new Transformation[0]);
             holder.itemView.setOnClickListener(v -> {
                 if (listener != null) {
                     listener.onItemClick(position);

@@ -23,7 +23,7 @@ import com.valrovo.expert.util.TimeFormatUtil;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import io.reactivex.d.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
@@ -72,9 +72,9 @@ public class SetMealRecordActivity extends BaseActivity {
         // The adapter is created before LoadMoreHelper, which is handed this instance.
         recordAdapter = new RecordAdapter(records);
         setupPullToRefresh(mRecordPtrFrameLayout);
-        mRecordPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        mRecordPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout ptrFrameLayout) {
+            public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 loadRecords(true);
             }
         });
@@ -99,12 +99,12 @@ public class SetMealRecordActivity extends BaseActivity {
 
         // Page number and page size 50 are sent as strings. The size must match the check below.
         ExpertApiClient.getInstance().useSetMealCartDetail(getUserName2(), String.valueOf(page), String.valueOf(50), payId)
-                .b(io.reactivex.h.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .a(getLifecycleProvider())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d<SetMealRecordEntity>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SetMealRecordEntity>() {
                     @Override
-                    public void a(SetMealRecordEntity entity) throws Exception {
+                    public void accept(SetMealRecordEntity entity) throws Exception {
                         // This is called first, so it runs whatever the reply holds.
                         mRecordPtrFrameLayout.c();
                         if (entity != null) {

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.fk.permission.PermissionCallback;
 import com.fk.permission.PermissionItem;
 import com.fk.permission.PermissionManager;
@@ -34,7 +34,7 @@ import com.windo.common.util.log.DebugLog;
 import com.windo.control.FilterCallback;
 import com.valrovo.corelib.util.dialog.DialogCallback;
 
-import io.reactivex.d.d;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.io.IOException;
@@ -42,7 +42,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.a.a.b_2;
+import org.apache.commons.io.FileUtils;
 
 public class SettingActivity extends BaseActivity {
     @BindView(R.id.tv_version)
@@ -63,16 +63,16 @@ public class SettingActivity extends BaseActivity {
         @Override
         public void run() {
             try {
-                g_2.b(SettingActivity.this).j();
+                Glide.b(SettingActivity.this).j();
                 File f = new File(getCacheDir(), "/cache");
                 if (f.exists()) {
-                    b_2.b(f);
+                    FileUtils.b(f);
                 }
                 if (Environment.getExternalStorageState().equals(
                         Environment.MEDIA_MOUNTED)) {
                     File f2 = new File(Environment.getExternalStorageDirectory(), "/sylevo/caibo/cache");
                     if (f2.exists()) {
-                        b_2.b(f2);
+                        FileUtils.b(f2);
                     }
                 }
             } catch (Exception e) {
@@ -90,19 +90,19 @@ public class SettingActivity extends BaseActivity {
         public void run() {
             double cacheSize = 0l;
             try {
-                File f = g_2.a((Context) SettingActivity.this);
+                File f = Glide.a((Context) SettingActivity.this);
                 if (f.exists()) {
-                    cacheSize += b_2.e(f);
+                    cacheSize += FileUtils.e(f);
                 }
                 File f1 = new File(getCacheDir(), "/cache");
                 if (f1.exists()) {
-                    cacheSize += b_2.e(f1);
+                    cacheSize += FileUtils.e(f1);
                 }
                 if (Environment.getExternalStorageState().equals(
                         Environment.MEDIA_MOUNTED)) {
                     File f2 = new File(Environment.getExternalStorageDirectory(), "/sylevo/caibo/cache");
                     if (f2.exists()) {
-                        cacheSize += b_2.e(f2);
+                        cacheSize += FileUtils.e(f2);
                     }
                 }
             } catch (Exception e) {
@@ -195,12 +195,12 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void checkUpdate() {
-        ApiClient.getUpdateInfo().b(io.reactivex.h.a_2.b())
-                .a(bindLifecycle())
-                .a(io.reactivex.a.b.ThrowableExtension.printStackTrace())
-                .a(new d<UpdateData>() {
+        ApiClient.getUpdateInfo().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(bindLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<UpdateData>() {
                     @Override
-                    public void a(@NonNull UpdateData data) {
+                    public void accept(@NonNull UpdateData data) {
                         if (data.getIsUpdate().equals("0")) {
                             showToast("已是最新版本");
                         } else {
@@ -210,8 +210,8 @@ public class SettingActivity extends BaseActivity {
                     }
                 }, new ToastErrorConsumer(this) {
                     @Override
-                    public void a(Throwable throwable) {
-                        super.a(throwable);
+                    public void accept(Throwable throwable) {
+                        super.accept(throwable);
                     }
                 });
     }

@@ -126,7 +126,7 @@ public class TakeListActivity extends BaseActivity {
     // Loads the header image
     private void initComponent() {
         ExpertApiClient.getInstance().getKnowledgePaymentHead()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(this.bindLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(knowledgeHead -> {
@@ -160,7 +160,7 @@ public class TakeListActivity extends BaseActivity {
             page = 1;
         }
         ExpertApiClient.getInstance().getSubscribeExpertsList(getUserId(), page, 20)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(this.bindLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {

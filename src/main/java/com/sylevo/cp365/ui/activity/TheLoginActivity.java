@@ -59,7 +59,7 @@ import com.valrovo.expert.data.UserAgentBaseState;
 import com.valrovo.expert.util.AppUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 import java.io.BufferedReader;
@@ -107,10 +107,10 @@ public class TheLoginActivity extends BaseActivity {
     private void checkAccountName() {
         String nickName = mEdit0.getText().toString().trim();
         apiService.checkLoginNickName(nickName)
-                .b(io.reactivex.h.a_2.b())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<LoginCheckNickNameData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<LoginCheckNickNameData>() {
                     @Override
                     public void accept(LoginCheckNickNameData checkNicknameData) {
                         if (checkNicknameData!=null&&!"0000".equals(checkNicknameData.getCode())){
@@ -136,8 +136,8 @@ public class TheLoginActivity extends BaseActivity {
         String agent_name = SettingsPrefs.getStringOrNull(this, "agent_name");
         if (!TextUtils.isEmpty(agent_name)) {
             ExpertApiClient.getInstance().getAgentBaseState("zjtjIndexService,bindAgentAndUserRel", userId, agent_name)
-                    .b(io.reactivex.h.a_2.b()).a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<UserAgentBaseState>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<UserAgentBaseState>() {
                         @Override
                         public void accept(UserAgentBaseState userAgentBaseState) {
                         }
@@ -148,9 +148,9 @@ public class TheLoginActivity extends BaseActivity {
     private void checkNickname(final String userId, final String nickname, final String logintype) {
         final String dqty = "dqty" + nickname;
         apiService.checkNickname(dqty)
-                .b(io.reactivex.h.a_2.b()).a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<CheckNicknameData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CheckNicknameData>() {
                     @Override
                     public void accept(CheckNicknameData checkNicknameData) {
                         if (checkNicknameData != null) {
@@ -221,9 +221,9 @@ public class TheLoginActivity extends BaseActivity {
 
         showLoading(getString(R.string.str_please_wait));
         apiService.fastLogin(phoneNum, verifyCode)
-                .b(io.reactivex.h.a_2.b()).a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<FastLoginData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<FastLoginData>() {
                     @Override
                     public void accept(FastLoginData fastLoginData) {
                         dismissLoading();
@@ -287,9 +287,9 @@ public class TheLoginActivity extends BaseActivity {
     private void loginWithNickName(String userId, String mobile, String nickName, final String logintype) {
 
         apiService.setNickNameForUnion(userId, mobile, nickName, "1")
-                .b(io.reactivex.h.a_2.b()).a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<NickNameForUnionData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<NickNameForUnionData>() {
                     @Override
                     public void accept(NickNameForUnionData nickNameForUnionData) {
                         dismissLoading();
@@ -311,7 +311,7 @@ public class TheLoginActivity extends BaseActivity {
                             startService(intent);
                             Intent intent2 = new Intent(TheLoginActivity.this, ExpertLoginIntentService.class);
                             startService(intent2);
-                            f_2.a(800, TimeUnit.MILLISECONDS).a(new Consumer<Long>() {
+                            Observable.a(800, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
                                 @Override
                                 public void accept(Long aLong) throws Exception {
                                     finish();
@@ -345,9 +345,9 @@ public class TheLoginActivity extends BaseActivity {
         showLoading(getString(R.string.str_please_wait));
 
         apiService.login(loginname, password)
-                .b(io.reactivex.h.a_2.b()).a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<LoginData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<LoginData>() {
                     @Override
                     public void accept(LoginData loginData) {
                         dismissLoading();
@@ -444,9 +444,9 @@ public class TheLoginActivity extends BaseActivity {
         }
         showDialog(R.string.str_please_wait);
         apiService.getVerifyCode(phoneNum)
-                .b(io.reactivex.h.a_2.b()).a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<GetVerifiCodeData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<GetVerifiCodeData>() {
                     @Override
                     public void accept(GetVerifiCodeData getVerifiCodeData) {
                         dismissLoading();
@@ -472,9 +472,9 @@ public class TheLoginActivity extends BaseActivity {
     public void ssoLogin(final String type, final String openId, final String tokenid, final String nickName,
                          final String sex, final String headimgUrl, final Context context) {
         apiService.ssoUnionLogin(type, openId, tokenid)
-                .b(io.reactivex.h.a_2.b()).a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<SSOUnionLoginData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SSOUnionLoginData>() {
                     @Override
                     public void accept(SSOUnionLoginData sSOUnionLoginData) {
                         dismissLoading();
@@ -598,8 +598,8 @@ public class TheLoginActivity extends BaseActivity {
         mLoginSpaceView.setOnClickListener(view -> finish());
 
         // 切换登录方式
-        com.jakewharton.rxbinding2.a.a_2.a(mChangeWayTv).c(300, TimeUnit.MILLISECONDS)
-                .a(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.a(mChangeWayTv).c(300, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         cancelCountDown();
@@ -610,8 +610,8 @@ public class TheLoginActivity extends BaseActivity {
                 });
 
         // 密码登录时为忘记密码，验证码登录时为获取验证码
-        com.jakewharton.rxbinding2.a.a_2.a(mGetCodeTv).c(1000, TimeUnit.MILLISECONDS)
-                .a(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.a(mGetCodeTv).c(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         if (isPasswordLogin) {

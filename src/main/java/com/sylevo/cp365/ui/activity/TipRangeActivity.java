@@ -44,7 +44,7 @@ public class TipRangeActivity extends BaseActivity {
         // Only a "0000" code closes the screen. Any other code, or a null status, leaves it open
         // with no message.
         mAppClient.updateTipRange(getUserName(), selectedCode)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseStatus>() {
                     @Override

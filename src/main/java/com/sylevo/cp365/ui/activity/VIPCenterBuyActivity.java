@@ -279,10 +279,10 @@ public class VIPCenterBuyActivity extends BaseRechargeActivity {
     private void requestVipInfo() {
         this.showLoading(getString(R.string.str_please_wait));
         ExpertApiClient.getInstance().getUserVipInfo(getUserName())
-                .b(Schedulers.b())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<VIPCenterBean>() {
+                .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<VIPCenterBean>() {
                     @Override
                     public void accept(VIPCenterBean upHotExpertBean) throws Exception {
                         VIPCenterBuyActivity.this.dismissLoading();
@@ -297,10 +297,10 @@ public class VIPCenterBuyActivity extends BaseRechargeActivity {
 
     private void requestPrivileges() {
         ExpertApiClient.getInstance().getUserVipPrivilege(getUserName())
-                .b(Schedulers.b())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<PreviledgeData>() {
+                .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<PreviledgeData>() {
                     @Override
                     public void accept(PreviledgeData upHotExpertBean) throws Exception {
                         if (upHotExpertBean != null && upHotExpertBean.getResult() != null) {
@@ -326,10 +326,10 @@ public class VIPCenterBuyActivity extends BaseRechargeActivity {
             payByRechargeList();
         } else {
             ExpertApiClient.getInstance().openUserVIP(getUserName(), selectedPrice.getSubscribeParam(), mRenewCheckBox.isChecked() ? "2" : "1", CaiboApp.getInstance().getUserId())
-                    .b(Schedulers.b())
-                    .a(bindToLifecycle())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<BaseModel>() {
+                    .subscribeOn(Schedulers.io())
+                    .compose(bindToLifecycle())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<BaseModel>() {
                         @Override
                         public void accept(BaseModel upHotExpertBean) throws Exception {
                             if (upHotExpertBean != null && upHotExpertBean.getResult() != null) {
@@ -388,10 +388,10 @@ public class VIPCenterBuyActivity extends BaseRechargeActivity {
             cl = "hdVip";
         }
         appClient.getRechargeControl(getUserName(), "", cl)
-                .b(Schedulers.b())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<PacketResponse>() {
+                .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<PacketResponse>() {
                     @Override
                     public void accept(PacketResponse data) {
                         RechargeControl control = RechargeControl.parse(data.stream, data.code);

@@ -7,7 +7,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.jakewharton.rxbinding2.a.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.databinding.WithdrawBinding;
 import com.sylevo.cp365.ui.fragment.DialogFactory;
@@ -79,9 +79,9 @@ public class WithdrawActivity extends BaseActivity {
     binding.etSum.setText(amount);
     // The amount is fixed by the caller and cannot be edited.
     binding.etSum.setEnabled(false);
-    a_2.a(binding.btnApply)
+    RxView.a(binding.btnApply)
         .c(800L, TimeUnit.MILLISECONDS)
-        .a((Consumer<Object>) v -> validateAndConfirm());
+        .subscribe((Consumer<Object>) v -> validateAndConfirm());
   }
 
   /**
@@ -142,8 +142,8 @@ public class WithdrawActivity extends BaseActivity {
     // shown.
     subscription = ExpertApiClient.getInstance().eventDraw(
         getUserName2(), eventIds, amount, bankCardNo, realName, idCardNo, phoneNo)
-        .b(io.reactivex.h.a_2.b())
-        .a(AndroidSchedulers.mainThread())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .a(data -> {
           hideLoadingView();
           showWithdrawResult(data);

@@ -24,7 +24,7 @@ import com.sylevo.cp365.caibodata.FootballDetailsData;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -165,11 +165,11 @@ public class BasketballCountFragment extends BaseFragment {
             refreshDisposable.a();
 
 
-        refreshDisposable = f_2.a(0, 60, TimeUnit.SECONDS)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(new Consumer<Long>() {
+        refreshDisposable = Observable.a(0, 60, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         loadMatchDetail();
@@ -183,9 +183,9 @@ public class BasketballCountFragment extends BaseFragment {
      */
     private void loadMatchDetail() {
         appClient.getBallDetailMatchData(playId, "200")
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .a(data -> {
                     if (data == null || !"0000".equals(data.getCode())) {
                         return;

@@ -18,7 +18,7 @@ import com.valrovo.expert.binding.SingleLayoutAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -122,9 +122,9 @@ public class BasketballLiveTextFragment extends BaseFragment {
 
     private void loadLiveText() {
         appClient.getBasketballLiveText(playId, "200", lastId)
-                .a(bindToLifecycle())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(bean -> {
                     if (bean == null) {
                         return;
@@ -175,11 +175,11 @@ public class BasketballLiveTextFragment extends BaseFragment {
         lastId = "";
         if (refreshDisposable != null)
             refreshDisposable.a();
-        refreshDisposable = f_2.a(0, 15, TimeUnit.SECONDS)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(new Consumer<Long>() {
+        refreshDisposable = Observable.a(0, 15, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         loadLiveText();

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.CustomWebActivity;
 import com.sylevo.cp365.net.ToastErrorConsumer;
@@ -113,10 +113,10 @@ public class ChartMatchBasketballFragment extends BaseFragment {
         apiClient.getChartMatchBasketball(formatSeason(season, type),
                 type,
                 pageNo,
-                20).b(io.reactivex.h.a_2.b())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<ChartMatchBasketball>() {
+                20).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ChartMatchBasketball>() {
                     @Override
                     public void accept(ChartMatchBasketball data) throws Exception {
                         mPtrFrameLayout.c();
@@ -205,9 +205,9 @@ public class ChartMatchBasketballFragment extends BaseFragment {
             }
         }, mRecyclerView, adapter);
         setupRefreshHeader(mPtrFrameLayout);
-        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // Pull-to-refresh restarts from page 1 and replaces the list.
                 loadData(true);
             }
@@ -243,9 +243,9 @@ public class ChartMatchBasketballFragment extends BaseFragment {
                 holder.mStatus.setText(data.getHOST_SCORE() + ":" + data.getGUEST_SCORE());
             }
             ImageHelper.loadImageWithTransforms(holder.mHostlogo.getContext(), data.getHOST_LOGO(),
-                    holder.mHostlogo, R.drawable.icon_team_img_default, R.drawable.icon_team_img_default, new g[0]);
+                    holder.mHostlogo, R.drawable.icon_team_img_default, R.drawable.icon_team_img_default, new Transformation[0]);
             ImageHelper.loadImageWithTransforms(holder.mGuestlogo.getContext(), data.getGUEST_LOGO(),
-                    holder.mGuestlogo, R.drawable.icon_team_img_default, R.drawable.icon_team_img_default, new g[0]);
+                    holder.mGuestlogo, R.drawable.icon_team_img_default, R.drawable.icon_team_img_default, new Transformation[0]);
             // A tap on the row opens match analysis with 2 and the match ID. Taps on the logos
             // open the host or guest redirect URL instead.
             holder.itemView.setOnClickListener(v -> MatchAnalysisActivity.start(v.getContext(), 2, data.getID()));

@@ -88,10 +88,10 @@ public class ChartMemberFragment extends BaseFragment {
      */
     public void loadLeftData() {
         apiClient.getChartLeft(matchId)
-                .b(io.reactivex.h.a_2.b())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<ChartLeft>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ChartLeft>() {
                     @Override
                     public void accept(ChartLeft data) throws Exception {
                         // A response without code "0000" leaves both lists unchanged.
@@ -119,10 +119,10 @@ public class ChartMemberFragment extends BaseFragment {
         apiClient.getChartMember(ChartMatchBasketballFragment.formatSeason(season, type),
                 type,
                 leftId)
-                .b(io.reactivex.h.a_2.b())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<ChartMember>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ChartMember>() {
                     @Override
                     public void accept(ChartMember data) throws Exception {
                         if (data != null && "0000".equals(data.getCode())) {

@@ -227,8 +227,8 @@ public class DialogHelper {
     // Sends the selected user model to the server; the result is ignored.
     private void loadUserClass(String userName, String userClass) {
         ExpertApiClient.getInstance().updateUserClass(userName, userClass)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UserClassModel>() {
                     @Override
                     public void accept(UserClassModel userClassModel) throws Exception {
@@ -607,7 +607,7 @@ public class DialogHelper {
         // The same drawable serves as placeholder and error image, so a failed or empty pic_url
         // looks the same as one still loading. The empty array passes no extra transforms.
         ImageHelper.loadImage(qr_code_iv.getContext(), pic_url, qr_code_iv, R.drawable.bg_default_worldcup_news,
-                R.drawable.bg_default_worldcup_news, new com.bumptech.glide.load.g[0]);
+                R.drawable.bg_default_worldcup_news, new com.bumptech.glide.load.Transformation[0]);
 
         // The image button reports 1. The close icon dismisses without a callback.
         btn_iv.setOnClickListener(v -> {

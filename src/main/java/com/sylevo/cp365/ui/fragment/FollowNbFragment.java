@@ -197,10 +197,10 @@ public class FollowNbFragment extends BaseFragment {
         // The page size 20 must match the 20 in the hideFooter check below. The type goes as a
         // string, e.g. typeIndex 2 -> "2".
         requestDisposable = ExpertApiClient.getInstance().getMoreExpertsList(pageNo, 20, getUserName(), typeIndex + "")
-                .b(Schedulers.b())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<ExpertListMoreData>() {
+                .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ExpertListMoreData>() {
                     @Override
                     public void accept(ExpertListMoreData data) {
                         mNbPtrFrameLayout.c();

@@ -293,10 +293,10 @@ public class FundamentalsFragment extends BaseFragment {
     private void loadForecast(String playId) {
         appClient.getForcastMainData(playId, 10, 20,
                 teamFilter, leagueFilter)
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .a(new Consumer<ForcastMainData>() {
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<ForcastMainData>() {
                     @Override
                     public void accept(ForcastMainData data) {
                         closeDialog();

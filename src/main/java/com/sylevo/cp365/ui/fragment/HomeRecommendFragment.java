@@ -33,7 +33,7 @@ import com.valrovo.expert.util.AppUtils;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import io.reactivex.d.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
@@ -94,11 +94,11 @@ public class HomeRecommendFragment extends BaseFragment {
      */
     private void loadPrograms(String lotteryClassCode, boolean reset, String playCode) {
         ExpertApiClient.getInstance().getH5ExpertsPlanList(getUserName(), lotteryClassCode, "", page, 20, playType, "", "", playCode)
-                .b(io.reactivex.h.a_2.b()).a(bindToLifecycle()).a(io.reactivex.a.b.a_2.a())
-                .a(new d<RecommendedProgramListData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(bindToLifecycle()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<RecommendedProgramListData>() {
 
                     @Override
-                    public void a(RecommendedProgramListData bean) {
+                    public void accept(RecommendedProgramListData bean) {
                         binding.ptrFrameLayout.c();
                         // Only result code "0000" with a non-null result counts as success.
                         // Anything else shows the empty view and leaves programs unchanged.
@@ -199,10 +199,10 @@ public class HomeRecommendFragment extends BaseFragment {
     private void loadExperts() {
         // The expert list is replaced whole on "0000". Any other code keeps the previous entries.
         ExpertApiClient.getInstance().getHomeExpertsList("6", "8", "")
-                .b(io.reactivex.h.a_2.b()).a(bindToLifecycle()).a(io.reactivex.a.b.a_2.a())
-                .a(new d<NewExpertTypesBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(bindToLifecycle()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<NewExpertTypesBean>() {
                     @Override
-                    public void a(NewExpertTypesBean bean) {
+                    public void accept(NewExpertTypesBean bean) {
                         if (bean != null && "0000".equals(bean.getResultCode())) {
                             expertTypes.clear();
                             expertTypes.addAll(bean.getResult().getData());
@@ -261,18 +261,18 @@ public class HomeRecommendFragment extends BaseFragment {
         binding.titleLayout.setPadding(0,statusHeight,0,0);
 
         setupRefreshHeader(binding.ptrFrameLayout);
-        binding.ptrFrameLayout.a(true);
-        binding.ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        binding.ptrFrameLayout.disableWhenHorizontalMove(true);
+        binding.ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 loadExperts();
                 refresh(true);
             }
 
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // 仅在 AppBar 完全展开时允许下拉刷新
-                return scrollOffset == 0 && in.srain.cube.views.ptr.a_2.b(frame, content, header);
+                return scrollOffset == 0 && in.srain.cube.views.ptr.PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
             }
         });
 

@@ -62,15 +62,15 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
         String userId = CaiboApp.getInstance().getCurrentAccount().userId;
         ChartApi
                 .cancelAttention(userId,matches.get(position).getPaly_id(),"2")
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(status -> {
                     if (status !=null && status.getCode().equals("0000")){
                         showToast("取消关注成功");
                         // The change event carries TAG as its source, and onEvent ignores events
                         // from TAG, so this fragment does not react to its own unfollow.
-                        org.greenrobot.eventbus.c_2.a().d(new BadgeCountEvent(-1, -1));
-                        org.greenrobot.eventbus.c_2.a().d(new AttentionChangedEvent("0", matches.get(position).getPaly_id(), TAG));
+                        org.greenrobot.eventbus.EventBus.a().d(new BadgeCountEvent(-1, -1));
+                        org.greenrobot.eventbus.EventBus.a().d(new AttentionChangedEvent("0", matches.get(position).getPaly_id(), TAG));
                         // The adapter entry is removed before the list entry because both use
                         // matches.get(position).
                         matchAdapter.removeMatch(matches.get(position));
@@ -107,7 +107,7 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
                             }
                             // Only reset loads publish the total count from the response, which
                             // falls back to 0 when it does not parse.
-                            org.greenrobot.eventbus.c_2.a().d(new BadgeCountEvent(0, NumberParser.parseIntOrDefault(data.getCount(), 0)));
+                            org.greenrobot.eventbus.EventBus.a().d(new BadgeCountEvent(0, NumberParser.parseIntOrDefault(data.getCount(), 0)));
                             page++;
                             matches.addAll(data.getData());
                             matchAdapter.addMatches(data.getData());
@@ -194,15 +194,15 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupRefreshHeader(binding.ptrFrameLayout);
-        binding.ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        binding.ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 loadMatches(true);
             }
         });
 
         matchAdapter = new LiveBasketballWithStickyHeaderAdapter();
-        final com.timehop.stickyheadersrecyclerview.c_2 headersDecoration = new com.timehop.stickyheadersrecyclerview.c_2(matchAdapter);
+        final com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration headersDecoration = new com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration(matchAdapter);
         binding.recyclerView.addItemDecoration(headersDecoration);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.custom_divider));

@@ -33,8 +33,8 @@ import com.valrovo.corelib.util.LogUtil;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import io.reactivex.d.d;
-import io.reactivex.f_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
 
     // Polls live scores every 10 seconds while the page is visible and syncing is enabled
     private void startSyncTimer(){
-        f_2.a(10L,10L, TimeUnit.SECONDS).b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a((d<Long>) aLong -> {
+        Observable.a(10L,10L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Consumer<Long>) aLong -> {
             if(userVisible && syncEnabled) {
                 syncScores();
             }
@@ -89,7 +89,7 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
     }
 
     private void syncScores() {
-        appClient.getBasketballSyncList().b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(syncData -> {
+        appClient.getBasketballSyncList().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(syncData -> {
             if(syncData!=null&& syncData.getData()!=null
                     &&syncData.getData().size()>0){
                 LogUtil.logVerbose("has  data");
@@ -125,8 +125,8 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
                 appClient.addAttention(userId,matches.get(position).getPaly_id(), "2",
                         matches.get(position).getMatch_time(),
                         matches.get(position).getLeague_id())
-                        .a(io.reactivex.a.b.a_2.a())
-                        .b(io.reactivex.h.a_2.b())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .a(status -> {
                                     if (status != null && status.getCode().equals("0000")) {
                                         showToast("关注成功");
@@ -145,7 +145,7 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
                 break;
             case "1":
                 appClient.cancelAttention(userId,matches.get(position).getPaly_id(),
-                        "2").b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a())
+                        "2").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .a(status -> {
                                     if (status != null && status.getCode().equals("0000")) {
                                         showToast("取消关注成功");
@@ -271,16 +271,16 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupRefreshHeader(binding.ptrFrameLayout);
-        binding.ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        binding.ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 loadMatches(true);
             }
         });
 
         adapter = new LiveBasketballWithStickyHeaderAdapter();
         adapter.setAttentionListener(this);
-        final com.timehop.stickyheadersrecyclerview.c_2 headersDecor = new com.timehop.stickyheadersrecyclerview.c_2(adapter);
+        final com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration headersDecor = new com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration(adapter);
         binding.recyclerView.addItemDecoration(headersDecor);
         DividerItemDecoration divider = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         divider.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.custom_divider));

@@ -14,7 +14,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
@@ -42,7 +42,7 @@ import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -126,10 +126,10 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
      * and the list rebuilt.
      */
     private void startPolling() {
-        f_2.a(10L, 10L, TimeUnit.SECONDS)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Long>() {
+        Observable.a(10L, 10L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(@NonNull Long aLong) {
                         LogUtil.logVerbose("========2222222222:::" + userVisible + "....." + isTabVisible + "...." + aLong);
@@ -164,7 +164,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
      */
     private void syncMatchScores(){
 
-        ChartApi.getSyncBasketballList().b(Schedulers.b()).a(AndroidSchedulers.mainThread())
+        ChartApi.getSyncBasketballList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .a(basketBallListData -> {
                     if(basketBallListData!=null&&basketBallListData.getData()!=null&&basketBallListData.getData().size()>0){
                         LogUtil.logVerbose("has  data");
@@ -216,8 +216,8 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
         switch (action) {
             case "0"://未关注
                 ChartApi.addFocus(userId, matchList.get(index).getPaly_id(), "2",matchList.get(index).getMatch_time(),matchList.get(index).getLeague_id())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(Schedulers.b())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
                         .a(baseStatus -> {
                             if (baseStatus == null || !baseStatus.getCode().equals("0000")) {
                                 showToast("关注失败");
@@ -227,14 +227,14 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
                             matchList.get(index).setIs_focus("1");
                             adapter.notifyDataSetChanged();
                             // The badge count moves by +1 on follow and -1 on unfollow.
-                            org.greenrobot.eventbus.c_2.a().d(new BadgeCountEvent(1, -1));
-                            org.greenrobot.eventbus.c_2.a().d(new AttentionChangedEvent(matchList.get(index).getIs_focus(), matchList.get(index).getPaly_id(), TAG));
+                            org.greenrobot.eventbus.EventBus.a().d(new BadgeCountEvent(1, -1));
+                            org.greenrobot.eventbus.EventBus.a().d(new AttentionChangedEvent(matchList.get(index).getIs_focus(), matchList.get(index).getPaly_id(), TAG));
                         }, new ToastErrorConsumer());
                 break;
             case "1"://关注
                 ChartApi.cancelFocus(userId, matchList.get(index).getPaly_id(),"2")
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .a(baseStatus -> {
                             if (baseStatus == null || !baseStatus.getCode().equals("0000")) {
                                 showToast("取消关注失败");
@@ -243,8 +243,8 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
                             showToast("取消关注成功");
                             matchList.get(index).setIs_focus("0");
                             adapter.notifyDataSetChanged();
-                            org.greenrobot.eventbus.c_2.a().d(new BadgeCountEvent(-1, -1));
-                            org.greenrobot.eventbus.c_2.a().d(new AttentionChangedEvent(matchList.get(index).getIs_focus(), matchList.get(index).getPaly_id(), TAG));
+                            org.greenrobot.eventbus.EventBus.a().d(new BadgeCountEvent(-1, -1));
+                            org.greenrobot.eventbus.EventBus.a().d(new AttentionChangedEvent(matchList.get(index).getIs_focus(), matchList.get(index).getPaly_id(), TAG));
                         }, new ToastErrorConsumer());
                 break;
         }
@@ -547,11 +547,11 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
                     case RecyclerView.SCROLL_STATE_SETTLING:
                         isScrolling = true;
                         if (getActivity() != null)
-                            g_2.a(getActivity()).b();
+                            Glide.a(getActivity()).b();
                         break;
                     case RecyclerView.SCROLL_STATE_IDLE:
                         if (isScrolling && getActivity() != null)
-                            g_2.a(getActivity()).c();
+                            Glide.a(getActivity()).c();
                         isScrolling = false;
                         break;
                 }
@@ -561,10 +561,10 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
                 if (scrollToTopPending && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     scrollToTopPending = false;
                     // start the pull-to-refresh shortly after the scroll to top has settled
-                    f_2.a(50L, TimeUnit.MILLISECONDS)
-                            .b(Schedulers.b())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(new Consumer<Long>() {
+                    Observable.a(50L, TimeUnit.MILLISECONDS)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Consumer<Long>() {
                                 @Override
                                 public void accept(@NonNull Long aLong) {
                                     binding.ptrFrameLayout.d();

@@ -124,7 +124,7 @@ public class LiveFootBallFragment extends LazyLoadFragment {
      * so the dialog and openUrl receive whatever was last set.
      */
     private void loadCastrateHint() {
-        ChartApi.getCastrateHint().b(Schedulers.b()).a(bindLifecycle()).a(AndroidSchedulers.mainThread()).a(new Consumer<CastrateHintBean>() {
+        ChartApi.getCastrateHint().subscribeOn(Schedulers.io()).compose(bindLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CastrateHintBean>() {
             @Override
             public void accept(CastrateHintBean castrateHintBean) throws Exception {
                 if (castrateHintBean != null) {

@@ -13,7 +13,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
@@ -39,8 +39,8 @@ import com.valrovo.corelib.util.ScreenUtil;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import io.reactivex.d.d;
-import io.reactivex.f_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -130,10 +130,10 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
     // 开始轮询
     private void startPolling() {
         // The same preference value, default 60, is passed twice with a unit of seconds.
-        f_2.a(SettingsPrefs.getIntOrDefault(getActivity(), "key_football_list", 60), SettingsPrefs.getIntOrDefault(getActivity(), "key_football_list", 60), TimeUnit.SECONDS)
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a((d<Long>) tick -> {
+        Observable.a(SettingsPrefs.getIntOrDefault(getActivity(), "key_football_list", 60), SettingsPrefs.getIntOrDefault(getActivity(), "key_football_list", 60), TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Long>) tick -> {
                     // Ticks keep arriving while hidden, but nothing runs unless ballType is 0 and
                     // visible is set. SyncEnabledEvent toggles visible.
                     if ((ballType == 0) && visible) {
@@ -173,7 +173,7 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
             return;
         }
         String type_leagu = "all";
-        appClient.getSyncMatchList(trim, playIds, "", type_leagu, issue, "", "").b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(data -> {
+        appClient.getSyncMatchList(trim, playIds, "", type_leagu, issue, "", "").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(data -> {
             if (data == null || data.getOldList() == null || data.getOldList().size() <= 0)
                 return;
             LogUtil.logVerbose("has new data");
@@ -226,19 +226,19 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
             // it is also used after the response arrives.
             case "0":
                 appClient.focusMatch(my_account_id, matchList.get(type).getPaly_id(), "1", matchList.get(type).getMatch_time(), matchList.get(type).getLeague_id())
-                        .a(io.reactivex.a.b.a_2.a())
-                        .b(io.reactivex.h.a_2.b())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .a(data -> {
                             if (data != null && data.getCode().equals("0000")) {
                                 showToast("关注成功");
                                 //更改关注标志
                                 matchList.get(type).setIs_focus("1");
                                 adapter.notifyDataSetChanged();
-                                org.greenrobot.eventbus.c_2.a().d(new FocusChangeEvent(1,-1));
+                                org.greenrobot.eventbus.EventBus.a().d(new FocusChangeEvent(1,-1));
                                 // TAG is passed as the source so this fragment's own
                                 // MatchChangeEvent handler skips the event. Other screens apply
                                 // the new focus flag.
-                                org.greenrobot.eventbus.c_2.a().d(new MatchChangeEvent(matchList.get(type).getIs_focus(), matchList.get(type).getPaly_id(), TAG));
+                                org.greenrobot.eventbus.EventBus.a().d(new MatchChangeEvent(matchList.get(type).getIs_focus(), matchList.get(type).getPaly_id(), TAG));
                             } else {
                                 showToast("关注失败");
                             }
@@ -246,16 +246,16 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
                 break;
             case "1":
                 appClient.cancelFocusMatch(my_account_id, matchList.get(type).getPaly_id(), "1")
-                        .b(io.reactivex.h.a_2.b())
-                        .a(io.reactivex.a.b.a_2.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .a(data -> {
                             if (data != null && data.getCode().equals("0000")) {
                                 showToast("取消关注成功");
                                 //更改关注标志
                                 matchList.get(type).setIs_focus("0");
                                 adapter.notifyDataSetChanged();
-                                org.greenrobot.eventbus.c_2.a().d(new FocusChangeEvent(-1,-1));
-                                org.greenrobot.eventbus.c_2.a().d(new MatchChangeEvent(matchList.get(type).getIs_focus(), matchList.get(type).getPaly_id(), TAG));
+                                org.greenrobot.eventbus.EventBus.a().d(new FocusChangeEvent(-1,-1));
+                                org.greenrobot.eventbus.EventBus.a().d(new MatchChangeEvent(matchList.get(type).getIs_focus(), matchList.get(type).getPaly_id(), TAG));
                             } else {
                                 showToast("取消关注失败");
                             }
@@ -473,7 +473,7 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
                     case RecyclerView.SCROLL_STATE_SETTLING:
                         scrolling = true;
                         if (getActivity() != null && !getActivity().isFinishing()) {
-                            g_2.a(getActivity()).b();
+                            Glide.a(getActivity()).b();
                         }
                         break;
                     case RecyclerView.SCROLL_STATE_IDLE:
@@ -482,7 +482,7 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
                         if (scrolling &&
                                 getActivity() != null &&
                                 !getActivity().isFinishing()) {
-                            g_2.a(getActivity()).c();
+                            Glide.a(getActivity()).c();
                         }
                         scrolling = false;
                         break;

@@ -38,7 +38,7 @@ import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -195,7 +195,7 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
 
     // every 60 seconds: sync scores while the day is the same, otherwise reload everything
     private void startAutoRefresh() {
-        f_2.a(60, 60, TimeUnit.SECONDS).b(io.reactivex.h.a_2.b()).a(AndroidSchedulers.mainThread()).a((Long aLong) -> {
+        Observable.a(60, 60, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a((Long aLong) -> {
             // A tick does nothing while the fragment is hidden or while SyncEnabledEvent has
             // turned auto refresh off.
             if (userVisible && autoRefresh) {
@@ -235,8 +235,8 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
         // empty.
         if (!TextUtils.isEmpty(liveIds) || !TextUtils.isEmpty(notStartIds)) {
             appClient.syncFootballList(userId, liveIds, notStartIds, "all", issue, "", "")
-                    .b(io.reactivex.h.a_2.b())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .a((SyncFootBallListData data) -> {
                         if (data != null && data.getOldList() != null && data.getOldList().size() > 0) {
                             LogUtil.logVerbose("has new data");
@@ -354,8 +354,8 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
         switch (status) {
             case "0":
                 appClient.focusMatch(userId, matches.get(position).getPaly_id(), "1", matches.get(position).getMatch_time(), matches.get(position).getLeague_id())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(io.reactivex.h.a_2.b())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .a((BaseStatus resultBean) -> {
                             if (resultBean != null && resultBean.getCode().equals("0000")) {
                                 showToast("关注成功");
@@ -372,8 +372,8 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
                 break;
             case "1":
                 appClient.cancelFocusMatch(userId, matches.get(position).getPaly_id(), "1")
-                        .b(io.reactivex.h.a_2.b())
-                        .a(AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .a((BaseStatus resultBean) -> {
                             if (resultBean != null && resultBean.getCode().equals("0000")) {
                                 showToast("取消关注成功");

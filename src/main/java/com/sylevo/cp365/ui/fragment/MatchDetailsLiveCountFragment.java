@@ -29,7 +29,7 @@ import com.valrovo.expert.binding.SingleLayoutAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -282,10 +282,10 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
 
     private void requestCaseStats() {
         dataManager.findEventCaseStats(eventId, lastCaseTime)
-                .b(io.reactivex.h.a_2.b())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<TcmFindEventCaseStatsData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<TcmFindEventCaseStatsData>() {
                     @Override
                     public void accept(TcmFindEventCaseStatsData tcmFindEventCaseStatsList) {
                         if (tcmFindEventCaseStatsList != null) {
@@ -381,10 +381,10 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
             refreshDisposable.dispose();
         }
 
-        refreshDisposable = f_2.a(0L, 60L, TimeUnit.SECONDS)
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Long>() {
+        refreshDisposable = Observable.a(0L, 60L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // Each emission only posts message 1; the requests are started from the
@@ -414,10 +414,10 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     public void loadBallDetails() {
         dataManager.getBallDetailMatchData(playId, lotteryClassCode)
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(new Consumer<BallDetailMatchData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<BallDetailMatchData>() {
                     @Override
                     public void accept(BallDetailMatchData data) {
                         if (data != null && "0000".equals(data.getCode())) {
@@ -446,10 +446,10 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
             return;
         }
         dataManager.getMatchDetailsLiveEvent(getUserId(), playId, lotteryClassCode, issue)
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(new Consumer<MatchDetailsLiveEvent>() {  //直播数据
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<MatchDetailsLiveEvent>() {  //直播数据
                     @Override
                     public void accept(MatchDetailsLiveEvent liveEvent) throws Exception {
                         // No data, an empty home name, or a status containing "未开赛" shows only the

@@ -16,7 +16,7 @@ import android.widget.RadioGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.sylevo.caibo.R;
 import com.sylevo.cp365.helper.ImageHelper;
 import com.sylevo.cp365.helper.LoginNavigator;
@@ -178,7 +178,7 @@ public class MyTakeFragment extends BaseFragment {
                     public void accept(KnowledgeHead head) throws Exception {
                         if (head != null) {
                             if ("0000".equals(head.getResultCode()) && head.getResult() != null) {
-                                ImageHelper.loadImageWithTransforms(headImageView.getContext(), head.getResult().getShowExpertsSubImage(), headImageView, -1, -1, new g[0]);
+                                ImageHelper.loadImageWithTransforms(headImageView.getContext(), head.getResult().getShowExpertsSubImage(), headImageView, -1, -1, new Transformation[0]);
                             } else {
                                 showToast(head.getResultDesc());
                             }

@@ -34,7 +34,7 @@ import com.valrovo.expert.data.VipContentBigData;
 import com.valrovo.expert.data.VipContentLastThreeLablesData;
 import com.valrovo.expert.data.VipContentMergeData;
 
-import io.reactivex.d.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -277,9 +277,9 @@ public class VIPContentFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     private void loadVipStatus() {
         ExpertApiClient.getInstance().getIsUserVip(getUserName())
-                .a(bindToLifecycle())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(vipStatus -> {
                     // A null response or a null result does nothing, and the screen keeps whatever
                     // state it had. Any isvip value other than "0", including null, is treated as
@@ -396,9 +396,9 @@ public class VIPContentFragment extends BaseFragment {
                         ExpertApiClient.getInstance().getMatchGen(getUserName(), playId),
                         (bigDataData, infoStationData, vipContentLastThreeLablesData) -> new VipContentMergeData(bigDataData, infoStationData, vipContentLastThreeLablesData))
 
-                .a(bindToLifecycle())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(mergedData -> bindMergedData(mergedData), throwable -> {
                     showError();
                 });
@@ -494,9 +494,9 @@ public class VIPContentFragment extends BaseFragment {
 
         // Login is checked at tap time, not when the view is created. Taps are rate-limited to an
         // 800 ms window.
-        com.jakewharton.rxbinding2.a.a_2.a(binding.tvApplyVip)
+        com.jakewharton.rxbinding2.view.RxView.a(binding.tvApplyVip)
                 .c(800L, TimeUnit.MILLISECONDS)
-                .a((d<Object>) tick -> {
+                .subscribe((Consumer<Object>) tick -> {
                     if (isLoggedIn()) {
                         VIPCenterBuyActivity.start3(getContext(), "");
                     } else {

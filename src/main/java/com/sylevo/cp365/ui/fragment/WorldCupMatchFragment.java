@@ -135,10 +135,10 @@ public class WorldCupMatchFragment extends BaseFragment {
      */
     private void loadMatches() {
         appClient.getLeagueMatches(round, seasonId, eventTag)
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(new Consumer<ZhongChaoMatchData>() {
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<ZhongChaoMatchData>() {
                     @Override
                     public void accept(ZhongChaoMatchData matchData) throws Exception {
                         binding.ptrFrameLayout.c();

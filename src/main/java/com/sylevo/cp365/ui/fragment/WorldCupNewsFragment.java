@@ -86,10 +86,10 @@ public class WorldCupNewsFragment extends BaseFragment {
             page = 1;
         }
         appClient.getSportsHomeInfo(sportId, "1", page, 20, "")
-                .b(Schedulers.io())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<SportsHomeInfo>() {
+                .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SportsHomeInfo>() {
                     @Override
                     public void accept(SportsHomeInfo sportsHomeInfo) {
                         binding.ptrFrameLayout.c();
@@ -119,10 +119,10 @@ public class WorldCupNewsFragment extends BaseFragment {
 
     private void loadMatches() {
         appClient.getWorldCupNewsMatches(getUserId())
-                .b(Schedulers.io())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<WorldCupNewsMatch>() {
+                .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<WorldCupNewsMatch>() {
                     @Override
                     public void accept(WorldCupNewsMatch worldCupNewsMatch) throws Exception {
                         // A null response or a non-"0000" code keeps the grid as it was.

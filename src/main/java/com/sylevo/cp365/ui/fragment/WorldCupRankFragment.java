@@ -262,7 +262,7 @@ public class WorldCupRankFragment extends LazyLoadFragment {
      * Without one the picker is still built, and the next lazy load requests again.
      */
     private void loadSeasons() {
-        ChartApi.getLeagueSeasons(leagueId).a(bindToLifecycle()).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new Consumer<SeasonData>() {
+        ChartApi.getLeagueSeasons(leagueId).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<SeasonData>() {
             @Override
             public void accept(SeasonData seasonsData) throws Exception {
                 if (seasonsData != null) {

@@ -58,7 +58,7 @@ public class WorldCupRankScoreFragment extends BaseFragment {
     public void loadRank() {
         if (!TextUtils.isEmpty(selectedId)) {
 
-            ChartApi.getScoreRank(selectedId).a(bindToLifecycle()).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new Consumer<ScoreRankData>() {
+            ChartApi.getScoreRank(selectedId).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ScoreRankData>() {
                 @Override
                 public void accept(ScoreRankData bean) {
                     binding.ptrFrameLayout.c();

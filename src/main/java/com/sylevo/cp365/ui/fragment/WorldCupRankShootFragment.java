@@ -63,7 +63,7 @@ public class WorldCupRankShootFragment extends BaseFragment {
      * rows.
      */
     private void loadShooters() {
-        ChartApi.getShooterRank(season, round).a(bindToLifecycle()).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new Consumer<ShooterData>() {
+        ChartApi.getShooterRank(season, round).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ShooterData>() {
             @Override
             public void accept(ShooterData shootersData) {
                 binding.ptrFrameLayout.c();

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.CustomWebActivity;
@@ -278,7 +278,7 @@ public class WorldCupVideoFragment
             holder.binding.timeTv.setText(bean.getVideo_time());
             ImageHelper.loadImageWithTransforms(holder.binding.coverIv.getContext(), bean.getPic(),
                     holder.binding.coverIv, com.sylevo.caibo.R.drawable.bg_default_worldcup_news, com.sylevo.caibo.R.drawable
-                            .bg_default_worldcup_news, new g[0]);
+                            .bg_default_worldcup_news, new Transformation[0]);
             // Holders are recycled and may still show a played item's state, so every bind
             // restores the idle look.
             holder.binding.timeTv.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.sylevo.caibo.R;
 import com.sylevo.cp365.caibodata.WorldCupDetailCollection;
 import com.sylevo.cp365.helper.ImageHelper;
@@ -144,7 +144,7 @@ public class ZhanbaoFragment1 extends BaseFragment {
             ImageHelper.loadImageWithTransforms(holder.mCoverIv.getContext(), bean.getVideo_image
                             (),
                     holder.mCoverIv, R.drawable.bg_default_worldcup_news, R.drawable
-                            .bg_default_worldcup_news, new g[0]);
+                            .bg_default_worldcup_news, new Transformation[0]);
 
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 
 public class GlideImageLoader {
     public static void loadImage(Context context, String imagePath, ImageView imageView, int placeholderId, int errorId) {
@@ -22,16 +22,16 @@ public class GlideImageLoader {
             imagePath = "http://file.example" + imagePath;
         }
 
-        g_2.c(context)
+        Glide.c(context)
                 .a(imagePath)
-                .a(com.bumptech.glide.load.b.b_2.ALL)
+                .a(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .a(placeholderId)   // Can accept a resource id
                 .b(errorId)       // Can accept a resource id
-                .a(new g[]{new jp.a.a.a.a_2(context)})    // Can accept a transformation
+                .a(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(context)})    // Can accept a transformation
                 .a(imageView);
     }
 
-    public static void loadImageWithTransforms(Context context, String imagePath, ImageView imageView, int placeholderId, int errorId, g<Bitmap>... transforms) {
+    public static void loadImageWithTransforms(Context context, String imagePath, ImageView imageView, int placeholderId, int errorId, Transformation<Bitmap>... transforms) {
         if (context == null)
             return;
         if (imagePath == null)
@@ -40,11 +40,11 @@ public class GlideImageLoader {
         if (!imagePath.startsWith("http")) {
             imagePath = "http://file.example" + imagePath;
         }
-        com.bumptech.glide.c_2<String> req = g_2.c(context)
+        com.bumptech.glide.DrawableRequestBuilder<String> req = Glide.c(context)
                 .a(imagePath)
                 .a(placeholderId)   // Can accept a resource id
                 .b(errorId)       // Can accept a resource id
-                .a(com.bumptech.glide.load.b.b_2.ALL);
+                .a(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         // With no transforms passed, none is applied.
         if (transforms.length != 0) {
             req.a(transforms);   // Can accept one or more transformations

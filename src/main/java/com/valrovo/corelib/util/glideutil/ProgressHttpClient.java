@@ -1,8 +1,8 @@
 package com.valrovo.corelib.util.glideutil;
 
-import b.ab;
-import b.t;
-import b.w;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -12,7 +12,7 @@ import java.util.List;
 
 public class ProgressHttpClient {
 
-    private static w client;
+    private static OkHttpClient client;
 
     /**
      * 以弱引用保存的进度监听器
@@ -44,12 +44,12 @@ public class ProgressHttpClient {
      * ProgressResponseBody tied to progressListener, so all registered listeners see every
      * download.
      */
-    public static w getClient() {
+    public static OkHttpClient getClient() {
         if (client == null) {
-            client = new w.a_2()
-                    .a(new t() {
-                        @Override public ab a(t.a_2 chain) throws IOException {
-                            ab originalResponse = chain.a(chain.a());
+            client = new OkHttpClient.Builder()
+                    .a(new Interceptor() {
+                        @Override public Response intercept(Interceptor.Chain chain) throws IOException {
+                            Response originalResponse = chain.a(chain.a());
                             return originalResponse.h()
                                     .a(new ProgressResponseBody(originalResponse.g(), progressListener))
                                     .a();

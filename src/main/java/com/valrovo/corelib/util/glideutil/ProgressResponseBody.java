@@ -1,22 +1,22 @@
 package com.valrovo.corelib.util.glideutil;
 
-import b.ac;
-import b.u;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
-import c.e;
-import c.h;
-import c.l;
-import c.s;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 import java.io.IOException;
 
-public class ProgressResponseBody extends ac {
+public class ProgressResponseBody extends ResponseBody {
 
-    private final ac responseBody;
+    private final ResponseBody responseBody;
     private final ProgressListener listener;
-    private e cachedSource;
+    private BufferedSource cachedSource;
 
-    public ProgressResponseBody(ac responseBody, ProgressListener listener) {
+    public ProgressResponseBody(ResponseBody responseBody, ProgressListener listener) {
         this.responseBody = responseBody;
         this.listener = listener;
     }
@@ -27,24 +27,24 @@ public class ProgressResponseBody extends ac {
     }
 
     @Override
-    public u contentType() {
+    public MediaType contentType() {
         return responseBody.contentType();
     }
 
     @Override
-    public e source() {
+    public BufferedSource source() {
         // Wrapped once and cached, so repeated calls share one source and the byte count carries
         // over.
         if (cachedSource == null) {
-            cachedSource = l.a(wrapSource(responseBody.source()));
+            cachedSource = Okio.a(wrapSource(responseBody.source()));
         }
         return cachedSource;
     }
 
-    private s wrapSource(s source) {
-        return new h(source) {
+    private Source wrapSource(Source source) {
+        return new ForwardingSource(source) {
             long totalBytesRead = 0L;
-            @Override public long read(c.c_2 sink, long byteCount) throws IOException {
+            @Override public long read(okio.Buffer sink, long byteCount) throws IOException {
                 long bytesRead = super.read(sink, byteCount);
                 // read() returns the number of bytes read, or -1 if this source is exhausted.
                 totalBytesRead += bytesRead != -1 ? bytesRead : 0;

@@ -28,7 +28,7 @@ import com.valrovo.expert.util.ToastUtils;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import io.reactivex.d.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,11 +176,11 @@ public class AlreadyReleaseNumberActivity extends BaseActivity implements View.O
 
     private void checkReleaseStatus() {
         apiService.getIsReleaseScheme(getUserId())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d<IsReleaseSchemeInfo>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<IsReleaseSchemeInfo>() {
                     @Override
-                    public void a(IsReleaseSchemeInfo isReleaseSchemeInfo) {
+                    public void accept(IsReleaseSchemeInfo isReleaseSchemeInfo) {
                         if (isReleaseSchemeInfo != null) {
                             if ("0000".equals(isReleaseSchemeInfo.getResultCode())) {
                                 IsReleaseSchemeInfo.IsReleaseInfo isReleaseInfo = isReleaseSchemeInfo.getResult();
@@ -322,12 +322,12 @@ public class AlreadyReleaseNumberActivity extends BaseActivity implements View.O
             showProgressDialog(getString(R.string.str_please_wait));
         }
         apiService.getAlreadyFigureNew(userId, resultCode, lotteryCode, pageNum, pageSize)
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d<AlreadyFigureNew>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<AlreadyFigureNew>() {
 
                     @Override
-                    public void a(AlreadyFigureNew alreadyFigureNew) {
+                    public void accept(AlreadyFigureNew alreadyFigureNew) {
                         // The progress dialog is shown only until the first successful response.
                         // Later pages and refreshes load without it.
                         firstLoad = false;
@@ -379,11 +379,11 @@ public class AlreadyReleaseNumberActivity extends BaseActivity implements View.O
     public void loadHisFigures(String userId, String resultCode, String lotteryCode,
                                String pageNum, String pageSize) {
         apiService.getAlreadyFigureHis(userId, resultCode, lotteryCode, pageNum, pageSize)
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d<AlreadyFigureHis>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<AlreadyFigureHis>() {
                     @Override
-                    public void a(AlreadyFigureHis alreadyFigureHis) {
+                    public void accept(AlreadyFigureHis alreadyFigureHis) {
                         hisPtrLayout.c();
                         if (alreadyFigureHis != null) {
                             if ("0000".equals(alreadyFigureHis.getResultCode())) {
@@ -416,9 +416,9 @@ public class AlreadyReleaseNumberActivity extends BaseActivity implements View.O
     }
 
     protected void bindListeners() {
-        newPtrLayout.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        newPtrLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // A refresh starts again from page 1 with the current status filter; the footer is
                 // removed until paging adds it back.
                 removeLoadingFooter(newListView, loadingFooter);
@@ -426,9 +426,9 @@ public class AlreadyReleaseNumberActivity extends BaseActivity implements View.O
                 loadNewFigures(getUserId(), newStatusFilter, buildLotteryCode(), newPage + "", pageSize);
             }
         });
-        hisPtrLayout.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        hisPtrLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 removeLoadingFooter(hisListView, loadingFooter);
                 hisPage = 1;
                 loadHisFigures(getUserId(), hisStatusFilter, buildLotteryCode(), hisPage + "", pageSize);

@@ -294,9 +294,9 @@ public class BallBettingDetailActivity extends BaseActivity {
         // Each call replaces the stored request handle, so onDestroy only sees the most recent
         // one.
         detailRequest = apiService.getExpertInfo("erHdService,getRedPlatExpertInfo", expertsName, "001", getUserId(), orderId, "0", lotteryClassCode, "0", "", "", String.valueOf(pageIndex))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<BettingExpertDetailBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BettingExpertDetailBean>() {
             @Override
             public void accept(BettingExpertDetailBean detailBean) {
                 dismissProgress();
@@ -322,9 +322,9 @@ public class BallBettingDetailActivity extends BaseActivity {
 
     private void loadLotteryTabs() {
         lotteryRequest = apiService.getExpertLotteryList(expertsName)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<ExpertLotteryBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ExpertLotteryBean>() {
                     @Override
                     public void accept(ExpertLotteryBean bean) throws Exception {
                         if (bean == null)
@@ -467,9 +467,9 @@ public class BallBettingDetailActivity extends BaseActivity {
                 expertsName,
                 UserSession.getUserInfo().expertsName,
                 "001")
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<DoBuyPlan>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<DoBuyPlan>() {
                     @Override
                     public void accept(DoBuyPlan doBuyPlan) {
                         if ("0000".equals(doBuyPlan.getResultCode())) {
@@ -493,9 +493,9 @@ public class BallBettingDetailActivity extends BaseActivity {
                 expertsName,
                 UserSession.getUserInfo().expertsName,
                 "001")
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<DoBuyPlan>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<DoBuyPlan>() {
                     @Override
                     public void accept(DoBuyPlan doBuyPlan) {
                         if ("0000".equals(doBuyPlan.getResultCode())) {

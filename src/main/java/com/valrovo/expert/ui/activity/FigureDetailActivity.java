@@ -172,7 +172,7 @@ public class FigureDetailActivity extends BaseActivity implements
     private void loadFigure(String expertName, String lotteryCode) {
         showProgress(getString(R.string.str_please_wait));
         apiService.getFigureDetail(expertName, lotteryCode, getUserToken(), orderId, "0")
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DetailForFigure>() {
                     @Override
@@ -307,7 +307,7 @@ public class FigureDetailActivity extends BaseActivity implements
         if (!followBusy) {
             followBusy = true;
             apiService.followExpert(expertName, getUserToken(), "002")
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<DoBuyPlan>() {
                         @Override
@@ -332,7 +332,7 @@ public class FigureDetailActivity extends BaseActivity implements
         if (!followBusy) {
             followBusy = true;
             apiService.unfollowExpert(expertName, getUserToken(), "002")
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<DoBuyPlan>() {
                         @Override

@@ -24,7 +24,7 @@ import com.valrovo.expert.data.FlavoringBagDetailData;
 import com.valrovo.expert.util.StyledTextParser;
 import com.valrovo.expert.util.TimeFormatUtil;
 
-import io.reactivex.d.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
@@ -98,11 +98,11 @@ public class FlavoringBagDetailActivity extends BaseActivity {
         // The request runs with the bag id, a fixed "206" argument and the current user name.
         // Failures are routed to ErrorToastHandler.
         apiService.getFlavoringBagDetail(id, "206", getUserName())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d<FlavoringBagDetailData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<FlavoringBagDetailData>() {
                     @Override
-                    public void a(FlavoringBagDetailData flavoringBagDetailData) {
+                    public void accept(FlavoringBagDetailData flavoringBagDetailData) {
                         // The dialog is dismissed and the footer shown before any checks. This
                         // happens even for a null body or a non-"0000" code, in which case the
                         // footer shows whatever text it already had.

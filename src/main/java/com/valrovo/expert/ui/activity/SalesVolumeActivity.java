@@ -20,7 +20,7 @@ import com.valrovo.expert.data.SaleNumYearAndMonth;
 import com.valrovo.expert.databinding.SalesVolumeBinding;
 import com.valrovo.expert.databinding.SalesVolumeItemBinding;
 
-import io.reactivex.d.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -55,12 +55,12 @@ public class SalesVolumeActivity extends BaseActivity implements View.OnClickLis
     private void loadSummary(final String year, final String month)
     {
         apiService.getSaleNumYearAndMonth(getUserName(), year, month)
-                .b(io.reactivex.h.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(new d<SaleNumYearAndMonth>()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SaleNumYearAndMonth>()
                 {
                     @Override
-                    public void a(SaleNumYearAndMonth data)
+                    public void accept(SaleNumYearAndMonth data)
                     {
                         // A null response is ignored silently. Any result code other than "0000"
                         // only shows the server's message.
@@ -125,12 +125,12 @@ public class SalesVolumeActivity extends BaseActivity implements View.OnClickLis
         }
 
         apiService.getMonthProfitDetail(getUserName(), year, month, String.valueOf(pageNum), String.valueOf(20))
-                .b(io.reactivex.h.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(new d<MonthProfitDetail>()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<MonthProfitDetail>()
                 {
                     @Override
-                    public void a(MonthProfitDetail data)
+                    public void accept(MonthProfitDetail data)
                     {
                         binding.salesPtrFrameLayout.c();
                         if (data != null && "0000".equals(data.getResultCode()))
@@ -220,10 +220,10 @@ public class SalesVolumeActivity extends BaseActivity implements View.OnClickLis
         }, binding.salesRecyclerView, adapter);
 
         initPtrFrameLayout(binding.salesPtrFrameLayout);
-        binding.salesPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.a()
+        binding.salesPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler()
         {
             @Override
-            public void a(in.srain.cube.views.ptr.PtrFrameLayout ptrFrameLayout)
+            public void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout ptrFrameLayout)
             {
                 loadDetails(true, selectedYear.substring(0, 4), selectedMonth.substring(0, 2));
             }

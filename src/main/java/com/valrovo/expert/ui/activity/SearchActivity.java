@@ -27,7 +27,7 @@ import com.valrovo.expert.util.AppPrefs;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import io.reactivex.d.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
@@ -69,12 +69,12 @@ public class SearchActivity extends BaseActivity
         // Requests pages of 20. The page number is 1-based and is reset on a new search or
         // refresh.
         apiService.getExpertListMore(keyword, pageNum, 20, "")
-                .b(io.reactivex.h.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(new d<ExpertListMoreData>()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ExpertListMoreData>()
                 {
                     @Override
-                    public void a(ExpertListMoreData data)
+                    public void accept(ExpertListMoreData data)
                     {
                         closeProgressDialog();
                         refreshLayout.c();
@@ -235,10 +235,10 @@ public class SearchActivity extends BaseActivity
         }, recyclerView, adapter);
 
         initPtrFrameLayout(refreshLayout);
-        refreshLayout.setPtrHandler(new in.srain.cube.views.ptr.a()
+        refreshLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler()
         {
             @Override
-            public void a(PtrFrameLayout frame)
+            public void onRefreshBegin(PtrFrameLayout frame)
             {
                 loadExperts(true);
             }

@@ -74,7 +74,7 @@ public class AlreadyBoughtBettingFragment extends BaseFragment {
             pageIndex = 1;
 
         disposable = ExpertApi.getBoughtBettingInfo("001", lotteryClassCode, getExpertsName(), statusFilter, String.valueOf(pageIndex), String.valueOf(pageSize), "0")
-                .b(io.reactivex.h.a_2.b()).a(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BoughtBettingInfo>() {
                     @Override
                     public void accept(BoughtBettingInfo response) {

@@ -248,8 +248,8 @@ public class AlreadyBoughtNumberFragment extends BaseFragment {
         // The lotteryClassCode parameter fills the first slot, and the second is always empty
         // here.
         ExpertApi.getBoughtBettingInfo(lotteryClassCode, "", getExpertsName(), statusFilter, pageIndex, pageSize, clientType)
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BoughtBettingInfo>() {
                     @Override
                     public void accept(BoughtBettingInfo response) {

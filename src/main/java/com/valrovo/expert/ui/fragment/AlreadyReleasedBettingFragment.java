@@ -73,9 +73,9 @@ public class AlreadyReleasedBettingFragment extends BaseFragment implements View
     }
     private void checkRemain(){
         expertApi.getPublishRemain(getExpertsName())
-                .b( Schedulers.b())
-                .a( AndroidSchedulers.mainThread())
-                .a( new Consumer<PublishRemain>() {
+                .subscribeOn( Schedulers.io())
+                .observeOn( AndroidSchedulers.mainThread())
+                .subscribe( new Consumer<PublishRemain>() {
                     @Override
                     public void accept(PublishRemain value) {
                         if("0000".equals(value.getResultCode())){
@@ -202,9 +202,9 @@ public class AlreadyReleasedBettingFragment extends BaseFragment implements View
         }
         expertApi.getPublishedPlanList("expertService,getSMGPublishedNewPlanList",
                 getExpertsName(), filterStatus, pageIndex, pageSize,lotteryClassCode)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<BettingNewReleased>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BettingNewReleased>() {
                     @Override
                     public void accept(BettingNewReleased value) {
                         binding.ptrFrameLayout.c();
@@ -264,9 +264,9 @@ public class AlreadyReleasedBettingFragment extends BaseFragment implements View
         }
         expertApi.getPublishedPlanList("expertService,getSMGPublishedHisPlanList",
                 getExpertsName(), filterStatus, pageIndex, pageSize,lotteryClassCode)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<BettingNewReleased>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BettingNewReleased>() {
                     @Override
                     public void accept(BettingNewReleased value) {
                         binding.ptrFrameLayout.c();
@@ -297,9 +297,9 @@ public class AlreadyReleasedBettingFragment extends BaseFragment implements View
     private void deleteScheme(String id) {
 
         expertApi.deletePlan(id)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<DeleteScheme>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<DeleteScheme>() {
                     @Override
                     public void accept(DeleteScheme value) {
                         if ("0000".equals(value.getResultCode())) {
@@ -368,9 +368,9 @@ public class AlreadyReleasedBettingFragment extends BaseFragment implements View
             }
         }, binding.recyclerView, adapter);
         initPtrHeader(binding.ptrFrameLayout);
-        binding.ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        binding.ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // Pull-to-refresh reloads page 1 of the list for the checked tab.
                 if(binding.rbNew.isChecked()) {
                     loadNewPlanList(true);

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.valrovo.corelib.customview.LoadMoreHelper;
 import com.valrovo.corelib.util.ScreenUtil;
 import com.valrovo.corelib.util.divider.DividerItemDecoration2;
@@ -51,7 +51,7 @@ public class BallAttentionListFragment extends BaseFragment {
      */
     private int pageNum;
     private String expertClassCode;
-    private io.reactivex.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     /**
      * The class code is stored in the arguments, so it is restored when the fragment is recreated.
@@ -148,7 +148,7 @@ public class BallAttentionListFragment extends BaseFragment {
                 pageNum = 1;
             }
             // The page size 20 must match the end-of-data check below.
-            disposable = dataRepository.getMyFocusExperts(getExpertsName(), "", pageNum, 20).b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(new Consumer<BallAttentionExpertBean>() {
+            disposable = dataRepository.getMyFocusExperts(getExpertsName(), "", pageNum, 20).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<BallAttentionExpertBean>() {
                 @Override
                 public void accept(BallAttentionExpertBean bean) {
                     binding.ptrFrameLayout.c();
@@ -212,7 +212,7 @@ public class BallAttentionListFragment extends BaseFragment {
         protected void bindItem(BindingViewHolder<ItemBallAttentionLayoutBinding> holder, int position) {
             final BallAttentionExpertBean.ResultBean.DataBean item = items.get(position);
             GlideImageLoader.loadImage(holder.binding.itemAttentionHead.getContext(), item.getHEAD_PORTRAIT(), holder.binding.itemAttentionHead, R.drawable.user_img_bg, -1);
-            GlideImageLoader.loadImageWithTransforms(holder.binding.itemAttentionLabelIv.getContext(), item.getSMALLPICURL(), holder.binding.itemAttentionLabelIv, -1, -1, new g[0]);
+            GlideImageLoader.loadImageWithTransforms(holder.binding.itemAttentionLabelIv.getContext(), item.getSMALLPICURL(), holder.binding.itemAttentionLabelIv, -1, -1, new Transformation[0]);
             holder.binding.itemAttentionLabelTv.setText(item.getExpertDes());
             holder.binding.itemAttentionNickName.setText(item.getEXPERTS_NICK_NAME());
             // The fans count is styled text: a grey label and a dark value, both 12sp.

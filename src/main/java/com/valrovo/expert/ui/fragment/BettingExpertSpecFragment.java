@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.valrovo.corelib.util.glideutil.GlideImageLoader;
 import com.valrovo.expert.R;
 import com.valrovo.expert.binding.BindingViewHolder;
@@ -69,7 +69,7 @@ public class BettingExpertSpecFragment extends BaseFragment {
                 // previewed; for example "a.jpg;b.jpg" shows a.jpg.
                 picUrl = url.split(";")[0];
                 holder.binding.itemSpecIv.setVisibility(View.VISIBLE);
-                GlideImageLoader.loadImageWithTransforms(holder.binding.itemSpecIv.getContext(), picUrl, holder.binding.itemSpecIv, R.drawable.bg_expert_spec, -1, new g[0]);
+                GlideImageLoader.loadImageWithTransforms(holder.binding.itemSpecIv.getContext(), picUrl, holder.binding.itemSpecIv, R.drawable.bg_expert_spec, -1, new Transformation[0]);
             } else {
                 holder.binding.itemSpecIv.setVisibility(View.GONE);
             }
