@@ -57,7 +57,7 @@ public class JsonResponseSubscribe<T> implements ObservableOnSubscribe<T> {
 
     @Override
     public void subscribe(final ObservableEmitter<T> e) throws Exception {
-        source.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        source.subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override

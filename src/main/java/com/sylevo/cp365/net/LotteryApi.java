@@ -1,9 +1,9 @@
 package com.sylevo.cp365.net;
 
-import io.reactivex.Observable;
-
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;

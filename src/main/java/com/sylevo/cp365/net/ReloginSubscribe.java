@@ -2,6 +2,9 @@ package com.sylevo.cp365.net;
 
 import android.text.TextUtils;
 
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.cp365.net.exception.ParseException2;
@@ -11,15 +14,10 @@ import com.valrovo.corelib.util.LogUtil;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
-
-import okhttp3.RequestBody;
-import okhttp3.ResponseBody;
 
 /**
  * Reads binary packet replies. For an error packet with retcode 1 and a known account name, it
@@ -85,7 +83,7 @@ public class ReloginSubscribe implements ObservableOnSubscribe<PacketResponse> {
     @Override
     public void subscribe(final ObservableEmitter<PacketResponse> e) throws Exception {
 
-        source.subscribeOn(Schedulers.io()).subscribe(new Consumer<ResponseBody>() {
+        source.observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.functions.Consumer<ResponseBody>() {
             @Override
             public void accept(ResponseBody ac) throws Exception {
                 try {
@@ -116,8 +114,8 @@ public class ReloginSubscribe implements ObservableOnSubscribe<PacketResponse> {
         }, before(e));
     }
 
-    private Consumer<Throwable> before(final ObservableEmitter<PacketResponse> e) {
-        return new Consumer<Throwable>() {
+    private io.reactivex.functions.Consumer<Throwable> before(final ObservableEmitter<PacketResponse> e) {
+        return new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 try{
@@ -136,7 +134,7 @@ public class ReloginSubscribe implements ObservableOnSubscribe<PacketResponse> {
      */
     public void doRelogin(final short originCode, String mobileNo, final ObservableEmitter<PacketResponse> er) {
         LogUtil.logDebug(tag, "doRelogin");
-        socketClient.sendSimplePacket(mobileNo).subscribeOn(Schedulers.io()).subscribe(new Consumer<ResponseBody>() {
+        socketClient.sendSimplePacket(mobileNo).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.functions.Consumer<ResponseBody>() {
             @Override
             public void accept(ResponseBody ac) {
                 try {
@@ -149,8 +147,8 @@ public class ReloginSubscribe implements ObservableOnSubscribe<PacketResponse> {
                         String result = StreamUtil.readString(st);
                         CaiboApp.getInstance().setSessionId(result);
                         socketClient.postRaw((RequestBody) socketClient.getRequestBodies().get(originCode))
-                                .subscribeOn(Schedulers.io())
-                                .subscribe(new Consumer<ResponseBody>() {
+                                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                                .subscribe(new io.reactivex.functions.Consumer<ResponseBody>() {
                                     @Override
                                     public void accept(ResponseBody ac) {
                                         try {
@@ -171,7 +169,7 @@ public class ReloginSubscribe implements ObservableOnSubscribe<PacketResponse> {
                                             er.onError(new ParseException2(ie.getMessage()));
                                         }
                                     }
-                                }, new Consumer<Throwable>() {
+                                }, new io.reactivex.functions.Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) {
                                         try{
@@ -200,7 +198,7 @@ public class ReloginSubscribe implements ObservableOnSubscribe<PacketResponse> {
                 }
 
             }
-        }, new Consumer<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 // Unlike before, an exception thrown by er here is not caught.

@@ -1,10 +1,10 @@
 package com.sylevo.cp365.net;
 
+import okhttp3.MultipartBody;
+
 import com.sylevo.cp365.caibodata.UploadPicData;
 
 import io.reactivex.Observable;
-
-import okhttp3.MultipartBody;
 
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;

@@ -88,10 +88,10 @@ public class ChartMemberFragment extends BaseFragment {
      */
     public void loadLeftData() {
         dataManager.getChartLeft(matchId)
-                .b(io.reactivex.h.a_2.b())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<ChartLeft>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ChartLeft>() {
                     @Override
                     public void accept(ChartLeft data) throws Exception {
                         // A response without code "0000" leaves both lists unchanged.
@@ -119,10 +119,10 @@ public class ChartMemberFragment extends BaseFragment {
         dataManager.getChartMember(ChartMatchBasketballFragment.formatSeason(season, type),
                 type,
                 leftId)
-                .b(io.reactivex.h.a_2.b())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<ChartMember>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ChartMember>() {
                     @Override
                     public void accept(ChartMember data) throws Exception {
                         if (data != null && "0000".equals(data.getCode())) {
@@ -167,7 +167,7 @@ public class ChartMemberFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ChartSelectEvent event) {
         // A season change re-fetches the left list, which resets the selection to its first item.
-        if (type.equals(event.getLeagueId())) {
+        if (type.equals(event.getType())) {
             season = event.getSeason();
             loadLeftData();
         }

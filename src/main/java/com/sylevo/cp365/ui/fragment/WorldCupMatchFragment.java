@@ -135,10 +135,10 @@ public class WorldCupMatchFragment extends BaseFragment {
      */
     private void loadMatches() {
         dataManager.getLeagueMatches(round, seasonId, eventTag)
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(new Consumer<ZhongChaoMatchData>() {
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<ZhongChaoMatchData>() {
                     @Override
                     public void accept(ZhongChaoMatchData matchData) throws Exception {
                         binding.ptrFrameLayout.c();
@@ -230,10 +230,10 @@ public class WorldCupMatchFragment extends BaseFragment {
     public void onEvent(ChartSelectEvent chartSelectEvent) {
         // Only events whose tag equals this fragment's eventTag apply, so fragments with different
         // tags ignore each other's selections.
-        if (eventTag.equals(chartSelectEvent.getLeagueId())) {
-            seasonId = chartSelectEvent.getSeason();
+        if (eventTag.equals(chartSelectEvent.getTag())) {
+            seasonId = chartSelectEvent.getSeasonId();
             round = chartSelectEvent.getRound();
-            season = chartSelectEvent.getSeasonsBean();
+            season = chartSelectEvent.getSeason();
             reloadRounds();
         }
     }
