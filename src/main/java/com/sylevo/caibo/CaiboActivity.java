@@ -36,7 +36,7 @@ import com.sylevo.cp365.ui.activity.BallPlanDetailActivity;
 import com.sylevo.cp365.ui.activity.MatchAnalysisActivity;
 import com.sylevo.cp365.ui.activity.SetMealListActivity;
 import com.windo.common.LotteryViewUtils;
-import com.windo.common.log.debug.DebugLog;
+import com.windo.common.util.log.DebugLog;
 import com.windo.common.util.CommonUtil;
 import com.valrovo.corelib.util.LogUtil;
 import com.valrovo.expert.util.AppUtils;
@@ -415,7 +415,7 @@ public class CaiboActivity extends Activity{
 
         // Every outcome, granted, denied or closed, continues into initAppSession, so startup
         // never waits on these permissions.
-        PermissionManager.create(this).permissions(permissions).checkPermissions(new PermissionCallback() {
+        PermissionManager.create(this).permissions(permissions).request(new PermissionCallback() {
             @Override
             public void onClose() {
                 LogUtil.logDebug("CaiboActivity", "permission onClose 用户关闭权限申请");

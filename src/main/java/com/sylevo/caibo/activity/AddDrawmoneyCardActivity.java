@@ -27,7 +27,7 @@ import com.sylevo.protocol.request.ChangePswRequest;
 import com.sylevo.protocol.response.CommonResult;
 import com.windo.common.util.CommonUtil;
 import com.windo.control.FilterCallback;
-import com.windo.control.PromptDialog;
+import com.windo.control.MessageDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,8 +117,8 @@ public class AddDrawmoneyCardActivity extends BaseActivity implements
 	private void callPhone() {
 		List<PermissionItem> permissonItems = new ArrayList<PermissionItem>();
 		permissonItems.add(new PermissionItem(Manifest.permission.CALL_PHONE));
-		PermissionManager.create(this).setPermissions(permissonItems)
-				.check(new PermissionCallback() {
+		PermissionManager.create(this).permissions(permissonItems)
+				.request(new PermissionCallback() {
 
 					@Override
 					public void onGuarantee(String permission, int position) {
@@ -129,7 +129,7 @@ public class AddDrawmoneyCardActivity extends BaseActivity implements
 						// Dials only if the permission is held once the check ends. When it is
 						// refused, nothing happens. ACTION_CALL without CALL_PHONE would throw a
 						// SecurityException.
-						if (PermissionManager.hasPermission(AddDrawmoneyCardActivity.this,
+						if (PermissionManager.checkPermission(AddDrawmoneyCardActivity.this,
 								Manifest.permission.CALL_PHONE)) {
 							// Dials whatever number is showing, which follows the selected bank.
 							String tel = phoneView.getText().toString();
@@ -284,10 +284,10 @@ public class AddDrawmoneyCardActivity extends BaseActivity implements
 					|| (cardNumberEdit.getText().toString().trim().equals(""))
 					|| (confirmCardNumberEdit.getText().toString().trim()
 							.equals(""))) {
-				new PromptDialog(context, 2, new FilterCallback() {
+				new MessageDialog(context, 2, new FilterCallback() {
 
 					@Override
-					public boolean onAction(int what, Object... param) {
+					public boolean onCallback(int what, Object... param) {
 						return true;
 					}
 				}, "提示", "请填写完整的信息").show();
@@ -308,10 +308,10 @@ public class AddDrawmoneyCardActivity extends BaseActivity implements
 				// numbers.
 				if (!cardNumberEdit.getText().toString()
 						.equals(confirmCardNumberEdit.getText().toString())) {
-					new PromptDialog(context, 2, new FilterCallback() {
+					new MessageDialog(context, 2, new FilterCallback() {
 
 						@Override
-						public boolean onAction(int what, Object... param) {
+						public boolean onCallback(int what, Object... param) {
 							return true;
 						}
 					}, "提示", "两次银行卡号输入不一致").show();
