@@ -41,12 +41,12 @@ public class ActivityBallHomeTabBinding extends android.databinding.ViewDataBind
         this.rootLayout.setTag(null);
         this.tabLayout = (CustomTabLayout) bindings[1];
         this.viewPager = (NonSwipeableViewPager) bindings[2];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Starts at -1, so e() reports pending work until c() first clears it.
+     * Starts at -1, so hasPendingBindings() reports pending work until executeBindings() first clears it.
      */
     private long mDirtyFlags = -1L;
     @NonNull
@@ -59,29 +59,29 @@ public class ActivityBallHomeTabBinding extends android.databinding.ViewDataBind
     public final NonSwipeableViewPager viewPager;
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Read and zero under the lock so a d() racing with this call is not lost.
+        // Read and zero under the lock so a invalidateAll() racing with this call is not lost.
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Skipped while the stub's a() still gives null.
-        if (this.guideSplashStub.a() != null) {
-            a(this.guideSplashStub.a());
+        // Skipped while the stub's getBinding() still gives null.
+        if (this.guideSplashStub.getBinding() != null) {
+            executeBindingsOn(this.guideSplashStub.getBinding());
         }
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean _sw = (mDirtyFlags) != (0);
             return _sw;
@@ -97,4 +97,14 @@ public class ActivityBallHomeTabBinding extends android.databinding.ViewDataBind
         throw new RuntimeException("view tag isn't correct on view:" + tag);
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,7 +1,7 @@
 package com.sylevo.caibo.databinding;
 
-import android.databinding.d;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.ContentLoadingProgressBar;
@@ -17,9 +17,9 @@ import com.sylevo.caibo.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-public class ActivityConversionRecordBinding extends l {
+public class ActivityConversionRecordBinding extends ViewDataBinding {
     @Nullable
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
@@ -56,11 +56,11 @@ public class ActivityConversionRecordBinding extends l {
         sViewsWithIds.put(R.id.include_loading_progressbar, 8);
     }
 
-    public ActivityConversionRecordBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public ActivityConversionRecordBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // Size 9 is root slot 0 plus eight mapped ids. Raise it with any new entry.
-        Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.emptyText = (TextView) bindings[6];
         this.loadingProgressBar = (ContentLoadingProgressBar) bindings[8];
         this.loadingLayout = (LinearLayout) bindings[7];
@@ -72,12 +72,12 @@ public class ActivityConversionRecordBinding extends l {
         this.toolbar = (Toolbar) bindings[1];
         this.themeToolbarReturn = (ImageView) bindings[2];
         this.toolbarName = (TextView) bindings[3];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
-    public static ActivityConversionRecordBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static ActivityConversionRecordBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Only a view tagged exactly with this layout string binds. A null tag throws too, with
         // "null" in the message.
         if ("layout/activity_conversion_record_0".equals(view.getTag())) {
@@ -87,7 +87,7 @@ public class ActivityConversionRecordBinding extends l {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -95,21 +95,31 @@ public class ActivityConversionRecordBinding extends l {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Set to 1 inside the lock; g() is called after the lock is released.
+            // Set to 1 inside the lock; requestRebind() is called after the lock is released.
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.sylevo.caibo.databinding;
 
-import android.databinding.d;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import com.sylevo.caibo.R;
 
-public class ActivityConversionRecordDetailBinding extends l {
+public class ActivityConversionRecordDetailBinding extends ViewDataBinding {
     @Nullable
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
@@ -63,11 +63,11 @@ public class ActivityConversionRecordDetailBinding extends l {
         sViewsWithIds.put(R.id.pwd, 11);
     }
 
-    public ActivityConversionRecordDetailBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public ActivityConversionRecordDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // Size 12 is the root plus eleven mapped ids; slot 11 is the highest one read.
-        Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.awardImg = (ImageView) bindings[6];
         this.awardName = (TextView) bindings[7];
         // Throws ClassCastException if card_code in the layout is not an EditText.
@@ -83,12 +83,12 @@ public class ActivityConversionRecordDetailBinding extends l {
         this.toolbar = (Toolbar) bindings[1];
         this.themeToolbarReturn = (ImageView) bindings[2];
         this.toolbarName = (TextView) bindings[3];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
-    public static ActivityConversionRecordDetailBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static ActivityConversionRecordDetailBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The tag must equal this string exactly. Anything else, null included, throws a
         // RuntimeException.
         if ("layout/activity_conversion_record_detail_0".equals(view.getTag())) {
@@ -98,7 +98,7 @@ public class ActivityConversionRecordDetailBinding extends l {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -106,21 +106,31 @@ public class ActivityConversionRecordDetailBinding extends l {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Nonzero means pending; the constructor's d() call leaves it at 1.
+            // Nonzero means pending; the constructor's invalidateAll() call leaves it at 1.
             if (this.mDirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

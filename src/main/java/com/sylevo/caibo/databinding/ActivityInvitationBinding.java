@@ -83,4 +83,14 @@ public class ActivityInvitationBinding extends ViewDataBinding
             return this.dirtyFlags != 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -146,4 +146,14 @@ public class ActivityLogOffBinding extends ViewDataBinding
             return this.titleLineandroidBackgroundColor != 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

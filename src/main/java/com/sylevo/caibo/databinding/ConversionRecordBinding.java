@@ -1,7 +1,7 @@
 package com.sylevo.caibo.databinding;
 
-import android.databinding.d;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -15,9 +15,9 @@ import com.sylevo.caibo.R;
 /**
  * Holds the views of the item_conversion_record layout. Nothing is bound from data here.
  */
-public class ConversionRecordBinding extends l {
+public class ConversionRecordBinding extends ViewDataBinding {
     @Nullable
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
@@ -32,10 +32,10 @@ public class ConversionRecordBinding extends l {
     @NonNull
     private final RelativeLayout rootLayout;
 
-    public ConversionRecordBinding(@NonNull final d bindingComponent, @NonNull final View root) {
+    public ConversionRecordBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         super(bindingComponent, root, 0);
         // 5 covers slots 0 to 4: the root plus the four indices put in the static block.
-        final Object[] bindings = a(bindingComponent, root, 5, ConversionRecordBinding.sIncludes, ConversionRecordBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, ConversionRecordBinding.sIncludes, ConversionRecordBinding.sViewsWithIds);
         this.awardImg = (ImageView) bindings[1];
         this.awardName = (TextView) bindings[2];
         // detail is slot 4 and exchangeDate is slot 3, the reverse of the field order. Each cast
@@ -44,12 +44,12 @@ public class ConversionRecordBinding extends l {
         this.exchangeDate = (TextView) bindings[3];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.a(root);
-        this.d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
-    public static ConversionRecordBinding bind(@NonNull final View view, @Nullable final d bindingComponent) {
+    public static ConversionRecordBinding bind(@NonNull final View view, @Nullable final DataBindingComponent bindingComponent) {
         if (!"layout/item_conversion_record_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -58,7 +58,7 @@ public class ConversionRecordBinding extends l {
 
     // Nothing is bound in this layout; only the dirty flags are cleared.
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -66,16 +66,16 @@ public class ConversionRecordBinding extends l {
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.g();
+        requestRebind();
     }
 
     // True while any dirty flag is set.
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -86,5 +86,15 @@ public class ConversionRecordBinding extends l {
         ConversionRecordBinding.sViewsWithIds.put(R.id.award_name, 2);
         ConversionRecordBinding.sViewsWithIds.put(R.id.exchange_date, 3);
         ConversionRecordBinding.sViewsWithIds.put(R.id.detail, 4);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

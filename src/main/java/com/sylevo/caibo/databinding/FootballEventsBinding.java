@@ -1,7 +1,7 @@
 package com.sylevo.caibo.databinding;
 
-import android.databinding.d;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -18,11 +18,11 @@ import com.sylevo.cp365.caibodata.LiveFootballMatchData;
 
 /**
  * Binds one LiveFootballMatchData.DataBean into the item_football_events layout. Only the views in
- * slots 1 to 6 are written by c(). The rest are exposed for callers.
+ * slots 1 to 6 are written by executeBindings(). The rest are exposed for callers.
  */
-public class FootballEventsBinding extends l {
+public class FootballEventsBinding extends ViewDataBinding {
     @Nullable
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
@@ -70,18 +70,18 @@ public class FootballEventsBinding extends l {
     @Nullable
     private LiveFootballMatchData.DataBean data;
     /**
-     * Bit 0x1 marks a data change from setData and bit 0x2 marks a full rebind from d(). c()
+     * Bit 0x1 marks a data change from setData and bit 0x2 marks a full rebind from invalidateAll(). executeBindings()
      * refreshes the views when either is set (mask 0x3).
      */
     private long mDirtyFlags = -1;
     @NonNull
     private final LinearLayout rootLayout;
 
-    public FootballEventsBinding(@NonNull final d bindingComponent, @NonNull final View root) {
+    public FootballEventsBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         super(bindingComponent, root, 0);
         // 22 covers slots 0 to 21. Slots 1 to 6 have no entry in sViewsWithIds, whose indices
         // start at 7.
-        final Object[] bindings = a(bindingComponent, root, 22, FootballEventsBinding.sIncludes, FootballEventsBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 22, FootballEventsBinding.sIncludes, FootballEventsBinding.sViewsWithIds);
         this.ad = (ImageView) bindings[20];
         this.adLayout = (RelativeLayout) bindings[19];
         this.centerLayout = (LinearLayout) bindings[10];
@@ -93,7 +93,7 @@ public class FootballEventsBinding extends l {
         this.hostLogo = (ImageView) bindings[12];
         this.hostName = (TextView) bindings[13];
         this.attenIcon = (ImageView) bindings[4];
-        // The tag is cleared on each view that c() writes to. These are the same slots that are
+        // The tag is cleared on each view that executeBindings() writes to. These are the same slots that are
         // absent from sViewsWithIds.
         this.attenIcon.setTag(null);
         this.issue = (TextView) bindings[7];
@@ -113,12 +113,12 @@ public class FootballEventsBinding extends l {
         this.statusIcon.setTag(null);
         this.winSameLost = (TextView) bindings[17];
         this.zjtjCount = (TextView) bindings[18];
-        this.a(root);
-        this.d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
-    public static FootballEventsBinding bind(@NonNull final View view, @Nullable final d bindingComponent) {
+    public static FootballEventsBinding bind(@NonNull final View view, @Nullable final DataBindingComponent bindingComponent) {
         if (!"layout/item_football_events_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -126,23 +126,23 @@ public class FootballEventsBinding extends l {
     }
 
     /**
-     * A null data is accepted. c() then shows null text, the no-focus icon, and statusTv rather
+     * A null data is accepted. executeBindings() then shows null text, the no-focus icon, and statusTv rather
      * than statusIcon.
      */
     public void setData(@Nullable final LiveFootballMatchData.DataBean data) {
-        // The field is assigned before the flag is raised, so a c() that sees bit 0x1 also reads
+        // The field is assigned before the flag is raised, so a executeBindings() that sees bit 0x1 also reads
         // the new data.
         this.data = data;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.a(2);
-        super.g();
+        this.notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     // Pushes the bound match data into the views.
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             // Read and clear happen under one lock, so a setData between them is not lost. It sets
@@ -212,38 +212,38 @@ public class FootballEventsBinding extends l {
             // Only the exact string "1" picks icon_live_atten. Null or any other value picks
             // icon_live_noatten.
             if (focusEqual1) {
-                attenIconAndroidBitmapAndroidGraphicsDrawableDrawableAttenIconAndroidGraphicsDrawableBitmapResourse = a(this.attenIcon, R.drawable.icon_live_atten);
+                attenIconAndroidBitmapAndroidGraphicsDrawableDrawableAttenIconAndroidGraphicsDrawableBitmapResourse = getDrawableFromResource(this.attenIcon, R.drawable.icon_live_atten);
             } else {
-                attenIconAndroidBitmapAndroidGraphicsDrawableDrawableAttenIconAndroidGraphicsDrawableBitmapResourse = a(this.attenIcon, R.drawable.icon_live_noatten);
+                attenIconAndroidBitmapAndroidGraphicsDrawableDrawableAttenIconAndroidGraphicsDrawableBitmapResourse = getDrawableFromResource(this.attenIcon, R.drawable.icon_live_noatten);
             }
         }
         // Same 0x3 mask as above, so the locals are only pushed when they were computed in this
         // pass.
         if ((mDirtyFlags & 0x3L) != 0x0L) {
-            android.databinding.a.a_2.a(this.attenIcon, attenIconAndroidBitmapAndroidGraphicsDrawableDrawableAttenIconAndroidGraphicsDrawableBitmapResourse);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.attenIcon, attenIconAndroidBitmapAndroidGraphicsDrawableDrawableAttenIconAndroidGraphicsDrawableBitmapResourse);
             this.attenIcon.setVisibility(attenIconVisibility);
-            android.databinding.a.b_2.a(this.leagueName, leagueName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.leagueName, leagueName);
             this.statusTv.setVisibility(statusTvVisibility);
-            android.databinding.a.b_2.a(this.matchTime, matchTimeAndroidDatabindingAdapterTextViewBindingAdapterSetTextMatchTime);
-            android.databinding.a.b_2.a(this.mesNum, mesNum);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.matchTime, matchTimeAndroidDatabindingAdapterTextViewBindingAdapterSetTextMatchTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mesNum, mesNum);
             this.statusIcon.setVisibility(statusIconVisibility);
         }
     }
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 is the full-rebind bit. Unlike the data-free layouts, 1 is reserved here for
             // setData.
             this.mDirtyFlags = 2L;
         }
-        this.g();
+        requestRebind();
     }
 
     // True while any dirty flag is set.
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -265,5 +265,15 @@ public class FootballEventsBinding extends l {
         FootballEventsBinding.sViewsWithIds.put(R.id.ad_layout, 19);
         FootballEventsBinding.sViewsWithIds.put(R.id.ad, 20);
         FootballEventsBinding.sViewsWithIds.put(R.id.delete, 21);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

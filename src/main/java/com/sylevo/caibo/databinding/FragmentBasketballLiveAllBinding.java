@@ -17,7 +17,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
  * Holds the refreshable list, empty text, loading views and refresh button of one layout; with no
- * variables, c() only clears the flags.
+ * variables, executeBindings() only clears the flags.
  */
 public class FragmentBasketballLiveAllBinding extends android.databinding.ViewDataBinding {
 
@@ -52,12 +52,12 @@ public class FragmentBasketballLiveAllBinding extends android.databinding.ViewDa
         this.recyclerView = (RecyclerView) bindings[2];
         this.refreshAll = (RelativeLayout) bindings[6];
         this.refreshAllArrow = (ImageView) bindings[7];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Starts at -1, so e() is true until the first c() resets it to 0.
+     * Starts at -1, so hasPendingBindings() is true until the first executeBindings() resets it to 0.
      */
     private long mDirtyFlags = -1L;
     @NonNull
@@ -78,9 +78,9 @@ public class FragmentBasketballLiveAllBinding extends android.databinding.ViewDa
     public final ImageView refreshAllArrow;
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Take and clear together under the lock; a d() call after this sets the flag again.
+        // Take and clear together under the lock; a invalidateAll() call after this sets the flag again.
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -88,15 +88,15 @@ public class FragmentBasketballLiveAllBinding extends android.databinding.ViewDa
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean _sw = (mDirtyFlags) != (0);
             return _sw;
@@ -112,4 +112,14 @@ public class FragmentBasketballLiveAllBinding extends android.databinding.ViewDa
         throw new RuntimeException("view tag isn't correct on view:" + tag);
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

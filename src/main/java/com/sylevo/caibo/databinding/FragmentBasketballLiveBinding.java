@@ -40,12 +40,12 @@ public class FragmentBasketballLiveBinding extends android.databinding.ViewDataB
         this.radioGroup = (RadioGroup) bindings[1];
         this.textRb = (RadioButton) bindings[2];
         this.viewPager = (ViewPager) bindings[4];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * -1 marks everything pending until c() runs; d() later sets it to 1.
+     * -1 marks everything pending until executeBindings() runs; invalidateAll() later sets it to 1.
      */
     private long mDirtyFlags = -1L;
     @NonNull
@@ -60,9 +60,9 @@ public class FragmentBasketballLiveBinding extends android.databinding.ViewDataB
     public final ViewPager viewPager;
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Reading and zeroing in one locked block keeps a concurrent d() from being cleared
+        // Reading and zeroing in one locked block keeps a concurrent invalidateAll() from being cleared
         // unseen.
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -71,15 +71,15 @@ public class FragmentBasketballLiveBinding extends android.databinding.ViewDataB
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean _sw = (mDirtyFlags) != (0);
             return _sw;
@@ -95,4 +95,14 @@ public class FragmentBasketballLiveBinding extends android.databinding.ViewDataB
         throw new RuntimeException("view tag isn't correct on view:" + tag);
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

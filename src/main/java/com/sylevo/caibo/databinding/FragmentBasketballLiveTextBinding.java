@@ -35,12 +35,12 @@ public class FragmentBasketballLiveTextBinding extends android.databinding.ViewD
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[1];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * -1 keeps e() true until c() first clears it.
+     * -1 keeps hasPendingBindings() true until executeBindings() first clears it.
      */
     private long mDirtyFlags = -1L;
     @NonNull
@@ -51,9 +51,9 @@ public class FragmentBasketballLiveTextBinding extends android.databinding.ViewD
     public final RecyclerView recyclerView;
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Swap under the lock so a d() from another thread is not wiped.
+        // Swap under the lock so a invalidateAll() from another thread is not wiped.
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -61,17 +61,17 @@ public class FragmentBasketballLiveTextBinding extends android.databinding.ViewD
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        // d() always sets the flags to 1 before g(), so e() reports pending afterwards until c()
+        // invalidateAll() always sets the flags to 1 before requestRebind(), so hasPendingBindings() reports pending afterwards until executeBindings()
         // clears them.
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean _sw = (mDirtyFlags) != (0);
             return _sw;
@@ -87,4 +87,14 @@ public class FragmentBasketballLiveTextBinding extends android.databinding.ViewD
         throw new RuntimeException("view tag isn't correct on view:" + tag);
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -56,7 +56,7 @@ public class FragmentContactsBinding extends android.databinding.ViewDataBinding
         this.btnApply = (Button) bindings[12];
         this.etSearch = (EditText) bindings[5];
         this.toolbar = (IncludeCrazyToolbarActionbarBinding) bindings[1];
-        b(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.linearLayout4 = (LinearLayout) bindings[3];
         this.llSetting = (LinearLayout) bindings[11];
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -69,12 +69,12 @@ public class FragmentContactsBinding extends android.databinding.ViewDataBinding
         this.textView = (TextView) bindings[2];
         this.tipsView = (QuickSideBarTipsView) bindings[8];
         this.tvEmpty = (TextView) bindings[13];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * -1 marks everything pending at creation, before d() narrows it to 2.
+     * -1 marks everything pending at creation, before invalidateAll() narrows it to 2.
      */
     private long mDirtyFlags = -1L;
     @NonNull
@@ -107,30 +107,30 @@ public class FragmentContactsBinding extends android.databinding.ViewDataBinding
     public final TextView tvEmpty;
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // Take and clear in one locked step so a concurrent d() is not lost.
+            // Take and clear in one locked step so a concurrent invalidateAll() is not lost.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         // Runs on the toolbar after this binding's own flags are cleared.
-        a(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 here, not 1 as in the other bindings; the toolbar is marked separately on the next
             // line.
             mDirtyFlags = 2;
         }
-        this.toolbar.d();
-        g();
+        this.toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -138,7 +138,7 @@ public class FragmentContactsBinding extends android.databinding.ViewDataBinding
         }
         // Pending also when only the toolbar has work; it is asked after this binding's lock is
         // released.
-        if (this.toolbar.e()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -153,4 +153,14 @@ public class FragmentContactsBinding extends android.databinding.ViewDataBinding
         throw new RuntimeException("view tag isn't correct on view:" + tag);
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -17,7 +17,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
  * Holds the pull-to-refresh list, empty text, loading views and refresh-all button; with no
- * variables, c() only resets the flags.
+ * variables, executeBindings() only resets the flags.
  */
 public class FragmentFootballLiveAllBinding extends android.databinding.ViewDataBinding {
 
@@ -52,12 +52,12 @@ public class FragmentFootballLiveAllBinding extends android.databinding.ViewData
         this.recyclerView = (RecyclerView) bindings[2];
         this.refreshAll = (RelativeLayout) bindings[6];
         this.refreshAllArrow = (ImageView) bindings[7];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * -1 at creation keeps e() true until the first c().
+     * -1 at creation keeps hasPendingBindings() true until the first executeBindings().
      */
     private long mDirtyFlags = -1L;
     @NonNull
@@ -78,9 +78,9 @@ public class FragmentFootballLiveAllBinding extends android.databinding.ViewData
     public final ImageView refreshAllArrow;
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Read and zero together under the lock; a later d() sets 1 again.
+        // Read and zero together under the lock; a later invalidateAll() sets 1 again.
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -88,16 +88,16 @@ public class FragmentFootballLiveAllBinding extends android.databinding.ViewData
     }
 
     @Override
-    public void d() {
-        // Marks everything pending before g(); e() then sees it pending until c() clears it.
+    public void invalidateAll() {
+        // Marks everything pending before requestRebind(); hasPendingBindings() then sees it pending until executeBindings() clears it.
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean _sw = (mDirtyFlags) != (0);
             return _sw;
@@ -113,4 +113,14 @@ public class FragmentFootballLiveAllBinding extends android.databinding.ViewData
         throw new RuntimeException("view tag isn't correct on view:" + tag);
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -46,12 +46,12 @@ public class FragmentFootballLiveRealTimeBinding extends android.databinding.Vie
         this.rootLayout.setTag(null);
         this.ptrFrameLayout = (PtrFrameLayout) bindings[1];
         this.recyclerView = (RecyclerView) bindings[2];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * -1 means pending until c() first clears it.
+     * -1 means pending until executeBindings() first clears it.
      */
     private long mDirtyFlags = -1L;
     @NonNull
@@ -68,9 +68,9 @@ public class FragmentFootballLiveRealTimeBinding extends android.databinding.Vie
     public final RecyclerView recyclerView;
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Locked read-and-clear so a concurrent d() is not lost.
+        // Locked read-and-clear so a concurrent invalidateAll() is not lost.
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -78,16 +78,16 @@ public class FragmentFootballLiveRealTimeBinding extends android.databinding.Vie
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes e() return true.
+            // Any nonzero value makes hasPendingBindings() return true.
             mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean _sw = (mDirtyFlags) != (0);
             return _sw;
@@ -105,4 +105,14 @@ public class FragmentFootballLiveRealTimeBinding extends android.databinding.Vie
         throw new RuntimeException("view tag isn't correct on view:" + tag);
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

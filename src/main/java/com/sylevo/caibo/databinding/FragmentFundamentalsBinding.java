@@ -267,4 +267,14 @@ public class FragmentFundamentalsBinding extends android.databinding.ViewDataBin
         }
         // no bound variables: only the dirty flags are cleared
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

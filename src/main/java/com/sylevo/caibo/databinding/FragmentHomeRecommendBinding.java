@@ -126,4 +126,14 @@ public class FragmentHomeRecommendBinding extends android.databinding.ViewDataBi
         }
         // no bound variables: only the dirty flags are cleared
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -87,4 +87,14 @@ public class FragmentLiveBasketballRealTimeBinding extends android.databinding.V
         }
         // no bound variables: only the dirty flags are cleared
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

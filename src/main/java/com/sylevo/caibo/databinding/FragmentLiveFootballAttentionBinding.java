@@ -16,10 +16,10 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
  * Typed view holder for one inflated layout. The only mutable state is mDirtyFlags, and every
  * access to it holds this object's monitor.
  */
-public class FragmentLiveFootballAttentionBinding extends android.databinding.l {
+public class FragmentLiveFootballAttentionBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     @NonNull
@@ -37,8 +37,8 @@ public class FragmentLiveFootballAttentionBinding extends android.databinding.l 
     @NonNull
     public final TextView unloginView;
     /**
-     * Field initializers run after super(...) returns, so this -1 is in place before a(...) and
-     * d() in the constructor, and d() then narrows it to 0x1.
+     * Field initializers run after super(...) returns, so this -1 is in place before mapBindings(...) and
+     * invalidateAll() in the constructor, and invalidateAll() then narrows it to 0x1.
      */
     private long mDirtyFlags = -1L;
 
@@ -52,12 +52,12 @@ public class FragmentLiveFootballAttentionBinding extends android.databinding.l 
         sViewsWithIds.put(R.id.include_loading_progressbar, 6);
     }
 
-    public FragmentLiveFootballAttentionBinding(@NonNull android.databinding.d bindingComponent,
+    public FragmentLiveFootballAttentionBinding(@NonNull android.databinding.DataBindingComponent bindingComponent,
                                                 @NonNull View root) {
         super(bindingComponent, root, 0);
         // The 7 counts the root at slot 0 plus the six slots mapped above. Every index cast below
         // must stay under it.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.emptyText = (TextView) bindings[4];
         this.loadingProgressBar = (ContentLoadingProgressBar) bindings[6];
         this.loadingLayout = (LinearLayout) bindings[5];
@@ -68,13 +68,13 @@ public class FragmentLiveFootballAttentionBinding extends android.databinding.l 
         this.ptrFrameLayout = (PtrFrameLayout) bindings[1];
         this.recyclerView = (RecyclerView) bindings[2];
         this.unloginView = (TextView) bindings[3];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // true while any dirty flag is set
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,15 +85,15 @@ public class FragmentLiveFootballAttentionBinding extends android.databinding.l 
 
     // marks all bindings dirty
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @NonNull
-    public static FragmentLiveFootballAttentionBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentLiveFootballAttentionBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The literal is on the left, so a null tag fails the check with this RuntimeException
         // rather than a NullPointerException.
         if (!"layout/fragment_live_football_attention_0".equals(view.getTag())) {
@@ -104,11 +104,21 @@ public class FragmentLiveFootballAttentionBinding extends android.databinding.l 
 
     // no bound variables; only clears the dirty flags
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

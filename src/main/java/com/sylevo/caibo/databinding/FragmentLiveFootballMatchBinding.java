@@ -15,10 +15,10 @@ import com.sylevo.cp365.customview.NonSwipeableViewPager;
  * Typed view holder for a layout with two parallel panels. Slots 6 to 12 feed the fields ending in
  * 1, and slots 13 to 19 feed those ending in 2.
  */
-public class FragmentLiveFootballMatchBinding extends android.databinding.l {
+public class FragmentLiveFootballMatchBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     @NonNull
@@ -89,12 +89,12 @@ public class FragmentLiveFootballMatchBinding extends android.databinding.l {
         sViewsWithIds.put(R.id.tv_score_bottom2, 19);
     }
 
-    public FragmentLiveFootballMatchBinding(@NonNull android.databinding.d bindingComponent,
+    public FragmentLiveFootballMatchBinding(@NonNull android.databinding.DataBindingComponent bindingComponent,
                                             @NonNull View root) {
         super(bindingComponent, root, 0);
         // The 20 is the root at slot 0 plus nineteen mapped slots, and every index from 0 to 19 is
         // read below.
-        final Object[] bindings = a(bindingComponent, root, 20, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds);
         this.castrateUpgradeHintView = (RelativeLayout) bindings[3];
         this.castrateUpgradeHintX = (ImageView) bindings[4];
         this.ballIcon1 = (ImageView) bindings[8];
@@ -118,15 +118,15 @@ public class FragmentLiveFootballMatchBinding extends android.databinding.l {
         this.time2 = (TextView) bindings[14];
         this.unreadText = (TextView) bindings[2];
         this.viewPager = (NonSwipeableViewPager) bindings[5];
-        a(root);
-        // Runs only after every final field is assigned, so nothing reached from d() sees an
+        setRootTag(root);
+        // Runs only after every final field is assigned, so nothing reached from invalidateAll() sees an
         // unassigned view.
-        d();
+        invalidateAll();
     }
 
     // true while any dirty flag is set
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -137,17 +137,17 @@ public class FragmentLiveFootballMatchBinding extends android.databinding.l {
 
     // marks all bindings dirty
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        // Called after the lock is released, so g() never runs while this object's monitor is
+        // Called after the lock is released, so requestRebind() never runs while this object's monitor is
         // held.
-        g();
+        requestRebind();
     }
 
     @NonNull
-    public static FragmentLiveFootballMatchBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentLiveFootballMatchBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A null tag also fails here, because equals is called on the literal.
         if (!"layout/fragment_live_football_match_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -157,13 +157,23 @@ public class FragmentLiveFootballMatchBinding extends android.databinding.l {
 
     // no bound variables; only clears the dirty flags
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // long is 64 bits, and writes to a non-volatile long may be seen half done by another
-        // thread. Sharing the lock with e() and d() rules that out.
+        // thread. Sharing the lock with hasPendingBindings() and invalidateAll() rules that out.
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

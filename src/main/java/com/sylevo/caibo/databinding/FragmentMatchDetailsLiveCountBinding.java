@@ -18,10 +18,10 @@ import com.sylevo.cp365.customview.RingProgressBar;
  * Typed view holder for a statistics layout with 48 mapped views under one scroll root. Left and
  * right fields come in pairs, each pair on its own slots.
  */
-public class FragmentMatchDetailsLiveCountBinding extends android.databinding.l {
+public class FragmentMatchDetailsLiveCountBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     @NonNull
@@ -123,7 +123,7 @@ public class FragmentMatchDetailsLiveCountBinding extends android.databinding.l 
     @NonNull
     public final TextView yellowRightNum;
     /**
-     * Field initializers run after super(...) returns, so -1 is set before a(...) and d() run. d()
+     * Field initializers run after super(...) returns, so -1 is set before mapBindings(...) and invalidateAll() run. invalidateAll()
      * then replaces it with 0x1.
      */
     private long mDirtyFlags = -1L;
@@ -182,12 +182,12 @@ public class FragmentMatchDetailsLiveCountBinding extends android.databinding.l 
         sViewsWithIds.put(R.id.event_empty_view, 48);
     }
 
-    public FragmentMatchDetailsLiveCountBinding(@NonNull android.databinding.d bindingComponent,
+    public FragmentMatchDetailsLiveCountBinding(@NonNull android.databinding.DataBindingComponent bindingComponent,
                                                 @NonNull View root) {
         super(bindingComponent, root, 0);
         // The 49 is the root at slot 0 plus slots 1 to 48. Every one of those indexes is cast
         // below, so adding an id needs a larger count.
-        final Object[] bindings = a(bindingComponent, root, 49, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 49, sIncludes, sViewsWithIds);
         this.controlDes = (TextView) bindings[14];
         this.controlLeft = (TextView) bindings[16];
         this.controlRight = (TextView) bindings[17];
@@ -244,14 +244,14 @@ public class FragmentMatchDetailsLiveCountBinding extends android.databinding.l 
         this.shootOffRightText = (TextView) bindings[32];
         this.yellowLeftNum = (TextView) bindings[29];
         this.yellowRightNum = (TextView) bindings[33];
-        a(root);
-        // Kept last so every final field is assigned before d() reaches g().
-        d();
+        setRootTag(root);
+        // Kept last so every final field is assigned before invalidateAll() reaches requestRebind().
+        invalidateAll();
     }
 
     // true while any dirty flag is set
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // The read takes the same lock as the writes, so a 64-bit value is never seen half
             // written.
@@ -264,16 +264,16 @@ public class FragmentMatchDetailsLiveCountBinding extends android.databinding.l 
 
     // marks all bindings dirty
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        // Called outside the synchronized block, so g() does not run under this object's monitor.
-        g();
+        // Called outside the synchronized block, so requestRebind() does not run under this object's monitor.
+        requestRebind();
     }
 
     @NonNull
-    public static FragmentMatchDetailsLiveCountBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentMatchDetailsLiveCountBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The literal is on the left, so a view with no tag throws this RuntimeException, with
         // "null" in the message, rather than a NullPointerException.
         if (!"layout/fragment_match_details_live_count_0".equals(view.getTag())) {
@@ -284,13 +284,23 @@ public class FragmentMatchDetailsLiveCountBinding extends android.databinding.l 
 
     // no bound variables; only clears the dirty flags
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Reading and clearing happen under one lock, so a concurrent e() sees either the old
+        // Reading and clearing happen under one lock, so a concurrent hasPendingBindings() sees either the old
         // flags or zero, never a torn long.
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

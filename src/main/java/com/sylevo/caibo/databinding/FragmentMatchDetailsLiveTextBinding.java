@@ -13,10 +13,10 @@ import com.sylevo.caibo.R;
  * Typed view holder for a layout holding a list and a separate scroll view, both directly under
  * the root.
  */
-public class FragmentMatchDetailsLiveTextBinding extends android.databinding.l {
+public class FragmentMatchDetailsLiveTextBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     @NonNull
@@ -33,25 +33,25 @@ public class FragmentMatchDetailsLiveTextBinding extends android.databinding.l {
         sViewsWithIds.put(R.id.notStarted_hint, 2);
     }
 
-    public FragmentMatchDetailsLiveTextBinding(@NonNull android.databinding.d bindingComponent,
+    public FragmentMatchDetailsLiveTextBinding(@NonNull android.databinding.DataBindingComponent bindingComponent,
                                                @NonNull View root) {
         super(bindingComponent, root, 0);
         // The 3 is the root at slot 0 plus the two mapped slots. Indexes 0 to 2 are all read
         // below.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.liveTextList = (RecyclerView) bindings[1];
         this.rootLayout = (RelativeLayout) bindings[0];
         // bind() requires the tag string, so a view whose tag is cleared here fails bind()
         // afterwards.
         this.rootLayout.setTag(null);
         this.notStartedHint = (NestedScrollView) bindings[2];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // true while any dirty flag is set
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,15 +62,15 @@ public class FragmentMatchDetailsLiveTextBinding extends android.databinding.l {
 
     // marks all bindings dirty
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @NonNull
-    public static FragmentMatchDetailsLiveTextBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentMatchDetailsLiveTextBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A missing tag fails the same way as a wrong one, because equals is called on the
         // literal.
         if (!"layout/fragment_match_details_live_text_0".equals(view.getTag())) {
@@ -81,11 +81,21 @@ public class FragmentMatchDetailsLiveTextBinding extends android.databinding.l {
 
     // no bound variables; only clears the dirty flags
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -14,10 +14,10 @@ import com.sylevo.caibo.R;
  * Typed view holder for a radio group of three buttons above a ViewPager. Slot 1 is the group, and
  * slots 2 to 4 are the buttons.
  */
-public class FragmentMatchinfoDetailsLiveBinding extends android.databinding.l {
+public class FragmentMatchinfoDetailsLiveBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     @NonNull
@@ -43,12 +43,12 @@ public class FragmentMatchinfoDetailsLiveBinding extends android.databinding.l {
         sViewsWithIds.put(R.id.viewPager, 5);
     }
 
-    public FragmentMatchinfoDetailsLiveBinding(@NonNull android.databinding.d bindingComponent,
+    public FragmentMatchinfoDetailsLiveBinding(@NonNull android.databinding.DataBindingComponent bindingComponent,
                                                @NonNull View root) {
         super(bindingComponent, root, 0);
         // The 6 is the root at slot 0 plus the five mapped slots. Every index cast below must stay
         // under it.
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.countRadio = (RadioButton) bindings[2];
         this.eventRadio = (RadioButton) bindings[3];
         this.liveRadioGroup = (RadioGroup) bindings[1];
@@ -58,13 +58,13 @@ public class FragmentMatchinfoDetailsLiveBinding extends android.databinding.l {
         this.rootLayout.setTag(null);
         this.textRadio = (RadioButton) bindings[4];
         this.viewPager = (ViewPager) bindings[5];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // true while any dirty flag is set
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,16 +75,16 @@ public class FragmentMatchinfoDetailsLiveBinding extends android.databinding.l {
 
     // marks all bindings dirty
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets a single bit, and e() reports true for any non-zero value.
+            // Sets a single bit, and hasPendingBindings() reports true for any non-zero value.
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @NonNull
-    public static FragmentMatchinfoDetailsLiveBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentMatchinfoDetailsLiveBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A null tag throws here rather than with a NullPointerException, because equals is called
         // on the literal.
         if (!"layout/fragment_matchinfo_details_live_0".equals(view.getTag())) {
@@ -95,11 +95,21 @@ public class FragmentMatchinfoDetailsLiveBinding extends android.databinding.l {
 
     // no bound variables; only clears the dirty flags
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -16,10 +16,10 @@ import com.sylevo.cp365.customview.ScrollInterceptScrollView;
  * Typed view holder for two lineup sections, each with a title, help icon, two names, a list and
  * an empty text, plus a divider and a trailing frame.
  */
-public class FragmentTeamDetailBinding extends android.databinding.l {
+public class FragmentTeamDetailBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     @NonNull
@@ -80,11 +80,11 @@ public class FragmentTeamDetailBinding extends android.databinding.l {
         sViewsWithIds.put(R.id.flLastMatch, 16);
     }
 
-    public FragmentTeamDetailBinding(@NonNull android.databinding.d bindingComponent,
+    public FragmentTeamDetailBinding(@NonNull android.databinding.DataBindingComponent bindingComponent,
                                      @NonNull View root) {
         super(bindingComponent, root, 0);
         // The 17 is the root at slot 0 plus slots 1 to 16, and all of them are read below.
-        final Object[] bindings = a(bindingComponent, root, 17, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds);
         this.backLeftName = (TextView) bindings[11];
         this.backRightName = (TextView) bindings[12];
         // The cast is to plain View, so any view type at slot 15 passes it.
@@ -105,13 +105,13 @@ public class FragmentTeamDetailBinding extends android.databinding.l {
         this.lineupTitle = (TextView) bindings[3];
         this.absenceTitle = (TextView) bindings[9];
         this.secondTeamList = (RecyclerView) bindings[13];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // true while any dirty flag is set
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -122,15 +122,15 @@ public class FragmentTeamDetailBinding extends android.databinding.l {
 
     // marks all bindings dirty
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @NonNull
-    public static FragmentTeamDetailBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentTeamDetailBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The literal is on the left, so a null tag throws this RuntimeException rather than a
         // NullPointerException.
         if (!"layout/fragment_team_detail_0".equals(view.getTag())) {
@@ -141,13 +141,23 @@ public class FragmentTeamDetailBinding extends android.databinding.l {
 
     // no bound variables; only clears the dirty flags
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // Shares the lock with e() and d(), so the 64-bit flag is never read or written half
+            // Shares the lock with hasPendingBindings() and invalidateAll(), so the 64-bit flag is never read or written half
             // way.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -109,4 +109,14 @@ public class FragmentWorldCupMatchBinding extends ViewDataBinding {
             return this.pendingFlags != 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

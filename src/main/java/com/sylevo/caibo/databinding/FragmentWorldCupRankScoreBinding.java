@@ -95,4 +95,14 @@ public class FragmentWorldCupRankScoreBinding extends ViewDataBinding {
             return this.pendingFlags != 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,7 +1,7 @@
 package com.sylevo.caibo.databinding;
 
-import android.databinding.d;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -16,9 +16,9 @@ import com.sylevo.caibo.R;
 /**
  * Holds the views of the item_home_page tab layout. No data is bound.
  */
-public class HomePageBinding extends l {
+public class HomePageBinding extends ViewDataBinding {
     @Nullable
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
@@ -28,29 +28,29 @@ public class HomePageBinding extends l {
     @NonNull
     public final TextView itemTabTv;
     /**
-     * -1 leaves every bit set, so e() reports pending work from creation. The constructor's d()
+     * -1 leaves every bit set, so hasPendingBindings() reports pending work from creation. The constructor's invalidateAll()
      * keeps it nonzero at 1.
      */
     private long mDirtyFlags = -1;
     @NonNull
     private final LinearLayout rootLayout;
 
-    public HomePageBinding(@NonNull final d bindingComponent, @NonNull final View root) {
+    public HomePageBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         super(bindingComponent, root, 0);
         // 4 slots: root 0, flSel 1, itemTabIv 2, itemTabTv 3. Adding a view to the static block
         // needs this count raised to stay above its index.
-        final Object[] bindings = a(bindingComponent, root, 4, HomePageBinding.sIncludes, HomePageBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, HomePageBinding.sIncludes, HomePageBinding.sViewsWithIds);
         this.flSel = (FrameLayout) bindings[1];
         this.itemTabIv = (ImageView) bindings[2];
         this.itemTabTv = (TextView) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.a(root);
-        this.d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
-    public static HomePageBinding bind(@NonNull final View view, @Nullable final d bindingComponent) {
+    public static HomePageBinding bind(@NonNull final View view, @Nullable final DataBindingComponent bindingComponent) {
         // The check needs the exact tag string. A null or different tag throws a RuntimeException
         // naming the tag it found.
         if (!"layout/item_home_page_0".equals(view.getTag())) {
@@ -61,7 +61,7 @@ public class HomePageBinding extends l {
 
     // Nothing is bound in this layout; only the dirty flags are cleared.
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -69,16 +69,16 @@ public class HomePageBinding extends l {
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.g();
+        requestRebind();
     }
 
     // True while any dirty flag is set.
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -88,5 +88,15 @@ public class HomePageBinding extends l {
         HomePageBinding.sViewsWithIds.put(R.id.fl_sel, 1);
         HomePageBinding.sViewsWithIds.put(R.id.item_tab_iv, 2);
         HomePageBinding.sViewsWithIds.put(R.id.item_tab_tv, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

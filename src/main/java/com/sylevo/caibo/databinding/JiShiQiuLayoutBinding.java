@@ -1,7 +1,7 @@
 package com.sylevo.caibo.databinding;
 
-import android.databinding.d;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
@@ -16,9 +16,9 @@ import com.sylevo.caibo.R;
  * Holds the views of the item_ji_shi_qiu_layout layout, including four Guidelines. Unlike most
  * bindings here, the root is a public field.
  */
-public class JiShiQiuLayoutBinding extends l {
+public class JiShiQiuLayoutBinding extends ViewDataBinding {
     @Nullable
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
@@ -42,14 +42,14 @@ public class JiShiQiuLayoutBinding extends l {
     @NonNull
     public final TextView tvShiDuan;
     /**
-     * Starts with every bit set. It is set to 1 by d() in the constructor and cleared only by c().
+     * Starts with every bit set. It is set to 1 by invalidateAll() in the constructor and cleared only by executeBindings().
      */
     private long mDirtyFlags = -1;
 
-    public JiShiQiuLayoutBinding(@NonNull final d bindingComponent, @NonNull final View root) {
+    public JiShiQiuLayoutBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         super(bindingComponent, root, 0);
         // 10 covers slots 0 to 9: the root plus the nine indices put in the static block.
-        final Object[] bindings = a(bindingComponent, root, 10, JiShiQiuLayoutBinding.sIncludes, JiShiQiuLayoutBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, JiShiQiuLayoutBinding.sIncludes, JiShiQiuLayoutBinding.sViewsWithIds);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // The guideline slots do not follow the name order. guideline4 is 3, guideline6 is 4,
@@ -65,12 +65,12 @@ public class JiShiQiuLayoutBinding extends l {
         this.tvHostJinQiu = (TextView) bindings[2];
         this.tvHostShiQiu = (TextView) bindings[1];
         this.tvShiDuan = (TextView) bindings[9];
-        this.a(root);
-        this.d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
-    public static JiShiQiuLayoutBinding bind(@NonNull final View view, @Nullable final d bindingComponent) {
+    public static JiShiQiuLayoutBinding bind(@NonNull final View view, @Nullable final DataBindingComponent bindingComponent) {
         // A null tag fails the equals and throws as well. Only a view inflated with this layout's
         // tag is accepted.
         if (!"layout/item_ji_shi_qiu_layout_0".equals(view.getTag())) {
@@ -81,7 +81,7 @@ public class JiShiQiuLayoutBinding extends l {
 
     // Nothing is bound in this layout; only the dirty flags are cleared.
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -89,16 +89,16 @@ public class JiShiQiuLayoutBinding extends l {
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.g();
+        requestRebind();
     }
 
     // True while any dirty flag is set.
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -114,5 +114,15 @@ public class JiShiQiuLayoutBinding extends l {
         JiShiQiuLayoutBinding.sViewsWithIds.put(R.id.tvGuestShiQiu, 7);
         JiShiQiuLayoutBinding.sViewsWithIds.put(R.id.guideline, 8);
         JiShiQiuLayoutBinding.sViewsWithIds.put(R.id.tvShiDuan, 9);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.sylevo.caibo.databinding;
 
-import android.databinding.d;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -12,12 +12,12 @@ import android.widget.TextView;
 import com.sylevo.caibo.R;
 
 /**
- * Holds the views of the item_logoff_list layout. Nothing is bound from data, so c() only clears
+ * Holds the views of the item_logoff_list layout. Nothing is bound from data, so executeBindings() only clears
  * the flags.
  */
-public class LogoffListBinding extends l {
+public class LogoffListBinding extends ViewDataBinding {
     @Nullable
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
@@ -27,28 +27,28 @@ public class LogoffListBinding extends l {
     @NonNull
     public final RelativeLayout titleRl;
     /**
-     * All bits set marks the binding dirty before d() runs. d() sets it to 1, still nonzero.
+     * All bits set marks the binding dirty before invalidateAll() runs. invalidateAll() sets it to 1, still nonzero.
      */
     private long mDirtyFlags = -1;
     @NonNull
     private final RelativeLayout rootLayout;
 
-    public LogoffListBinding(@NonNull final d bindingComponent, @NonNull final View root) {
+    public LogoffListBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         super(bindingComponent, root, 0);
         // 4 slots: root 0, titleRl 1, title 2, content 3. The count must stay one above the
         // highest index put in sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 4, LogoffListBinding.sIncludes, LogoffListBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, LogoffListBinding.sIncludes, LogoffListBinding.sViewsWithIds);
         this.content = (TextView) bindings[3];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.title = (TextView) bindings[2];
         this.titleRl = (RelativeLayout) bindings[1];
-        this.a(root);
-        this.d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
-    public static LogoffListBinding bind(@NonNull final View view, @Nullable final d bindingComponent) {
+    public static LogoffListBinding bind(@NonNull final View view, @Nullable final DataBindingComponent bindingComponent) {
         // Any tag other than the exact string, null included, throws instead of building a binding
         // over the wrong layout.
         if (!"layout/item_logoff_list_0".equals(view.getTag())) {
@@ -59,7 +59,7 @@ public class LogoffListBinding extends l {
 
     // Nothing is bound in this layout; only the dirty flags are cleared.
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -67,16 +67,16 @@ public class LogoffListBinding extends l {
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.g();
+        requestRebind();
     }
 
     // True while any dirty flag is set.
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -86,5 +86,15 @@ public class LogoffListBinding extends l {
         LogoffListBinding.sViewsWithIds.put(R.id.title_rl, 1);
         LogoffListBinding.sViewsWithIds.put(R.id.title, 2);
         LogoffListBinding.sViewsWithIds.put(R.id.content, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.sylevo.caibo.databinding;
 
-import android.databinding.d;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -16,16 +16,16 @@ import com.sylevo.caibo.R;
  * Holds the views of the item_match_collect_video layout. The root is exposed as a public field
  * here.
  */
-public class MatchCollectVideoBinding extends l {
+public class MatchCollectVideoBinding extends ViewDataBinding {
     @Nullable
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
     public final TextView matchVideoTitle;
     /**
-     * -1 sets every bit, so the binding starts dirty. The constructor's d() replaces it with 2,
-     * which e() still reads as dirty.
+     * -1 sets every bit, so the binding starts dirty. The constructor's invalidateAll() replaces it with 2,
+     * which hasPendingBindings() still reads as dirty.
      */
     private long mDirtyFlags = -1;
     @NonNull
@@ -44,23 +44,23 @@ public class MatchCollectVideoBinding extends l {
         MatchCollectVideoBinding.sViewsWithIds.put(R.id.video_time, 4);
     }
 
-    public MatchCollectVideoBinding(@NonNull final d bindingComponent, @NonNull final View root) {
+    public MatchCollectVideoBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         super(bindingComponent, root, 0);
         // 5 covers slots 0 to 4. videoBg is 1, matchVideoTitle 2, videoAction 3, videoTime 4,
         // matching the static block.
-        final Object[] bindings = a(bindingComponent, root, 5, MatchCollectVideoBinding.sIncludes, MatchCollectVideoBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, MatchCollectVideoBinding.sIncludes, MatchCollectVideoBinding.sViewsWithIds);
         this.matchVideoTitle = (TextView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.videoAction = (ImageView) bindings[3];
         this.videoBg = (ImageView) bindings[1];
         this.videoTime = (TextView) bindings[4];
-        this.a(root);
-        this.d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
-    public static MatchCollectVideoBinding bind(@NonNull final View view, @Nullable final d bindingComponent) {
+    public static MatchCollectVideoBinding bind(@NonNull final View view, @Nullable final DataBindingComponent bindingComponent) {
         // The tag must equal the string exactly. A null tag fails here and throws rather than
         // reaching the constructor.
         if (!"layout/item_match_collect_video_0".equals(view.getTag())) {
@@ -71,7 +71,7 @@ public class MatchCollectVideoBinding extends l {
 
     // Nothing is bound in this layout; only the dirty flags are cleared.
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -79,20 +79,30 @@ public class MatchCollectVideoBinding extends l {
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This class uses 2 where the others use 1. Any nonzero value keeps e() true until c()
+            // This class uses 2 where the others use 1. Any nonzero value keeps hasPendingBindings() true until executeBindings()
             // clears it.
             this.mDirtyFlags = 2L;
         }
-        this.g();
+        requestRebind();
     }
 
     // True while any dirty flag is set.
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.sylevo.caibo.databinding;
 
-import android.databinding.d;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -16,9 +16,9 @@ import com.sylevo.caibo.R;
  * Holds the views of the item_match_group layout: a left and a right block, each with an image, a
  * name and a number. No data is bound.
  */
-public class MatchGroupBinding extends l {
+public class MatchGroupBinding extends ViewDataBinding {
     @Nullable
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
@@ -38,17 +38,17 @@ public class MatchGroupBinding extends l {
     @NonNull
     public final RelativeLayout rightRl;
     /**
-     * All bits set marks the binding dirty from the start. The constructor's d() changes it to 2,
+     * All bits set marks the binding dirty from the start. The constructor's invalidateAll() changes it to 2,
      * still nonzero.
      */
     private long mDirtyFlags = -1;
     @NonNull
     private final RelativeLayout rootLayout;
 
-    public MatchGroupBinding(@NonNull final d bindingComponent, @NonNull final View root) {
+    public MatchGroupBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         super(bindingComponent, root, 0);
         // 9 covers slots 0 to 8: the root plus the eight indices from the static block.
-        final Object[] bindings = a(bindingComponent, root, 9, MatchGroupBinding.sIncludes, MatchGroupBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, MatchGroupBinding.sIncludes, MatchGroupBinding.sViewsWithIds);
         // The left block takes slots 1 to 4 and the right block slots 5 to 8. Each cast must use
         // the index its id maps to in sViewsWithIds.
         this.header = (ImageView) bindings[2];
@@ -61,12 +61,12 @@ public class MatchGroupBinding extends l {
         this.num = (TextView) bindings[4];
         this.numRight = (TextView) bindings[8];
         this.rightRl = (RelativeLayout) bindings[5];
-        this.a(root);
-        this.d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
-    public static MatchGroupBinding bind(@NonNull final View view, @Nullable final d bindingComponent) {
+    public static MatchGroupBinding bind(@NonNull final View view, @Nullable final DataBindingComponent bindingComponent) {
         // A null tag or one from another layout throws a RuntimeException carrying the tag it
         // found.
         if (!"layout/item_match_group_0".equals(view.getTag())) {
@@ -77,7 +77,7 @@ public class MatchGroupBinding extends l {
 
     // Nothing is bound in this layout; only the dirty flags are cleared.
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -85,18 +85,18 @@ public class MatchGroupBinding extends l {
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 2 is written here instead of 1. e() only tests for nonzero, so either marks the
+            // 2 is written here instead of 1. hasPendingBindings() only tests for nonzero, so either marks the
             // binding dirty.
             this.mDirtyFlags = 2L;
         }
-        this.g();
+        requestRebind();
     }
 
     // True while any dirty flag is set.
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -111,5 +111,15 @@ public class MatchGroupBinding extends l {
         MatchGroupBinding.sViewsWithIds.put(R.id.header_right, 6);
         MatchGroupBinding.sViewsWithIds.put(R.id.name_right, 7);
         MatchGroupBinding.sViewsWithIds.put(R.id.num_right, 8);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -87,4 +87,14 @@ public class MatchLiveTextBinding extends ViewDataBinding {
         }
         return new MatchLiveTextBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -161,4 +161,14 @@ public class MatchOddsFootballBinding extends ViewDataBinding {
         }
         return new MatchOddsFootballBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

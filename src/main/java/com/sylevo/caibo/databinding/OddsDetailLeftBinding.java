@@ -84,4 +84,14 @@ public class OddsDetailLeftBinding extends ViewDataBinding {
         }
         return new OddsDetailLeftBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

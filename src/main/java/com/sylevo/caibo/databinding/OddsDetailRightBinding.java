@@ -119,4 +119,14 @@ public class OddsDetailRightBinding extends ViewDataBinding {
         }
         return new OddsDetailRightBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -99,4 +99,14 @@ public class RecommendDanBinding extends ViewDataBinding {
         }
         return new RecommendDanBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

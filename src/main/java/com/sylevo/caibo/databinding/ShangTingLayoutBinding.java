@@ -119,4 +119,14 @@ public class ShangTingLayoutBinding extends ViewDataBinding {
         }
         return new ShangTingLayoutBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

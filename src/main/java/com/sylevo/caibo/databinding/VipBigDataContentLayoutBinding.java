@@ -1,7 +1,7 @@
 package com.sylevo.caibo.databinding;
 
-import android.databinding.d;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.sylevo.caibo.R;
 
-public class VipBigDataContentLayoutBinding extends l {
+public class VipBigDataContentLayoutBinding extends ViewDataBinding {
     @Nullable
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
@@ -47,12 +47,12 @@ public class VipBigDataContentLayoutBinding extends l {
         sViewsWithIds.put(R.id.tvBigDataInfo, 7);
     }
 
-    public VipBigDataContentLayoutBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public VipBigDataContentLayoutBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // 8 is the root slot plus seven mapped ids. A new view needs this count and the map raised
         // together.
-        Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.linearLayout12 = (LinearLayout) bindings[1];
@@ -62,12 +62,12 @@ public class VipBigDataContentLayoutBinding extends l {
         this.tvGuestWin = (TextView) bindings[6];
         this.tvHostWin = (TextView) bindings[4];
         this.tvPlayType = (TextView) bindings[3];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
-    public static VipBigDataContentLayoutBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static VipBigDataContentLayoutBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A null or different tag fails equals() and throws, so only a view carrying this exact
         // tag binds.
         if ("layout/vip_big_data_content_layout_0".equals(view.getTag())) {
@@ -77,7 +77,7 @@ public class VipBigDataContentLayoutBinding extends l {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -85,16 +85,16 @@ public class VipBigDataContentLayoutBinding extends l {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Set before g() runs, so e() already reports pending work during that call.
+            // Set before requestRebind() runs, so hasPendingBindings() already reports pending work during that call.
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value counts, including the -1 stored at construction.
             if (this.mDirtyFlags != 0) {
@@ -102,5 +102,15 @@ public class VipBigDataContentLayoutBinding extends l {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

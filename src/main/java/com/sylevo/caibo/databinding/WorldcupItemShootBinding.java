@@ -1,7 +1,7 @@
 package com.sylevo.caibo.databinding;
 
-import android.databinding.d;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.sylevo.caibo.R;
 
-public class WorldcupItemShootBinding extends l {
+public class WorldcupItemShootBinding extends ViewDataBinding {
     @Nullable
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
@@ -41,12 +41,12 @@ public class WorldcupItemShootBinding extends l {
         sViewsWithIds.put(R.id.shootNum, 5);
     }
 
-    public WorldcupItemShootBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public WorldcupItemShootBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // Array size 6 covers slot 0 plus the five mapped views. It must stay above the highest
         // slot in the map.
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.head = (ImageView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         // With its tag cleared, rootLayout would be rejected by bind().
@@ -55,12 +55,12 @@ public class WorldcupItemShootBinding extends l {
         this.shootNum = (TextView) bindings[5];
         this.sortNum = (TextView) bindings[1];
         this.team = (TextView) bindings[4];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
-    public static WorldcupItemShootBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static WorldcupItemShootBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if ("layout/worldcup_item_shoot_0".equals(view.getTag())) {
             return new WorldcupItemShootBinding(bindingComponent, view);
         }
@@ -68,8 +68,8 @@ public class WorldcupItemShootBinding extends l {
     }
 
     @Override
-    protected void c() {
-        // Clears all flags under the same lock e() reads. e() then returns false until d() runs
+    protected void executeBindings() {
+        // Clears all flags under the same lock hasPendingBindings() reads. hasPendingBindings() then returns false until invalidateAll() runs
         // again.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
@@ -78,20 +78,30 @@ public class WorldcupItemShootBinding extends l {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.sylevo.caibo.databinding;
 
-import android.databinding.d;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -14,9 +14,9 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.sylevo.caibo.R;
 import com.sylevo.cp365.customview.CustomControl;
 
-public class WorldcupItemVideoBinding extends l {
+public class WorldcupItemVideoBinding extends ViewDataBinding {
     @Nullable
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
@@ -46,11 +46,11 @@ public class WorldcupItemVideoBinding extends l {
         sViewsWithIds.put(R.id.time_tv, 6);
     }
 
-    public WorldcupItemVideoBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public WorldcupItemVideoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // Size 7 is root slot 0 plus the six mapped ids.
-        Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.control = (CustomControl) bindings[2];
         this.coverIv = (ImageView) bindings[3];
         // Throws ClassCastException if the view under mTXCloudVideoView is not a TXCloudVideoView.
@@ -60,12 +60,12 @@ public class WorldcupItemVideoBinding extends l {
         this.playButton = (ImageView) bindings[4];
         this.timeTv = (TextView) bindings[6];
         this.titleTv = (TextView) bindings[5];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
-    public static WorldcupItemVideoBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static WorldcupItemVideoBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Only a view tagged with exactly this string binds. Any other tag, null included, throws.
         if ("layout/worldcup_item_video_0".equals(view.getTag())) {
             return new WorldcupItemVideoBinding(bindingComponent, view);
@@ -74,7 +74,7 @@ public class WorldcupItemVideoBinding extends l {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -82,21 +82,31 @@ public class WorldcupItemVideoBinding extends l {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
-            // g() is called only after the flag is set and the lock released.
+            // requestRebind() is called only after the flag is set and the lock released.
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.sylevo.caibo.databinding;
 
-import android.databinding.d;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -11,9 +11,9 @@ import android.widget.RelativeLayout;
 
 import com.sylevo.caibo.R;
 
-public class WorldcupNewsItemAdvertisingBinding extends l {
+public class WorldcupNewsItemAdvertisingBinding extends ViewDataBinding {
     @Nullable
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
@@ -30,22 +30,22 @@ public class WorldcupNewsItemAdvertisingBinding extends l {
         sViewsWithIds.put(R.id.advertising_x, 2);
     }
 
-    public WorldcupNewsItemAdvertisingBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public WorldcupNewsItemAdvertisingBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // Size 3 must stay one above the highest mapped slot.
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.advertisingIv = (ImageView) bindings[1];
         this.advertisingX = (ImageView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         // Once cleared, the root's tag no longer matches what bind() checks for.
         this.rootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
-    public static WorldcupNewsItemAdvertisingBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static WorldcupNewsItemAdvertisingBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if ("layout/worldcup_news_item_advertising_0".equals(view.getTag())) {
             return new WorldcupNewsItemAdvertisingBinding(bindingComponent, view);
         }
@@ -53,30 +53,40 @@ public class WorldcupNewsItemAdvertisingBinding extends l {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
-            // Under the lock the flags drop to 0, which e() reports as nothing pending.
+            // Under the lock the flags drop to 0, which hasPendingBindings() reports as nothing pending.
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // True from construction on, since the constructor's d() call leaves the flags at 1.
+            // True from construction on, since the constructor's invalidateAll() call leaves the flags at 1.
             if (this.mDirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

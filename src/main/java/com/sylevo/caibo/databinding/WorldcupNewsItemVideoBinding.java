@@ -1,7 +1,7 @@
 package com.sylevo.caibo.databinding;
 
-import android.databinding.d;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -17,9 +17,9 @@ import com.sylevo.cp365.customview.CustomControl;
 /**
  * Unlike the other worldcup item bindings here, its root is a LinearLayout.
  */
-public class WorldcupNewsItemVideoBinding extends l {
+public class WorldcupNewsItemVideoBinding extends ViewDataBinding {
     @Nullable
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
@@ -52,11 +52,11 @@ public class WorldcupNewsItemVideoBinding extends l {
         sViewsWithIds.put(R.id.time_tv, 7);
     }
 
-    public WorldcupNewsItemVideoBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public WorldcupNewsItemVideoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // Size 8 is the root slot plus seven mapped ids.
-        Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.control = (CustomControl) bindings[3];
         this.coverIv = (ImageView) bindings[4];
         this.hotTv = (TextView) bindings[6];
@@ -68,12 +68,12 @@ public class WorldcupNewsItemVideoBinding extends l {
         this.playButton = (ImageView) bindings[5];
         this.timeTv = (TextView) bindings[7];
         this.titleTv = (TextView) bindings[1];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
-    public static WorldcupNewsItemVideoBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static WorldcupNewsItemVideoBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if ("layout/worldcup_news_item_video_0".equals(view.getTag())) {
             return new WorldcupNewsItemVideoBinding(bindingComponent, view);
         }
@@ -81,7 +81,7 @@ public class WorldcupNewsItemVideoBinding extends l {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -89,21 +89,31 @@ public class WorldcupNewsItemVideoBinding extends l {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
-            // The flag is set under the lock; g() runs afterwards, outside it.
+            // The flag is set under the lock; requestRebind() runs afterwards, outside it.
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.sylevo.caibo.databinding;
 
-import android.databinding.d;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.sylevo.caibo.R;
 
-public class WorldcupNewsMatchLiveingBinding extends l {
+public class WorldcupNewsMatchLiveingBinding extends ViewDataBinding {
     @Nullable
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
@@ -40,11 +40,11 @@ public class WorldcupNewsMatchLiveingBinding extends l {
         sViewsWithIds.put(R.id.title_tv, 5);
     }
 
-    public WorldcupNewsMatchLiveingBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public WorldcupNewsMatchLiveingBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // Size 6 is root slot 0 plus five mapped ids.
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.coverView = (RelativeLayout) bindings[1];
         this.hotTv = (TextView) bindings[4];
         this.leftIv = (ImageView) bindings[2];
@@ -53,12 +53,12 @@ public class WorldcupNewsMatchLiveingBinding extends l {
         this.rootLayout.setTag(null);
         this.rightIv = (ImageView) bindings[3];
         this.titleTv = (TextView) bindings[5];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
-    public static WorldcupNewsMatchLiveingBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static WorldcupNewsMatchLiveingBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The tag must match exactly, "liveing" spelling included. Any other tag throws.
         if ("layout/worldcup_news_match_liveing_0".equals(view.getTag())) {
             return new WorldcupNewsMatchLiveingBinding(bindingComponent, view);
@@ -67,7 +67,7 @@ public class WorldcupNewsMatchLiveingBinding extends l {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -75,21 +75,31 @@ public class WorldcupNewsMatchLiveingBinding extends l {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Stays true after construction until c() clears the flags.
+            // Stays true after construction until executeBindings() clears the flags.
             if (this.mDirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

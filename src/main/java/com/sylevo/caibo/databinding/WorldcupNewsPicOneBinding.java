@@ -1,7 +1,7 @@
 package com.sylevo.caibo.databinding;
 
-import android.databinding.d;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.sylevo.caibo.R;
 
-public class WorldcupNewsPicOneBinding extends l {
+public class WorldcupNewsPicOneBinding extends ViewDataBinding {
     @Nullable
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
@@ -38,11 +38,11 @@ public class WorldcupNewsPicOneBinding extends l {
         sViewsWithIds.put(R.id.title_tv, 4);
     }
 
-    public WorldcupNewsPicOneBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public WorldcupNewsPicOneBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // Size 5 is the root plus four mapped views.
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.coverIv = (ImageView) bindings[1];
         this.hotTv = (TextView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -50,12 +50,12 @@ public class WorldcupNewsPicOneBinding extends l {
         this.rootLayout.setTag(null);
         this.timeTv = (TextView) bindings[3];
         this.titleTv = (TextView) bindings[4];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
-    public static WorldcupNewsPicOneBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static WorldcupNewsPicOneBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if ("layout/worldcup_news_pic_one_0".equals(view.getTag())) {
             return new WorldcupNewsPicOneBinding(bindingComponent, view);
         }
@@ -63,8 +63,8 @@ public class WorldcupNewsPicOneBinding extends l {
     }
 
     @Override
-    protected void c() {
-        // Shares this lock with d() and e(), so a reset cannot interleave with a set or a check.
+    protected void executeBindings() {
+        // Shares this lock with invalidateAll() and hasPendingBindings(), so a reset cannot interleave with a set or a check.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -72,21 +72,31 @@ public class WorldcupNewsPicOneBinding extends l {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Any nonzero flag, including the 1 set by d(), reports pending work.
+            // Any nonzero flag, including the 1 set by invalidateAll(), reports pending work.
             if (this.mDirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

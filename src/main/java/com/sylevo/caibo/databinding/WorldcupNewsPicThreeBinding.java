@@ -1,7 +1,7 @@
 package com.sylevo.caibo.databinding;
 
-import android.databinding.d;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.sylevo.caibo.R;
 
-public class WorldcupNewsPicThreeBinding extends l {
+public class WorldcupNewsPicThreeBinding extends ViewDataBinding {
     @Nullable
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
@@ -44,11 +44,11 @@ public class WorldcupNewsPicThreeBinding extends l {
         sViewsWithIds.put(R.id.hot_tv, 6);
     }
 
-    public WorldcupNewsPicThreeBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public WorldcupNewsPicThreeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // Size 7 is one past the highest mapped slot, 6.
-        Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.cover0 = (ImageView) bindings[2];
         this.cover1 = (ImageView) bindings[3];
         // Each cast must match the view type in the layout, or construction throws
@@ -60,12 +60,12 @@ public class WorldcupNewsPicThreeBinding extends l {
         this.rootLayout.setTag(null);
         this.timeTv = (TextView) bindings[5];
         this.titleTv = (TextView) bindings[1];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
-    public static WorldcupNewsPicThreeBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static WorldcupNewsPicThreeBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if ("layout/worldcup_news_pic_three_0".equals(view.getTag())) {
             return new WorldcupNewsPicThreeBinding(bindingComponent, view);
         }
@@ -73,7 +73,7 @@ public class WorldcupNewsPicThreeBinding extends l {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -81,22 +81,32 @@ public class WorldcupNewsPicThreeBinding extends l {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Marks work pending before calling g(). e() is true during and after that call until
-            // c() runs.
+            // Marks work pending before calling requestRebind(). hasPendingBindings() is true during and after that call until
+            // executeBindings() runs.
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.valrovo.expert.binding;
 
-import android.databinding.j;
-import android.databinding.l;
+import android.databinding.OnRebindCallback;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.CallSuper;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
@@ -13,7 +13,7 @@ import android.view.ViewGroup;
  * passes back. A binding's callback only calls notifyItemChanged while the adapter is attached to
  * a RecyclerView.
  */
-public abstract class BindingAdapter<T extends l>
+public abstract class BindingAdapter<T extends ViewDataBinding>
         extends RecyclerView.Adapter {
     private static final Object lock = new Object();
     @Nullable
@@ -22,14 +22,14 @@ public abstract class BindingAdapter<T extends l>
      * One instance is shared by every holder this adapter creates. The sender's view tells it
      * which row to refresh.
      */
-    private final j itemChangedCallback = new j() {
+    private final OnRebindCallback itemChangedCallback = new OnRebindCallback() {
         @Override
-        public boolean a(l sender) {
+        public boolean onPreBind(ViewDataBinding sender) {
             // RecyclerView throws if notified while it computes layout, so this call is skipped
             // then and returns true.
             if (recyclerView != null && !recyclerView.isComputingLayout()) {
                 int position =
-                        recyclerView.getChildAdapterPosition(sender.f());
+                        recyclerView.getChildAdapterPosition(sender.getRoot());
                 // NO_POSITION means the view is not bound to a row right now, so there is nothing
                 // to refresh.
                 if (position != RecyclerView.NO_POSITION) {
@@ -45,7 +45,7 @@ public abstract class BindingAdapter<T extends l>
     public BindingViewHolder<T> createHolder(ViewGroup parent, int viewType) {
         // viewType is a layout id here because getItemViewType returns getLayoutId.
         BindingViewHolder<T> holder = BindingViewHolder.createHolder(parent, viewType);
-        holder.binding.a(itemChangedCallback);
+        holder.binding.addOnRebindCallback(itemChangedCallback);
         return holder;
     }
 
@@ -55,9 +55,9 @@ public abstract class BindingAdapter<T extends l>
     public abstract int getLayoutId(int position);
 
     public final void bind(BindingViewHolder<T> holder, int position) {
-        // Subclass values are set before the binding's a() call that follows.
+        // Subclass values are set before the binding's executePendingBindings() call that follows.
         bindItem(holder, position);
-        holder.binding.a();
+        holder.binding.executePendingBindings();
     }
 
     /**

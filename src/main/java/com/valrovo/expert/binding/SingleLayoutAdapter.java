@@ -1,9 +1,9 @@
 package com.valrovo.expert.binding;
 
-import android.databinding.l;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.LayoutRes;
 
-public abstract class SingleLayoutAdapter<T extends l>
+public abstract class SingleLayoutAdapter<T extends ViewDataBinding>
         extends BindingAdapter<T> {
     @LayoutRes
     private final int layoutId;

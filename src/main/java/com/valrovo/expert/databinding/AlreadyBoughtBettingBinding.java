@@ -16,9 +16,9 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
  * Holds typed references to the views mapped in sViewsWithIds; there are no variables, so the
  * dirty flags only record whether a pass is pending.
  */
-public class AlreadyBoughtBettingBinding extends android.databinding.l {
+public class AlreadyBoughtBettingBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b_2 sIncludes =
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
             null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -41,27 +41,27 @@ public class AlreadyBoughtBettingBinding extends android.databinding.l {
     @NonNull
     private final LinearLayout root;
     /**
-     * Starts at -1 with every bit set, so e() is true before d() sets it to 0x1.
+     * Starts at -1 with every bit set, so hasPendingBindings() is true before invalidateAll() sets it to 0x1.
      */
     private long mDirtyFlags = -1;
 
-    public AlreadyBoughtBettingBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public AlreadyBoughtBettingBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Pass one more than the largest slot: 3, plus one for the root in slot 0.
-        final Object[] bindings = a(
+        final Object[] bindings = mapBindings(
                 bindingComponent, root, 4, sIncludes, sViewsWithIds);
         emptyView = (TextView) bindings[3];
         this.root = ((LinearLayout) bindings[0]);
         this.root.setTag(null);
         this.ptrFrameLayout = ((PtrFrameLayout) bindings[1]);
         this.recyclerView = ((RecyclerView) bindings[2]);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
     public static AlreadyBoughtBettingBinding bind(@NonNull View view,
-                                                   @Nullable android.databinding.d bindingComponent) {
+                                                   @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/already_bought_betting_0".equals(view.getTag()))
             throw new RuntimeException(
                     "view tag isn't correct on view:" + view.getTag());
@@ -69,7 +69,7 @@ public class AlreadyBoughtBettingBinding extends android.databinding.l {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             final long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -77,18 +77,28 @@ public class AlreadyBoughtBettingBinding extends android.databinding.l {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

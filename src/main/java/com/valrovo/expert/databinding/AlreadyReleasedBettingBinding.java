@@ -19,9 +19,9 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 /**
  * Typed references for nine views in slots 1 to 9; slot 0 is the root LinearLayout.
  */
-public class AlreadyReleasedBettingBinding extends android.databinding.l {
+public class AlreadyReleasedBettingBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b_2 sIncludes =
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
             null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -63,11 +63,11 @@ public class AlreadyReleasedBettingBinding extends android.databinding.l {
     private final LinearLayout root;
     private long dirtyFlags = -1;
 
-    public AlreadyReleasedBettingBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public AlreadyReleasedBettingBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Count 10 is slot 9, the largest mapped, plus one. Each cast below must match the view
         // class at its slot, or construction throws ClassCastException.
-        final Object[] bindings = a(
+        final Object[] bindings = mapBindings(
                 bindingComponent, root, 10, sIncludes, sViewsWithIds);
         arrowHistory = (TextView) bindings[5];
         arrowNew = (TextView) bindings[3];
@@ -82,13 +82,13 @@ public class AlreadyReleasedBettingBinding extends android.databinding.l {
         rbNew = (RadioButton) bindings[2];
         recyclerView = (RecyclerView) bindings[7];
         rgReleasedHead = (RadioGroup) bindings[1];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
     public static AlreadyReleasedBettingBinding bind(@NonNull View view,
-                                                     @Nullable android.databinding.d bindingComponent) {
+                                                     @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The literal comes first, so a view with no tag fails the check and throws this exception
         // instead of a NullPointerException.
         if (!"layout/already_released_betting_0".equals(view.getTag()))
@@ -98,7 +98,7 @@ public class AlreadyReleasedBettingBinding extends android.databinding.l {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             final long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -106,18 +106,28 @@ public class AlreadyReleasedBettingBinding extends android.databinding.l {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

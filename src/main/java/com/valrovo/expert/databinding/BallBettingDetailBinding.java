@@ -250,4 +250,14 @@ public class BallBettingDetailBinding extends ViewDataBinding {
         }
         return new BallBettingDetailBinding(bindingComponent, root);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

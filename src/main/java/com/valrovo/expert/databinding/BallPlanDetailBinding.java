@@ -259,4 +259,14 @@ public class BallPlanDetailBinding extends ViewDataBinding {
         }
         return new BallPlanDetailBinding(bindingComponent, root);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -103,4 +103,14 @@ public class DoBuyBinding extends ViewDataBinding {
         }
         return new DoBuyBinding(bindingComponent, root);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

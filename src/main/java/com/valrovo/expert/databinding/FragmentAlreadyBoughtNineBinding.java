@@ -17,9 +17,9 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
  * Binding for a layout with tabs and a pull-to-refresh list; it holds view references only and
  * binds no variables.
  */
-public class FragmentAlreadyBoughtNineBinding extends android.databinding.l {
+public class FragmentAlreadyBoughtNineBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b_2 sIncludes =
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
             null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -44,10 +44,10 @@ public class FragmentAlreadyBoughtNineBinding extends android.databinding.l {
     private final LinearLayout root;
     private long dirtyFlags = -1;
 
-    public FragmentAlreadyBoughtNineBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentAlreadyBoughtNineBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Count 5 covers the root in slot 0 and the four mapped slots, 1 to 4.
-        final Object[] bindings = a(
+        final Object[] bindings = mapBindings(
                 bindingComponent, root, 5, sIncludes, sViewsWithIds);
         emptyView = (TextView) bindings[4];
         this.root = ((LinearLayout) bindings[0]);
@@ -56,13 +56,13 @@ public class FragmentAlreadyBoughtNineBinding extends android.databinding.l {
         ptrFrameLayout = (PtrFrameLayout) bindings[2];
         recyclerView = (RecyclerView) bindings[3];
         tabLayout = (TabLayout) bindings[1];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
     public static FragmentAlreadyBoughtNineBinding bind(@NonNull View view,
-                                                        @Nullable android.databinding.d bindingComponent) {
+                                                        @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_already_bought_nine_0".equals(view.getTag()))
             throw new RuntimeException(
                     "view tag isn't correct on view:" + view.getTag());
@@ -70,11 +70,11 @@ public class FragmentAlreadyBoughtNineBinding extends android.databinding.l {
     }
 
     /**
-     * Reads and resets the flags under the lock, so a concurrent e() sees either the old value or
+     * Reads and resets the flags under the lock, so a concurrent hasPendingBindings() sees either the old value or
      * 0, never a half-written long.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             final long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -82,18 +82,28 @@ public class FragmentAlreadyBoughtNineBinding extends android.databinding.l {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -17,9 +17,9 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
  * Same slots as FragmentAlreadyBoughtNineBinding: tabs in 1, refresh frame in 2, list in 3, empty
  * text in 4.
  */
-public class FragmentAlreadyBoughtSeasoningBinding extends android.databinding.l {
+public class FragmentAlreadyBoughtSeasoningBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b_2 sIncludes =
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
             null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -46,10 +46,10 @@ public class FragmentAlreadyBoughtSeasoningBinding extends android.databinding.l
     private final LinearLayout root;
     private long dirtyFlags = -1;
 
-    public FragmentAlreadyBoughtSeasoningBinding(@NonNull android.databinding.d bindingComponent,
+    public FragmentAlreadyBoughtSeasoningBinding(@NonNull android.databinding.DataBindingComponent bindingComponent,
                                                  @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(
+        final Object[] bindings = mapBindings(
                 bindingComponent, root, 5, sIncludes, sViewsWithIds);
         emptyView = (TextView) bindings[4];
         this.root = ((LinearLayout) bindings[0]);
@@ -57,13 +57,13 @@ public class FragmentAlreadyBoughtSeasoningBinding extends android.databinding.l
         ptrFrameLayout = (PtrFrameLayout) bindings[2];
         recyclerView = (RecyclerView) bindings[3];
         tabLayout = (TabLayout) bindings[1];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
     public static FragmentAlreadyBoughtSeasoningBinding bind(@NonNull View view,
-                                                             @Nullable android.databinding.d bindingComponent) {
+                                                             @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Only a view tagged with this layout name and the suffix _0 is accepted. Any other tag,
         // including null, throws RuntimeException naming the tag.
         if (!"layout/fragment_already_bought_seasoning_0".equals(view.getTag()))
@@ -73,7 +73,7 @@ public class FragmentAlreadyBoughtSeasoningBinding extends android.databinding.l
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             final long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -81,22 +81,32 @@ public class FragmentAlreadyBoughtSeasoningBinding extends android.databinding.l
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     /**
-     * 0x1 is the only flag this binding sets; d() sets it under the lock and then calls g()
+     * 0x1 is the only flag this binding sets; invalidateAll() sets it under the lock and then calls requestRebind()
      * outside it.
      */
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -15,9 +15,9 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 /**
  * The root is a RelativeLayout here, unlike the LinearLayout roots of the other list bindings.
  */
-public class FragmentBallAttentionListBinding extends android.databinding.l {
+public class FragmentBallAttentionListBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b_2 sIncludes =
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
             null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -41,24 +41,24 @@ public class FragmentBallAttentionListBinding extends android.databinding.l {
     private final RelativeLayout root;
     private long dirtyFlags = -1;
 
-    public FragmentBallAttentionListBinding(@NonNull android.databinding.d bindingComponent,
+    public FragmentBallAttentionListBinding(@NonNull android.databinding.DataBindingComponent bindingComponent,
                                             @NonNull View root) {
         super(bindingComponent, root, 0);
         // Count 4: the root in slot 0 plus slots 1 to 3 mapped above.
-        final Object[] bindings = a(
+        final Object[] bindings = mapBindings(
                 bindingComponent, root, 4, sIncludes, sViewsWithIds);
         emptyTv = (TextView) bindings[3];
         this.root = ((RelativeLayout) bindings[0]);
         this.root.setTag(null);
         ptrFrameLayout = (PtrFrameLayout) bindings[1];
         recyclerView = (RecyclerView) bindings[2];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
     public static FragmentBallAttentionListBinding bind(@NonNull View view,
-                                                        @Nullable android.databinding.d bindingComponent) {
+                                                        @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_ball_attention_list_0".equals(view.getTag()))
             throw new RuntimeException(
                     "view tag isn't correct on view:" + view.getTag());
@@ -66,7 +66,7 @@ public class FragmentBallAttentionListBinding extends android.databinding.l {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             final long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -74,20 +74,30 @@ public class FragmentBallAttentionListBinding extends android.databinding.l {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         // True while any flag bit is set, which includes the -1 start value and the 0x1 left by
-        // d().
+        // invalidateAll().
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

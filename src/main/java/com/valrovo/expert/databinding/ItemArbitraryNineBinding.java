@@ -13,9 +13,9 @@ import com.valrovo.expert.R;
 /**
  * Row binding with nine mapped views in slots 1 to 9 and a RelativeLayout root in slot 0.
  */
-public class ItemArbitraryNineBinding extends android.databinding.l {
+public class ItemArbitraryNineBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b_2 sIncludes =
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
             null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -55,10 +55,10 @@ public class ItemArbitraryNineBinding extends android.databinding.l {
     private final RelativeLayout root;
     private long dirtyFlags = -1;
 
-    public ItemArbitraryNineBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public ItemArbitraryNineBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Count 10 is one past the largest slot, 9.
-        final Object[] bindings = a(
+        final Object[] bindings = mapBindings(
                 bindingComponent, root, 10, sIncludes, sViewsWithIds);
         // Each cast must match the view class declared at that id in the layout, or the
         // constructor throws ClassCastException.
@@ -74,13 +74,13 @@ public class ItemArbitraryNineBinding extends android.databinding.l {
         this.root = ((RelativeLayout) bindings[0]);
         // Removes the layout tag that bind() required, once the root is held in a field.
         this.root.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
     public static ItemArbitraryNineBinding bind(@NonNull View view,
-                                                @Nullable android.databinding.d bindingComponent) {
+                                                @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A mismatched or missing tag throws RuntimeException before any binding object is
         // created.
         if (!"layout/item_arbitrary_nine_0".equals(view.getTag()))
@@ -90,7 +90,7 @@ public class ItemArbitraryNineBinding extends android.databinding.l {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             final long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -98,21 +98,31 @@ public class ItemArbitraryNineBinding extends android.databinding.l {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     /**
-     * Sets exactly one flag bit under the lock; g() runs outside the lock.
+     * Sets exactly one flag bit under the lock; requestRebind() runs outside the lock.
      */
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

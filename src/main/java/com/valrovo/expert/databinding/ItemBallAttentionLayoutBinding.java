@@ -14,9 +14,9 @@ import com.valrovo.expert.R;
  * Row binding with eight mapped views in slots 1 to 8; info is a RelativeLayout container among
  * them.
  */
-public class ItemBallAttentionLayoutBinding extends android.databinding.l {
+public class ItemBallAttentionLayoutBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b_2 sIncludes =
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
             null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -55,11 +55,11 @@ public class ItemBallAttentionLayoutBinding extends android.databinding.l {
     private final RelativeLayout root;
     private long dirtyFlags = -1;
 
-    public ItemBallAttentionLayoutBinding(@NonNull android.databinding.d bindingComponent,
+    public ItemBallAttentionLayoutBinding(@NonNull android.databinding.DataBindingComponent bindingComponent,
                                           @NonNull View root) {
         super(bindingComponent, root, 0);
         // Count 9 is one past slot 8, the largest mapped value.
-        final Object[] bindings = a(
+        final Object[] bindings = mapBindings(
                 bindingComponent, root, 9, sIncludes, sViewsWithIds);
         info = (RelativeLayout) bindings[2];
         itemAttentionFans = (TextView) bindings[8];
@@ -72,13 +72,13 @@ public class ItemBallAttentionLayoutBinding extends android.databinding.l {
         this.root = ((RelativeLayout) bindings[0]);
         // The layout tag checked in bind() is removed from the root here.
         this.root.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
     public static ItemBallAttentionLayoutBinding bind(@NonNull View view,
-                                                      @Nullable android.databinding.d bindingComponent) {
+                                                      @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Calling equals on the literal makes a null tag fail the check instead of throwing
         // NullPointerException; the message then shows null.
         if (!"layout/item_ball_attention_layout_0".equals(view.getTag()))
@@ -88,11 +88,11 @@ public class ItemBallAttentionLayoutBinding extends android.databinding.l {
     }
 
     /**
-     * Resets under the same lock that e() and d() use, so e() is false right after this returns,
-     * until d() runs again.
+     * Resets under the same lock that hasPendingBindings() and invalidateAll() use, so hasPendingBindings() is false right after this returns,
+     * until invalidateAll() runs again.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             final long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -100,18 +100,28 @@ public class ItemBallAttentionLayoutBinding extends android.databinding.l {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -13,9 +13,9 @@ import com.valrovo.expert.R;
 /**
  * Three mapped views in slots 1 to 3, over a RelativeLayout root in slot 0.
  */
-public class ItemBallRecommendExpertBinding extends android.databinding.l {
+public class ItemBallRecommendExpertBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b_2 sIncludes =
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
             null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -42,27 +42,27 @@ public class ItemBallRecommendExpertBinding extends android.databinding.l {
     @NonNull
     private final RelativeLayout root;
     /**
-     * Starts with every bit set. The constructor's d() narrows it to 0x1, and only c() brings it
+     * Starts with every bit set. The constructor's invalidateAll() narrows it to 0x1, and only executeBindings() brings it
      * to 0.
      */
     private long dirtyFlags = -1;
 
-    public ItemBallRecommendExpertBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public ItemBallRecommendExpertBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Count 4 is slot 3 plus one.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         itemRecommendHeadIv = (ImageView) bindings[1];
         itemRecommendLabelIv = (TextView) bindings[3];
         itemRecommendNicknameTv = (TextView) bindings[2];
         this.root = ((RelativeLayout) bindings[0]);
         this.root.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
     public static ItemBallRecommendExpertBinding bind(@NonNull View view,
-                                                      @Nullable android.databinding.d bindingComponent) {
+                                                      @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_ball_recommend_expert_0".equals(view.getTag()))
             throw new RuntimeException(
                     "view tag isn't correct on view:" + view.getTag());
@@ -70,7 +70,7 @@ public class ItemBallRecommendExpertBinding extends android.databinding.l {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             final long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -78,18 +78,28 @@ public class ItemBallRecommendExpertBinding extends android.databinding.l {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -13,9 +13,9 @@ import com.valrovo.expert.R;
 /**
  * Five mapped views in slots 1 to 5 of a RelativeLayout row.
  */
-public class ItemBettingDetailSpecBinding extends android.databinding.l {
+public class ItemBettingDetailSpecBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b_2 sIncludes =
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
             null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -43,11 +43,11 @@ public class ItemBettingDetailSpecBinding extends android.databinding.l {
     private final RelativeLayout root;
     private long dirtyFlags = -1;
 
-    public ItemBettingDetailSpecBinding(@NonNull android.databinding.d bindingComponent,
+    public ItemBettingDetailSpecBinding(@NonNull android.databinding.DataBindingComponent bindingComponent,
                                         @NonNull View root) {
         super(bindingComponent, root, 0);
         // Count 6 covers the root in slot 0 and slots 1 to 5.
-        final Object[] bindings = a(
+        final Object[] bindings = mapBindings(
                 bindingComponent, root, 6, sIncludes, sViewsWithIds);
         // Fields are set in name order; the slot numbers, not this order, tie each field to its
         // id.
@@ -58,13 +58,13 @@ public class ItemBettingDetailSpecBinding extends android.databinding.l {
         itemSpecTitle = (TextView) bindings[1];
         this.root = ((RelativeLayout) bindings[0]);
         this.root.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
     public static ItemBettingDetailSpecBinding bind(@NonNull View view,
-                                                    @Nullable android.databinding.d bindingComponent) {
+                                                    @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Throws RuntimeException showing the found tag when the view carries any other tag, or
         // none.
         if (!"layout/item_betting_detail_spec_0".equals(view.getTag()))
@@ -74,7 +74,7 @@ public class ItemBettingDetailSpecBinding extends android.databinding.l {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             final long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -82,19 +82,29 @@ public class ItemBettingDetailSpecBinding extends android.databinding.l {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         // Assigning 0x1 rather than OR-ing it in drops any other bits, such as the -1 start value.
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -15,9 +15,9 @@ import com.valrovo.expert.R;
  * Seventeen mapped views in slots 1 to 17. The views ending in 2 sit in slots 10 to 14, after
  * bought_second_info.
  */
-public class ItemBoughtBettingLayoutBinding extends android.databinding.l {
+public class ItemBoughtBettingLayoutBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b_2 sIncludes =
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
             null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -83,12 +83,12 @@ public class ItemBoughtBettingLayoutBinding extends android.databinding.l {
     public final TextView teamVs2;
     private long dirtyFlags = -1;
 
-    public ItemBoughtBettingLayoutBinding(@NonNull android.databinding.d bindingComponent,
+    public ItemBoughtBettingLayoutBinding(@NonNull android.databinding.DataBindingComponent bindingComponent,
                                           @NonNull View root) {
         super(bindingComponent, root, 0);
         // Count 18 is slot 17, the largest mapped value, plus one; raise it whenever an id is
         // added.
-        final Object[] bindings = a(
+        final Object[] bindings = mapBindings(
                 bindingComponent, root, 18, sIncludes, sViewsWithIds);
         basketballPlayType = (TextView) bindings[7];
         boughtFirstInfo = (TextView) bindings[1];
@@ -113,13 +113,13 @@ public class ItemBoughtBettingLayoutBinding extends android.databinding.l {
         teamRight2 = (TextView) bindings[13];
         teamVs = (TextView) bindings[4];
         teamVs2 = (TextView) bindings[12];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
     public static ItemBoughtBettingLayoutBinding bind(@NonNull View view,
-                                                      @Nullable android.databinding.d bindingComponent) {
+                                                      @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Any tag other than this string, including null, throws RuntimeException before
         // construction.
         if (!"layout/item_bought_betting_layout_0".equals(view.getTag()))
@@ -129,7 +129,7 @@ public class ItemBoughtBettingLayoutBinding extends android.databinding.l {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             final long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -137,19 +137,29 @@ public class ItemBoughtBettingLayoutBinding extends android.databinding.l {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // The flags carry no per-view bits; 0x1 is the only value this class sets.
             this.dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

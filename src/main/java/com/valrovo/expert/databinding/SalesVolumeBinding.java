@@ -168,4 +168,14 @@ public class SalesVolumeBinding extends ViewDataBinding {
         }
         return new SalesVolumeBinding(bindingComponent, root);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

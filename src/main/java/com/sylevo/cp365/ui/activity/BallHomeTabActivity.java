@@ -2,7 +2,7 @@ package com.sylevo.cp365.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -278,7 +278,7 @@ public class BallHomeTabActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityTracker.attach(this, this.getClass());
-        binding = e.a(this, R.layout.activity_ball_home_tab);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_ball_home_tab);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Content is laid out behind the status bar. updateStatusBar then makes the bar
             // transparent only on tab 4 and colorPrimary on every other tab.

@@ -313,7 +313,7 @@ public class BasketballSortEventActivity extends BaseActivity implements a_2,
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (BasketballSortEventBinding) android.databinding.e.a(this, R.layout.activity_basketball_sort_event);
+        binding = (BasketballSortEventBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_basketball_sort_event);
         binding.toolbarName.setText("篮球筛选");
         if (getIntent() == null || getIntent().getExtras() == null) {
             return;

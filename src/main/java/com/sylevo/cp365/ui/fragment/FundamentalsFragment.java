@@ -118,7 +118,7 @@ public class FundamentalsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_fundamentals, container, false);
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override

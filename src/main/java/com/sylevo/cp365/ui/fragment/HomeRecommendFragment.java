@@ -1,7 +1,7 @@
 package com.sylevo.cp365.ui.fragment;
 
 import android.content.Intent;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.AppBarLayout;
@@ -229,8 +229,8 @@ public class HomeRecommendFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = e.a(inflater, R.layout.fragment_home_recommend, container, false);
-        return binding.f();
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_recommend, container, false);
+        return binding.getRoot();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,6 +1,6 @@
 package com.sylevo.cp365.ui.fragment;
 
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -164,8 +164,8 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = e.a(inflater, R.layout.fragment_live_basketball_attention, container, false);
-        return binding.f();
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_live_basketball_attention, container, false);
+        return binding.getRoot();
     }
 
     @Subscribe

@@ -426,7 +426,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_basketball_live_all, container, false);
-        return binding.f();
+        return binding.getRoot();
     }
 
     /**

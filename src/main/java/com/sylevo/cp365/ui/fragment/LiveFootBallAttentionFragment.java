@@ -176,7 +176,7 @@ public class LiveFootBallAttentionFragment extends LazyLoadFragment implements S
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_live_football_attention, container, false);
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Subscribe

@@ -211,7 +211,7 @@ public class LiveFootBallFragment extends LazyLoadFragment {
         // Set before inflation. onViewCreated's call to onLazyLoad relies on it.
         viewCreated = true;
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_live_football_match, container, false);
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Subscribe

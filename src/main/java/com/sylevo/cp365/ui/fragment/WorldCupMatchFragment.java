@@ -204,7 +204,7 @@ public class WorldCupMatchFragment extends BaseFragment {
         binding = DataBindingUtil.inflate(
                 inflater, R.layout.fragment_world_cup_match, container, false);
 
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override

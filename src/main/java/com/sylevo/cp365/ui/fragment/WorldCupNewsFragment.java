@@ -149,7 +149,7 @@ public class WorldCupNewsFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(
                 inflater, R.layout.fragment_world_cup_news, container, false);
-        return binding.f();
+        return binding.getRoot();
     }
 
     public void setScrollOffset(int scrollOffset){
@@ -184,7 +184,7 @@ public class WorldCupNewsFragment extends BaseFragment {
 
         headerBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.fragment_worldcup_news_header, binding.recyclerView, false);
         HeaderFooterAdapter headerFooterAdapter = new HeaderFooterAdapter(adapter);
-        headerFooterAdapter.addHeaderView(headerBinding.f());
+        headerFooterAdapter.addHeaderView(headerBinding.getRoot());
         // Nested scrolling is off so the inner grid moves with the outer list instead of scrolling
         // on its own.
         headerBinding.matchRecyclerView.setNestedScrollingEnabled(false);

@@ -80,7 +80,7 @@ public class BallAttentionListFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_ball_attention_list, container, false);
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override

@@ -50,7 +50,7 @@ public class BoughtNineFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_already_bought_nine, container, false);
-        return binding.f();
+        return binding.getRoot();
     }
 
 
