@@ -20,4 +20,19 @@ public class Account {
     public String userId;
     public String userName;
     public String usertype;
+
+    /** "1" once a mobile number is bound (BindMobileActivity stores "isbindmobile,1"). */
+    public boolean isBindMobile() {
+        return "1".equals(isBindMobile);
+    }
+
+    /** "0" once the real-name check passed (CompleteInfoActivity stores "authentication,0"). */
+    public boolean isAuthentication() {
+        return "0".equals(authentication);
+    }
+
+    /** "1" when both the mobile number and the real name are in place, else "0". */
+    public String isInfoComplete() {
+        return isBindMobile() && isAuthentication() ? "1" : "0";
+    }
 }

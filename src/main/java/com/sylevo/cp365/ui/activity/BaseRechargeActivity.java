@@ -205,7 +205,7 @@ public class BaseRechargeActivity extends BaseActivity {
     private void requestAlipayOrder() {
         showLoading("正在联网，请稍候...");
         if (LoginChecker.validateLogin(this, amount)) {
-            apiService.getAlipayOrder(getUserName2(), amount, "").subscribeOn(Schedulers.io())
+            apiService.zhifubaoRecharge(getUserName2(), amount, "").subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindToLifecycle())
                     .subscribe(response -> {
@@ -225,7 +225,7 @@ public class BaseRechargeActivity extends BaseActivity {
     private void requestWechatOrder() {
         showLoading("正在联网，请稍候...");
         if (LoginChecker.validateLogin(this, amount)) {
-            apiService.getWechatOrder(amount, getUserName2(), "1", "", "").subscribeOn(Schedulers.io())
+            apiService.weixinRecharge(amount, getUserName2(), "1", "", "").subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindToLifecycle())
                     .subscribe(response -> {
@@ -405,7 +405,7 @@ public class BaseRechargeActivity extends BaseActivity {
 
 
     protected void loadSystemTime() {
-        apiService.getSystemTime(getUserName2()).subscribeOn(Schedulers.io())
+        apiService.getAccountSkimInfo(getUserName2()).subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<PacketResponse>) packetResponse -> {

@@ -237,7 +237,7 @@ public class BasketBallFullTimeActivity extends BaseActivity implements StringIn
         if (isRefresh) {
             page = 1;
         }
-        apiService.getBasketballMatchList(this, matchType, issue, "0", league, getUserName2(), leagueType,
+        apiService.getLiveBasketballList(this, matchType, issue, "0", league, getUserName2(), leagueType,
                 page, 20, data -> {
                     binding.ptrFrameLayout.c();
                     if ("0000".equals(data.getCode()) && data.getData() != null) {
@@ -282,7 +282,7 @@ public class BasketBallFullTimeActivity extends BaseActivity implements StringIn
         // Fetches the selectable dates once. The finished tab starts on the first entry and the
         // schedule tab on the last. That entry also becomes baseIssue, the anchor for the date
         // picker window.
-        apiService.getIssueList(this, tabType, data -> {
+        apiService.getLiveIssueList(this, tabType, data -> {
             if ("0000".equals(data.getCode())) {
                 issueList.addAll(data.getData());
                 if ("1".equals(tabType)) {

@@ -203,7 +203,7 @@ public class DoBuyActivity extends BaseActivity {
         showLoading(getString(R.string.str_please_wait));
         // The request is sent only if LoginChecker accepts the amount.
         if (LoginChecker.check(this, amount)) {
-            apiService.requestAlipayInfo(getUserName2(), amount, "").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).a(response -> {
+            apiService.zhifubaoRecharge(getUserName2(), amount, "").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).a(response -> {
                 dismissLoading();
                 startAlipay(ZhiFuBaoInfo.parseZhiFuBaoInfo(response.stream, response.code).callbackInfo);
             }, throwable -> {
@@ -237,7 +237,7 @@ public class DoBuyActivity extends BaseActivity {
         showLoading(getString(R.string.str_please_wait));
 
         if (LoginChecker.check(this, amount)) {
-            apiService.requestWeixinPay(amount, getUserName2(), "1", "", "").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).a(response -> {
+            apiService.weixinRecharge(amount, getUserName2(), "1", "", "").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).a(response -> {
                 dismissLoading();
                 WeixinRechargeResult weixinRechargeResult = WeixinRechargeResult.parseWeixinRechargeResult(response.stream, response.code);
                 PayReq request = new PayReq();

@@ -170,7 +170,7 @@ public class ExpertCouponActivity extends BaseActivity {
 
         // The error callback is empty, so on failure the entrance keeps whatever visibility it
         // already has.
-        apiService.requestIsAuditing(this, (data) -> {
+        apiService.getIsAuditing(this, (data) -> {
 
                     if ("0".equals(data.getIs_hide_hd_huodong())) {
                         if (AppUtils.isTestServer(this) || AppUtils.getInstance().isHomeMineShown(this)) {

@@ -175,7 +175,7 @@ public class FootBallFullTimeActivity extends BaseActivity implements StringIntL
         String userId = CaiboApp.getInstance().getCurrentAccount().userId;
         switch (match_is_focus) {
             case "0":       // 关注
-                apiService.followMatch(userId, matches.get(position).getPaly_id(), "1", matches.get(position).getMatch_time(), matches.get(position).getLeague_id()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
+                apiService.focusMatch(userId, matches.get(position).getPaly_id(), "1", matches.get(position).getMatch_time(), matches.get(position).getLeague_id()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
                         status -> {
                             if (status != null && status.getCode().equals("0000")) {
                                 showToast("关注成功");
@@ -189,7 +189,7 @@ public class FootBallFullTimeActivity extends BaseActivity implements StringIntL
                         }, new ToastErrorConsumer());
                 break;
             case "1":        // 取消关注
-                apiService.cancelFollowMatch(userId, matches.get(position).getPaly_id(), "1").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(status -> {
+                apiService.cancelFocusMatch(userId, matches.get(position).getPaly_id(), "1").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(status -> {
                     if (status != null && status.getCode().equals("0000")) {
                         showToast("取消关注成功");
                         matches.get(position).setIs_focus("0");
@@ -260,7 +260,7 @@ public class FootBallFullTimeActivity extends BaseActivity implements StringIntL
     public void initComponent() {
         // type "1" defaults to the first issue and other types to the last. baseIssue is also the
         // anchor for the date picker range.
-        apiService.getLiveIssues(this, type, liveIssueData -> {
+        apiService.getLiveIssueList(this, type, liveIssueData -> {
 
             if ("0000".equals(liveIssueData.getCode())) {
                 issues.addAll(liveIssueData.getData());

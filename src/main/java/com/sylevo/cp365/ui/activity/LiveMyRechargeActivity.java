@@ -295,7 +295,7 @@ public class LiveMyRechargeActivity extends BaseActivity {
         // running.
         selectedWay = null;
         showLoading("正在联网...请稍等");
-        apiService.getRechargeControl(CaiboApp.getInstance().getCurrentAccount().userName, "", "").compose(this.bindToLifecycle())
+        apiService.getRechargeWays(CaiboApp.getInstance().getCurrentAccount().userName, "", "").compose(this.bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> {
@@ -592,7 +592,7 @@ public class LiveMyRechargeActivity extends BaseActivity {
     private void requestWechatRechargeResult() {
         showLoading("正在联网，请稍候...");
         if (LoginChecker.checkLogin(this, amount)) {
-            apiService.getWeixinRechargeResult(amount, this.getUserName2(), "1", "", "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            apiService.weixinRecharge(amount, this.getUserName2(), "1", "", "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .compose(this.bindToLifecycle())
                     .subscribe(response -> {
                         dismissLoading();
@@ -795,7 +795,7 @@ public class LiveMyRechargeActivity extends BaseActivity {
         // the Alipay SDK on a worker thread.
         showLoading("正在联网，请稍候...");
         if (LoginChecker.checkLogin(this, amount)) {
-            apiService.getZhiFuBaoInfo(getUserName2(), amount, "")
+            apiService.zhifubaoRecharge(getUserName2(), amount, "")
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .compose(this.bindToLifecycle())
                     .subscribe(response -> {

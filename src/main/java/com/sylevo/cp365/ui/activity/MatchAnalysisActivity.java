@@ -283,7 +283,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
                 // AttentionChangedEvent, with -1 and "0" for unfollow. Other codes only show the
                 // server message.
                 if (isFollowed) {//需要取消关注操作
-                    apiService.cancelAttention(getUserId(), playId, String.valueOf(type))
+                    apiService.cancelFocusMatch(getUserId(), playId, String.valueOf(type))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<BaseStatus>() {
@@ -308,7 +308,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
                 } else {//关注操作
                     // Follow sends matchTime and leagueId, which come only from the getMatchInfo
                     // response. The posted events use 1 and "1".
-                    apiService.addAttention(getUserId(), playId, String.valueOf(type), matchTime, leagueId)
+                    apiService.focusMatch(getUserId(), playId, String.valueOf(type), matchTime, leagueId)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(new Consumer<BaseStatus>() {

@@ -78,7 +78,7 @@ public class MyBalanceActivity extends BaseActivity {
      * Uses the current account's userName, so a logged-in account is required.
      */
     private void loadBalance() {
-        apiService.getAccountInfo(CaiboApp.getInstance().getCurrentAccount().userName)
+        apiService.getAccountSkimInfo(CaiboApp.getInstance().getCurrentAccount().userName)
                 .compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<PacketResponse>() {
                     @Override

@@ -1091,7 +1091,7 @@ public class SchemeDetailNumberActivity extends BaseActivity implements View.OnC
     }
 
     private void recordView() {
-        apiService.recordPlanView(getUserName2(), orderId)
+        apiService.reportPlanView(getUserName2(), orderId)
                 .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())

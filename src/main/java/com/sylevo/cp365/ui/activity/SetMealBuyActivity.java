@@ -137,7 +137,7 @@ public class SetMealBuyActivity extends BaseActivity {
     }
 
     private void refreshServerTime() {
-        apiService.getAccountInfo(getUserName2()).compose(bindToLifecycle()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Consumer<PacketResponse>() {
+        apiService.getAccountSkimInfo(getUserName2()).compose(bindToLifecycle()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Consumer<PacketResponse>() {
             @Override
             public void accept(PacketResponse packet) {
                 NewAccountSkimInfo info = NewAccountSkimInfo.parse(packet.stream, packet.code);
@@ -333,7 +333,7 @@ public class SetMealBuyActivity extends BaseActivity {
         if (!RechargeChecker.canRecharge(this, amount)) {
             return;
         }
-        apiService.requestWeixinRecharge(amount, getUserName2(), "1", "", "")
+        apiService.weixinRecharge(amount, getUserName2(), "1", "", "")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -364,7 +364,7 @@ public class SetMealBuyActivity extends BaseActivity {
             return;
         }
 
-        apiService.requestAlipayRecharge(getUserName2(), amount, "")
+        apiService.zhifubaoRecharge(getUserName2(), amount, "")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())

@@ -387,7 +387,7 @@ public class VIPCenterBuyActivity extends BaseRechargeActivity {
         } else {
             cl = "hdVip";
         }
-        apiService.getRechargeControl(getUserName(), "", cl)
+        apiService.getRechargeWays(getUserName(), "", cl)
                 .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -61,7 +61,7 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
         // adapter rows must stay in the same order until then.
         String userId = CaiboApp.getInstance().getCurrentAccount().userId;
         dataManager
-                .cancelAttention(userId,matches.get(position).getPaly_id(),"2")
+                .cancelFocusMatch(userId,matches.get(position).getPaly_id(),"2")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(status -> {
@@ -92,7 +92,7 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
             if (reset) {
                 page = 1;
             }
-            dataManager.getLiveBasketballMatches(this,"5","","0","", getUserName(), "",page , 20, 0, new ThrowingConsumer<LiveBasketballMatchData>() {
+            dataManager.getLiveBasketballList(this,"5","","0","", getUserName(), "",page , 20, 0, new ThrowingConsumer<LiveBasketballMatchData>() {
                 @Override
                 public void accept(@NonNull LiveBasketballMatchData data) {
                     binding.ptrFrameLayout.c();

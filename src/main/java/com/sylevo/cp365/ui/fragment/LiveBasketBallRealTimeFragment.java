@@ -122,7 +122,7 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
         String userId = CaiboApp.getInstance().getCurrentAccount().userId;
         switch (res) {
             case "0":
-                dataManager.addAttention(userId,matches.get(position).getPaly_id(), "2",
+                dataManager.focusMatch(userId,matches.get(position).getPaly_id(), "2",
                         matches.get(position).getMatch_time(),
                         matches.get(position).getLeague_id())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -144,7 +144,7 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
                         );
                 break;
             case "1":
-                dataManager.cancelAttention(userId,matches.get(position).getPaly_id(),
+                dataManager.cancelFocusMatch(userId,matches.get(position).getPaly_id(),
                         "2").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .a(status -> {
                                     if (status != null && status.getCode().equals("0000")) {

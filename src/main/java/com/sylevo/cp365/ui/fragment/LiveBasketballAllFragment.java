@@ -164,7 +164,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
      */
     private void syncMatchScores(){
 
-        dataManager.getSyncBasketballList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        dataManager.getBasketballSyncList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .a(basketBallListData -> {
                     if(basketBallListData!=null&&basketBallListData.getData()!=null&&basketBallListData.getData().size()>0){
                         LogUtil.logVerbose("has  data");
@@ -215,7 +215,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
         String userId = CaiboApp.getInstance().getCurrentAccount().userId;
         switch (action) {
             case "0"://未关注
-                dataManager.addFocus(userId, matchList.get(index).getPaly_id(), "2",matchList.get(index).getMatch_time(),matchList.get(index).getLeague_id())
+                dataManager.focusMatch(userId, matchList.get(index).getPaly_id(), "2",matchList.get(index).getMatch_time(),matchList.get(index).getLeague_id())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .a(baseStatus -> {
@@ -232,7 +232,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
                         }, new ToastErrorConsumer());
                 break;
             case "1"://关注
-                dataManager.cancelFocus(userId, matchList.get(index).getPaly_id(),"2")
+                dataManager.cancelFocusMatch(userId, matchList.get(index).getPaly_id(),"2")
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .a(baseStatus -> {
@@ -259,7 +259,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
     public void loadMatches(boolean hasLoading) {
 
         binding.emptyText.setVisibility(View.GONE);
-        dataManager.getLiveBasketballMatchList(this, String.valueOf(status), "", String.valueOf(Defaults.layoutMode), leagueId,
+        dataManager.getLiveBasketballList(this, String.valueOf(status), "", String.valueOf(Defaults.layoutMode), leagueId,
                 getUserName(), filterType, pageNum, 50,loadPhase, new ThrowingConsumer<LiveBasketballMatchData>() {
                     @Override
                     public void accept(@NonNull LiveBasketballMatchData basketBallListData) {

@@ -69,7 +69,7 @@ public class LiveFootBallAttentionFragment extends LazyLoadFragment implements S
 
         // pos indexes `matches`. It must still point at the same match when the reply arrives,
         // because the callback reads matches.get(pos) again.
-        dataManager.cancelMatchFocus(userName, matches.get(pos).getPaly_id(), "1").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseStatus>() {
+        dataManager.cancelFocusMatch(userName, matches.get(pos).getPaly_id(), "1").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseStatus>() {
             @Override
             public void accept(BaseStatus status) {
                 if (status != null && status.getCode().equals("0000")) {

@@ -116,7 +116,7 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
 
     private void loadIssue() {
 
-        dataManager.getIssueList(this, "2", data -> {
+        dataManager.getLiveIssueList(this, "2", data -> {
             if ("0000".equals(data.getCode())) {
                 // The issue used for syncing is taken from the last entry of the returned list. On
                 // a non-"0000" code or an error, the previous value stays.
@@ -151,7 +151,7 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
     }
 
     private void fetchIssueThenRefresh() {
-        dataManager.getIssueList(LiveFootBallImportantFragment.this, "2", data -> {
+        dataManager.getLiveIssueList(LiveFootBallImportantFragment.this, "2", data -> {
             if ("0000".equals(data.getCode())) {
                 currentDate = getToday();
                 issue = data.getData().get(data.getData().size() - 1).getIssue();
@@ -173,7 +173,7 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
             return;
         }
         String type_leagu = "all";
-        dataManager.getSyncMatchList(trim, playIds, "", type_leagu, issue, "", "").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(data -> {
+        dataManager.syncFootballList(trim, playIds, "", type_leagu, issue, "", "").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(data -> {
             if (data == null || data.getOldList() == null || data.getOldList().size() <= 0)
                 return;
             LogUtil.logVerbose("has new data");
@@ -272,7 +272,7 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
 
         // Display mode is sent only for status 0; other tabs always send "0". Each request asks
         // for 50 rows of the current page.
-        dataManager.getLiveFootballList(this, String.valueOf(status), "", status == 0 ? String.valueOf(Defaults.displayMode) : "0", leagueId, getUserName(), sortType, page, 50, 0, data -> {
+        dataManager.getLiveFootballMatches(this, String.valueOf(status), "", status == 0 ? String.valueOf(Defaults.displayMode) : "0", leagueId, getUserName(), sortType, page, 50, 0, data -> {
             int startPos = 0;
             binding.ptrFrameLayout.c();
             binding.loadingLayout.setVisibility(View.GONE);

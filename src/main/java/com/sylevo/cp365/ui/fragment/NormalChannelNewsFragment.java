@@ -208,7 +208,7 @@ public class NormalChannelNewsFragment extends LazyLoadFragment {
             pageIndex = 1;
         }
         // Pages hold 20 items. The same 20 decides below whether the footer is hidden.
-        dataManager.getNewsList(channelId,
+        dataManager.getSportsHomeInfo(channelId,
                 "1",
                 pageIndex,
                 20, "").compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<SportsHomeInfo>() {
