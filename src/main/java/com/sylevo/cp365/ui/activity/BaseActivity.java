@@ -166,7 +166,7 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
             one_btn_tv.setText(leftTxt);
             one_btn_tv.setOnClickListener(v -> {
                 if (callback != null) {
-                    callback.onClick(1);
+                    callback.onResult(1);
                 }
                 dialog.dismiss();
             });
@@ -177,13 +177,13 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
             right_tv.setText(rightTxt);
             left_tv.setOnClickListener(v -> {
                 if (callback != null) {
-                    callback.onClick(2);
+                    callback.onResult(2);
                 }
                 dialog.dismiss();
             });
             right_tv.setOnClickListener(v -> {
                 if (callback != null) {
-                    callback.onClick(1);
+                    callback.onResult(1);
                 }
                 dialog.dismiss();
             });
@@ -256,13 +256,13 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
                 .setPositiveButton(R.string.common_confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        callback.onClick(1);
+                        callback.onResult(1);
                         dialog.dismiss();
                     }
                 }).setNegativeButton(R.string.common_cancle, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                callback.onClick(2);
+                callback.onResult(2);
                 dialog.dismiss();
             }
         }).show();

@@ -32,7 +32,7 @@ import com.sylevo.cp365.dialog.ConfirmDialog;
 import com.sylevo.cp365.net.ToastErrorConsumer;
 import com.windo.common.util.log.DebugLog;
 import com.windo.control.FilterCallback;
-import com.valrovo.corelib.util.dialog.DialogCallback;
+import com.valrovo.corelib.util.callback.DialogCallback;
 
 import io.reactivex.functions.Consumer;
 
