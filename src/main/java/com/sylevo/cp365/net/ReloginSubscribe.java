@@ -2,8 +2,8 @@ package com.sylevo.cp365.net;
 
 import android.text.TextUtils;
 
-import b.aa;
-import b.ac;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.sylevo.caibo.CaiboApp;
@@ -11,9 +11,9 @@ import com.sylevo.cp365.net.exception.ParseException2;
 import com.windo.common.io.DataReader;
 import com.valrovo.corelib.util.LogUtil;
 
-import io.reactivex.f_2;
-import io.reactivex.g_2;
-import io.reactivex.h_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
@@ -23,7 +23,7 @@ import java.io.IOException;
  * Reads binary packet replies. For an error packet with retcode 1 and a known account name, it
  * logs in again with that name and resends the body stored for the request, up to three times.
  */
-public class ReloginSubscribe implements h_2<PacketResponse> {
+public class ReloginSubscribe implements ObservableOnSubscribe<PacketResponse> {
 
     public static final String tag = LogUtil.getTag(ReloginSubscribe.class);
     /**
@@ -32,10 +32,10 @@ public class ReloginSubscribe implements h_2<PacketResponse> {
      */
     int reloginCount = 0;
     ApiClient socketClient;
-    f_2<ac> source;
+    Observable<ResponseBody> source;
     short requestCode;
 
-    public ReloginSubscribe(f_2<ac> source, ApiClient socketClient, short requestCode) {
+    public ReloginSubscribe(Observable<ResponseBody> source, ApiClient socketClient, short requestCode) {
         this.source = source;
         this.socketClient = socketClient;
         this.requestCode = requestCode;
@@ -45,7 +45,7 @@ public class ReloginSubscribe implements h_2<PacketResponse> {
      * The stream must already be past the leading short. The error layout read here is a skipped
      * string, a retcode byte, then the message string.
      */
-    private void handleResponse(DataInputStream st, g_2<PacketResponse> e, short originCode) {
+    private void handleResponse(DataInputStream st, ObservableEmitter<PacketResponse> e, short originCode) {
         try {
             DataReader.readString(st);
             byte retcode = st.readByte();
@@ -55,7 +55,7 @@ public class ReloginSubscribe implements h_2<PacketResponse> {
             String un = CaiboApp.getInstance().getCurrentAccount().userName;
             //是否重连
             if (retcode != 1 || TextUtils.isEmpty(un)) {
-                e.a(new Throwable(result));
+                e.onError(new Throwable(result));
             } else {
                 // Allows three relogins (counts 0, 1, 2). The next error packet fails e with the
                 // server message and resets the counter.
@@ -66,26 +66,26 @@ public class ReloginSubscribe implements h_2<PacketResponse> {
                 } else {
                     reloginCount = 0;
 
-                    e.a(new Throwable(result));
+                    e.onError(new Throwable(result));
                 }
             }
 
 
         } catch (IOException ie) {
             ThrowableExtension.printStackTrace(ie);
-            e.a(new ParseException2(ie.getMessage()));
+            e.onError(new ParseException2(ie.getMessage()));
         } catch (Exception ex) {
             ThrowableExtension.printStackTrace(ex);
-            e.a(new ParseException2(ex.getMessage()));
+            e.onError(new ParseException2(ex.getMessage()));
         }
     }
 
     @Override
-    public void a(final g_2<PacketResponse> e) throws Exception {
+    public void subscribe(final ObservableEmitter<PacketResponse> e) throws Exception {
 
-        source.a(io.reactivex.h.a_2.b()).a(new io.reactivex.d.d<ac>() {
+        source.observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.functions.Consumer<ResponseBody>() {
             @Override
-            public void a(ac ac) throws Exception {
+            public void accept(ResponseBody ac) throws Exception {
                 try {
                     DataInputStream st = new DataInputStream(new ByteArrayInputStream(ac.bytes()));
                     short code = st.readShort();
@@ -101,25 +101,25 @@ public class ReloginSubscribe implements h_2<PacketResponse> {
                         }
                         // The stream is handed over positioned just after the code; the consumer
                         // reads the payload from there.
-                        e.a(new PacketResponse(st, code));
-                        e.c();
+                        e.onNext(new PacketResponse(st, code));
+                        e.onComplete();
                     }
                 } catch (IOException ie) {
 
                     ThrowableExtension.printStackTrace(ie);
-                    e.a(new ParseException2(ie.getMessage()));
+                    e.onError(new ParseException2(ie.getMessage()));
                 }
 
             }
         }, before(e));
     }
 
-    private io.reactivex.d.d<Throwable> before(final g_2<PacketResponse> e) {
-        return new io.reactivex.d.d<Throwable>() {
+    private io.reactivex.functions.Consumer<Throwable> before(final ObservableEmitter<PacketResponse> e) {
+        return new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 try{
-                    e.a(throwable);
+                    e.onError(throwable);
                 }catch (Exception ex){
 
                 }
@@ -132,11 +132,11 @@ public class ReloginSubscribe implements h_2<PacketResponse> {
      * body stored under originCode. An error reply to the resend goes back through handleResponse
      * and may lead here again, until the counter reaches 3.
      */
-    public void doRelogin(final short originCode, String mobileNo, final g_2<PacketResponse> er) {
+    public void doRelogin(final short originCode, String mobileNo, final ObservableEmitter<PacketResponse> er) {
         LogUtil.logDebug(tag, "doRelogin");
-        socketClient.sendSimplePacket(mobileNo).a(io.reactivex.h.a_2.b()).a(new io.reactivex.d.d<ac>() {
+        socketClient.sendSimplePacket(mobileNo).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.functions.Consumer<ResponseBody>() {
             @Override
-            public void a(ac ac) {
+            public void accept(ResponseBody ac) {
                 try {
                     DataInputStream st = new DataInputStream(new ByteArrayInputStream(ac.bytes()));
                     short code = st.readShort();
@@ -146,11 +146,11 @@ public class ReloginSubscribe implements h_2<PacketResponse> {
                         DataReader.readString(st);
                         String result = DataReader.readString(st);
                         CaiboApp.getInstance().setSessionId(result);
-                        socketClient.postRaw((aa) socketClient.getRequestBodies().get(originCode))
-                                .a(io.reactivex.h.a_2.b())
-                                .a(new io.reactivex.d.d<ac>() {
+                        socketClient.postRaw((RequestBody) socketClient.getRequestBodies().get(originCode))
+                                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                                .subscribe(new io.reactivex.functions.Consumer<ResponseBody>() {
                                     @Override
-                                    public void a(ac ac) {
+                                    public void accept(ResponseBody ac) {
                                         try {
                                             DataInputStream st = new DataInputStream(new ByteArrayInputStream(ac.bytes()));
                                             short code = st.readShort();
@@ -162,18 +162,18 @@ public class ReloginSubscribe implements h_2<PacketResponse> {
                                                 if (socketClient.getRequestBodies().indexOfKey(requestCode) != -1) {
                                                     socketClient.getRequestBodies().remove(requestCode);
                                                 }
-                                                er.a(new PacketResponse(st, code));
+                                                er.onNext(new PacketResponse(st, code));
                                             }
                                         } catch (IOException ie) {
                                             ThrowableExtension.printStackTrace(ie);
-                                            er.a(new ParseException2(ie.getMessage()));
+                                            er.onError(new ParseException2(ie.getMessage()));
                                         }
                                     }
-                                }, new io.reactivex.d.d<Throwable>() {
+                                }, new io.reactivex.functions.Consumer<Throwable>() {
                                     @Override
-                                    public void a(Throwable throwable) {
+                                    public void accept(Throwable throwable) {
                                         try{
-                                            er.a(throwable);
+                                            er.onError(throwable);
                                         }catch (Exception e){
 
                                         }
@@ -186,7 +186,7 @@ public class ReloginSubscribe implements h_2<PacketResponse> {
                         DataReader.readString(st);
                         st.readByte();
                         String result = DataReader.readString(st);
-                        er.a(new Throwable(result));
+                        er.onError(new Throwable(result));
                     }
                     // Whatever the login outcome, any body stored under key 1560 is removed.
                     if (socketClient.getRequestBodies().indexOfKey(1560) != -1) {
@@ -194,15 +194,15 @@ public class ReloginSubscribe implements h_2<PacketResponse> {
                     }
                 } catch (Exception e) {
                     ThrowableExtension.printStackTrace(e);
-                    er.a(new ParseException2(e.getMessage()));
+                    er.onError(new ParseException2(e.getMessage()));
                 }
 
             }
-        }, new io.reactivex.d.d<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 // Unlike before, an exception thrown by er here is not caught.
-                er.a(throwable);
+                er.onError(throwable);
             }
         });
     }

@@ -35,8 +35,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.h.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.util.Util;
 import com.sylevo.cp365.helper.NumberParser;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.CustomWebActivity;
@@ -283,7 +283,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
                 // AttentionChangedEvent, with -1 and "0" for unfollow. Other codes only show the
                 // server message.
                 if (isFollowed) {//需要取消关注操作
-                    apiClient.cancelAttention(getUserId(), playId, String.valueOf(type))
+                    apiService.cancelFocusMatch(getUserId(), playId, String.valueOf(type))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<BaseStatus>() {
@@ -308,7 +308,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
                 } else {//关注操作
                     // Follow sends matchTime and leagueId, which come only from the getMatchInfo
                     // response. The posted events use 1 and "1".
-                    apiClient.addAttention(getUserId(), playId, String.valueOf(type), matchTime, leagueId)
+                    apiService.focusMatch(getUserId(), playId, String.valueOf(type), matchTime, leagueId)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(new Consumer<BaseStatus>() {
@@ -378,7 +378,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
      */
     private void loadMatchInfo() {
         //首次加载信息之后，开始任务轮询
-        apiClient.getMatchInfo(this, String.valueOf(type), playId, getUserName(), data -> {
+        apiService.getMatchInfo(this, String.valueOf(type), playId, getUserName(), data -> {
             if ("0000".equalsIgnoreCase(data.getCode())) {
                 eventId = data.getData().getEventId();
                 homeName = data.getData().getHome_name();
@@ -481,7 +481,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
 
     private void pollMatchState() {
         if (1 == type) {
-            apiClient.getMatchDetail(this, playId,
+            apiService.getMatchDetail(this, playId,
                     new Consumer<MatchDetailData>() {
                         @Override
                         public void accept(MatchDetailData matchDetailData) {
@@ -645,7 +645,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
                         }
                     });
         } else if (2 == type) {
-            apiClient.getBasketballMatchDetail(this, playId, issue,
+            apiService.getBasketballMatchDetail(this, playId, issue,
                     new Consumer<MatchAnalysisBasketballData>() {
                         @Override
                         public void accept(MatchAnalysisBasketballData matchDetailData) {
@@ -903,7 +903,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
     }
 
     private void reportVideoJump() {
-        apiClient.reportAction(getUserId(),
+        apiService.reportAction(getUserId(),
                 "2").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                 .subscribe(new Consumer<BaseStatus>() {
                     @Override
@@ -1250,10 +1250,10 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
 
             if (binding.rlView1.getVisibility() == View.GONE) {
                 binding.tvTime2.setText(event.getTime());
-                binding.tvTeamTop1.setText(event.getTopTeamName());
-                binding.tvTeamBottom1.setText(event.getBottomTeamName());
-                binding.tvScoreTop1.setText(event.getTopScore());
-                binding.tvScoreBottom1.setText(event.getBottomScore());
+                binding.tvTeamTop1.setText(event.getHostTeam());
+                binding.tvTeamBottom1.setText(event.getGuestTeam());
+                binding.tvScoreTop1.setText(event.getHostScore());
+                binding.tvScoreBottom1.setText(event.getGuestScore());
                 // The top row is treated as the host. When the host scored, the top score is
                 // highlighted; any other side value highlights the bottom score.
                 if (event.getScoringSide().equals("host")) {
@@ -1278,10 +1278,10 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
                 binding.rlView1.startAnimation(hostAnimationSet);
             } else if (binding.rlView2.getVisibility() == View.GONE) {
                 binding.tvTime1.setText(event.getTime());
-                binding.tvTeamTop2.setText(event.getTopTeamName());
-                binding.tvTeamBottom2.setText(event.getBottomTeamName());
-                binding.tvScoreTop2.setText(event.getTopScore());
-                binding.tvScoreBottom2.setText(event.getBottomScore());
+                binding.tvTeamTop2.setText(event.getHostTeam());
+                binding.tvTeamBottom2.setText(event.getGuestTeam());
+                binding.tvScoreTop2.setText(event.getHostScore());
+                binding.tvScoreBottom2.setText(event.getGuestScore());
                 if (event.getScoringSide().equals("host")) {
                     binding.tvScoreTop2.setTextColor(getResources().getColor(R.color.color_fffd37));
                     binding.tvScoreBottom2.setTextColor(getResources().getColor(R.color.white));
@@ -1398,9 +1398,9 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        if (h.c()) {
+        if (Util.c()) {
             LogUtil.logVerbose("glide is pause");
-            g_2.a(this).b();
+            Glide.a(this).b();
         }
     }
 }

@@ -279,10 +279,10 @@ public class VIPCenterBuyActivity extends BaseRechargeActivity {
     private void requestVipInfo() {
         this.showLoading(getString(R.string.str_please_wait));
         ExpertApiClient.getInstance().getUserVipInfo(getUserName())
-                .b(Schedulers.b())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<VIPCenterBean>() {
+                .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<VIPCenterBean>() {
                     @Override
                     public void accept(VIPCenterBean upHotExpertBean) throws Exception {
                         VIPCenterBuyActivity.this.dismissLoading();
@@ -297,10 +297,10 @@ public class VIPCenterBuyActivity extends BaseRechargeActivity {
 
     private void requestPrivileges() {
         ExpertApiClient.getInstance().getUserVipPrivilege(getUserName())
-                .b(Schedulers.b())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<PreviledgeData>() {
+                .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<PreviledgeData>() {
                     @Override
                     public void accept(PreviledgeData upHotExpertBean) throws Exception {
                         if (upHotExpertBean != null && upHotExpertBean.getResult() != null) {
@@ -325,11 +325,11 @@ public class VIPCenterBuyActivity extends BaseRechargeActivity {
         if (mRenewCheckBox.isChecked()) {
             payByRechargeList();
         } else {
-            ExpertApiClient.getInstance().openUserVIP(getUserName(), selectedPrice.getSubscribeParam(), mRenewCheckBox.isChecked() ? "2" : "1", CaiboApp.getInstance().getUserId())
-                    .b(Schedulers.b())
-                    .a(bindToLifecycle())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<BaseModel>() {
+            ExpertApiClient.getInstance().openUserVIP(getUserName(), selectedPrice.getSubscribeParam(), mRenewCheckBox.isChecked() ? "2" : "1", getUserId())
+                    .subscribeOn(Schedulers.io())
+                    .compose(bindToLifecycle())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<BaseModel>() {
                         @Override
                         public void accept(BaseModel upHotExpertBean) throws Exception {
                             if (upHotExpertBean != null && upHotExpertBean.getResult() != null) {
@@ -387,11 +387,11 @@ public class VIPCenterBuyActivity extends BaseRechargeActivity {
         } else {
             cl = "hdVip";
         }
-        appClient.getRechargeControl(getUserName(), "", cl)
-                .b(Schedulers.b())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<PacketResponse>() {
+        apiService.getRechargeWays(getUserName(), "", cl)
+                .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<PacketResponse>() {
                     @Override
                     public void accept(PacketResponse data) {
                         RechargeControl control = RechargeControl.parse(data.stream, data.code);

@@ -87,11 +87,11 @@ public class ChartMemberFragment extends BaseFragment {
      * list for that item's value.
      */
     public void loadLeftData() {
-        apiClient.getChartLeft(matchId)
-                .b(io.reactivex.h.a_2.b())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<ChartLeft>() {
+        dataManager.getChartLeft(matchId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ChartLeft>() {
                     @Override
                     public void accept(ChartLeft data) throws Exception {
                         // A response without code "0000" leaves both lists unchanged.
@@ -116,13 +116,13 @@ public class ChartMemberFragment extends BaseFragment {
      * The season is shortened for types 1 and 5, following the same rule as the match list.
      */
     public void loadRightData(String leftId) {
-        apiClient.getChartMember(ChartMatchBasketballFragment.formatSeason(season, type),
+        dataManager.getChartMember(ChartMatchBasketballFragment.formatSeason(season, type),
                 type,
                 leftId)
-                .b(io.reactivex.h.a_2.b())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<ChartMember>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ChartMember>() {
                     @Override
                     public void accept(ChartMember data) throws Exception {
                         if (data != null && "0000".equals(data.getCode())) {

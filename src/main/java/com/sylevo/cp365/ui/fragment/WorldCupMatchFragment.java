@@ -134,11 +134,11 @@ public class WorldCupMatchFragment extends BaseFragment {
      * tied to the fragment's lifecycle.
      */
     private void loadMatches() {
-        appClient.getLeagueMatches(round, seasonId, eventTag)
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(new Consumer<ZhongChaoMatchData>() {
+        dataManager.getLeagueMatches(round, seasonId, eventTag)
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<ZhongChaoMatchData>() {
                     @Override
                     public void accept(ZhongChaoMatchData matchData) throws Exception {
                         binding.ptrFrameLayout.c();
@@ -204,7 +204,7 @@ public class WorldCupMatchFragment extends BaseFragment {
         binding = DataBindingUtil.inflate(
                 inflater, R.layout.fragment_world_cup_match, container, false);
 
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override

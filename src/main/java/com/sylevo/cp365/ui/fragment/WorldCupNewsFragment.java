@@ -85,11 +85,11 @@ public class WorldCupNewsFragment extends BaseFragment {
         if (refresh) {
             page = 1;
         }
-        appClient.getSportsHomeInfo(sportId, "1", page, 20, "")
-                .b(Schedulers.io())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<SportsHomeInfo>() {
+        dataManager.getSportsHomeInfo(sportId, "1", page, 20, "")
+                .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SportsHomeInfo>() {
                     @Override
                     public void accept(SportsHomeInfo sportsHomeInfo) {
                         binding.ptrFrameLayout.c();
@@ -118,11 +118,11 @@ public class WorldCupNewsFragment extends BaseFragment {
     }
 
     private void loadMatches() {
-        appClient.getWorldCupNewsMatches(getUserId())
-                .b(Schedulers.io())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<WorldCupNewsMatch>() {
+        dataManager.getWorldCupNewsMatches(getUserId())
+                .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<WorldCupNewsMatch>() {
                     @Override
                     public void accept(WorldCupNewsMatch worldCupNewsMatch) throws Exception {
                         // A null response or a non-"0000" code keeps the grid as it was.
@@ -149,7 +149,7 @@ public class WorldCupNewsFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(
                 inflater, R.layout.fragment_world_cup_news, container, false);
-        return binding.f();
+        return binding.getRoot();
     }
 
     public void setScrollOffset(int scrollOffset){
@@ -184,7 +184,7 @@ public class WorldCupNewsFragment extends BaseFragment {
 
         headerBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.fragment_worldcup_news_header, binding.recyclerView, false);
         HeaderFooterAdapter headerFooterAdapter = new HeaderFooterAdapter(adapter);
-        headerFooterAdapter.addHeaderView(headerBinding.f());
+        headerFooterAdapter.addHeaderView(headerBinding.getRoot());
         // Nested scrolling is off so the inner grid moves with the outer list instead of scrolling
         // on its own.
         headerBinding.matchRecyclerView.setNestedScrollingEnabled(false);
