@@ -31,7 +31,6 @@ import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.SettingsPrefs;
 import com.sylevo.cp365.caibodata.GetAuthenticationData;
-import com.sylevo.cp365.data.DataRepository;
 import com.sylevo.cp365.di.component.AppComponent;
 import com.sylevo.cp365.di.component.ComponentProvider;
 import com.sylevo.cp365.di.component.DaggerAppComponent;
@@ -81,7 +80,7 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
     @BindView(R.id.swiperefreshlayout)
     public SwipeRefreshLayout mSwipeRefreshLayout;
     @Inject
-    public DataRepository dataRepository;
+    public com.sylevo.cp365.helper.AccountManager dataRepository;
     public CommonHelper commonHelper;
     @Inject
     CaiboApp app;
@@ -100,8 +99,8 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
     private void submitAuthentication(final String idCardNo, final String realName,
                                       final boolean authSuccess) {
         showLoading("请稍候");
-        requestDisposable = apiService.getAuthentication(idCardNo, realName).a(a())
-                .a(AndroidSchedulers.mainThread()).b(Schedulers.c()).a(new Consumer<GetAuthenticationData>() {
+        requestDisposable = apiService.getAuthentication(idCardNo, realName).compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new Consumer<GetAuthenticationData>() {
 
             @Override
             public void accept(GetAuthenticationData data) {
@@ -203,14 +202,14 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
         Hashtable<String, String> map = new Hashtable<>();
         if (authdata != null) {
             map.put("code", String.valueOf(authdata.code));
-            map.put("true_name", Optional.b(authdata.true_name).a(""));
-            map.put("user_id_card", Optional.b(authdata.user_id_card).a(""));
-            map.put("mobile", Optional.b(authdata.mobile).a(""));
-            map.put("nick_name", Optional.b(authdata.nick_name).a(""));
-            map.put("bankNo", Optional.b(authdata.bankNo).a(""));
-            map.put("bankName", Optional.b(authdata.bankName).a(""));
-            map.put("bankBindStatus", Optional.b(authdata.bankBindStatus).a(""));
-            map.put("bank_address", Optional.b(authdata.bank_address).a(""));
+            map.put("true_name", Optional.fromNullable(authdata.true_name).or(""));
+            map.put("user_id_card", Optional.fromNullable(authdata.user_id_card).or(""));
+            map.put("mobile", Optional.fromNullable(authdata.mobile).or(""));
+            map.put("nick_name", Optional.fromNullable(authdata.nick_name).or(""));
+            map.put("bankNo", Optional.fromNullable(authdata.bankNo).or(""));
+            map.put("bankName", Optional.fromNullable(authdata.bankName).or(""));
+            map.put("bankBindStatus", Optional.fromNullable(authdata.bankBindStatus).or(""));
+            map.put("bank_address", Optional.fromNullable(authdata.bank_address).or(""));
         }
         return map;
     }
@@ -233,7 +232,7 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
     public void setupPullToRefresh(PtrFrameLayout mPtrView) {
         PullToRefreshHeader header = new PullToRefreshHeader(this);
         mPtrView.setHeaderView(header);
-        mPtrView.a(header);
+        mPtrView.addPtrUIHandler(header);
         mPtrView.setRatioOfHeaderHeightToRefresh(0.6f);
     }
 
@@ -278,8 +277,8 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
     protected void handleAuthResult(GetAuthenticationData result) {
         authDataToMap(result);
 
-        boolean isBindMobileNO = !CaiboApp.getInstance().getCurrentUser().isBindMobile();
-        boolean isRealName = !CaiboApp.getInstance().getCurrentUser().isAuthentication();
+        boolean isBindMobileNO = !CaiboApp.getInstance().getCurrentAccount().isBindMobile();
+        boolean isRealName = !CaiboApp.getInstance().getCurrentAccount().isAuthentication();
         if (!getLoginType().equals("0")) {
             if (CommonUtil.isEmpty((Object) result.true_name) || CommonUtil.isEmpty((Object) result.user_id_card)) {
                 isRealName = true;
@@ -361,17 +360,17 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
      * Every user getter below returns "" when this is false.
      */
     public boolean isLogin() {
-        return CaiboApp.getInstance().getCurrentUser() != null;
+        return CaiboApp.getInstance().getCurrentAccount() != null;
     }
 
     public String getUserId() {
-        return isLogin() ? CaiboApp.getInstance().getCurrentUser().userId : "";
+        return isLogin() ? CaiboApp.getInstance().getCurrentAccount().userId : "";
     }
 
     public String getNickName2() {
         String nickName = "";
         if (isLogin()) {
-            nickName = CaiboApp.getInstance().getCurrentUser().nickName;
+            nickName = CaiboApp.getInstance().getCurrentAccount().nickName;
             if (nickName == null) {
                 nickName = "";
             }
@@ -380,7 +379,7 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
     }
 
     public String getInfoComplete() {
-        return isLogin() ? CaiboApp.getInstance().getCurrentUser().isInfoComplete() : "";
+        return isLogin() ? CaiboApp.getInstance().getCurrentAccount().isInfoComplete() : "";
     }
 
     /**
@@ -393,7 +392,7 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
     public String getUserName2() {
         String userName = "";
         if (isLogin()) {
-            userName = CaiboApp.getInstance().getCurrentUser().userName;
+            userName = CaiboApp.getInstance().getCurrentAccount().userName;
             if (userName == null) {
                 userName = "";
             }
@@ -415,7 +414,7 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
         super.onCreate(savedInstanceState);
         // Injection comes first so that later steps and subclasses see the injected fields.
         initComponent();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         commonHelper = new CommonHelper();
         reportChannel();
         LogUtil.logVerbose("Enter in " + getClass().getSimpleName());
@@ -427,7 +426,7 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
 
     @Override
     protected void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         // unbinder stays null unless setContentView(int) ran.
         if (unbinder != null) {
             unbinder.unbind();
@@ -529,7 +528,7 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
                 passwordMap.put(pwd[0], pwd[1]);
             }
         }
-        String result = passwordMap.get(CaiboApp.getInstance().getCurrentUser().userName);
+        String result = passwordMap.get(CaiboApp.getInstance().getCurrentAccount().userName);
         if (CommonUtil.isEmpty((Object) result)) {
             return "";
         } else {
@@ -592,7 +591,7 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
     public String getMidImage() {
         String midImage = "";
         if (isLogin()) {
-            midImage = CaiboApp.getInstance().getCurrentUser().mid_image;
+            midImage = CaiboApp.getInstance().getCurrentAccount().mid_image;
         }
         return midImage == null ? "" : midImage;
     }

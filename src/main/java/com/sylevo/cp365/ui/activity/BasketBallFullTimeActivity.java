@@ -29,7 +29,7 @@ import com.valrovo.expert.util.TimeFormatUtil;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import io.reactivex.h.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -192,9 +192,9 @@ public class BasketBallFullTimeActivity extends BaseActivity implements StringIn
         String userId = CaiboApp.getInstance().getCurrentAccount().userId;
         switch(entry) {
             case "0":
-                appClient.focusMatch(userId, matchList.get(position).getPaly_id(), "2",
+                apiService.focusMatch(userId, matchList.get(position).getPaly_id(), "2",
                         matchList.get(position).getMatch_time(), matchList.get(position).getLeague_id())
-                        .a(io.reactivex.a.b.a_2.a()).b(a_2.b()).a(status -> {
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).a(status -> {
                     // "0000" is the success code used by every response on this screen.
                     if (status != null && status.getCode().equals("0000")) {
                         showToast("关注成功");
@@ -203,22 +203,22 @@ public class BasketBallFullTimeActivity extends BaseActivity implements StringIn
                         // source.
                         matchList.get(position).setIs_focus("1");
                         matchAdapter.notifyDataSetChanged();
-                        org.greenrobot.eventbus.c_2.a().d(new BadgeCountEvent(1, -1));
-                        org.greenrobot.eventbus.c_2.a().d(new AttentionChangedEvent(matchList.get(position).getIs_focus(), matchList.get(position).getPaly_id(), TAG));
+                        org.greenrobot.eventbus.EventBus.a().d(new BadgeCountEvent(1, -1));
+                        org.greenrobot.eventbus.EventBus.a().d(new AttentionChangedEvent(matchList.get(position).getIs_focus(), matchList.get(position).getPaly_id(), TAG));
                     } else {
                         showToast("关注失败");
                     }
                 }, new ToastErrorConsumer());
                 break;
             case "1":
-                appClient.cancelFocusMatch(userId, matchList.get(position).getPaly_id(), "2")
-                        .b(a_2.b()).a(io.reactivex.a.b.a_2.a()).a(status -> {
+                apiService.cancelFocusMatch(userId, matchList.get(position).getPaly_id(), "2")
+                        .subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(status -> {
                     if (status != null && status.getCode().equals("0000")) {
                         showToast("取消关注成功");
                         matchList.get(position).setIs_focus("0");
                         matchAdapter.notifyDataSetChanged();
-                        org.greenrobot.eventbus.c_2.a().d(new BadgeCountEvent(-1, -1));
-                        org.greenrobot.eventbus.c_2.a().d(new AttentionChangedEvent(matchList.get(position).getIs_focus(), matchList.get(position).getPaly_id(), TAG));
+                        org.greenrobot.eventbus.EventBus.a().d(new BadgeCountEvent(-1, -1));
+                        org.greenrobot.eventbus.EventBus.a().d(new AttentionChangedEvent(matchList.get(position).getIs_focus(), matchList.get(position).getPaly_id(), TAG));
                     } else {
                         showToast("取消关注失败");
                     }
@@ -237,7 +237,7 @@ public class BasketBallFullTimeActivity extends BaseActivity implements StringIn
         if (isRefresh) {
             page = 1;
         }
-        appClient.getBasketballMatchList(this, matchType, issue, "0", league, getUserName2(), leagueType,
+        apiService.getLiveBasketballList(this, matchType, issue, "0", league, getUserName2(), leagueType,
                 page, 20, data -> {
                     binding.ptrFrameLayout.c();
                     if ("0000".equals(data.getCode()) && data.getData() != null) {
@@ -282,7 +282,7 @@ public class BasketBallFullTimeActivity extends BaseActivity implements StringIn
         // Fetches the selectable dates once. The finished tab starts on the first entry and the
         // schedule tab on the last. That entry also becomes baseIssue, the anchor for the date
         // picker window.
-        appClient.getIssueList(this, tabType, data -> {
+        apiService.getLiveIssueList(this, tabType, data -> {
             if ("0000".equals(data.getCode())) {
                 issueList.addAll(data.getData());
                 if ("1".equals(tabType)) {
@@ -303,7 +303,7 @@ public class BasketBallFullTimeActivity extends BaseActivity implements StringIn
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (BasketBallFullTimeBinding) android.databinding.e.a(this, R.layout.activity_basket_ball_full_time);
+        binding = (BasketBallFullTimeBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_basket_ball_full_time);
         // Without extras only the layout is set and nothing else is wired.
         if (getIntent() == null || getIntent().getExtras() == null) {
             return;
@@ -325,9 +325,9 @@ public class BasketBallFullTimeActivity extends BaseActivity implements StringIn
                 break;
         }
         setupPullToRefresh(binding.ptrFrameLayout);
-        binding.ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        binding.ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 loadMatches(true);
             }
         });

@@ -150,7 +150,7 @@ public class CompleteInfoActivity extends BaseActivity {
                         if (msg.arg2 == 0) {
                             reportAuthentication();
                             updateUserInfo();
-                            org.greenrobot.eventbus.c.a().d(new AppConfig());
+                            org.greenrobot.eventbus.EventBus.a().d(new AppConfig());
 
                             // A login type other than "0" counts as a third-party login and is
                             // logged as its own analytics event.
@@ -199,9 +199,9 @@ public class CompleteInfoActivity extends BaseActivity {
         // leaves the screen open.
         if (!TextUtils.isEmpty(headPortraitUrl)) {
             CaiboApp.getInstance().getApiService().updateHeadImage(headPortraitUrl, getUserId())
-                    .b(io.reactivex.h.a.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<UpdateUserData>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<UpdateUserData>() {
                         @Override
                         public void accept(UpdateUserData updateUserData) throws Exception {
                             if (updateUserData != null) {
@@ -553,7 +553,7 @@ public class CompleteInfoActivity extends BaseActivity {
 
         // Authentication state decides whether the name and ID rows can be edited for the life of
         // this screen.
-        authenticated = CaiboApp.getInstance().getCurrentUser().isAuthentication();
+        authenticated = CaiboApp.getInstance().getCurrentAccount().isAuthentication();
         if (!authenticated) {
             mTvTruenameNull.setVisibility(View.VISIBLE);
             mTvIdNull.setVisibility(View.VISIBLE);
@@ -677,9 +677,9 @@ public class CompleteInfoActivity extends BaseActivity {
         // returned URL is held in headPortraitUrl and reaches the server only when the user saves.
         ivHeadview.setVisibility(View.INVISIBLE);
         CaiboApp.getInstance().getApiService().uploadPic(path)
-                .b(io.reactivex.h.a.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<UploadPicData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<UploadPicData>() {
                     @Override
                     public void accept(UploadPicData uploadPicData) throws Exception {
                         headPortraitUrl = uploadPicData.getUrl();
@@ -754,8 +754,8 @@ public class CompleteInfoActivity extends BaseActivity {
         // validated, bound and stored as "x".
         idNumber = mEtIdNum.getText().toString().toLowerCase();
 
-        trueName = CommonUtil.formatInput(trueName);
-        idNumber = CommonUtil.formatInput(idNumber);
+        trueName = CommonUtil.normalize(trueName);
+        idNumber = CommonUtil.normalize(idNumber);
 
         // If the user is already authenticated, or either field is blank, real-name binding is
         // skipped and only the avatar is saved. Only when both fields are filled on an

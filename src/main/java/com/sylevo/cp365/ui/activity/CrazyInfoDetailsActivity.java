@@ -34,7 +34,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.jakewharton.rxbinding2.view.RxView;
-import com.vertical.util.NumberUtil;
+import com.sylevo.cp365.helper.NumberParser;
 import com.sylevo.caibo.R;
 import com.sylevo.common.wxapi.ShareNewsUtil;
 import com.sylevo.cp365.adapter.CommentGroupAdapter;
@@ -190,13 +190,13 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
      * both icons together so they stay in step.
      */
     private void praisePost() {
-        cssService.praise(this, getUserName2(), "1", postId, "4", baseStatus -> {
+        apiService.praise(this, getUserName2(), "1", postId, "4", baseStatus -> {
             mIvPraise.setImageResource(R.drawable.icon_new_price);
             praiseIconView.setImageResource(R.drawable.icon_new_price);
             // The count is read back from the label. The label holds "赞" instead of a number when
             // the count was 0, so the parse has to fall back to 0 for that text. For example, "赞"
             // becomes 1 and "12" becomes 13.
-            praiseCountView.setText(String.valueOf(NumberUtil.parseInt(praiseCountView.getText().toString(), 0) + 1));
+            praiseCountView.setText(String.valueOf(NumberParser.parseIntOrDefault(praiseCountView.getText().toString(), 0) + 1));
         }, throwable -> {
 
         });
@@ -222,10 +222,10 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
     }
 
     private void loadCrazyState() {
-        cssService.getCrazyState(postId, getUserName2())
-                .b(Schedulers.b())
+        apiService.getCrazyState(postId, getUserName2())
+                .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CrazyState>() {
                     @Override
                     public void accept(CrazyState crazyState) {
@@ -251,7 +251,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
      * assumes the list has not shifted since the position was found.
      */
     private void refreshCommentAt(final int position) {
-        cssService.getCommentList(this, getUserName2(), 1, position + 1, postId, "", "",
+        apiService.getCommentList(this, getUserName2(), 1, position + 1, postId, "", "",
                 new ThrowingConsumer<GameCommentListData>() {
                     @Override
                     public void accept(@NonNull GameCommentListData gameCommentListData) throws Exception {
@@ -278,11 +278,11 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
      */
     private void praiseComment(final GameCommentListData.DataBean.EvaluationBean evaluationBean) {
 
-        cssService.praise(this, getUserName2(), "1", evaluationBean.getId(), "5", baseStatus -> {
+        apiService.praise(this, getUserName2(), "1", evaluationBean.getId(), "5", baseStatus -> {
             if ("0000".equals(baseStatus.getCode())) {
                 evaluationBean.getPraiseStatus();
                 evaluationBean.setPraiseStatus(1);
-                evaluationBean.setPraiseNum(String.valueOf(NumberUtil.parseInt(evaluationBean.getPraiseNum(), 0) + 1));
+                evaluationBean.setPraiseNum(String.valueOf(NumberParser.parseIntOrDefault(evaluationBean.getPraiseNum(), 0) + 1));
                 commentAdapter.notifyDataSetChanged();
             }
         }, throwable -> {
@@ -325,7 +325,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
     private void loadComments(final boolean refresh, String hint) {
         if (refresh)
             pageIndex = 1;
-        cssService.getCommentList(this, getUserName2(), 20, pageIndex, postId, "", "", new ThrowingConsumer<GameCommentListData>() {
+        apiService.getCommentList(this, getUserName2(), 20, pageIndex, postId, "", "", new ThrowingConsumer<GameCommentListData>() {
             @Override
             public void accept(@NonNull GameCommentListData result) throws Exception {
                 // A RefreshEvent is posted for every reply, before the code is checked.
@@ -337,7 +337,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
                     evaluationCount = result.getEvaluationCount();
                     // The count badge is shown only for a positive count. Nothing here hides it
                     // again.
-                    if (!TextUtils.isEmpty(evaluationCount) && NumberUtil.parseInt(evaluationCount, 0) > 0) {
+                    if (!TextUtils.isEmpty(evaluationCount) && NumberParser.parseIntOrDefault(evaluationCount, 0) > 0) {
                         mCommentCount.setVisibility(View.VISIBLE);
                         mCommentCount.setText(evaluationCount);
                     }
@@ -428,11 +428,11 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
      */
     private void loadDetailInfo() {
         showLoading(getResources().getString(R.string.str_please_wait));
-        cssService.getSportsHomeInfo("", "1", 1, 1, postId)
+        apiService.getSportsHomeInfo("", "1", 1, 1, postId)
 
                 .compose(bindToLifecycle())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SportsHomeInfo>() {
                     @Override
                     public void accept(SportsHomeInfo sportsHomeInfo) {
@@ -570,20 +570,20 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
             }
         });
 
-        RxView.a(headerView.findViewById(R.id.info_praise)).c(1000, TimeUnit.MILLISECONDS).a(new Consumer<Object>() {
+        RxView.a(headerView.findViewById(R.id.info_praise)).c(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 praisePost();
             }
         });
 
-        RxView.a(mIvPraise).c(1000, TimeUnit.MILLISECONDS).a(new Consumer<Object>() {
+        RxView.a(mIvPraise).c(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 praisePost();
             }
         });
-        RxView.a(mSendComment).c(2000, TimeUnit.MILLISECONDS).a(new Consumer<Object>() {
+        RxView.a(mSendComment).c(2000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 // Sending a comment requires login. initComponent posts whatever is in the input
@@ -637,10 +637,10 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
         // reloaded from page 1 so the new comment shows up. Blank text shows a toast and sends
         // nothing.
         if (!TextUtils.isEmpty(mEtContent.getText().toString().trim())) {
-            cssService.addComment(getUserName2(), postId, mEtContent.getText().toString().trim(), "1", "", "", "")
+            apiService.addComment(getUserName2(), postId, mEtContent.getText().toString().trim(), "1", "", "", "")
                     .compose(bindToLifecycle())
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<GameAppraisalComplaintsData>() {
                         @Override
                         public void accept(GameAppraisalComplaintsData gameAppraisalComplaintsData) {

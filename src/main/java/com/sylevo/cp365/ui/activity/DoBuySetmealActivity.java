@@ -33,7 +33,7 @@ import com.sylevo.cp365.helper.AesEncryptor;
 import com.sylevo.cp365.ui.fragment.DialogFactory;
 import com.windo.common.ChannelUtil;
 import com.windo.common.util.CommonUtil;
-import com.windo.common.debug.log.DebugLog;
+import com.windo.common.util.log.DebugLog;
 import com.valrovo.expert.api.ErrorToastHandler;
 import com.valrovo.expert.api.ExpertApiClient;
 import com.valrovo.expert.databinding.DoBuyBinding;
@@ -114,11 +114,11 @@ public class DoBuySetmealActivity extends BaseActivity {
 
     private void loadSystemTime() {
         apiService.getAccountSkimInfo(
-                getUserName2()).a(io.reactivex.a.b.a.a()).a(a())
-                .b(io.reactivex.h.a.b())
-                .a(new io.reactivex.d.d<PacketResponse>() {
+                getUserName2()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.functions.Consumer<PacketResponse>() {
                     @Override
-                    public void a(PacketResponse packet) {
+                    public void accept(PacketResponse packet) {
                         NewAccountSkimInfo info = NewAccountSkimInfo.parse(packet.stream, packet.code);
                         systemTime = info.mSystemTime;
                     }
@@ -130,9 +130,9 @@ public class DoBuySetmealActivity extends BaseActivity {
         binding.payWay0.setVisibility(View.GONE);
         binding.payWay1.setVisibility(View.GONE);
         showLoading(getString(R.string.str_please_wait));
-        apiService.getRechargeWays(getUserName2(), "", "").a(a()).b(io.reactivex.h.a.b()).a(io.reactivex.a.b.a.a()).a(new io.reactivex.d.d<PacketResponse>() {
+        apiService.getRechargeWays(getUserName2(), "", "").compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<PacketResponse>() {
             @Override
-            public void a(PacketResponse packet) {
+            public void accept(PacketResponse packet) {
                 dismissLoading();
                 RechargeControl control = RechargeControl.parse(packet.stream, packet.code);
                 if (control == null || control.getStateKey().trim().equals("-")) {
@@ -154,8 +154,8 @@ public class DoBuySetmealActivity extends BaseActivity {
             }
         }, new ToastErrorConsumer() {
             @Override
-            public void a(Throwable throwable) {
-                super.a(throwable);
+            public void accept(Throwable throwable) {
+                super.accept(throwable);
                 dismissLoading();
             }
         });
@@ -165,7 +165,7 @@ public class DoBuySetmealActivity extends BaseActivity {
     private void handleRechargeWay() {
         String isWap = selectedWay.isWap;
         int payCode = Integer.parseInt(selectedWay.code);
-        trackEvent(ChannelUtil.getChargeEvent(payCode));
+        trackEvent(ChannelUtil.getEventParam(payCode));
         boolean isAuthentication = CaiboApp.getInstance().getCurrentAccount().isAuthentication();
         switch (payCode) {
             case 1://支付宝支付
@@ -294,12 +294,12 @@ public class DoBuySetmealActivity extends BaseActivity {
         if (LoginChecker.check(this, amount)) {
             String customerId = "";
             apiService.zhifubaoRecharge(getUserName2(), amount, customerId)
-                    .b(io.reactivex.h.a.b())
-                    .a(io.reactivex.a.b.a.a())
-                    .a(a())
-                    .a(new io.reactivex.d.d<PacketResponse>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .compose(bindToLifecycle())
+                    .subscribe(new io.reactivex.functions.Consumer<PacketResponse>() {
                         @Override
-                        public void a(PacketResponse packet) {
+                        public void accept(PacketResponse packet) {
                             dismissLoading();
                             ZhiFuBaoInfo info = ZhiFuBaoInfo.parseZhiFuBaoInfo(packet.stream, packet.code);
                             payByAlipay(info.callbackInfo);
@@ -338,7 +338,7 @@ public class DoBuySetmealActivity extends BaseActivity {
                         switch (status) {
                             case "9000":
                                 info = "订单支付成功";
-                                trackEvent(ChannelUtil.getChargeResultEvent(153, "zhifubao"));
+                                trackEvent(ChannelUtil.getEventParam(153, "zhifubao"));
                                 break;
 
                             case "8000":
@@ -377,12 +377,12 @@ public class DoBuySetmealActivity extends BaseActivity {
             String payMode = "";
             String source = "";
             apiService.weixinRecharge(amount, userName, optMode, payMode, source)
-                    .b(io.reactivex.h.a.b())
-                    .a(io.reactivex.a.b.a.a())
-                    .a(a())
-                    .a(new io.reactivex.d.d<PacketResponse>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .compose(bindToLifecycle())
+                    .subscribe(new io.reactivex.functions.Consumer<PacketResponse>() {
                         @Override
-                        public void a(PacketResponse packet) {
+                        public void accept(PacketResponse packet) {
                             dismissLoading();
                             WeixinRechargeResult result = WeixinRechargeResult.parseWeixinRechargeResult(packet.stream, packet.code);
                             PayReq req = new PayReq();
@@ -441,7 +441,7 @@ public class DoBuySetmealActivity extends BaseActivity {
             postData.append("username=").append(ename);
             postData.append("&flag=").append(ssTime);
             postData.append("&sid=").append(CaiboApp.getInstance().getSid());
-            postData.append("&jsessionid=").append(encryptor.encrypt(CaiboApp.getSessionId()));
+            postData.append("&jsessionid=").append(encryptor.encrypt(CaiboApp.getJsessionId()));
             postData.append("&signKey=").append("SIGN_KEY_PLACEHOLDER");
 
             String sign = encryptor.encrypt(AppUtil.hash(postData.toString()).toLowerCase());
@@ -449,7 +449,7 @@ public class DoBuySetmealActivity extends BaseActivity {
             data.append("username=").append(ename);
             data.append("&flag=").append(ssTime);
             data.append("&sid=").append(CaiboApp.getInstance().getSid());
-            data.append("&jsessionid=").append(encryptor.encrypt(CaiboApp.getSessionId()));
+            data.append("&jsessionid=").append(encryptor.encrypt(CaiboApp.getJsessionId()));
 
             data.append("&sign=").append(sign);
             data.append("&chargeMode=").append(payCode);
@@ -487,12 +487,12 @@ public class DoBuySetmealActivity extends BaseActivity {
     private void submitSetmealPay() {
         showLoading(getString(R.string.str_please_wait));
         ExpertApiClient.getInstance().paySetMeal(getUserId(), getUserName2(), setmealId, price, "", "1", payType)
-                .b(io.reactivex.h.a.b())
-                .a(a())
-                .a(io.reactivex.a.b.a.a())
-                .a(new io.reactivex.d.d<SetMealPay>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<SetMealPay>() {
                     @Override
-                    public void a(SetMealPay setMealPay) throws Exception {
+                    public void accept(SetMealPay setMealPay) throws Exception {
                         dismissLoading();
                         if (setMealPay != null && setMealPay.getResult() != null) {
                             if ("0000".equals(setMealPay.getResult().getResultCode())) {

@@ -35,9 +35,9 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.h.h;
-import com.vertical.util.VerticalUtil;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.util.Util;
+import com.sylevo.cp365.helper.NumberParser;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.CustomWebActivity;
 import com.sylevo.caibo.activity.SettingsPrefs;
@@ -283,7 +283,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
                 // AttentionChangedEvent, with -1 and "0" for unfollow. Other codes only show the
                 // server message.
                 if (isFollowed) {//需要取消关注操作
-                    apiClient.cancelAttention(getUserId(), playId, String.valueOf(type))
+                    apiService.cancelFocusMatch(getUserId(), playId, String.valueOf(type))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<BaseStatus>() {
@@ -308,7 +308,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
                 } else {//关注操作
                     // Follow sends matchTime and leagueId, which come only from the getMatchInfo
                     // response. The posted events use 1 and "1".
-                    apiClient.addAttention(getUserId(), playId, String.valueOf(type), matchTime, leagueId)
+                    apiService.focusMatch(getUserId(), playId, String.valueOf(type), matchTime, leagueId)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(new Consumer<BaseStatus>() {
@@ -378,7 +378,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
      */
     private void loadMatchInfo() {
         //首次加载信息之后，开始任务轮询
-        apiClient.getMatchInfo(this, String.valueOf(type), playId, getUserName(), data -> {
+        apiService.getMatchInfo(this, String.valueOf(type), playId, getUserName(), data -> {
             if ("0000".equalsIgnoreCase(data.getCode())) {
                 eventId = data.getData().getEventId();
                 homeName = data.getData().getHome_name();
@@ -481,7 +481,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
 
     private void pollMatchState() {
         if (1 == type) {
-            apiClient.getMatchDetail(this, playId,
+            apiService.getMatchDetail(this, playId,
                     new Consumer<MatchDetailData>() {
                         @Override
                         public void accept(MatchDetailData matchDetailData) {
@@ -538,7 +538,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
                                     binding.teamRightScore.setText(matchData.getGuestGoal());
                                     binding.teamRightScoreTool.setText(matchData.getGuestGoal());
                                     if ("4".equalsIgnoreCase(matchData.getMatchStatus())) {
-                                        VerticalUtil.parseDouble(matchData.getMatchMinutes().
+                                        NumberParser.parseDoubleOrDefault(matchData.getMatchMinutes().
                                                 replace("'", "").trim(), 0.0);
                                     }
                                     binding.stateOver.setText(matchData.getMatchMinutes());
@@ -571,7 +571,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
                                     binding.stateOver.setText(matchData.getMatchStatusDes());
                                     binding.stateOverTool.setText(matchData.getMatchStatusDes());
                                     if ("4".equalsIgnoreCase(matchData.getMatchStatus())) {
-                                        VerticalUtil.parseDouble(matchData.getMatchMinutes().
+                                        NumberParser.parseDoubleOrDefault(matchData.getMatchMinutes().
                                                 replace("'", "").trim(), 0.0);
                                     }
                                     binding.teamScoreHalf.setVisibility(View.VISIBLE);
@@ -645,7 +645,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
                         }
                     });
         } else if (2 == type) {
-            apiClient.getBasketballMatchDetail(this, playId, issue,
+            apiService.getBasketballMatchDetail(this, playId, issue,
                     new Consumer<MatchAnalysisBasketballData>() {
                         @Override
                         public void accept(MatchAnalysisBasketballData matchDetailData) {
@@ -903,7 +903,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
     }
 
     private void reportVideoJump() {
-        apiClient.reportAction(getUserId(),
+        apiService.reportAction(getUserId(),
                 "2").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                 .subscribe(new Consumer<BaseStatus>() {
                     @Override
@@ -1398,9 +1398,9 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        if (h.c()) {
+        if (Util.c()) {
             LogUtil.logVerbose("glide is pause");
-            g_2.a(this).b();
+            Glide.a(this).b();
         }
     }
 }

@@ -89,7 +89,7 @@ public class NewForgetPassWordActivity extends BaseActivity {
         // password rules.
         if (validateForm(phone, password, verification)) {
             showLoading(getString(R.string.str_please_wait));
-            appClient.resetPassword(phone, verification, password)
+            apiService.resetPassword(phone, verification, password)
                     .subscribeOn(Schedulers.io())
                     .compose(bindToLifecycle())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -277,14 +277,14 @@ public class NewForgetPassWordActivity extends BaseActivity {
     private void requestVerifyCode() {
         // The number is normalized before it is checked. It must start with "1" and be exactly 11
         // chars.
-        String phone = CommonUtil.normalizePhoneNumber(etPhone.getText().toString());
+        String phone = CommonUtil.normalize(etPhone.getText().toString());
         if (TextUtils.isEmpty(phone) || !phone.startsWith("1") || phone.length() != 11) {
             showToast("手机号有误，请输入正确号码");
             return;
         }
 
         showLoading(getString(R.string.str_please_wait));
-        appClient.getForgetPasswordVerifyCode(phone)
+        apiService.getForgetPasswordVerifyCode(phone)
                 .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())

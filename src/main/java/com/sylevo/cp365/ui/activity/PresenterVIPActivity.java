@@ -129,9 +129,9 @@ public class PresenterVIPActivity extends BaseActivity {
     private void initComponent() {
         showLoading(getString(R.string.str_please_wait));
         ExpertApiClient.getInstance().getGiftData(getUserName2())
-                .b(io.reactivex.h.a.b()).a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<GiftData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<GiftData>() {
                     @Override
                     public void accept(GiftData data) throws Exception {
                         // The loading dialog is dismissed before any null check, so an empty
@@ -147,7 +147,7 @@ public class PresenterVIPActivity extends BaseActivity {
                         mTopHint1Tv.setText(data.getResult().getUserTrialCartInfo().getCartName());
                         mTopHint2Tv.setText(data.getResult().getUserTrialCartInfo().getCartContent());
                         // The price and a white 12sp unit label are joined into one styled string.
-                        mTopHint3Tv.setText(commonHelper.formatText(data.getResult().getUserTrialCartInfo().getPrice() + commonHelper.styleText("#FFFFFF", ScreenUtil.sp2px(12), getString(R.string.str_unit))));
+                        mTopHint3Tv.setText(commonHelper.fromHtml(data.getResult().getUserTrialCartInfo().getPrice() + commonHelper.fontText("#FFFFFF", ScreenUtil.sp2px(12), getString(R.string.str_unit))));
                         mTopHint4Tv.setText("原价" + data.getResult().getUserTrialCartInfo().getOld_price() + getString(R.string.str_unit));
                         // Strike through the original price
                         mTopHint4Tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
@@ -173,9 +173,9 @@ public class PresenterVIPActivity extends BaseActivity {
      */
     private void loadVipCards() {
         ExpertApiClient.getInstance().getVipCardSendList(getUserName2())
-                .b(io.reactivex.h.a.b()).a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<VipCardSendListData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<VipCardSendListData>() {
                     @Override
                     public void accept(VipCardSendListData data) throws Exception {
                         if (data == null || data.getResult() == null) {
@@ -208,9 +208,9 @@ public class PresenterVIPActivity extends BaseActivity {
      */
     private void loadPrivileges() {
         ExpertApiClient.getInstance().getPrivilegeData(getUserName2())
-                .b(io.reactivex.h.a.b()).a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<PreviledgeData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<PreviledgeData>() {
                     @Override
                     public void accept(PreviledgeData data) throws Exception {
                         if (data == null || data.getResult() == null || data.getResult().getPrivilege() == null) {

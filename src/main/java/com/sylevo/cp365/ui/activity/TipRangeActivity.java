@@ -43,8 +43,8 @@ public class TipRangeActivity extends BaseActivity {
     private void initComponent() {
         // Only a "0000" code closes the screen. Any other code, or a null status, leaves it open
         // with no message.
-        mAppClient.updateTipRange(getUserName(), selectedCode)
-                .subscribeOn(Schedulers.b())
+        apiService.updateTipRange(getUserName(), selectedCode)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseStatus>() {
                     @Override

@@ -118,7 +118,7 @@ public class FundamentalsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_fundamentals, container, false);
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override
@@ -262,7 +262,7 @@ public class FundamentalsFragment extends BaseFragment {
      */
     private void loadIntegral() {
         // Errors are ignored, so the layout keeps its initial visibility on failure.
-        appClient.getMatchIntegralData(this, playId,
+        dataManager.getMatchIntegralData(this, playId,
                 data -> {
                     if (data.getData() == null) {
                         binding.jifenLayout.setVisibility(View.GONE);
@@ -291,12 +291,12 @@ public class FundamentalsFragment extends BaseFragment {
      * Uses the playId argument, which shadows the field of the same name.
      */
     private void loadForecast(String playId) {
-        appClient.getForcastMainData(playId, 10, 20,
+        dataManager.getForcastMainData(playId, 10, 20,
                 teamFilter, leagueFilter)
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .a(new Consumer<ForcastMainData>() {
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<ForcastMainData>() {
                     @Override
                     public void accept(ForcastMainData data) {
                         closeDialog();
@@ -405,7 +405,7 @@ public class FundamentalsFragment extends BaseFragment {
      * 未来赛事
      */
     private void loadFutureMatches() {
-        appClient.getMatchFutureData(this, playId, data -> {
+        dataManager.getMatchFutureData(this, playId, data -> {
             // The future section needs both lists non-empty. If either side has none, the whole
             // section is swapped for the empty view.
             if (data.getData() != null && data.getData().getHomeList().size() > 0 && data.getData().getGuestList().size() > 0) {

@@ -1,6 +1,6 @@
 package com.sylevo.cp365.ui.fragment;
 
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -60,17 +60,17 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
         // The entry is looked up by position again when the response arrives, so matches and the
         // adapter rows must stay in the same order until then.
         String userId = CaiboApp.getInstance().getCurrentAccount().userId;
-        ChartApi
-                .cancelAttention(userId,matches.get(position).getPaly_id(),"2")
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
+        dataManager
+                .cancelFocusMatch(userId,matches.get(position).getPaly_id(),"2")
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(status -> {
                     if (status !=null && status.getCode().equals("0000")){
                         showToast("取消关注成功");
                         // The change event carries TAG as its source, and onEvent ignores events
                         // from TAG, so this fragment does not react to its own unfollow.
-                        org.greenrobot.eventbus.c_2.a().d(new BadgeCountEvent(-1, -1));
-                        org.greenrobot.eventbus.c_2.a().d(new AttentionChangedEvent("0", matches.get(position).getPaly_id(), TAG));
+                        org.greenrobot.eventbus.EventBus.a().d(new BadgeCountEvent(-1, -1));
+                        org.greenrobot.eventbus.EventBus.a().d(new AttentionChangedEvent("0", matches.get(position).getPaly_id(), TAG));
                         // The adapter entry is removed before the list entry because both use
                         // matches.get(position).
                         matchAdapter.removeMatch(matches.get(position));
@@ -92,7 +92,7 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
             if (reset) {
                 page = 1;
             }
-            ChartApi.getLiveBasketballMatches(this,"5","","0","", getUserName(), "",page , 20, 0, new ThrowingConsumer<LiveBasketballMatchData>() {
+            dataManager.getLiveBasketballList(this,"5","","0","", getUserName(), "",page , 20, 0, new ThrowingConsumer<LiveBasketballMatchData>() {
                 @Override
                 public void accept(@NonNull LiveBasketballMatchData data) {
                     binding.ptrFrameLayout.c();
@@ -107,7 +107,7 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
                             }
                             // Only reset loads publish the total count from the response, which
                             // falls back to 0 when it does not parse.
-                            org.greenrobot.eventbus.c_2.a().d(new BadgeCountEvent(0, NumberParser.parseIntOrDefault(data.getCount(), 0)));
+                            org.greenrobot.eventbus.EventBus.a().d(new BadgeCountEvent(0, NumberParser.parseIntOrDefault(data.getCount(), 0)));
                             page++;
                             matches.addAll(data.getData());
                             matchAdapter.addMatches(data.getData());
@@ -164,8 +164,8 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = e.a(inflater, R.layout.fragment_live_basketball_attention, container, false);
-        return binding.f();
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_live_basketball_attention, container, false);
+        return binding.getRoot();
     }
 
     @Subscribe
@@ -194,15 +194,15 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupRefreshHeader(binding.ptrFrameLayout);
-        binding.ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        binding.ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 loadMatches(true);
             }
         });
 
         matchAdapter = new LiveBasketballWithStickyHeaderAdapter();
-        final com.timehop.stickyheadersrecyclerview.c_2 headersDecoration = new com.timehop.stickyheadersrecyclerview.c_2(matchAdapter);
+        final com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration headersDecoration = new com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration(matchAdapter);
         binding.recyclerView.addItemDecoration(headersDecoration);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.custom_divider));

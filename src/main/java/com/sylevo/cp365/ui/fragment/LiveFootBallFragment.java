@@ -124,7 +124,7 @@ public class LiveFootBallFragment extends LazyLoadFragment {
      * so the dialog and openUrl receive whatever was last set.
      */
     private void loadCastrateHint() {
-        ChartApi.getCastrateHint().b(Schedulers.b()).a(bindLifecycle()).a(AndroidSchedulers.mainThread()).a(new Consumer<CastrateHintBean>() {
+        dataManager.getCastrateHint().subscribeOn(Schedulers.io()).compose(bindLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CastrateHintBean>() {
             @Override
             public void accept(CastrateHintBean castrateHintBean) throws Exception {
                 if (castrateHintBean != null) {
@@ -211,7 +211,7 @@ public class LiveFootBallFragment extends LazyLoadFragment {
         // Set before inflation. onViewCreated's call to onLazyLoad relies on it.
         viewCreated = true;
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_live_football_match, container, false);
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Subscribe

@@ -38,7 +38,7 @@ import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -184,7 +184,7 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
     }
 
     private void fetchLatestIssue() {
-        appClient.getLiveIssueList(this, "2", (LiveIssueData data) -> {
+        dataManager.getLiveIssueList(this, "2", (LiveIssueData data) -> {
             if ("0000".equals(data.getCode())) {
                 // Assumes a non-empty list, and takes its last entry as the current issue.
                 issue = data.getData().get(data.getData().size() - 1).getIssue();
@@ -195,7 +195,7 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
 
     // every 60 seconds: sync scores while the day is the same, otherwise reload everything
     private void startAutoRefresh() {
-        f_2.a(60, 60, TimeUnit.SECONDS).b(io.reactivex.h.a_2.b()).a(AndroidSchedulers.mainThread()).a((Long aLong) -> {
+        Observable.a(60, 60, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a((Long aLong) -> {
             // A tick does nothing while the fragment is hidden or while SyncEnabledEvent has
             // turned auto refresh off.
             if (userVisible && autoRefresh) {
@@ -211,7 +211,7 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
     }
 
     private void loadIssueThenMatches() {
-        appClient.getLiveIssueList(this, "2", (LiveIssueData data) -> {
+        dataManager.getLiveIssueList(this, "2", (LiveIssueData data) -> {
             if ("0000".equals(data.getCode())) {
                 date = getCurrentDate();
                 issue = data.getData().get(data.getData().size() - 1).getIssue();
@@ -234,9 +234,9 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
         // No request is made when no row has status "1" or "0", for example when the list is
         // empty.
         if (!TextUtils.isEmpty(liveIds) || !TextUtils.isEmpty(notStartIds)) {
-            appClient.syncFootballList(userId, liveIds, notStartIds, "all", issue, "", "")
-                    .b(io.reactivex.h.a_2.b())
-                    .a(AndroidSchedulers.mainThread())
+            dataManager.syncFootballList(userId, liveIds, notStartIds, "all", issue, "", "")
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .a((SyncFootBallListData data) -> {
                         if (data != null && data.getOldList() != null && data.getOldList().size() > 0) {
                             LogUtil.logVerbose("has new data");
@@ -299,7 +299,7 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
 
     public void loadData(final boolean isUpRefresh) {
         if (isUpRefresh) page = 1;
-        appClient.getLiveFootballMatches(this, String.valueOf(status), "",
+        dataManager.getLiveFootballMatches(this, String.valueOf(status), "",
                 status == 0 ? String.valueOf(Defaults.sortOrder) : "0", leagueId, getUserName(), sort, page, 20, 0, new ThrowingConsumer<LiveFootballMatchData>() {
                     @Override
                     public void accept(@NonNull LiveFootballMatchData data) {
@@ -353,9 +353,9 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
         // The row's flag changes only after the server returns "0000".
         switch (status) {
             case "0":
-                appClient.focusMatch(userId, matches.get(position).getPaly_id(), "1", matches.get(position).getMatch_time(), matches.get(position).getLeague_id())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(io.reactivex.h.a_2.b())
+                dataManager.focusMatch(userId, matches.get(position).getPaly_id(), "1", matches.get(position).getMatch_time(), matches.get(position).getLeague_id())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .a((BaseStatus resultBean) -> {
                             if (resultBean != null && resultBean.getCode().equals("0000")) {
                                 showToast("关注成功");
@@ -371,9 +371,9 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
                         }, new ToastErrorConsumer());
                 break;
             case "1":
-                appClient.cancelFocusMatch(userId, matches.get(position).getPaly_id(), "1")
-                        .b(io.reactivex.h.a_2.b())
-                        .a(AndroidSchedulers.mainThread())
+                dataManager.cancelFocusMatch(userId, matches.get(position).getPaly_id(), "1")
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .a((BaseStatus resultBean) -> {
                             if (resultBean != null && resultBean.getCode().equals("0000")) {
                                 showToast("取消关注成功");
@@ -411,7 +411,7 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
     @Subscribe
     public void onEvent(MatchChangeEvent event) {
         // Events from other lists set the focus flag on every row with the same play id.
-        if (!TAG.equals(event.getSource())) {
+        if (!TAG.equals(event.getTag())) {
             for (int i = 0; i < matches.size(); i++) {
                 if (event.getPlayId().equals(matches.get(i).getPaly_id())) {
                     matches.get(i).setIs_focus(event.getIsFocus());

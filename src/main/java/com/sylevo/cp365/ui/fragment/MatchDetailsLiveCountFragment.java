@@ -29,7 +29,7 @@ import com.valrovo.expert.binding.SingleLayoutAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -97,13 +97,13 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
                 progress = 50;
             } else {
                 // The possession ring takes the away share: "60%_40%" gives 40*100/(60+40) = 40.
-                progress = (com.vertical.util.NumberUtil.parseInt(awayPer, 0) * 100) / (com.vertical.util.NumberUtil.parseInt(homePer, 0) +
-                        com.vertical.util.NumberUtil.parseInt(awayPer, 0));
+                progress = (com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(awayPer, 0) * 100) / (com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(homePer, 0) +
+                        com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(awayPer, 0));
             }
             binding.controlRing.setProgress(progress);
             // A side that parses to 0 shows "-", and the colour lines below grey out any "-".
-            binding.controlLeft.setText(com.vertical.util.NumberUtil.parseInt(homePer, 0) == 0 ? "-" : homePer);
-            binding.controlRight.setText(com.vertical.util.NumberUtil.parseInt(awayPer, 0) == 0 ? "-" : awayPer);
+            binding.controlLeft.setText(com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(homePer, 0) == 0 ? "-" : homePer);
+            binding.controlRight.setText(com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(awayPer, 0) == 0 ? "-" : awayPer);
         } else {
             binding.controlRing.setProgress(50);
             binding.controlLeft.setText("-");
@@ -120,11 +120,11 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
                 shipProgress = 50;
             } else {
                 // Unlike possession, the shot bar takes the home share: "7_3" gives 7*100/10 = 70.
-                shipProgress = (com.vertical.util.NumberUtil.parseInt(homeShoot, 0) * 100) / (com.vertical.util.NumberUtil.parseInt(homeShoot, 0) + com.vertical.util.NumberUtil.parseInt(awayShoot, 0));
+                shipProgress = (com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(homeShoot, 0) * 100) / (com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(homeShoot, 0) + com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(awayShoot, 0));
             }
             binding.belowProgress.setProgress(shipProgress);
-            binding.shootOffLeftText.setText(com.vertical.util.NumberUtil.parseInt(homeShoot, 0) == 0 ? "-" : homeShoot);
-            binding.shootOffRightText.setText(com.vertical.util.NumberUtil.parseInt(awayShoot, 0) == 0 ? "-" : awayShoot);
+            binding.shootOffLeftText.setText(com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(homeShoot, 0) == 0 ? "-" : homeShoot);
+            binding.shootOffRightText.setText(com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(awayShoot, 0) == 0 ? "-" : awayShoot);
         } else {
             binding.belowProgress.setProgress(50);
             binding.shootOffLeftText.setText("-");
@@ -137,8 +137,8 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
         if (!TextUtils.isEmpty(infoData.getCorner())) {
             String homeCorner = getHomeValue(infoData.getCorner());
             String awayCorner = getAwayValue(infoData.getCorner());
-            binding.flagLeftNum.setText(com.vertical.util.NumberUtil.parseInt(homeCorner, 0) == 0 ? "-" : homeCorner);
-            binding.flagRightNum.setText(com.vertical.util.NumberUtil.parseInt(awayCorner, 0) == 0 ? "-" : awayCorner);
+            binding.flagLeftNum.setText(com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(homeCorner, 0) == 0 ? "-" : homeCorner);
+            binding.flagRightNum.setText(com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(awayCorner, 0) == 0 ? "-" : awayCorner);
         } else {
             binding.flagLeftNum.setText("-");
             binding.flagRightNum.setText("-");
@@ -149,8 +149,8 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
         if (!TextUtils.isEmpty(infoData.getRed_card())) {
             String homeRedCard = getHomeValue(infoData.getRed_card());
             String awayRedCard = getAwayValue(infoData.getRed_card());
-            binding.redLeftNum.setText(com.vertical.util.NumberUtil.parseInt(homeRedCard, 0) == 0 ? "-" : homeRedCard);
-            binding.redRightNum.setText(com.vertical.util.NumberUtil.parseInt(awayRedCard, 0) == 0 ? "-" : awayRedCard);
+            binding.redLeftNum.setText(com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(homeRedCard, 0) == 0 ? "-" : homeRedCard);
+            binding.redRightNum.setText(com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(awayRedCard, 0) == 0 ? "-" : awayRedCard);
         } else {
             binding.redLeftNum.setText("-");
             binding.redRightNum.setText("-");
@@ -161,8 +161,8 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
         if (!TextUtils.isEmpty(infoData.getYellow_card())) {
             String homeYellowCard = getHomeValue(infoData.getYellow_card());
             String awayYellowCard = getAwayValue(infoData.getYellow_card());
-            binding.yellowLeftNum.setText(com.vertical.util.NumberUtil.parseInt(homeYellowCard, 0) == 0 ? "-" : homeYellowCard);
-            binding.yellowRightNum.setText(com.vertical.util.NumberUtil.parseInt(awayYellowCard, 0) == 0 ? "-" : awayYellowCard);
+            binding.yellowLeftNum.setText(com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(homeYellowCard, 0) == 0 ? "-" : homeYellowCard);
+            binding.yellowRightNum.setText(com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(awayYellowCard, 0) == 0 ? "-" : awayYellowCard);
         } else {
             binding.yellowLeftNum.setText("-");
             binding.yellowRightNum.setText("-");
@@ -282,10 +282,10 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
 
     private void requestCaseStats() {
         dataManager.findEventCaseStats(eventId, lastCaseTime)
-                .b(io.reactivex.h.a_2.b())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<TcmFindEventCaseStatsData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<TcmFindEventCaseStatsData>() {
                     @Override
                     public void accept(TcmFindEventCaseStatsData tcmFindEventCaseStatsList) {
                         if (tcmFindEventCaseStatsList != null) {
@@ -315,7 +315,7 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
                                             } else {
                                                 // The attack ring takes the away share: home 30 and
                                                 // away 70 give 7000/100 = 70.
-                                                int progress = com.vertical.util.NumberUtil.parseInt(awayValue, 0) * 100 / (com.vertical.util.NumberUtil.parseInt(homeValue, 0) + com.vertical.util.NumberUtil.parseInt(awayValue, 0));
+                                                int progress = com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(awayValue, 0) * 100 / (com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(homeValue, 0) + com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(awayValue, 0));
                                                 binding.attackRing.setProgress(progress);
                                             }
                                         } else if (statsId.equals("90009")) {//危险球
@@ -326,7 +326,7 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
                                             if (homeValue.equals("0") && awayValue.equals("0")) {
                                                 binding.dangerRing.setProgress(50);
                                             } else {
-                                                int progress = com.vertical.util.NumberUtil.parseInt(awayValue, 0) * 100 / (com.vertical.util.NumberUtil.parseInt(homeValue, 0) + com.vertical.util.NumberUtil.parseInt(awayValue, 0));
+                                                int progress = com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(awayValue, 0) * 100 / (com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(homeValue, 0) + com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(awayValue, 0));
                                                 binding.dangerRing.setProgress(progress);
                                             }
                                         } else if (statsId.equals("90007")) {
@@ -334,11 +334,11 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
                                             // per-side sums feed the shot figures below. The
                                             // fields keep their values between refreshes, so a
                                             // response missing one id reuses the last known count.
-                                            homeAttacks = com.vertical.util.NumberUtil.parseInt(tcmFindEventCaseStatsList.getData().getStats().get(j).getHomeTeamValue(), 0);
-                                            awayAttacks = com.vertical.util.NumberUtil.parseInt(tcmFindEventCaseStatsList.getData().getStats().get(j).getAwayTeamValue(), 0);
+                                            homeAttacks = com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(tcmFindEventCaseStatsList.getData().getStats().get(j).getHomeTeamValue(), 0);
+                                            awayAttacks = com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(tcmFindEventCaseStatsList.getData().getStats().get(j).getAwayTeamValue(), 0);
                                         } else if (statsId.equals("90000")) {
-                                            homeScore = com.vertical.util.NumberUtil.parseInt(tcmFindEventCaseStatsList.getData().getStats().get(j).getHomeTeamValue(), 0);
-                                            awayScore = com.vertical.util.NumberUtil.parseInt(tcmFindEventCaseStatsList.getData().getStats().get(j).getAwayTeamValue(), 0);
+                                            homeScore = com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(tcmFindEventCaseStatsList.getData().getStats().get(j).getHomeTeamValue(), 0);
+                                            awayScore = com.sylevo.cp365.helper.NumberParser.parseIntOrDefault(tcmFindEventCaseStatsList.getData().getStats().get(j).getAwayTeamValue(), 0);
 
                                         }
                                         // Both totals are checked against 0 first so the division
@@ -381,10 +381,10 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
             refreshDisposable.dispose();
         }
 
-        refreshDisposable = f_2.a(0L, 60L, TimeUnit.SECONDS)
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Long>() {
+        refreshDisposable = Observable.a(0L, 60L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // Each emission only posts message 1; the requests are started from the
@@ -414,10 +414,10 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     public void loadBallDetails() {
         dataManager.getBallDetailMatchData(playId, lotteryClassCode)
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(new Consumer<BallDetailMatchData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<BallDetailMatchData>() {
                     @Override
                     public void accept(BallDetailMatchData data) {
                         if (data != null && "0000".equals(data.getCode())) {
@@ -446,10 +446,10 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
             return;
         }
         dataManager.getMatchDetailsLiveEvent(getUserId(), playId, lotteryClassCode, issue)
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(new Consumer<MatchDetailsLiveEvent>() {  //直播数据
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<MatchDetailsLiveEvent>() {  //直播数据
                     @Override
                     public void accept(MatchDetailsLiveEvent liveEvent) throws Exception {
                         // No data, an empty home name, or a status containing "未开赛" shows only the

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.sylevo.caibo.R;
 import com.sylevo.cp365.caibodata.WorldCupDetailCollection;
 import com.sylevo.cp365.helper.ImageHelper;
@@ -65,7 +65,7 @@ public class ZhanbaoFragment1 extends BaseFragment {
      * the empty view. Errors only toast.
      */
     private void loadCollection() {
-        appClient.getWorldCupDetailCollection(matchId).subscribeOn(Schedulers.io()).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<WorldCupDetailCollection>() {
+        dataManager.getWorldCupDetailCollection(matchId).subscribeOn(Schedulers.io()).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<WorldCupDetailCollection>() {
             @Override
             public void accept(WorldCupDetailCollection worldCupDetailCollection) throws Exception {
                 if (worldCupDetailCollection != null && worldCupDetailCollection.getLiveInfo() != null
@@ -144,7 +144,7 @@ public class ZhanbaoFragment1 extends BaseFragment {
             ImageHelper.loadImageWithTransforms(holder.mCoverIv.getContext(), bean.getVideo_image
                             (),
                     holder.mCoverIv, R.drawable.bg_default_worldcup_news, R.drawable
-                            .bg_default_worldcup_news, new g[0]);
+                            .bg_default_worldcup_news, new Transformation[0]);
 
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
