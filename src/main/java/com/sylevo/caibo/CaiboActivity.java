@@ -205,7 +205,7 @@ public class CaiboActivity extends Activity{
 
         }
         final int finalSeconds = seconds;
-        countDownDisposable = Observable.a(0, 1, TimeUnit.SECONDS)
+        countDownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
@@ -303,7 +303,7 @@ public class CaiboActivity extends Activity{
      */
     private void goToHome() {
         if(null != countDownDisposable) {
-            countDownDisposable.a();
+            countDownDisposable.dispose();
         }
         if (!isFinishing()) {
             Intent intent = BallHomeTabActivity.createIntent(this);
@@ -478,7 +478,7 @@ public class CaiboActivity extends Activity{
         super.onDestroy();
         // Releases the countdown so no tick touches views or starts home after destruction.
         if(null != countDownDisposable) {
-            countDownDisposable.a();
+            countDownDisposable.dispose();
         }
     }
 

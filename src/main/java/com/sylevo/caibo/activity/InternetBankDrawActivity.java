@@ -656,7 +656,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 						// The index is fixed at 1, and cards is the list captured at build time,
 						// not the current one.
 						setDefaultCard(((BankCardItem) cards.get(1)).cardId);
-						swipeLayout1.j();
+						swipeLayout1.close();
 					}
 				});
 				cardRow1.setOnClickListener(this);
@@ -664,7 +664,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 				swipeLayout1 = ((SwipeLayout) itemLayout1
 						.findViewById(R.id.swipelayout));
 				swipeLayout1
-						.a(new com.daimajia.swipe.SwipeLayout.SwipeListener() {
+						.addSwipeListener(new com.daimajia.swipe.SwipeLayout.SwipeListener() {
 
 							@Override
 							public void onStartOpen(SwipeLayout paramSwipeLayout) {
@@ -685,13 +685,13 @@ public class InternetBankDrawActivity extends BaseActivity implements
 							@Override
 							public void onOpen(SwipeLayout paramSwipeLayout) {
 								if (null != swipeLayout2) {
-									swipeLayout2.j();
+									swipeLayout2.close();
 								}
 								if (null != swipeLayout3) {
-									swipeLayout3.j();
+									swipeLayout3.close();
 								}
 								if (null != swipeLayout4) {
-									swipeLayout4.j();
+									swipeLayout4.close();
 								}
 							}
 
@@ -712,7 +712,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 					@Override
 					public void onClick(View v) {
 						deleteCard(((BankCardItem) cards.get(1)).cardId);
-						swipeLayout1.j();
+						swipeLayout1.close();
 					}
 				});
 				bankNameView1.setText(getBankName(cards.get(i).bankCode));
@@ -748,7 +748,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 					@Override
 					public void onClick(View v) {
 						setDefaultCard(((BankCardItem) cards.get(2)).cardId);
-						swipeLayout2.j();
+						swipeLayout2.close();
 
 					}
 				});
@@ -757,7 +757,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 				swipeLayout2 = ((SwipeLayout) itemLayout2
 						.findViewById(R.id.swipelayout));
 				swipeLayout2
-						.a(new com.daimajia.swipe.SwipeLayout.SwipeListener() {
+						.addSwipeListener(new com.daimajia.swipe.SwipeLayout.SwipeListener() {
 
 							@Override
 							public void onStartOpen(SwipeLayout paramSwipeLayout) {
@@ -779,13 +779,13 @@ public class InternetBankDrawActivity extends BaseActivity implements
 							@Override
 							public void onOpen(SwipeLayout paramSwipeLayout) {
 								if (null != swipeLayout1) {
-									swipeLayout1.j();
+									swipeLayout1.close();
 								}
 								if (null != swipeLayout3) {
-									swipeLayout3.j();
+									swipeLayout3.close();
 								}
 								if (null != swipeLayout4) {
-									swipeLayout4.j();
+									swipeLayout4.close();
 								}
 							}
 
@@ -805,7 +805,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 					public void onClick(View paramView) {
 
 						deleteCard(((BankCardItem) cards.get(2)).cardId);
-						swipeLayout2.j();
+						swipeLayout2.close();
 
 					}
 
@@ -842,7 +842,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 					@Override
 					public void onClick(View v) {
 						setDefaultCard(((BankCardItem) cards.get(3)).cardId);
-						swipeLayout3.j();
+						swipeLayout3.close();
 
 					}
 				});
@@ -853,7 +853,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 				cancelView3.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View paramView) {
 						deleteCard(((BankCardItem) cards.get(3)).cardId);
-						swipeLayout3.j();
+						swipeLayout3.close();
 					}
 				});
 
@@ -865,7 +865,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 				swipeLayout3 = ((SwipeLayout) itemLayout3
 						.findViewById(R.id.swipelayout));
 				swipeLayout3
-						.a(new com.daimajia.swipe.SwipeLayout.SwipeListener() {
+						.addSwipeListener(new com.daimajia.swipe.SwipeLayout.SwipeListener() {
 
 							@Override
 							public void onStartOpen(SwipeLayout paramSwipeLayout) {
@@ -886,13 +886,13 @@ public class InternetBankDrawActivity extends BaseActivity implements
 							@Override
 							public void onOpen(SwipeLayout paramSwipeLayout) {
 								if (null != swipeLayout2) {
-									swipeLayout2.j();
+									swipeLayout2.close();
 								}
 								if (null != swipeLayout1) {
-									swipeLayout1.j();
+									swipeLayout1.close();
 								}
 								if (null != swipeLayout4) {
-									swipeLayout4.j();
+									swipeLayout4.close();
 								}
 							}
 
@@ -945,7 +945,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 					@Override
 					public void onClick(View v) {
 						setDefaultCard(((BankCardItem) cards.get(4)).cardId);
-						swipeLayout4.j();
+						swipeLayout4.close();
 					}
 				});
 				cancelView4 = ((TextView) itemLayout4
@@ -954,7 +954,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 					public void onClick(View paramView) {
 
 						deleteCard(((BankCardItem) cards.get(4)).cardId);
-						swipeLayout4.j();
+						swipeLayout4.close();
 					}
 				});
 
@@ -963,7 +963,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 				swipeLayout4 = ((SwipeLayout) itemLayout4
 						.findViewById(R.id.swipelayout));
 				swipeLayout4
-						.a(new com.daimajia.swipe.SwipeLayout.SwipeListener() {
+						.addSwipeListener(new com.daimajia.swipe.SwipeLayout.SwipeListener() {
 
 							@Override
 							public void onStartOpen(SwipeLayout paramSwipeLayout) {
@@ -984,13 +984,13 @@ public class InternetBankDrawActivity extends BaseActivity implements
 							@Override
 							public void onOpen(SwipeLayout paramSwipeLayout) {
 								if (null != swipeLayout2) {
-									swipeLayout2.j();
+									swipeLayout2.close();
 								}
 								if (null != swipeLayout3) {
-									swipeLayout3.j();
+									swipeLayout3.close();
 								}
 								if (null != swipeLayout1) {
-									swipeLayout1.j();
+									swipeLayout1.close();
 								}
 							}
 

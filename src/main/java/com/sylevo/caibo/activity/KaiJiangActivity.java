@@ -221,7 +221,7 @@ public class KaiJiangActivity extends BaseActivity implements View.OnClickListen
 					switch (arg) {
 					case 352:
 						showToast("获取开奖大厅失败");
-						refreshLayout.c();
+						refreshLayout.refreshComplete();
 						break;
 					}
 				}

@@ -79,9 +79,9 @@ public abstract class NumLotteryActivity extends BaseActivity
 	{
 		ImageView mView = titleBar.titleArrow;
 		// Over 1 s the arrow grows from zero size while turning two full rotations (720°).
-		ObjectAnimator.a(mView, "scaleX", new float[] { 0.0f, 1.0f }).a(1000L).a();
-		ObjectAnimator.a(mView, "scaleY", new float[] { 0.0f, 1.0f }).a(1000L).a();
-		ObjectAnimator.a(mView, "rotation", new float[] { 0.0f, 720.0f }).a(1000L).a();
+		ObjectAnimator.ofFloat(mView, "scaleX", new float[] { 0.0f, 1.0f }).setDuration(1000L).start();
+		ObjectAnimator.ofFloat(mView, "scaleY", new float[] { 0.0f, 1.0f }).setDuration(1000L).start();
+		ObjectAnimator.ofFloat(mView, "rotation", new float[] { 0.0f, 720.0f }).setDuration(1000L).start();
 	}
 
 	private void showCannotHuntDialog()
@@ -1179,10 +1179,10 @@ public abstract class NumLotteryActivity extends BaseActivity
 		View localView = titleBar.titleText;
 		// The pivot is set to the view's centre so the 1 → 0.8 → 1 pulse over 600 ms shrinks
 		// toward the middle.
-		com.nineoldandroids.view.ViewHelper.a(localView, localView.getWidth() / 2.0F);
-		com.nineoldandroids.view.ViewHelper.b(localView, localView.getHeight() / 2.0F);
-		ObjectAnimator.a(localView, "scaleX", new float[] { 1.0F, 0.8F, 1.0F }).a(600L).a();
-		ObjectAnimator.a(localView, "scaleY", new float[] { 1.0F, 0.8F, 1.0F }).a(600L).a();
+		com.nineoldandroids.view.ViewHelper.setPivotX(localView, localView.getWidth() / 2.0F);
+		com.nineoldandroids.view.ViewHelper.setPivotY(localView, localView.getHeight() / 2.0F);
+		ObjectAnimator.ofFloat(localView, "scaleX", new float[] { 1.0F, 0.8F, 1.0F }).setDuration(600L).start();
+		ObjectAnimator.ofFloat(localView, "scaleY", new float[] { 1.0F, 0.8F, 1.0F }).setDuration(600L).start();
 	}
 
 	/**

@@ -28,8 +28,8 @@ public class SMSSentResultReceiver extends BroadcastReceiver {
                 // absent.
                 String phone = intent.getStringExtra("phone");
                 int type = intent.getIntExtra("type", 0);
-                EventBus.getDefault().d(new SmsSentEvent(phone));
-                EventBus.getDefault().d(new RefreshEvent());
+                EventBus.getDefault().post(new SmsSentEvent(phone));
+                EventBus.getDefault().post(new RefreshEvent());
                 //把发送出去的号码传给后台
                 Intent serviceIntent = new Intent(context, SaveInvitedPhoneNumService.class);
                 serviceIntent.putExtra("phone", phone);

@@ -115,7 +115,7 @@ public class DownLoadZip extends IntentService {
 					targetFile.createNewFile();
 				}
 				InputStream is = zipFile.getInputStream(entry);
-				FileUtils.a(is, targetFile);
+				FileUtils.copyInputStreamToFile(is, targetFile);
 				is.close();
 			}
 		}

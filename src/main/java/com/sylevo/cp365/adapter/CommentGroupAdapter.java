@@ -221,7 +221,7 @@ public class CommentGroupAdapter extends SectionAdapter {
         });
 
         // The listener is read when the praise tap arrives, so it may be set after binding.
-        com.jakewharton.rxbinding2.view.RxView.a(holder.gamedetailCommentEye).c(600L, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(holder.gamedetailCommentEye).throttleFirst(600L, TimeUnit.MILLISECONDS)
                 .subscribe((io.reactivex.functions.Consumer<Object>) o -> {
             if (listener != null) {
                 listener.onPraiseClick(eval);

@@ -102,7 +102,7 @@ public class CustomTabLayout extends RelativeLayout {
                 // Fires only when tab 2 is already selected; a double tap on an unselected tab 2
                 // does not select it.
                 if (tabLayouts[2].isSelected()) {
-                    EventBus.getDefault().d(new TabDoubleTapEvent(0));
+                    EventBus.getDefault().post(new TabDoubleTapEvent(0));
                 }
                 return super.onDoubleTap(e);
             }

@@ -36,7 +36,7 @@ public class AppUtil {
         options.inSampleSize = sample < 2 ? 1 : sample;
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
         LogUtil.logDebug("Util",
-                        "original:size = " + org.apache.commons.io.FileUtils.e(new File(path)) / 1024L);
+                        "original:size = " + org.apache.commons.io.FileUtils.sizeOf(new File(path)) / 1024L);
         return compressBitmap(bitmap);
     }
 

@@ -51,9 +51,9 @@ public class ImageHelper {
             url = "http://images.example" + url;
         }
         try {
-            Glide.c(context).a(url)
-                    .a(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).a(placeholder).b(error)
-                    .a(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(context)}).a(imageView);
+            Glide.with(context).load(url)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).placeholder(placeholder).error(error)
+                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new com.valrovo.expert.customview.CircleCropTransform(context)}).into(imageView);
         } catch(Exception e) {
             LogUtil.logVerbose("image load error:" + e.toString());
         }
@@ -68,13 +68,13 @@ public class ImageHelper {
         }
         try {
 
-            com.bumptech.glide.DrawableRequestBuilder<String> builder = Glide.c(context).a(url).a(placeholder).b(error).a(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+            com.bumptech.glide.DrawableRequestBuilder<String> builder = Glide.with(context).load(url).placeholder(placeholder).error(error).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
             // An empty transforms array skips the transform step.
             if(transforms.length != 0) {
-                builder.a(transforms);
+                builder.bitmapTransform(transforms);
 
             }
-            builder.a(imageView);
+            builder.into(imageView);
 
         } catch(Exception e) {
             LogUtil.logVerbose("image load error:" + e.toString());
@@ -123,11 +123,11 @@ public class ImageHelper {
             url = "http://images.example" + url;
         }
         try {
-            com.bumptech.glide.DrawableRequestBuilder<String> builder = Glide.c(context).a(url).a(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).a(placeholder).b(error);
+            com.bumptech.glide.DrawableRequestBuilder<String> builder = Glide.with(context).load(url).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).placeholder(placeholder).error(error);
             if(transforms.length > 0) {
-                builder.a(transforms);
+                builder.bitmapTransform(transforms);
             }
-            builder.a(imageView);
+            builder.into(imageView);
 
 
         } catch(Exception e) {

@@ -121,8 +121,8 @@ public class NotificationHelper {
                 // Runs on a background thread and loads a 100x100 bitmap into largeIcon.
                 protected Bitmap loadBitmap(Void... voids) {
                     try {
-                        largeIcon = Glide.c(context).a(imageUrl)
-                                .h().a().c(100, 100).get();
+                        largeIcon = Glide.with(context).load(imageUrl)
+                                .asBitmap().centerCrop().into(100, 100).get();
                     } catch (Exception e) {
                         e.printStackTrace();
                         postNotification(null);

@@ -7,12 +7,12 @@ public class PinyinUtil {
         resultBuffer.setLength(0);
         final char[] chars = string.toCharArray();
         final net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat format = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
-        format.a(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.b);
-        format.a(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.b);
+        format.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE);
         for (int i = 0; i < chars.length; i++) {
             if (chars[i] > 128) {
                 try {
-                    resultBuffer.append(net.sourceforge.pinyin4j.PinyinHelper.a(chars[i], format)[0]);
+                    resultBuffer.append(net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(chars[i], format)[0]);
                 } catch (Exception e) {
                     com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 }

@@ -69,14 +69,14 @@ public class JsonResponseSubscribe<T> implements ObservableOnSubscribe<T> {
                             if (checkSecurityCode(s)) {
                                 Gson gson = new GsonBuilder().serializeNulls().create();
                                 T t = gson.fromJson(s, responseType);
-                                e.a(t);
-                                e.c();
+                                e.onNext(t);
+                                e.onComplete();
                             } else {
                                 gotoLogin();
                             }
                         } catch (Exception ex) {
                             ThrowableExtension.printStackTrace(ex);
-                            e.a(new ParseException2(ex.getMessage()));
+                            e.onError(new ParseException2(ex.getMessage()));
                         }
                     }
                 }, before(e));
@@ -90,7 +90,7 @@ public class JsonResponseSubscribe<T> implements ObservableOnSubscribe<T> {
             @Override
             public void accept(Throwable throwable) {
                 try{
-                    e.a(throwable);
+                    e.onError(throwable);
                 }catch (Exception e1){
 
                 }

@@ -55,7 +55,7 @@ public class ReloginSubscribe implements ObservableOnSubscribe<PacketResponse> {
             String un = CaiboApp.getInstance().getCurrentAccount().userName;
             //是否重连
             if (retcode != 1 || TextUtils.isEmpty(un)) {
-                e.a(new Throwable(result));
+                e.onError(new Throwable(result));
             } else {
                 // Allows three relogins (counts 0, 1, 2). The next error packet fails e with the
                 // server message and resets the counter.
@@ -66,17 +66,17 @@ public class ReloginSubscribe implements ObservableOnSubscribe<PacketResponse> {
                 } else {
                     reloginCount = 0;
 
-                    e.a(new Throwable(result));
+                    e.onError(new Throwable(result));
                 }
             }
 
 
         } catch (IOException ie) {
             ThrowableExtension.printStackTrace(ie);
-            e.a(new ParseException2(ie.getMessage()));
+            e.onError(new ParseException2(ie.getMessage()));
         } catch (Exception ex) {
             ThrowableExtension.printStackTrace(ex);
-            e.a(new ParseException2(ex.getMessage()));
+            e.onError(new ParseException2(ex.getMessage()));
         }
     }
 
@@ -101,13 +101,13 @@ public class ReloginSubscribe implements ObservableOnSubscribe<PacketResponse> {
                         }
                         // The stream is handed over positioned just after the code; the consumer
                         // reads the payload from there.
-                        e.a(new PacketResponse(st, code));
-                        e.c();
+                        e.onNext(new PacketResponse(st, code));
+                        e.onComplete();
                     }
                 } catch (IOException ie) {
 
                     ThrowableExtension.printStackTrace(ie);
-                    e.a(new ParseException2(ie.getMessage()));
+                    e.onError(new ParseException2(ie.getMessage()));
                 }
 
             }
@@ -119,7 +119,7 @@ public class ReloginSubscribe implements ObservableOnSubscribe<PacketResponse> {
             @Override
             public void accept(Throwable throwable) {
                 try{
-                    e.a(throwable);
+                    e.onError(throwable);
                 }catch (Exception ex){
 
                 }
@@ -162,18 +162,18 @@ public class ReloginSubscribe implements ObservableOnSubscribe<PacketResponse> {
                                                 if (socketClient.getRequestBodies().indexOfKey(requestCode) != -1) {
                                                     socketClient.getRequestBodies().remove(requestCode);
                                                 }
-                                                er.a(new PacketResponse(st, code));
+                                                er.onNext(new PacketResponse(st, code));
                                             }
                                         } catch (IOException ie) {
                                             ThrowableExtension.printStackTrace(ie);
-                                            er.a(new ParseException2(ie.getMessage()));
+                                            er.onError(new ParseException2(ie.getMessage()));
                                         }
                                     }
                                 }, new io.reactivex.functions.Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) {
                                         try{
-                                            er.a(throwable);
+                                            er.onError(throwable);
                                         }catch (Exception e){
 
                                         }
@@ -186,7 +186,7 @@ public class ReloginSubscribe implements ObservableOnSubscribe<PacketResponse> {
                         StreamUtil.readString(st);
                         st.readByte();
                         String result = StreamUtil.readString(st);
-                        er.a(new Throwable(result));
+                        er.onError(new Throwable(result));
                     }
                     // Whatever the login outcome, any body stored under key 1560 is removed.
                     if (socketClient.getRequestBodies().indexOfKey(1560) != -1) {
@@ -194,7 +194,7 @@ public class ReloginSubscribe implements ObservableOnSubscribe<PacketResponse> {
                     }
                 } catch (Exception e) {
                     ThrowableExtension.printStackTrace(e);
-                    er.a(new ParseException2(e.getMessage()));
+                    er.onError(new ParseException2(e.getMessage()));
                 }
 
             }
@@ -202,7 +202,7 @@ public class ReloginSubscribe implements ObservableOnSubscribe<PacketResponse> {
             @Override
             public void accept(Throwable throwable) {
                 // Unlike before, an exception thrown by er here is not caught.
-                er.a(throwable);
+                er.onError(throwable);
             }
         });
     }

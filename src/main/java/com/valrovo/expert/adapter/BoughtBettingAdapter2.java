@@ -216,7 +216,7 @@ public class BoughtBettingAdapter2 extends BaseAdapter {
             LevelBadge.setLevelStyle(viewHolder.schemeText, context, star);
             // Loads the head portrait through CircleCropTransform with DiskCacheStrategy.ALL.
             // Glide.with(context) ties the request to that context.
-            Glide.with(context).load(bettingList.getHEAD_PORTRAIT()).a(R.drawable.user_img_bg).c().a(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransform(context)}).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.headImage);
+            Glide.with(context).load(bettingList.getHEAD_PORTRAIT()).placeholder(R.drawable.user_img_bg).crossFade().transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransform(context)}).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.headImage);
         } else if (figureList != null) {
 
             viewHolder.nameText.setText(figureList.getEXPERTS_NICK_NAME());
@@ -286,7 +286,7 @@ public class BoughtBettingAdapter2 extends BaseAdapter {
             }
             star = Integer.parseInt(TextUtils.isEmpty(figureList.getSTAR()) ? "0" : figureList.getSTAR());
             LevelBadge.setLevelStyle(viewHolder.schemeText, context, star);
-            Glide.with(context).load(figureList.getHEAD_PORTRAIT()).a(R.drawable.user_img_bg).c().a(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransform(context)}).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.headImage);
+            Glide.with(context).load(figureList.getHEAD_PORTRAIT()).placeholder(R.drawable.user_img_bg).crossFade().transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransform(context)}).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.headImage);
 
         }else if (asiaList != null){
 
@@ -354,7 +354,7 @@ public class BoughtBettingAdapter2 extends BaseAdapter {
             }
             star = Integer.parseInt(TextUtils.isEmpty(asiaList.getSTAR()) ? "0" : asiaList.getSTAR());
             LevelBadge.setLevelStyle(viewHolder.schemeText, context, star);
-            Glide.with(context).load(asiaList.getHEAD_PORTRAIT()).a(R.drawable.user_img_bg).c().a(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransform(context)}).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.headImage);
+            Glide.with(context).load(asiaList.getHEAD_PORTRAIT()).placeholder(R.drawable.user_img_bg).crossFade().transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransform(context)}).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.headImage);
         }
     }
 }

@@ -118,7 +118,7 @@ public class BoughtListAdapter extends BaseAdapter {
 
             // Loads HEAD_PORTRAIT into avatarImage with CircleCropTransform applied and
             // R.drawable.user_img_bg passed to the request.
-            Glide.c(context).a(betting.getHEAD_PORTRAIT()).a(R.drawable.user_img_bg).c().a(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransform(context)}).a(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).a(holder.avatarImage);
+            Glide.with(context).load(betting.getHEAD_PORTRAIT()).placeholder(R.drawable.user_img_bg).crossFade().transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransform(context)}).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(holder.avatarImage);
         } else if (figure != null) {
             holder.nameText.setText(figure.getEXPERTS_NICK_NAME());
             // Maps the lottery class code to a name followed by the issue. For example, "001" with
@@ -183,7 +183,7 @@ public class BoughtListAdapter extends BaseAdapter {
 
             star = Integer.parseInt(TextUtils.isEmpty(figure.getSTAR()) ? "0" : figure.getSTAR());
 
-            Glide.c(context).a(figure.getHEAD_PORTRAIT()).a(R.drawable.user_img_bg).c().a(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransform(context)}).a(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).a(holder.avatarImage);
+            Glide.with(context).load(figure.getHEAD_PORTRAIT()).placeholder(R.drawable.user_img_bg).crossFade().transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransform(context)}).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(holder.avatarImage);
         } else if (asia != null) {
             holder.nameText.setText(asia.getEXPERTS_NICK_NAME());
             holder.teamOneText.setText(asia.getHOME_NAME());
@@ -246,7 +246,7 @@ public class BoughtListAdapter extends BaseAdapter {
             }
 
             star = Integer.parseInt(TextUtils.isEmpty(asia.getSTAR()) ? "0" : asia.getSTAR());
-            Glide.c(context).a(asia.getHEAD_PORTRAIT()).a(R.drawable.user_img_bg).c().a(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransform(context)}).a(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).a(holder.avatarImage);
+            Glide.with(context).load(asia.getHEAD_PORTRAIT()).placeholder(R.drawable.user_img_bg).crossFade().transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransform(context)}).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(holder.avatarImage);
         }
     }
 

@@ -117,13 +117,13 @@ public class ExpertApiClient {
     @Override
     public Response intercept(Interceptor.Chain chain)
         throws IOException {
-      return chain.a(chain.a().e()
-          .b("model", (String) com.google.common.base.Optional.b(Build.MODEL).a(""))
-          .b("newVersion", "android_7.6")
-          .b("clientType", "sampleappCheap")
-          .b("source", "171")
-          .b("classCode", EmptyStrings.classCode)
-          .a());
+      return chain.proceed(chain.request().newBuilder()
+          .addHeader("model", (String) com.google.common.base.Optional.fromNullable(Build.MODEL).or(""))
+          .addHeader("newVersion", "android_7.6")
+          .addHeader("clientType", "sampleappCheap")
+          .addHeader("source", "171")
+          .addHeader("classCode", EmptyStrings.classCode)
+          .build());
     }
   };
 
@@ -132,7 +132,7 @@ public class ExpertApiClient {
         .client(createHttpClient(getLoggingInterceptor()))
         .baseUrl("http://cpapi.example/api/")
         .addConverterFactory(GsonConverterFactory.create())
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .build();
   }
 
@@ -190,11 +190,11 @@ public class ExpertApiClient {
   public OkHttpClient createHttpClient(okhttp3.logging.HttpLoggingInterceptor loggingInterceptor) {
     if (okHttpClient == null) {
       okHttpClient = new OkHttpClient.Builder()
-          .a(true)
-          .a(20L, TimeUnit.SECONDS)
-          .a(loggingInterceptor)
-              .a(commonParamsInterceptor)
-          .a();
+          .retryOnConnectionFailure(true)
+          .connectTimeout(20L, TimeUnit.SECONDS)
+          .addInterceptor(loggingInterceptor)
+              .addInterceptor(commonParamsInterceptor)
+          .build();
     }
 
     return okHttpClient;
@@ -520,7 +520,7 @@ public class ExpertApiClient {
   public okhttp3.logging.HttpLoggingInterceptor getLoggingInterceptor() {
     if (loggingInterceptor == null) {
       loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
-      loggingInterceptor.a(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+      loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
     }
 
     return loggingInterceptor;

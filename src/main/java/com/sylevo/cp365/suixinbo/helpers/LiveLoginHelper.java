@@ -88,9 +88,9 @@ public class LiveLoginHelper extends BaseHelper {
 	 * delay is given in seconds.
 	 */
 	public void logout(int delay) {
-		Observable.b("").observeOn(Schedulers.io())
+		Observable.just("").observeOn(Schedulers.io())
 				.subscribeOn(Schedulers.io())
-				.b(delay, TimeUnit.SECONDS)
+				.delay(delay, TimeUnit.SECONDS)
 				.subscribe(new Consumer<String>() {
 					@Override
 					public void accept(String s) {

@@ -102,7 +102,7 @@ public class AccountDetailActivity extends BaseActivity {
                 .subscribe(new Consumer<GoldFlow>() {
                     @Override
                     public void accept(GoldFlow goldFlow) throws Exception {
-                        mAccountPtrframelayout.c();
+                        mAccountPtrframelayout.refreshComplete();
                         dismissLoading();
                         // A null response, a missing list or an empty list shows the empty text
                         // instead of the list.
@@ -196,7 +196,7 @@ public class AccountDetailActivity extends BaseActivity {
                         loadFlows();
                     }
                 })
-                        .a(R.layout.dialog_account_select_date,new com.bigkoo.pickerview.listener.CustomListener() {
+                        .setLayoutRes(R.layout.dialog_account_select_date,new com.bigkoo.pickerview.listener.CustomListener() {
                             @Override
                             public void customLayout(View v) {
                                 WheelView options1 = (WheelView) v.findViewById(R.id.options1);
@@ -211,17 +211,17 @@ public class AccountDetailActivity extends BaseActivity {
                                 options2.setTextSize(20);
                                 TextView ivCancel = (TextView) v.findViewById(R.id.btn_right);
                                 ivCancel.setOnClickListener(v1 -> {
-                                    optionsPicker.g();
-                                    optionsPicker.a();
+                                    optionsPicker.returnData();
+                                    optionsPicker.dismiss();
                                 });
                             }
                         })
-                        .b(0xFFFFFFFF)
-                        .a(0xFFFFFFFF)
-                        .a();
+                        .setTitleBgColor(0xFFFFFFFF)
+                        .setBgColor(0xFFFFFFFF)
+                        .build();
             }
             if (years.size()>0&&months.size()>0){
-                optionsPicker.a(years,months);
+                optionsPicker.setPicker(years,months);
             }
         }
     }
@@ -230,7 +230,7 @@ public class AccountDetailActivity extends BaseActivity {
     void selectDate(){
         // Null until the first non-empty date list arrives, so taps before that do nothing.
         if (optionsPicker!=null){
-            optionsPicker.e();
+            optionsPicker.show();
         }
     }
 

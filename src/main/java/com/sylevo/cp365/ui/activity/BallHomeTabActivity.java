@@ -269,7 +269,7 @@ public class BallHomeTabActivity extends BaseActivity {
             lastBackPressTime = System.currentTimeMillis();
         } else {
             // FinishEvent goes out on the event bus before this activity finishes itself.
-            org.greenrobot.eventbus.EventBus.a().d(new FinishEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new FinishEvent());
             finish();
         }
     }
@@ -362,7 +362,7 @@ public class BallHomeTabActivity extends BaseActivity {
         // Detach mirrors the attach made right after super.onCreate.
         ActivityTracker.detach(this);
         super.onDestroy();
-        Glide.b(this).i();
+        Glide.get(this).clearMemory();
     }
 
     @Override

@@ -127,7 +127,7 @@ public class BallPlanDetailActivity extends BaseActivity implements View.OnClick
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindLifecycle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(bean -> {
+                .subscribe(bean -> {
                     dismissLoading();
                     // A response is used only with code "0000" and with result, expert info and
                     // plan info all present. "9999" shows its description; every other code is
@@ -171,7 +171,7 @@ public class BallPlanDetailActivity extends BaseActivity implements View.OnClick
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindLifecycle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(plan -> {
+                .subscribe(plan -> {
                     if (plan != null && "0000".equals(plan.getResultCode())) {
                         isFollowed = true;
                         // The "_off" icon marks the followed state and "_on" the unfollowed one.
@@ -196,7 +196,7 @@ public class BallPlanDetailActivity extends BaseActivity implements View.OnClick
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindLifecycle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(plan -> {
+                .subscribe(plan -> {
                     if (plan != null && "0000".equals(plan.getResultCode())) {
                         isFollowed = false;
                         attentionImage.setImageResource(R.drawable.icon_expert_follow_on);
@@ -239,7 +239,7 @@ public class BallPlanDetailActivity extends BaseActivity implements View.OnClick
                                 // posted on the default EventBus. The detail is then reloaded so
                                 // that isBought is re-read and the paywall is replaced by the
                                 // content.
-                                org.greenrobot.eventbus.EventBus.a().d(new TextHolder(orderId));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new TextHolder(orderId));
                                 loadPlanDetail();
                             } else {
                                 showToast(setMealBuyPlan.getResult().getResultDesc());
@@ -348,7 +348,7 @@ public class BallPlanDetailActivity extends BaseActivity implements View.OnClick
             @Override
             protected Bitmap doInBackground(Void... params) {
                 try {
-                    shareBitmap = Glide.c(getApplicationContext()).a(imageUrl).h().a().c(120, 120).get();
+                    shareBitmap = Glide.with(getApplicationContext()).load(imageUrl).asBitmap().centerCrop().into(120, 120).get();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } catch (ExecutionException e) {

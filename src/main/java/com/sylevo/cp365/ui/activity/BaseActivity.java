@@ -203,14 +203,14 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
         Hashtable<String, String> map = new Hashtable<>();
         if (authdata != null) {
             map.put("code", String.valueOf(authdata.code));
-            map.put("true_name", Optional.b(authdata.true_name).a(""));
-            map.put("user_id_card", Optional.b(authdata.user_id_card).a(""));
-            map.put("mobile", Optional.b(authdata.mobile).a(""));
-            map.put("nick_name", Optional.b(authdata.nick_name).a(""));
-            map.put("bankNo", Optional.b(authdata.bankNo).a(""));
-            map.put("bankName", Optional.b(authdata.bankName).a(""));
-            map.put("bankBindStatus", Optional.b(authdata.bankBindStatus).a(""));
-            map.put("bank_address", Optional.b(authdata.bank_address).a(""));
+            map.put("true_name", Optional.fromNullable(authdata.true_name).or(""));
+            map.put("user_id_card", Optional.fromNullable(authdata.user_id_card).or(""));
+            map.put("mobile", Optional.fromNullable(authdata.mobile).or(""));
+            map.put("nick_name", Optional.fromNullable(authdata.nick_name).or(""));
+            map.put("bankNo", Optional.fromNullable(authdata.bankNo).or(""));
+            map.put("bankName", Optional.fromNullable(authdata.bankName).or(""));
+            map.put("bankBindStatus", Optional.fromNullable(authdata.bankBindStatus).or(""));
+            map.put("bank_address", Optional.fromNullable(authdata.bank_address).or(""));
         }
         return map;
     }
@@ -233,7 +233,7 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
     public void setupPullToRefresh(PtrFrameLayout mPtrView) {
         PullToRefreshHeader header = new PullToRefreshHeader(this);
         mPtrView.setHeaderView(header);
-        mPtrView.a(header);
+        mPtrView.addPtrUIHandler(header);
         mPtrView.setRatioOfHeaderHeightToRefresh(0.6f);
     }
 
@@ -415,7 +415,7 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
         super.onCreate(savedInstanceState);
         // Injection comes first so that later steps and subclasses see the injected fields.
         initComponent();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         commonHelper = new CommonHelper();
         reportChannel();
         LogUtil.logVerbose("Enter in " + getClass().getSimpleName());
@@ -427,7 +427,7 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
 
     @Override
     protected void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         // unbinder stays null unless setContentView(int) ran.
         if (unbinder != null) {
             unbinder.unbind();

@@ -194,7 +194,7 @@ public class BasketBallFullTimeActivity extends BaseActivity implements StringIn
             case "0":
                 appClient.focusMatch(userId, matchList.get(position).getPaly_id(), "2",
                         matchList.get(position).getMatch_time(), matchList.get(position).getLeague_id())
-                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).a(status -> {
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(status -> {
                     // "0000" is the success code used by every response on this screen.
                     if (status != null && status.getCode().equals("0000")) {
                         showToast("关注成功");
@@ -203,8 +203,8 @@ public class BasketBallFullTimeActivity extends BaseActivity implements StringIn
                         // source.
                         matchList.get(position).setIs_focus("1");
                         matchAdapter.notifyDataSetChanged();
-                        org.greenrobot.eventbus.EventBus.a().d(new BadgeCountEvent(1, -1));
-                        org.greenrobot.eventbus.EventBus.a().d(new AttentionChangedEvent(matchList.get(position).getIs_focus(), matchList.get(position).getPaly_id(), TAG));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new BadgeCountEvent(1, -1));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new AttentionChangedEvent(matchList.get(position).getIs_focus(), matchList.get(position).getPaly_id(), TAG));
                     } else {
                         showToast("关注失败");
                     }
@@ -212,13 +212,13 @@ public class BasketBallFullTimeActivity extends BaseActivity implements StringIn
                 break;
             case "1":
                 appClient.cancelFocusMatch(userId, matchList.get(position).getPaly_id(), "2")
-                        .subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(status -> {
+                        .subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(status -> {
                     if (status != null && status.getCode().equals("0000")) {
                         showToast("取消关注成功");
                         matchList.get(position).setIs_focus("0");
                         matchAdapter.notifyDataSetChanged();
-                        org.greenrobot.eventbus.EventBus.a().d(new BadgeCountEvent(-1, -1));
-                        org.greenrobot.eventbus.EventBus.a().d(new AttentionChangedEvent(matchList.get(position).getIs_focus(), matchList.get(position).getPaly_id(), TAG));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new BadgeCountEvent(-1, -1));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new AttentionChangedEvent(matchList.get(position).getIs_focus(), matchList.get(position).getPaly_id(), TAG));
                     } else {
                         showToast("取消关注失败");
                     }
@@ -239,7 +239,7 @@ public class BasketBallFullTimeActivity extends BaseActivity implements StringIn
         }
         appClient.getBasketballMatchList(this, matchType, issue, "0", league, getUserName2(), leagueType,
                 page, 20, data -> {
-                    binding.ptrFrameLayout.c();
+                    binding.ptrFrameLayout.refreshComplete();
                     if ("0000".equals(data.getCode()) && data.getData() != null) {
                         if (isRefresh) {
                             // The list is cleared only on refresh, and load-more appends. The
@@ -270,7 +270,7 @@ public class BasketBallFullTimeActivity extends BaseActivity implements StringIn
                     if (!isRefresh) {
                         loadMoreHelper.onLoadFailed();
                     } else {
-                        binding.ptrFrameLayout.c();
+                        binding.ptrFrameLayout.refreshComplete();
                     }
                 });
     }

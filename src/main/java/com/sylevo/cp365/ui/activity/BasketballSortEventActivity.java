@@ -106,7 +106,7 @@ public class BasketballSortEventActivity extends BaseActivity implements OnQuick
                 intent.putExtra("type", type);
                 setResult(RESULT_OK, intent);
             } else {
-                org.greenrobot.eventbus.EventBus.a().d(new LeagueChangedEvent(selectedIds.toString(), type));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new LeagueChangedEvent(selectedIds.toString(), type));
             }
             BasketballSortEventActivity.this.finish();
         });
@@ -296,7 +296,7 @@ public class BasketballSortEventActivity extends BaseActivity implements OnQuick
                 intent.putExtra("type", type);
                 setResult(RESULT_OK, intent);
             } else {
-                org.greenrobot.eventbus.EventBus.a().d(new LeagueChangedEvent(selectedIds.toString(), type));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new LeagueChangedEvent(selectedIds.toString(), type));
             }
             dialog.dismiss();
             BasketballSortEventActivity.this.finish();
@@ -355,7 +355,7 @@ public class BasketballSortEventActivity extends BaseActivity implements OnQuick
     @Override
     public void onLetterChanged(String letter, int position, float y) {
         if (tipsView != null) {
-            tipsView.a(letter, position, y);
+            tipsView.setText(letter, position, y);
         }
         // 有此key则获取位置并滚动到该位置
         if (letterIndex.containsKey(letter)) {

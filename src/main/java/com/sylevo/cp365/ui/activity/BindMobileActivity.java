@@ -131,7 +131,7 @@ public class BindMobileActivity extends BaseActivity {
                         showToast("绑定成功");
                         // The event is posted before finish() so other screens learn the new
                         // number while this one closes.
-                        EventBus.a().d(new MobileBindEvent(phone));
+                        EventBus.getDefault().post(new MobileBindEvent(phone));
                         // Each saveUserInfo entry is a "key,value" string, e.g.
                         // "mobile,13800000000".
                         app.saveUserInfo(new String[]{"mobile," + phone, "isbindmobile,1"});

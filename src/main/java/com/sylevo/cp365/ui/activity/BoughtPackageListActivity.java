@@ -129,7 +129,7 @@ public class BoughtPackageListActivity extends BaseActivity {
         // then closes this screen.
         mealAdapter = new MealAdapter(mealList, position -> {
             startActivity(BallHomeTabActivity.newIntent(this).putExtra("tab_position", 3));
-            EventBus.a().d(new LeagueSelectEvent2(mealList.get(position).getLeague_id()));
+            EventBus.getDefault().post(new LeagueSelectEvent2(mealList.get(position).getLeague_id()));
             finish();
         });
         mMealRecyclerview.setAdapter(mealAdapter);

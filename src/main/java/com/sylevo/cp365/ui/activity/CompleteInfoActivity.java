@@ -150,7 +150,7 @@ public class CompleteInfoActivity extends BaseActivity {
                         if (msg.arg2 == 0) {
                             reportAuthentication();
                             updateUserInfo();
-                            org.greenrobot.eventbus.EventBus.a().d(new AppConfig());
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new AppConfig());
 
                             // A login type other than "0" counts as a third-party login and is
                             // logged as its own analytics event.
@@ -538,7 +538,7 @@ public class CompleteInfoActivity extends BaseActivity {
     private UCrop applyCropOptions(@NonNull UCrop uCrop) {
         final UCrop.Options options = new UCrop.Options();
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
-        options.a(100);
+        options.setCompressionQuality(100);
         options.setAllowedGestures(1, 0, 3);
         return uCrop.withOptions(options);
     }

@@ -300,8 +300,8 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
             @Override
             protected Bitmap doInBackground(Void... params) {
                 try {
-                    shareBitmap = Glide.with(CrazyInfoDetailsActivity.this).load(url).h().a()
-                            .c(120, 120).get();
+                    shareBitmap = Glide.with(CrazyInfoDetailsActivity.this).load(url).asBitmap().centerCrop()
+                            .into(120, 120).get();
                 } catch (Exception e) {
                     shareBitmap = BitmapFactory.decodeResource(getResources(), AppUtil.getLauncherIconResId());
                 }
@@ -329,7 +329,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
             @Override
             public void accept(@NonNull GameCommentListData result) throws Exception {
                 // A RefreshEvent is posted for every reply, before the code is checked.
-                EventBus.a().d(new RefreshEvent());
+                EventBus.getDefault().post(new RefreshEvent());
 
                 if ("0000".equals(result.getCode())) {
                     final GameCommentListData.DataBean dataBean = result.getData();
@@ -570,20 +570,20 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
             }
         });
 
-        RxView.a(headerView.findViewById(R.id.info_praise)).c(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(headerView.findViewById(R.id.info_praise)).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 praisePost();
             }
         });
 
-        RxView.a(mIvPraise).c(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(mIvPraise).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 praisePost();
             }
         });
-        RxView.a(mSendComment).c(2000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(mSendComment).throttleFirst(2000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 // Sending a comment requires login. initComponent posts whatever is in the input

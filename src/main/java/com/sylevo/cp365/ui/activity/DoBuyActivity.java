@@ -174,7 +174,7 @@ public class DoBuyActivity extends BaseActivity {
                                 if ("0000".equals(value.getResult().getCode())) {
                                     // Other screens are notified of the bought order before any
                                     // detail page opens.
-                                    org.greenrobot.eventbus.EventBus.a().d(new TextHolder(orderId));
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(new TextHolder(orderId));
                                     if (needGoDetail) {
                                         // Expert class "002" opens the betting detail; every other
                                         // class opens the plan detail.
@@ -203,7 +203,7 @@ public class DoBuyActivity extends BaseActivity {
         showLoading(getString(R.string.str_please_wait));
         // The request is sent only if LoginChecker accepts the amount.
         if (LoginChecker.check(this, amount)) {
-            appClient.requestAlipayInfo(getUserName2(), amount, "").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).a(response -> {
+            appClient.requestAlipayInfo(getUserName2(), amount, "").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(response -> {
                 dismissLoading();
                 startAlipay(ZhiFuBaoInfo.parseZhiFuBaoInfo(response.stream, response.code).callbackInfo);
             }, throwable -> {
@@ -237,7 +237,7 @@ public class DoBuyActivity extends BaseActivity {
         showLoading(getString(R.string.str_please_wait));
 
         if (LoginChecker.check(this, amount)) {
-            appClient.requestWeixinPay(amount, getUserName2(), "1", "", "").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).a(response -> {
+            appClient.requestWeixinPay(amount, getUserName2(), "1", "", "").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(response -> {
                 dismissLoading();
                 WeixinRechargeResult weixinRechargeResult = WeixinRechargeResult.parseWeixinRechargeResult(response.stream, response.code);
                 PayReq request = new PayReq();

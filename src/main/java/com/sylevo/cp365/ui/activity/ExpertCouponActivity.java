@@ -112,7 +112,7 @@ public class ExpertCouponActivity extends BaseActivity {
                 .subscribe(new Consumer<MyCouponListData>() {
                     @Override
                     public void accept(MyCouponListData myCouponListData) {
-                        refreshLayout.c();
+                        refreshLayout.refreshComplete();
                         // A null response leaves the list and views unchanged.
                         if (myCouponListData != null) {
                             if ("0000".equals(myCouponListData.getResultCode())) {
@@ -197,7 +197,7 @@ public class ExpertCouponActivity extends BaseActivity {
         // hidden.
         if (redpacketEntranceLayout.getVisibility() == View.VISIBLE) {
             // Emits at once, then every 5 seconds, tied to the activity lifecycle.
-            countdownSubscription = Observable.a(0L, 5L, TimeUnit.SECONDS)
+            countdownSubscription = Observable.interval(0L, 5L, TimeUnit.SECONDS)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .compose(bindToLifecycle())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -245,7 +245,7 @@ public class ExpertCouponActivity extends BaseActivity {
         findViewById(R.id.redpacket_entrance_x_iv).setOnClickListener((v) -> {
             redpacketEntranceLayout.setVisibility(View.GONE);
             // This stays null unless startCountdown ran while the entrance was visible.
-            if (countdownSubscription != null) countdownSubscription.a();
+            if (countdownSubscription != null) countdownSubscription.dispose();
 
 
         });

@@ -216,7 +216,7 @@ public class ExpertNbActivity extends BaseActivity {
     private void loadRankList(final boolean refresh) {
         // Only the latest request's Disposable is kept in the field.
         if (disposable != null) {
-            disposable.a();
+            disposable.dispose();
         }
         if (refresh) {
             pageIndex = 1;
@@ -224,12 +224,12 @@ public class ExpertNbActivity extends BaseActivity {
         disposable = ExpertApiClient.getInstance()
                 .getNbRankList(lotteryCode, nbFlag, String.valueOf(pageIndex), String.valueOf(20), getUserName2())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .a(this.<RankListData>bindLifecycle())
+                .compose(this.<RankListData>bindLifecycle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RankListData>() {
                     @Override
                     public void accept(RankListData rankListData) {
-                        mPtrFrameLayout.c();
+                        mPtrFrameLayout.refreshComplete();
                         // Only resultCode "0000" with a non-null result changes the list. Any
                         // other response leaves the rows and the empty view as they were.
                         if (rankListData != null && "0000".equals(rankListData.getResultCode())) {
@@ -268,7 +268,7 @@ public class ExpertNbActivity extends BaseActivity {
                 .cancelAttention(expertsName, getUserName2(), code)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(this.<DoBuyPlan>bindLifecycle())
+                .compose(this.<DoBuyPlan>bindLifecycle())
                 .subscribe(new Consumer<DoBuyPlan>() {
                     @Override
                     public void accept(DoBuyPlan doBuyPlan) {
@@ -291,7 +291,7 @@ public class ExpertNbActivity extends BaseActivity {
         ExpertApiClient.getInstance()
                 .addAttention(expertsName, getUserName2(), code)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .a(this.<DoBuyPlan>bindLifecycle())
+                .compose(this.<DoBuyPlan>bindLifecycle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DoBuyPlan>() {
                     @Override

@@ -114,14 +114,14 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
                 evaluationId.equals(replyToId) ? "" : replyToNickName, evaluationId.equals(replyToId) ? "" : replyToContent, replyToId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(data -> {
+                .subscribe(data -> {
                     dismissLoading();
                     showToast(data.getMessage());
                     // Only code "0000" counts as success. Then CommentEvent tells other listeners
                     // about the new comment, the input is cleared and the list reloads from page
                     // 1. On other codes only the message toast shows and the typed text stays.
                     if (data.getCode().equals("0000")) {
-                        EventBus.a().d(new CommentEvent(evaluationId));
+                        EventBus.getDefault().post(new CommentEvent(evaluationId));
                         mEtContent.setText("");
                         loadDetail(true);
                     }
@@ -229,7 +229,7 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
             }
             // Praise taps pass through a 1000 ms window, so fast repeated taps don't send several
             // praises.
-            com.jakewharton.rxbinding2.view.RxView.a(holder.praiseView).c(1000,TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) ignored -> {
+            com.jakewharton.rxbinding2.view.RxView.clicks(holder.praiseView).throttleFirst(1000,TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) ignored -> {
                 if(listener != null) {
                     listener.onPraiseClick(data);
                 }
@@ -454,7 +454,7 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
         likeLayout = (LinearLayout) header.findViewById(R.id.like_ll);
 
         replyAdapter.addHeaderView(header);
-        com.jakewharton.rxbinding2.view.RxView.a(likeLayout).c(1000, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) ignored -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(likeLayout).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) ignored -> {
             if (isLogin()) {
                 praiseDetail();
             } else {
@@ -542,8 +542,8 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
             }
         });
 
-        com.jakewharton.rxbinding2.view.RxView.a(mSendComment)
-                .c(2000, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(mSendComment)
+                .throttleFirst(2000, TimeUnit.MILLISECONDS)
                 .subscribe((Consumer<Object>) ignored -> {
                     if (isLogin()) {
                         hideReplyInput();
@@ -580,7 +580,7 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
                 likeIcon.setImageResource(R.drawable.icon_new_price);
                 String tempStr = String.valueOf(NumberParser.parseIntOrDefault(eyeView.getText().toString(), 0) + 1);
                 eyeView.setText(tempStr);
-                EventBus.a().d(new PraiseChangedEvent(evaluationId, tempStr));
+                EventBus.getDefault().post(new PraiseChangedEvent(evaluationId, tempStr));
             }, e -> {
             }) ;
         }

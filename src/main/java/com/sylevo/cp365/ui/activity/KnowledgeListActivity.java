@@ -86,7 +86,7 @@ public class KnowledgeListActivity extends BaseActivity {
         ExpertApiClient.getInstance().getKnowledgePaymentList(getUserName2(), pageIndex, 20).subscribeOn(Schedulers.io()).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<KnowledgeListBean>() {
             @Override
             public void accept(KnowledgeListBean bean) throws Exception {
-                mKnowledgePtrframelayout.c();
+                mKnowledgePtrframelayout.refreshComplete();
                 if (bean != null) {
                     if (TextUtils.equals("0000", bean.getResultCode())) {
                         if (refresh) {

@@ -1398,9 +1398,9 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        if (Util.c()) {
+        if (Util.isOnMainThread()) {
             LogUtil.logVerbose("glide is pause");
-            Glide.a(this).b();
+            Glide.with(this).pauseRequests();
         }
     }
 }

@@ -248,7 +248,7 @@ public class RecommendMoreActivity extends BaseActivity {
                     public void accept(RecommendedProgramListData data) {
                         // The refresh indicator and loading dialog are closed before the result
                         // code is checked, so a non-"0000" reply does not leave them showing.
-                        ptrFrameLayout.c();
+                        ptrFrameLayout.refreshComplete();
                         dismissLoading();
                         if (data != null && data.getResult() != null && "0000".equals(data.getResultCode())) {
                             if (refresh) {
@@ -303,7 +303,7 @@ public class RecommendMoreActivity extends BaseActivity {
                 .subscribe(new Consumer<RecommendedProgramListData>() {
                     @Override
                     public void accept(RecommendedProgramListData data) {
-                        ptrFrameLayout.c();
+                        ptrFrameLayout.refreshComplete();
                         dismissLoading();
                         if (data != null && "0000".equals(data.getResultCode())) {
                             if (refresh) {
@@ -341,7 +341,7 @@ public class RecommendMoreActivity extends BaseActivity {
                 .subscribe(new Consumer<RecommendedProgramListData>() {
                     @Override
                     public void accept(RecommendedProgramListData data) {
-                        ptrFrameLayout.c();
+                        ptrFrameLayout.refreshComplete();
                         dismissLoading();
                         if (data != null && "0000".equals(data.getResultCode())) {
                             if (refresh) {
@@ -387,7 +387,7 @@ public class RecommendMoreActivity extends BaseActivity {
                 .subscribe(new Consumer<RecommendedProgramListData>() {
                     @Override
                     public void accept(RecommendedProgramListData data) {
-                        ptrFrameLayout.c();
+                        ptrFrameLayout.refreshComplete();
                         dismissLoading();
                         if (data != null && "0000".equals(data.getResultCode())) {
                             if (refresh) {

@@ -1030,7 +1030,7 @@ public class SchemeDetailNumberActivity extends BaseActivity implements View.OnC
                             if ("0000".equals(model.getResult().getResultCode())) {//已下单成功
                                 // On success the plan is loaded again, so the bought state from
                                 // the server replaces the locked view.
-                                EventBus.a().d(new TextHolder(orderId));
+                                EventBus.getDefault().post(new TextHolder(orderId));
                                 loadData();
                             } else {
                                 showToast(model.getResult().getResultDesc());
@@ -1163,7 +1163,7 @@ public class SchemeDetailNumberActivity extends BaseActivity implements View.OnC
             protected Bitmap doInBackground(Void... voids) {
                 try {
                     // Fetches a 120 x 120 bitmap. On failure mBitmape keeps its previous value.
-                    mBitmape = Glide.c(getApplicationContext()).a(url).h().a().c(120, 120).get();
+                    mBitmape = Glide.with(getApplicationContext()).load(url).asBitmap().centerCrop().into(120, 120).get();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } catch (ExecutionException e) {

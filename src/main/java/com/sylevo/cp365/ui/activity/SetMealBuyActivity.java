@@ -337,7 +337,7 @@ public class SetMealBuyActivity extends BaseActivity {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .a(response -> {
+                .subscribe(response -> {
                     dismissLoading();
                     WeixinRechargeResult result = WeixinRechargeResult.parseWeixinRechargeResult(response.stream, response.code);
                     // Each PayReq field is filled from a differently named result field. This
@@ -368,7 +368,7 @@ public class SetMealBuyActivity extends BaseActivity {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .a(response -> {
+                .subscribe(response -> {
                     dismissLoading();
                     ZhiFuBaoInfo zhiFuBaoInfo = ZhiFuBaoInfo.parseZhiFuBaoInfo(response.stream, response.code);
                     payWithAlipay(zhiFuBaoInfo.callbackInfo);
@@ -605,7 +605,7 @@ public class SetMealBuyActivity extends BaseActivity {
             builder.setView(paymentSuccessView);
             paymentSuccessDialog = builder.create();
             paymentSuccessDialog.setOnDismissListener(dialog -> {
-                org.greenrobot.eventbus.EventBus.a().d(new SetMealPaySuccessEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new SetMealPaySuccessEvent());
                 setResult(RESULT_OK);
                 SetMealBuyActivity.this.finish();
             });

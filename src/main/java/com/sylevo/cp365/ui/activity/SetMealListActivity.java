@@ -69,7 +69,7 @@ public class SetMealListActivity extends BaseActivity {
         // The page size 20 here must match the size check in the reply handler.
         ExpertApiClient.getInstance()
                 .getSetMealList(classCode, getUserName2(), page, 20)
-                .a(getLifecycleProvider())
+                .compose(getLifecycleProvider())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SetMealListEntity>() {
@@ -77,7 +77,7 @@ public class SetMealListActivity extends BaseActivity {
                     public void accept(SetMealListEntity entity) throws Exception {
                         // This is called first, so it runs for every reply, including a null
                         // entity or an error code.
-                        mPtrFrameLayout.c();
+                        mPtrFrameLayout.refreshComplete();
                         if (entity != null) {
                             if ("0000".equals(entity.getResultCode())) {
                                 if (refresh) {

@@ -100,13 +100,13 @@ public class SetMealRecordActivity extends BaseActivity {
         // Page number and page size 50 are sent as strings. The size must match the check below.
         ExpertApiClient.getInstance().useSetMealCartDetail(getUserName2(), String.valueOf(page), String.valueOf(50), payId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .a(getLifecycleProvider())
+                .compose(getLifecycleProvider())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SetMealRecordEntity>() {
                     @Override
                     public void accept(SetMealRecordEntity entity) throws Exception {
                         // This is called first, so it runs whatever the reply holds.
-                        mRecordPtrFrameLayout.c();
+                        mRecordPtrFrameLayout.refreshComplete();
                         if (entity != null) {
                             if ("0000".equals(entity.getResultCode())) {
                                 if (refresh) {

@@ -63,16 +63,16 @@ public class SettingActivity extends BaseActivity {
         @Override
         public void run() {
             try {
-                Glide.b(SettingActivity.this).j();
+                Glide.get(SettingActivity.this).clearDiskCache();
                 File f = new File(getCacheDir(), "/cache");
                 if (f.exists()) {
-                    FileUtils.b(f);
+                    FileUtils.deleteDirectory(f);
                 }
                 if (Environment.getExternalStorageState().equals(
                         Environment.MEDIA_MOUNTED)) {
                     File f2 = new File(Environment.getExternalStorageDirectory(), "/sylevo/caibo/cache");
                     if (f2.exists()) {
-                        FileUtils.b(f2);
+                        FileUtils.deleteDirectory(f2);
                     }
                 }
             } catch (Exception e) {
@@ -90,19 +90,19 @@ public class SettingActivity extends BaseActivity {
         public void run() {
             double cacheSize = 0l;
             try {
-                File f = Glide.a((Context) SettingActivity.this);
+                File f = Glide.getPhotoCacheDir((Context) SettingActivity.this);
                 if (f.exists()) {
-                    cacheSize += FileUtils.e(f);
+                    cacheSize += FileUtils.sizeOf(f);
                 }
                 File f1 = new File(getCacheDir(), "/cache");
                 if (f1.exists()) {
-                    cacheSize += FileUtils.e(f1);
+                    cacheSize += FileUtils.sizeOf(f1);
                 }
                 if (Environment.getExternalStorageState().equals(
                         Environment.MEDIA_MOUNTED)) {
                     File f2 = new File(Environment.getExternalStorageDirectory(), "/sylevo/caibo/cache");
                     if (f2.exists()) {
-                        cacheSize += FileUtils.e(f2);
+                        cacheSize += FileUtils.sizeOf(f2);
                     }
                 }
             } catch (Exception e) {

@@ -165,7 +165,7 @@ public class TakeListActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     // This runs for every delivered response, whatever its result code.
-                    mTakePtrframelayout.c();
+                    mTakePtrframelayout.refreshComplete();
                     if (bean != null) {
                         if ("0000".equals(bean.getResultCode()) && bean.getResult() != null && bean.getResult().getData() != null) {
                             // The list is only cleared once a refresh succeeds, so the old rows

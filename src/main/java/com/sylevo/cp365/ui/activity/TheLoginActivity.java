@@ -311,7 +311,7 @@ public class TheLoginActivity extends BaseActivity {
                             startService(intent);
                             Intent intent2 = new Intent(TheLoginActivity.this, ExpertLoginIntentService.class);
                             startService(intent2);
-                            Observable.a(800, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
+                            Observable.timer(800, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
                                 @Override
                                 public void accept(Long aLong) throws Exception {
                                     finish();
@@ -598,7 +598,7 @@ public class TheLoginActivity extends BaseActivity {
         mLoginSpaceView.setOnClickListener(view -> finish());
 
         // 切换登录方式
-        com.jakewharton.rxbinding2.view.RxView.a(mChangeWayTv).c(300, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(mChangeWayTv).throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
@@ -610,7 +610,7 @@ public class TheLoginActivity extends BaseActivity {
                 });
 
         // 密码登录时为忘记密码，验证码登录时为获取验证码
-        com.jakewharton.rxbinding2.view.RxView.a(mGetCodeTv).c(1000, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(mGetCodeTv).throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {

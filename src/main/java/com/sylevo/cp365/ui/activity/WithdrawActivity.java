@@ -79,8 +79,8 @@ public class WithdrawActivity extends BaseActivity {
     binding.etSum.setText(amount);
     // The amount is fixed by the caller and cannot be edited.
     binding.etSum.setEnabled(false);
-    RxView.a(binding.btnApply)
-        .c(800L, TimeUnit.MILLISECONDS)
+    RxView.clicks(binding.btnApply)
+        .throttleFirst(800L, TimeUnit.MILLISECONDS)
         .subscribe((Consumer<Object>) v -> validateAndConfirm());
   }
 
@@ -144,7 +144,7 @@ public class WithdrawActivity extends BaseActivity {
         getUserName2(), eventIds, amount, bankCardNo, realName, idCardNo, phoneNo)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .a(data -> {
+        .subscribe(data -> {
           hideLoadingView();
           showWithdrawResult(data);
         }, throwable -> hideLoadingView());

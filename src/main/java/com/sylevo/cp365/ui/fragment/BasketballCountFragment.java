@@ -162,10 +162,10 @@ public class BasketballCountFragment extends BaseFragment {
         // a() is called on the earlier refreshDisposable before the field is overwritten. Once
         // replaced, that earlier instance can no longer be reached.
         if (refreshDisposable != null)
-            refreshDisposable.a();
+            refreshDisposable.dispose();
 
 
-        refreshDisposable = Observable.a(0, 60, TimeUnit.SECONDS)
+        refreshDisposable = Observable.interval(0, 60, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -186,7 +186,7 @@ public class BasketballCountFragment extends BaseFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .a(data -> {
+                .subscribe(data -> {
                     if (data == null || !"0000".equals(data.getCode())) {
                         return;
                     }
@@ -239,7 +239,7 @@ public class BasketballCountFragment extends BaseFragment {
                         // ends after the first successful load, and the next onResume starts it
                         // again.
                         if (refreshDisposable != null)
-                            refreshDisposable.a();
+                            refreshDisposable.dispose();
                     }
 
                 }, new ToastErrorConsumer(getActivity()));
@@ -281,7 +281,7 @@ public class BasketballCountFragment extends BaseFragment {
     public void onStop() {
         super.onStop();
         if (refreshDisposable != null)
-            refreshDisposable.a();
+            refreshDisposable.dispose();
     }
 
     @Override

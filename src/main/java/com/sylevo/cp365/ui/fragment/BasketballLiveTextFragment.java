@@ -83,7 +83,7 @@ public class BasketballLiveTextFragment extends BaseFragment {
     public void onStop() {
         super.onStop();
         if (refreshDisposable != null)
-            refreshDisposable.a();
+            refreshDisposable.dispose();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class BasketballLiveTextFragment extends BaseFragment {
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(bean -> {
+                .subscribe(bean -> {
                     if (bean == null) {
                         return;
                     }
@@ -154,7 +154,7 @@ public class BasketballLiveTextFragment extends BaseFragment {
                         // Stop polling once the match state is "2"
                         if ("2".equals(state)) {
                             if (refreshDisposable != null)
-                                refreshDisposable.a();
+                                refreshDisposable.dispose();
                         }
                     } else {
                         // Any other code hides the list, shows emptyView and ends refreshing until
@@ -162,7 +162,7 @@ public class BasketballLiveTextFragment extends BaseFragment {
                         binding.recyclerView.setVisibility(View.GONE);
                         binding.emptyView.setVisibility(View.VISIBLE);
                         if (refreshDisposable != null)
-                            refreshDisposable.a();
+                            refreshDisposable.dispose();
                     }
                 }, new ToastErrorConsumer(getActivity()));
     }
@@ -174,8 +174,8 @@ public class BasketballLiveTextFragment extends BaseFragment {
         items.clear();
         lastId = "";
         if (refreshDisposable != null)
-            refreshDisposable.a();
-        refreshDisposable = Observable.a(0, 15, TimeUnit.SECONDS)
+            refreshDisposable.dispose();
+        refreshDisposable = Observable.interval(0, 15, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())

@@ -119,7 +119,7 @@ public class ChartMatchBasketballFragment extends BaseFragment {
                 .subscribe(new Consumer<ChartMatchBasketball>() {
                     @Override
                     public void accept(ChartMatchBasketball data) throws Exception {
-                        mPtrFrameLayout.c();
+                        mPtrFrameLayout.refreshComplete();
                         // Responses without code "0000" are ignored, so the list, page number and
                         // footer keep their state.
                         if (data != null && "0000".equals(data.getCode())) {

@@ -189,7 +189,7 @@ public class FollowNbFragment extends BaseFragment {
         // Only the latest request is kept in requestDisposable. The previous one is handed on
         // before it is replaced.
         if (requestDisposable != null) {
-            requestDisposable.a();
+            requestDisposable.dispose();
         }
         if (refresh) {
             pageNo = 1;
@@ -203,7 +203,7 @@ public class FollowNbFragment extends BaseFragment {
                 .subscribe(new Consumer<ExpertListMoreData>() {
                     @Override
                     public void accept(ExpertListMoreData data) {
-                        mNbPtrFrameLayout.c();
+                        mNbPtrFrameLayout.refreshComplete();
                         // Only result code "0000" changes the list. Any other code leaves the list
                         // and pageNo as they were.
                         if (data != null && "0000".equals(data.getResultCode())) {

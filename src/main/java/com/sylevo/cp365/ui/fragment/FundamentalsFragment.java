@@ -167,7 +167,7 @@ public class FundamentalsFragment extends BaseFragment {
             // Opens the home screen at tab_position 3 and posts a LeagueSelectEvent2 with
             // leagueId. It then finishes the current activity.
             startActivity(BallHomeTabActivity.newIntent(getActivity()).putExtra("tab_position", 3));
-            EventBus.a().d(new LeagueSelectEvent2(leagueId));
+            EventBus.getDefault().post(new LeagueSelectEvent2(leagueId));
             getActivity().finish();
         });
 

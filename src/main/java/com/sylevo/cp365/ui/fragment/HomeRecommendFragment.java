@@ -99,7 +99,7 @@ public class HomeRecommendFragment extends BaseFragment {
 
                     @Override
                     public void accept(RecommendedProgramListData bean) {
-                        binding.ptrFrameLayout.c();
+                        binding.ptrFrameLayout.refreshComplete();
                         // Only result code "0000" with a non-null result counts as success.
                         // Anything else shows the empty view and leaves programs unchanged.
                         if (bean != null && "0000".equals(bean.getResultCode()) && bean.getResult() != null) {

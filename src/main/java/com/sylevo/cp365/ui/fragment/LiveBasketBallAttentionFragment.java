@@ -64,13 +64,13 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
                 .cancelAttention(userId,matches.get(position).getPaly_id(),"2")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(status -> {
+                .subscribe(status -> {
                     if (status !=null && status.getCode().equals("0000")){
                         showToast("取消关注成功");
                         // The change event carries TAG as its source, and onEvent ignores events
                         // from TAG, so this fragment does not react to its own unfollow.
-                        org.greenrobot.eventbus.EventBus.a().d(new BadgeCountEvent(-1, -1));
-                        org.greenrobot.eventbus.EventBus.a().d(new AttentionChangedEvent("0", matches.get(position).getPaly_id(), TAG));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new BadgeCountEvent(-1, -1));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new AttentionChangedEvent("0", matches.get(position).getPaly_id(), TAG));
                         // The adapter entry is removed before the list entry because both use
                         // matches.get(position).
                         matchAdapter.removeMatch(matches.get(position));
@@ -95,7 +95,7 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
             ChartApi.getLiveBasketballMatches(this,"5","","0","", getUserName(), "",page , 20, 0, new ThrowingConsumer<LiveBasketballMatchData>() {
                 @Override
                 public void accept(@NonNull LiveBasketballMatchData data) {
-                    binding.ptrFrameLayout.c();
+                    binding.ptrFrameLayout.refreshComplete();
                     if ("0000".equals(data.getCode()) && data.getData() != null) {
                         if (reset) {
                             matches.clear();
@@ -107,7 +107,7 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
                             }
                             // Only reset loads publish the total count from the response, which
                             // falls back to 0 when it does not parse.
-                            org.greenrobot.eventbus.EventBus.a().d(new BadgeCountEvent(0, NumberParser.parseIntOrDefault(data.getCount(), 0)));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new BadgeCountEvent(0, NumberParser.parseIntOrDefault(data.getCount(), 0)));
                             page++;
                             matches.addAll(data.getData());
                             matchAdapter.addMatches(data.getData());
@@ -128,13 +128,13 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
                 if (!reset) {
                     loadMoreHelper.showRetry();
                 } else {
-                    binding.ptrFrameLayout.c();
+                    binding.ptrFrameLayout.refreshComplete();
                 }
             });
         } else {
             binding.loginTipView.setVisibility(View.VISIBLE);
             binding.emptyView.setVisibility(View.GONE);
-            binding.ptrFrameLayout.c();
+            binding.ptrFrameLayout.refreshComplete();
             binding.contentView.setVisibility(View.GONE);
             matchAdapter.clearMatches();
             matchAdapter.notifyDataSetChanged();
@@ -213,7 +213,7 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
         matchAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                headersDecoration.a();
+                headersDecoration.invalidateHeaders();
             }
         });
 

@@ -81,7 +81,7 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
 
     // Polls live scores every 10 seconds while the page is visible and syncing is enabled
     private void startSyncTimer(){
-        Observable.a(10L,10L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Consumer<Long>) aLong -> {
+        Observable.interval(10L,10L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Consumer<Long>) aLong -> {
             if(userVisible && syncEnabled) {
                 syncScores();
             }
@@ -89,7 +89,7 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
     }
 
     private void syncScores() {
-        appClient.getBasketballSyncList().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(syncData -> {
+        appClient.getBasketballSyncList().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(syncData -> {
             if(syncData!=null&& syncData.getData()!=null
                     &&syncData.getData().size()>0){
                 LogUtil.logVerbose("has  data");
@@ -127,13 +127,13 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
                         matches.get(position).getLeague_id())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .a(status -> {
+                        .subscribe(status -> {
                                     if (status != null && status.getCode().equals("0000")) {
                                         showToast("关注成功");
                                         matches.get(position).setIs_focus("1");
                                         adapter.notifyDataSetChanged();
-                                        EventBus.getDefault().d(new BadgeCountEvent(1, -1));
-                                        EventBus.getDefault().d(new AttentionChangedEvent(
+                                        EventBus.getDefault().post(new BadgeCountEvent(1, -1));
+                                        EventBus.getDefault().post(new AttentionChangedEvent(
                                                 matches.get(position).getIs_focus(),
                                                 matches.get(position).getPaly_id(),
                                                 TAG));
@@ -146,13 +146,13 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
             case "1":
                 appClient.cancelAttention(userId,matches.get(position).getPaly_id(),
                         "2").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .a(status -> {
+                        .subscribe(status -> {
                                     if (status != null && status.getCode().equals("0000")) {
                                         showToast("取消关注成功");
                                         matches.get(position).setIs_focus("0");
                                         adapter.notifyDataSetChanged();
-                                        EventBus.getDefault().d(new BadgeCountEvent(-1, -1));
-                                        EventBus.getDefault().d(new AttentionChangedEvent(
+                                        EventBus.getDefault().post(new BadgeCountEvent(-1, -1));
+                                        EventBus.getDefault().post(new AttentionChangedEvent(
                                                 matches.get(position).getIs_focus(),
                                                 matches.get(position).getPaly_id(),
                                                 TAG));
@@ -174,7 +174,7 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
                 , new ThrowingConsumer<LiveBasketballMatchData>() {
                     @Override
                     public void accept(@NonNull LiveBasketballMatchData data) {
-                        binding.ptrFrameLayout.c();
+                        binding.ptrFrameLayout.refreshComplete();
                         binding.llLoading.setVisibility(View.GONE);
                         if ("0000".equals(data.getCode()) && data.getData() != null) {
                             if (refresh) {
@@ -186,7 +186,7 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
                                     binding.emptyText.setVisibility(View.GONE);
                                 }
                             }
-                            EventBus.getDefault().d(new BadgeCountEvent(0, NumberParser.parseIntOrDefault(data.getCount(),0)));
+                            EventBus.getDefault().post(new BadgeCountEvent(0, NumberParser.parseIntOrDefault(data.getCount(),0)));
                             page++;
                             matches.addAll(data.getData());
                             adapter.addData(data.getData());
@@ -201,7 +201,7 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
                     if (!refresh) {
                         loadMoreHelper.setLoadMoreFailed();
                     } else {
-                        binding.ptrFrameLayout.c();
+                        binding.ptrFrameLayout.refreshComplete();
                     }
                 });
     }
@@ -288,7 +288,7 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                headersDecor.a();
+                headersDecor.invalidateHeaders();
             }
         });
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

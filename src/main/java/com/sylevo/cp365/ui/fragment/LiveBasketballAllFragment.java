@@ -126,7 +126,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
      * and the list rebuilt.
      */
     private void startPolling() {
-        Observable.a(10L, 10L, TimeUnit.SECONDS)
+        Observable.interval(10L, 10L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
@@ -165,7 +165,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
     private void syncMatchScores(){
 
         ChartApi.getSyncBasketballList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .a(basketBallListData -> {
+                .subscribe(basketBallListData -> {
                     if(basketBallListData!=null&&basketBallListData.getData()!=null&&basketBallListData.getData().size()>0){
                         LogUtil.logVerbose("has  data");
 
@@ -218,7 +218,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
                 ChartApi.addFocus(userId, matchList.get(index).getPaly_id(), "2",matchList.get(index).getMatch_time(),matchList.get(index).getLeague_id())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .a(baseStatus -> {
+                        .subscribe(baseStatus -> {
                             if (baseStatus == null || !baseStatus.getCode().equals("0000")) {
                                 showToast("关注失败");
                                 return;
@@ -227,15 +227,15 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
                             matchList.get(index).setIs_focus("1");
                             adapter.notifyDataSetChanged();
                             // The badge count moves by +1 on follow and -1 on unfollow.
-                            org.greenrobot.eventbus.EventBus.a().d(new BadgeCountEvent(1, -1));
-                            org.greenrobot.eventbus.EventBus.a().d(new AttentionChangedEvent(matchList.get(index).getIs_focus(), matchList.get(index).getPaly_id(), TAG));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new BadgeCountEvent(1, -1));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new AttentionChangedEvent(matchList.get(index).getIs_focus(), matchList.get(index).getPaly_id(), TAG));
                         }, new ToastErrorConsumer());
                 break;
             case "1"://关注
                 ChartApi.cancelFocus(userId, matchList.get(index).getPaly_id(),"2")
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .a(baseStatus -> {
+                        .subscribe(baseStatus -> {
                             if (baseStatus == null || !baseStatus.getCode().equals("0000")) {
                                 showToast("取消关注失败");
                                 return;
@@ -243,8 +243,8 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
                             showToast("取消关注成功");
                             matchList.get(index).setIs_focus("0");
                             adapter.notifyDataSetChanged();
-                            org.greenrobot.eventbus.EventBus.a().d(new BadgeCountEvent(-1, -1));
-                            org.greenrobot.eventbus.EventBus.a().d(new AttentionChangedEvent(matchList.get(index).getIs_focus(), matchList.get(index).getPaly_id(), TAG));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new BadgeCountEvent(-1, -1));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new AttentionChangedEvent(matchList.get(index).getIs_focus(), matchList.get(index).getPaly_id(), TAG));
                         }, new ToastErrorConsumer());
                 break;
         }
@@ -264,7 +264,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
                     @Override
                     public void accept(@NonNull LiveBasketballMatchData basketBallListData) {
                         // Pull-to-refresh is completed on every response, whatever its code.
-                        binding.ptrFrameLayout.c();
+                        binding.ptrFrameLayout.refreshComplete();
                         binding.loadingLayout.setVisibility(View.GONE);
                         if ("0000".equals(basketBallListData.getCode())&&basketBallListData.getData()!=null) {
                             // isRefreshing makes the first successful response after refreshData
@@ -384,14 +384,14 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
                                 }
 
                         } else {
-                            binding.ptrFrameLayout.c();
+                            binding.ptrFrameLayout.refreshComplete();
                         }
                     }
                 }, throwable -> {
                     // On failure the refresh-all button is shown and paging state is left as it
                     // was.
                     binding.refreshAll.setVisibility(View.VISIBLE);
-                    binding.ptrFrameLayout.c();
+                    binding.ptrFrameLayout.refreshComplete();
                 });
     }
 
@@ -441,7 +441,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
                 scrollToTopPending = true;
                 binding.recyclerView.smoothScrollToPosition(0);
             } else {
-                binding.ptrFrameLayout.d();
+                binding.ptrFrameLayout.autoRefresh();
             }
         }
     }
@@ -547,11 +547,11 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
                     case RecyclerView.SCROLL_STATE_SETTLING:
                         isScrolling = true;
                         if (getActivity() != null)
-                            Glide.a(getActivity()).b();
+                            Glide.with(getActivity()).pauseRequests();
                         break;
                     case RecyclerView.SCROLL_STATE_IDLE:
                         if (isScrolling && getActivity() != null)
-                            Glide.a(getActivity()).c();
+                            Glide.with(getActivity()).resumeRequests();
                         isScrolling = false;
                         break;
                 }
@@ -561,13 +561,13 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
                 if (scrollToTopPending && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     scrollToTopPending = false;
                     // start the pull-to-refresh shortly after the scroll to top has settled
-                    Observable.a(50L, TimeUnit.MILLISECONDS)
+                    Observable.timer(50L, TimeUnit.MILLISECONDS)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<Long>() {
                                 @Override
                                 public void accept(@NonNull Long aLong) {
-                                    binding.ptrFrameLayout.d();
+                                    binding.ptrFrameLayout.autoRefresh();
                                 }
                             });
                 }

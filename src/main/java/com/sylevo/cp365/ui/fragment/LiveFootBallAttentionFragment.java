@@ -74,9 +74,9 @@ public class LiveFootBallAttentionFragment extends LazyLoadFragment implements S
             public void accept(BaseStatus status) {
                 if (status != null && status.getCode().equals("0000")) {
                     showToast("取消关注成功");
-                    EventBus.getDefault().d(new FocusChangeEvent(-1, -1));
+                    EventBus.getDefault().post(new FocusChangeEvent(-1, -1));
                     // TAG is passed as the source so this fragment's own onEvent skips the event.
-                    EventBus.getDefault().d(new MatchChangeEvent("0", matches.get(pos).getPaly_id(), TAG));
+                    EventBus.getDefault().post(new MatchChangeEvent("0", matches.get(pos).getPaly_id(), TAG));
                     // The bean is taken from `matches` for the adapter before it is removed from
                     // `matches`, so both drop the same object.
                     adapter.removeBean(matches.get(pos));
@@ -106,7 +106,7 @@ public class LiveFootBallAttentionFragment extends LazyLoadFragment implements S
             ChartApi.getLiveFootballMatches(this, "5", "", "0", "", getUserName(), "", pageNumber, 20, 0, new ThrowingConsumer<LiveFootballMatchData>() {
                 @Override
                 public void accept(@NonNull LiveFootballMatchData jcList) {
-                    binding.ptrFrameLayout.c();
+                    binding.ptrFrameLayout.refreshComplete();
                     if ("0000".equals(jcList.getCode()) && jcList.getData() != null) {
                         if (refresh) {
                             matches.clear();
@@ -120,7 +120,7 @@ public class LiveFootBallAttentionFragment extends LazyLoadFragment implements S
                             // An unparseable count becomes 0. Because it is non-negative,
                             // LiveFootBallFragment takes it as the absolute badge value, not an
                             // increment.
-                            EventBus.getDefault().d(new FocusChangeEvent(0, NumberParser.parseIntOrDefault(jcList.getCount(), 0)));
+                            EventBus.getDefault().post(new FocusChangeEvent(0, NumberParser.parseIntOrDefault(jcList.getCount(), 0)));
                             // The page advances only after a successful refresh, so the next
                             // load-more asks for page 2.
                             pageNumber++;
@@ -143,12 +143,12 @@ public class LiveFootBallAttentionFragment extends LazyLoadFragment implements S
                 if (!refresh)
                     paginator.showRetry();
                 else
-                    binding.ptrFrameLayout.c();
+                    binding.ptrFrameLayout.refreshComplete();
             });
         } else {
             binding.unloginView.setVisibility(View.VISIBLE);
             binding.emptyText.setVisibility(View.GONE);
-            binding.ptrFrameLayout.c();
+            binding.ptrFrameLayout.refreshComplete();
             binding.loadingLayout.setVisibility(View.GONE);
             adapter.clearBeans();
             adapter.notifyDataSetChanged();
@@ -221,7 +221,7 @@ public class LiveFootBallAttentionFragment extends LazyLoadFragment implements S
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                headersDecoration.a();
+                headersDecoration.invalidateHeaders();
             }
         });
         paginator = new LoadMoreHelper(new LoadMoreHelper.OnLoadMoreListener() {

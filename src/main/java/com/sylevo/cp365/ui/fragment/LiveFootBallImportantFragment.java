@@ -130,7 +130,7 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
     // 开始轮询
     private void startPolling() {
         // The same preference value, default 60, is passed twice with a unit of seconds.
-        Observable.a(SettingsPrefs.getIntOrDefault(getActivity(), "key_football_list", 60), SettingsPrefs.getIntOrDefault(getActivity(), "key_football_list", 60), TimeUnit.SECONDS)
+        Observable.interval(SettingsPrefs.getIntOrDefault(getActivity(), "key_football_list", 60), SettingsPrefs.getIntOrDefault(getActivity(), "key_football_list", 60), TimeUnit.SECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((Consumer<Long>) tick -> {
@@ -173,7 +173,7 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
             return;
         }
         String type_leagu = "all";
-        appClient.getSyncMatchList(trim, playIds, "", type_leagu, issue, "", "").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(data -> {
+        appClient.getSyncMatchList(trim, playIds, "", type_leagu, issue, "", "").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(data -> {
             if (data == null || data.getOldList() == null || data.getOldList().size() <= 0)
                 return;
             LogUtil.logVerbose("has new data");
@@ -228,17 +228,17 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
                 appClient.focusMatch(my_account_id, matchList.get(type).getPaly_id(), "1", matchList.get(type).getMatch_time(), matchList.get(type).getLeague_id())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .a(data -> {
+                        .subscribe(data -> {
                             if (data != null && data.getCode().equals("0000")) {
                                 showToast("关注成功");
                                 //更改关注标志
                                 matchList.get(type).setIs_focus("1");
                                 adapter.notifyDataSetChanged();
-                                org.greenrobot.eventbus.EventBus.a().d(new FocusChangeEvent(1,-1));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new FocusChangeEvent(1,-1));
                                 // TAG is passed as the source so this fragment's own
                                 // MatchChangeEvent handler skips the event. Other screens apply
                                 // the new focus flag.
-                                org.greenrobot.eventbus.EventBus.a().d(new MatchChangeEvent(matchList.get(type).getIs_focus(), matchList.get(type).getPaly_id(), TAG));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new MatchChangeEvent(matchList.get(type).getIs_focus(), matchList.get(type).getPaly_id(), TAG));
                             } else {
                                 showToast("关注失败");
                             }
@@ -248,14 +248,14 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
                 appClient.cancelFocusMatch(my_account_id, matchList.get(type).getPaly_id(), "1")
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .a(data -> {
+                        .subscribe(data -> {
                             if (data != null && data.getCode().equals("0000")) {
                                 showToast("取消关注成功");
                                 //更改关注标志
                                 matchList.get(type).setIs_focus("0");
                                 adapter.notifyDataSetChanged();
-                                org.greenrobot.eventbus.EventBus.a().d(new FocusChangeEvent(-1,-1));
-                                org.greenrobot.eventbus.EventBus.a().d(new MatchChangeEvent(matchList.get(type).getIs_focus(), matchList.get(type).getPaly_id(), TAG));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new FocusChangeEvent(-1,-1));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new MatchChangeEvent(matchList.get(type).getIs_focus(), matchList.get(type).getPaly_id(), TAG));
                             } else {
                                 showToast("取消关注失败");
                             }
@@ -274,7 +274,7 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
         // for 50 rows of the current page.
         appClient.getLiveFootballList(this, String.valueOf(status), "", status == 0 ? String.valueOf(Defaults.displayMode) : "0", leagueId, getUserName(), sortType, page, 50, 0, data -> {
             int startPos = 0;
-            binding.ptrFrameLayout.c();
+            binding.ptrFrameLayout.refreshComplete();
             binding.loadingLayout.setVisibility(View.GONE);
             if (!"0000".equals(data.getCode()) || data.getData() == null) {
                 binding.emptyText.setVisibility(View.VISIBLE);
@@ -319,7 +319,7 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
             // The load-more footer is hidden after every successful load, including refreshes.
             loadMoreHelper.hideFooter(true);
         }, throwable -> {
-            binding.ptrFrameLayout.c();
+            binding.ptrFrameLayout.refreshComplete();
         });
     }
 
@@ -473,7 +473,7 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
                     case RecyclerView.SCROLL_STATE_SETTLING:
                         scrolling = true;
                         if (getActivity() != null && !getActivity().isFinishing()) {
-                            Glide.a(getActivity()).b();
+                            Glide.with(getActivity()).pauseRequests();
                         }
                         break;
                     case RecyclerView.SCROLL_STATE_IDLE:
@@ -482,7 +482,7 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
                         if (scrolling &&
                                 getActivity() != null &&
                                 !getActivity().isFinishing()) {
-                            Glide.a(getActivity()).c();
+                            Glide.with(getActivity()).resumeRequests();
                         }
                         scrolling = false;
                         break;

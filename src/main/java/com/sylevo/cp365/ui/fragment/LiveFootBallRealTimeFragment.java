@@ -195,7 +195,7 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
 
     // every 60 seconds: sync scores while the day is the same, otherwise reload everything
     private void startAutoRefresh() {
-        Observable.a(60, 60, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a((Long aLong) -> {
+        Observable.interval(60, 60, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Long aLong) -> {
             // A tick does nothing while the fragment is hidden or while SyncEnabledEvent has
             // turned auto refresh off.
             if (userVisible && autoRefresh) {
@@ -237,7 +237,7 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
             appClient.syncFootballList(userId, liveIds, notStartIds, "all", issue, "", "")
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .a((SyncFootBallListData data) -> {
+                    .subscribe((SyncFootBallListData data) -> {
                         if (data != null && data.getOldList() != null && data.getOldList().size() > 0) {
                             LogUtil.logVerbose("has new data");
                             List<SyncFootBallListData.OldListBean> newList = data.getOldList();
@@ -303,7 +303,7 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
                 status == 0 ? String.valueOf(Defaults.sortOrder) : "0", leagueId, getUserName(), sort, page, 20, 0, new ThrowingConsumer<LiveFootballMatchData>() {
                     @Override
                     public void accept(@NonNull LiveFootballMatchData data) {
-                        binding.ptrFrameLayout.c();
+                        binding.ptrFrameLayout.refreshComplete();
                         binding.loadingLayout.setVisibility(View.GONE);
                         if ("0000".equals(data.getCode()) && data.getData() != null) {
                             if (isUpRefresh) {
@@ -318,7 +318,7 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
                                 }
                             }
                             // A missing or non-numeric count becomes 0.
-                            EventBus.getDefault().d(new FocusChangeEvent(0, NumberParser.parseIntOrDefault(data.getCount(), 0)));
+                            EventBus.getDefault().post(new FocusChangeEvent(0, NumberParser.parseIntOrDefault(data.getCount(), 0)));
                             page++;
                             matches.addAll(data.getData());
                             adapter.addData(data.getData());
@@ -341,7 +341,7 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
                     if (!isUpRefresh) {
                         loadMoreHelper.showRetry();
                     } else {
-                        binding.ptrFrameLayout.c();
+                        binding.ptrFrameLayout.refreshComplete();
                     }
                 });
     }
@@ -356,15 +356,15 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
                 appClient.focusMatch(userId, matches.get(position).getPaly_id(), "1", matches.get(position).getMatch_time(), matches.get(position).getLeague_id())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .a((BaseStatus resultBean) -> {
+                        .subscribe((BaseStatus resultBean) -> {
                             if (resultBean != null && resultBean.getCode().equals("0000")) {
                                 showToast("关注成功");
                                 matches.get(position).setIs_focus("1");
                                 adapter.notifyItemChanged(position);
-                                EventBus.getDefault().d(new FocusChangeEvent(1, -1));
+                                EventBus.getDefault().post(new FocusChangeEvent(1, -1));
                                 // Tagged with TAG so that this fragment's own MatchChangeEvent
                                 // handler skips the event.
-                                EventBus.getDefault().d(new MatchChangeEvent(matches.get(position).getIs_focus(), matches.get(position).getPaly_id(), TAG));
+                                EventBus.getDefault().post(new MatchChangeEvent(matches.get(position).getIs_focus(), matches.get(position).getPaly_id(), TAG));
                             } else {
                                 showToast("关注失败");
                             }
@@ -374,13 +374,13 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
                 appClient.cancelFocusMatch(userId, matches.get(position).getPaly_id(), "1")
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .a((BaseStatus resultBean) -> {
+                        .subscribe((BaseStatus resultBean) -> {
                             if (resultBean != null && resultBean.getCode().equals("0000")) {
                                 showToast("取消关注成功");
                                 matches.get(position).setIs_focus("0");
                                 adapter.notifyDataSetChanged();
-                                EventBus.getDefault().d(new FocusChangeEvent(-1, -1));
-                                EventBus.getDefault().d(new MatchChangeEvent(matches.get(position).getIs_focus(), matches.get(position).getPaly_id(), TAG));
+                                EventBus.getDefault().post(new FocusChangeEvent(-1, -1));
+                                EventBus.getDefault().post(new MatchChangeEvent(matches.get(position).getIs_focus(), matches.get(position).getPaly_id(), TAG));
                             } else {
                                 showToast("取消关注失败");
                             }

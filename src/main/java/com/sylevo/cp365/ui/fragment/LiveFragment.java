@@ -109,7 +109,7 @@ public class LiveFragment extends LazyLoadFragment {
         super.dispatchLazyLoad();
         // Turns child auto refresh on each time this tab is lazy loaded; onLazyHide turns it off
         // again.
-        EventBus.getDefault().d(new SyncEnabledEvent(true));
+        EventBus.getDefault().post(new SyncEnabledEvent(true));
     }
 
     @Override
@@ -118,7 +118,7 @@ public class LiveFragment extends LazyLoadFragment {
         if (fragments.size() > 0){
             fragments.get(binding.viewpager.getCurrentItem()).onLazyHide();
         }
-        EventBus.getDefault().d(new SyncEnabledEvent(false));
+        EventBus.getDefault().post(new SyncEnabledEvent(false));
     }
 
     @Override
@@ -169,7 +169,7 @@ public class LiveFragment extends LazyLoadFragment {
                 case R.id.football:
                     binding.viewpager.setCurrentItem(0);
                     binding.settingButton.setVisibility(View.VISIBLE);
-                    EventBus.getDefault().d(new BallEvent(0));
+                    EventBus.getDefault().post(new BallEvent(0));
                     // Only hides the sort button; showing it for a non-zero count is left to the
                     // tab listener.
                     if(footballCount == 0) {
@@ -179,7 +179,7 @@ public class LiveFragment extends LazyLoadFragment {
                 case R.id.basketball:
                     binding.viewpager.setCurrentItem(1);
                     binding.settingButton.setVisibility(View.GONE);
-                    EventBus.getDefault().d(new BallEvent(1));
+                    EventBus.getDefault().post(new BallEvent(1));
                     if (!AppUtils.getInstance().isHomeMineShown(getActivity())) {
                         binding.sortTextView.setVisibility(View.VISIBLE);
                     }

@@ -381,7 +381,7 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
             refreshDisposable.dispose();
         }
 
-        refreshDisposable = Observable.a(0L, 60L, TimeUnit.SECONDS)
+        refreshDisposable = Observable.interval(0L, 60L, TimeUnit.SECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {

@@ -280,7 +280,7 @@ public class VIPContentFragment extends BaseFragment {
                 .compose(bindToLifecycle())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(vipStatus -> {
+                .subscribe(vipStatus -> {
                     // A null response or a null result does nothing, and the screen keeps whatever
                     // state it had. Any isvip value other than "0", including null, is treated as
                     // VIP and loads the content.
@@ -389,9 +389,8 @@ public class VIPContentFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     private void loadMergedData() {
         // Combine the three VIP content requests into one result
-        ExpertApiClient.getInstance().getUserVipMatch(getUserName(), playId)
+        io.reactivex.Observable.zip(ExpertApiClient.getInstance().getUserVipMatch(getUserName(), playId),
 
-                .a(
                         ExpertApiClient.getInstance().getUserVipMatchInfo(getUserName(), playId),
                         ExpertApiClient.getInstance().getMatchGen(getUserName(), playId),
                         (bigDataData, infoStationData, vipContentLastThreeLablesData) -> new VipContentMergeData(bigDataData, infoStationData, vipContentLastThreeLablesData))
@@ -399,7 +398,7 @@ public class VIPContentFragment extends BaseFragment {
                 .compose(bindToLifecycle())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(mergedData -> bindMergedData(mergedData), throwable -> {
+                .subscribe(mergedData -> bindMergedData(mergedData), throwable -> {
                     showError();
                 });
     }
@@ -494,8 +493,8 @@ public class VIPContentFragment extends BaseFragment {
 
         // Login is checked at tap time, not when the view is created. Taps are rate-limited to an
         // 800 ms window.
-        com.jakewharton.rxbinding2.view.RxView.a(binding.tvApplyVip)
-                .c(800L, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.tvApplyVip)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .subscribe((Consumer<Object>) tick -> {
                     if (isLoggedIn()) {
                         VIPCenterBuyActivity.start3(getContext(), "");

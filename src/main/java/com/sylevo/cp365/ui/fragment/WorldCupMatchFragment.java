@@ -114,15 +114,15 @@ public class WorldCupMatchFragment extends BaseFragment {
                 btnOK.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        roundPicker.g();
-                        roundPicker.a();
+                        roundPicker.returnData();
+                        roundPicker.dismiss();
                     }
                 });
             }
         })
-                .a(true)
-                .b(-1)
-                .a(-1)
+                .isDialog(true)
+                .setTitleBgColor(-1)
+                .setBgColor(-1)
                 .build();
         roundPicker.setPicker(roundList);
 
@@ -141,7 +141,7 @@ public class WorldCupMatchFragment extends BaseFragment {
                 .subscribe(new Consumer<ZhongChaoMatchData>() {
                     @Override
                     public void accept(ZhongChaoMatchData matchData) throws Exception {
-                        binding.ptrFrameLayout.c();
+                        binding.ptrFrameLayout.refreshComplete();
                         // A null response or any code other than "0000" returns here. The previous
                         // list and the empty/list visibility stay as they were.
                         if (matchData == null || !"0000".equals(matchData.getCode())) {
@@ -155,7 +155,7 @@ public class WorldCupMatchFragment extends BaseFragment {
                             if (matches.size() == 0) {
                                 binding.empty.setVisibility(View.VISIBLE);
                                 binding.ptrFrameLayout.setVisibility(View.GONE);
-                                EventBus.getDefault().d(new MatchPlayIdEvent("", eventTag));
+                                EventBus.getDefault().post(new MatchPlayIdEvent("", eventTag));
                             } else {
                                 binding.empty.setVisibility(View.GONE);
                                 binding.ptrFrameLayout.setVisibility(View.VISIBLE);
@@ -167,7 +167,7 @@ public class WorldCupMatchFragment extends BaseFragment {
                             // only. If that group is null or empty, no event is built here even
                             // when later groups have matches.
                             if (matchData.getMatches().get(0).getMatchArray() != null && matchData.getMatches().get(0).getMatchArray().size() > 0) {
-                                EventBus.getDefault().d(new MatchPlayIdEvent(matchData.getMatches().get(0).getMatchArray().get(0).getPlayId(), eventTag));
+                                EventBus.getDefault().post(new MatchPlayIdEvent(matchData.getMatches().get(0).getMatchArray().get(0).getPlayId(), eventTag));
                             }
                             // Groups are flattened into one list in response order. Groups with a
                             // null match array are skipped.
@@ -275,7 +275,7 @@ public class WorldCupMatchFragment extends BaseFragment {
     void lunci() {
         // The picker exists only after reloadRounds() has run. Before that, a tap does nothing.
         if (roundPicker != null) {
-            roundPicker.e();
+            roundPicker.show();
         }
     }
 

@@ -92,7 +92,7 @@ public class WorldCupNewsFragment extends BaseFragment {
                 .subscribe(new Consumer<SportsHomeInfo>() {
                     @Override
                     public void accept(SportsHomeInfo sportsHomeInfo) {
-                        binding.ptrFrameLayout.c();
+                        binding.ptrFrameLayout.refreshComplete();
                         if (sportsHomeInfo == null) {
                             return;
                         }

@@ -214,7 +214,7 @@ public class WorldCupRankFragment extends LazyLoadFragment {
                     // An event is posted only when the season at that index has at least one
                     // round, and the first round is sent with it.
                     if (seasonData.getSeasons().size() > options1 && seasonData.getSeasons().get(options1) != null && seasonData.getSeasons().get(options1).getRoundsNew() != null && seasonData.getSeasons().get(options1).getRoundsNew().size() > 0) {
-                        EventBus.getDefault().d(new ChartSelectEvent(seasons.get(options1), leagueId, seasonData.getSeasons().get(options1).getRoundsNew().get(0), seasonData.getSeasons().get(options1)));
+                        EventBus.getDefault().post(new ChartSelectEvent(seasons.get(options1), leagueId, seasonData.getSeasons().get(options1).getRoundsNew().get(0), seasonData.getSeasons().get(options1)));
                     }
                 }
             }
@@ -227,15 +227,15 @@ public class WorldCupRankFragment extends LazyLoadFragment {
                         ((TextView) v.findViewById(R.id.btn_ok)).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                optionsPicker.g();
-                                optionsPicker.a();
+                                optionsPicker.returnData();
+                                optionsPicker.dismiss();
                             }
                         });
                     }
                 })
-                .a(true)
-                .b(0xFFFFFFFF)
-                .a(0xFFFFFFFF)
+                .isDialog(true)
+                .setTitleBgColor(0xFFFFFFFF)
+                .setBgColor(0xFFFFFFFF)
                 .build();
         optionsPicker.setPicker(seasons);
     }
@@ -322,7 +322,7 @@ public class WorldCupRankFragment extends LazyLoadFragment {
     void selectYear() {
         // The picker exists only after seasons have loaded, so earlier taps are ignored.
         if (null != optionsPicker) {
-            optionsPicker.e();
+            optionsPicker.show();
         }
     }
 

@@ -61,7 +61,7 @@ public class WorldCupRankScoreFragment extends BaseFragment {
             ChartApi.getScoreRank(selectedId).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ScoreRankData>() {
                 @Override
                 public void accept(ScoreRankData bean) {
-                    binding.ptrFrameLayout.c();
+                    binding.ptrFrameLayout.refreshComplete();
                     // A null response or null datas leaves the previous rows on screen.
                     if (null != bean && bean.getDatas() != null) {
                         // leagueList is the same list the adapter was built with, so it is

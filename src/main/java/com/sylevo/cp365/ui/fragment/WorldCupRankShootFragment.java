@@ -66,7 +66,7 @@ public class WorldCupRankShootFragment extends BaseFragment {
         ChartApi.getShooterRank(season, round).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ShooterData>() {
             @Override
             public void accept(ShooterData shootersData) {
-                binding.ptrFrameLayout.c();
+                binding.ptrFrameLayout.refreshComplete();
 
                 if (null != shootersData && "0000".equals(shootersData.getCode())) {
                     // An empty list hides the data view and shows the empty view, while the old

@@ -14,7 +14,7 @@ public class Argb8888Module implements com.bumptech.glide.module.GlideModule {
      */
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
-        builder.a(com.bumptech.glide.load.DecodeFormat.ALWAYS_ARGB_8888);
+        builder.setDecodeFormat(com.bumptech.glide.load.DecodeFormat.ALWAYS_ARGB_8888);
     }
 
     @Override

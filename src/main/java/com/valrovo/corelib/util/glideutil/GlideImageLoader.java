@@ -22,13 +22,13 @@ public class GlideImageLoader {
             imagePath = "http://file.example" + imagePath;
         }
 
-        Glide.c(context)
-                .a(imagePath)
-                .a(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-                .a(placeholderId)   // Can accept a resource id
-                .b(errorId)       // Can accept a resource id
-                .a(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(context)})    // Can accept a transformation
-                .a(imageView);
+        Glide.with(context)
+                .load(imagePath)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .placeholder(placeholderId)   // Can accept a resource id
+                .error(errorId)       // Can accept a resource id
+                .bitmapTransform(new Transformation[]{new com.valrovo.expert.customview.CircleCropTransform(context)})    // Can accept a transformation
+                .into(imageView);
     }
 
     public static void loadImageWithTransforms(Context context, String imagePath, ImageView imageView, int placeholderId, int errorId, Transformation<Bitmap>... transforms) {
@@ -40,16 +40,16 @@ public class GlideImageLoader {
         if (!imagePath.startsWith("http")) {
             imagePath = "http://file.example" + imagePath;
         }
-        com.bumptech.glide.DrawableRequestBuilder<String> req = Glide.c(context)
-                .a(imagePath)
-                .a(placeholderId)   // Can accept a resource id
-                .b(errorId)       // Can accept a resource id
-                .a(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        com.bumptech.glide.DrawableRequestBuilder<String> req = Glide.with(context)
+                .load(imagePath)
+                .placeholder(placeholderId)   // Can accept a resource id
+                .error(errorId)       // Can accept a resource id
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         // With no transforms passed, none is applied.
         if (transforms.length != 0) {
-            req.a(transforms);   // Can accept one or more transformations
+            req.bitmapTransform(transforms);   // Can accept one or more transformations
         }
-        req.a(imageView);
+        req.into(imageView);
     }
 
 }

@@ -47,15 +47,15 @@ public class ProgressHttpClient {
     public static OkHttpClient getClient() {
         if (client == null) {
             client = new OkHttpClient.Builder()
-                    .a(new Interceptor() {
+                    .addInterceptor(new Interceptor() {
                         @Override public Response intercept(Interceptor.Chain chain) throws IOException {
-                            Response originalResponse = chain.a(chain.a());
-                            return originalResponse.h()
-                                    .a(new ProgressResponseBody(originalResponse.g(), progressListener))
-                                    .a();
+                            Response originalResponse = chain.proceed(chain.request());
+                            return originalResponse.newBuilder()
+                                    .body(new ProgressResponseBody(originalResponse.body(), progressListener))
+                                    .build();
                         }
                     })
-                    .a();
+                    .build();
 
         }
         return client;

@@ -36,7 +36,7 @@ public class ProgressResponseBody extends ResponseBody {
         // Wrapped once and cached, so repeated calls share one source and the byte count carries
         // over.
         if (cachedSource == null) {
-            cachedSource = Okio.a(wrapSource(responseBody.source()));
+            cachedSource = Okio.buffer(wrapSource(responseBody.source()));
         }
         return cachedSource;
     }

@@ -339,7 +339,7 @@ public class AlreadyReleaseNumberActivity extends BaseActivity implements View.O
                                 // Stored for the scroll listener, which stops requesting once
                                 // newPage passes this value.
                                 newTotalPage = alreadyFigureNew.getResult().getPageInfo().getTotalPage();
-                                newPtrLayout.c();
+                                newPtrLayout.refreshComplete();
                                 // An empty page means no more data, so the load-more footer is
                                 // taken away.
                                 if (alreadyFigureNew.getResult().getData().size() == 0) {
@@ -384,7 +384,7 @@ public class AlreadyReleaseNumberActivity extends BaseActivity implements View.O
                 .subscribe(new Consumer<AlreadyFigureHis>() {
                     @Override
                     public void accept(AlreadyFigureHis alreadyFigureHis) {
-                        hisPtrLayout.c();
+                        hisPtrLayout.refreshComplete();
                         if (alreadyFigureHis != null) {
                             if ("0000".equals(alreadyFigureHis.getResultCode())) {
                                 hisTotalPage = alreadyFigureHis.getResult().getPageInfo().getTotalPage();

@@ -520,11 +520,11 @@ public class BallBettingDetailActivity extends BaseActivity {
             @Override
             protected Bitmap doInBackground(Void... params) {
                 try {
-                    shareBitmap = Glide.c(getApplicationContext())
-                            .a(url)
-                            .h()
-                            .a()
-                            .c(120,120).get();
+                    shareBitmap = Glide.with(getApplicationContext())
+                            .load(url)
+                            .asBitmap()
+                            .centerCrop()
+                            .into(120,120).get();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } catch (ExecutionException e) {
@@ -707,16 +707,16 @@ public class BallBettingDetailActivity extends BaseActivity {
         // A handle stays null if its request was never started, for example when no follow click
         // happened.
         if (detailRequest != null) {
-            detailRequest.a();
+            detailRequest.dispose();
         }
         if (cancelRequest != null) {
-            cancelRequest.a();
+            cancelRequest.dispose();
         }
         if (attentionRequest != null) {
-            attentionRequest.a();
+            attentionRequest.dispose();
         }
         if (lotteryRequest != null) {
-            lotteryRequest.a();
+            lotteryRequest.dispose();
         }
         super.onDestroy();
     }

@@ -207,7 +207,7 @@ public class FigureDetailActivity extends BaseActivity implements
                     // doInBackground. If it is interrupted or fails, shareBitmap keeps its earlier
                     // value, which is null until a fetch succeeds; sharing before that passes that
                     // value as it is.
-                    shareBitmap = (Bitmap) Glide.with(getApplicationContext()).load(url).h().a().into(120, 120).get();
+                    shareBitmap = (Bitmap) Glide.with(getApplicationContext()).load(url).asBitmap().centerCrop().into(120, 120).get();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } catch (ExecutionException e) {

@@ -132,7 +132,7 @@ public class SalesVolumeActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void accept(MonthProfitDetail data)
                     {
-                        binding.salesPtrFrameLayout.c();
+                        binding.salesPtrFrameLayout.refreshComplete();
                         if (data != null && "0000".equals(data.getResultCode()))
                         {
                             if (reset)

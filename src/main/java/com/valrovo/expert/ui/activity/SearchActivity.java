@@ -77,7 +77,7 @@ public class SearchActivity extends BaseActivity
                     public void accept(ExpertListMoreData data)
                     {
                         closeProgressDialog();
-                        refreshLayout.c();
+                        refreshLayout.refreshComplete();
                         if (data != null && "0000".equals(data.getResultCode()))
                         {
                             if (reset)

@@ -207,7 +207,7 @@ public class AlreadyReleasedBettingFragment extends BaseFragment implements View
                 .subscribe(new Consumer<BettingNewReleased>() {
                     @Override
                     public void accept(BettingNewReleased value) {
-                        binding.ptrFrameLayout.c();
+                        binding.ptrFrameLayout.refreshComplete();
                         if (value != null && "0000".equals(value.getResultCode())) {
                             if (isFirstPage) {
                                 dataList.clear();
@@ -269,7 +269,7 @@ public class AlreadyReleasedBettingFragment extends BaseFragment implements View
                 .subscribe(new Consumer<BettingNewReleased>() {
                     @Override
                     public void accept(BettingNewReleased value) {
-                        binding.ptrFrameLayout.c();
+                        binding.ptrFrameLayout.refreshComplete();
                         if (value != null && "0000".equals(value.getResultCode())) {
                             if (isFirstPage) {
                                 dataList.clear();

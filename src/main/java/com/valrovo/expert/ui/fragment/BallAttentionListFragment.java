@@ -87,7 +87,7 @@ public class BallAttentionListFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (null != disposable) {
-            disposable.a();
+            disposable.dispose();
         }
 
     }
@@ -151,7 +151,7 @@ public class BallAttentionListFragment extends BaseFragment {
             disposable = dataRepository.getMyFocusExperts(getExpertsName(), "", pageNum, 20).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<BallAttentionExpertBean>() {
                 @Override
                 public void accept(BallAttentionExpertBean bean) {
-                    binding.ptrFrameLayout.c();
+                    binding.ptrFrameLayout.refreshComplete();
                     // Anything but "0000", or a null bean, leaves the list and page number as they
                     // were.
                     if (null != bean && "0000".equals(bean.getResultCode())) {

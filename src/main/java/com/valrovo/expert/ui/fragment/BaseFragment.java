@@ -68,7 +68,7 @@ public class BaseFragment extends Fragment {
     public void initPtrHeader(PtrFrameLayout ptrFrameLayout) {
         PullToRefreshHeader ptrHeader = new PullToRefreshHeader(getActivity());
         ptrFrameLayout.setHeaderView(ptrHeader);
-        ptrFrameLayout.a(ptrHeader);
+        ptrFrameLayout.addPtrUIHandler(ptrHeader);
         // A refresh starts once the header is pulled to 0.6 of its height.
         ptrFrameLayout.setRatioOfHeaderHeightToRefresh(0.6f);
 
@@ -164,14 +164,14 @@ public class BaseFragment extends Fragment {
         super.onCreate(savedInstanceState);
         dataRepository = ExpertApiClient.getInstance();
         userProvider = AccountManager.getInstance(getActivity().getApplicationContext());
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -161,7 +161,7 @@ public class BoughtNineFragment extends BaseFragment {
         dataRepository.getMorePlanListByType("1", "1", getExpertsName(), pageNum, 20, status).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<ArbitraryNineBean>() {
             @Override
             public void accept(ArbitraryNineBean bean) {
-                binding.ptrFrameLayout.c();
+                binding.ptrFrameLayout.refreshComplete();
                 // Anything but "0000", or a null bean, leaves the list and page number as they
                 // were.
                 if (null != bean && "0000".equals(bean.getResultCode())) {
