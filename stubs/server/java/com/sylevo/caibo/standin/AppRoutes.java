@@ -1,0 +1,197 @@
+package com.sylevo.caibo.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * The JSON API behind ApiClient (mobileClientApi.action, service cp365Service): one method per
+ * methodName, each answer computed from the request, the data set and the server state, in the
+ * shape of the bean the app reads it into (code "0000" = ok for most beans, "0" for the login
+ * beans).
+ */
+final class AppRoutes {
+
+    private final StandInServer server;
+    private final DataSet data;
+    private final ServerState state;
+
+    AppRoutes(StandInServer server) {
+        this.server = server;
+        this.data = server.data;
+        this.state = server.state;
+    }
+
+    JsonObject handle(String method, JsonObject p) {
+        switch (method) {
+            case "getCastrate":
+                return getCastrate(intParam(p, "flavorsNumber", 0));
+            case "getLoadingPic":
+                return getLoadingPic();
+            case "getVerifyCode":
+            case "getForgetPasswordVerifyCode":
+                return getVerifyCode(str(p, "phone"), method.equals("getForgetPasswordVerifyCode"));
+            case "fastLogin":
+                return fastLogin(str(p, "phone"), str(p, "verifyCode"));
+            case "resetPassword":
+                return resetPassword(str(p, "phone"), str(p, "verifyCode"), str(p, "password"));
+            case "login":
+                return login(str(p, "loginName"), str(p, "password"));
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * The app counts its launches in flavorsNumber; while it is below countLaunches the server asks
+     * it to keep counting (isCount "1"). The switches ("0" = shown) come from the data set.
+     */
+    private JsonObject getCastrate(int flavorsNumber) {
+        JsonObject castrate = data.app.getAsJsonObject("castrate");
+        JsonObject d = castrate.getAsJsonObject("switches").deepCopy();
+        d.addProperty("isCount", flavorsNumber < castrate.get("countLaunches").getAsInt() ? "1" : "0");
+        return ok("0000", d);
+    }
+
+    /** The first loading picture whose time window holds now; "0001" when none does. */
+    private JsonObject getLoadingPic() {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        Date now = new Date();
+        for (JsonElement e : data.app.getAsJsonArray("loadingPics")) {
+            JsonObject pic = e.getAsJsonObject();
+            try {
+                if (now.before(f.parse(DataSet.str(pic, "from"))) || now.after(f.parse(DataSet.str(pic, "to")))) {
+                    continue;
+                }
+            } catch (ParseException ex) {
+                continue;
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("image", server.url(DataSet.str(pic, "image")));
+            for (String key : new String[]{"type", "url", "match_type", "lottery_class_code", "post_id", "play_id",
+                    "expert_id", "agint_order_id"}) {
+                d.addProperty(key, DataSet.str(pic, key));
+            }
+            return ok("0000", d);
+        }
+        JsonObject none = new JsonObject();
+        none.addProperty("code", "0001");
+        none.addProperty("message", "no loading picture");
+        return none;
+    }
+
+    private JsonObject getVerifyCode(String phone, boolean forReset) {
+        JsonObject r = new JsonObject();
+        if (!phone.matches("1\\d{10}")) {
+            r.addProperty("status", "0001");
+            r.addProperty("message", "手机号码格式不正确");
+        } else if (forReset && state.account(phone) == null) {
+            r.addProperty("status", "0002");
+            r.addProperty("message", "该手机号未注册");
+        } else {
+            state.sendVerifyCode(phone);
+            r.addProperty("status", "0000");
+            r.addProperty("message", "验证码已发送");
+        }
+        return r;
+    }
+
+    /** A login with an SMS code; a new number is registered on the way. */
+    private JsonObject fastLogin(String phone, String code) {
+        if (!state.useVerifyCode(phone, code)) {
+            return loginFailure("验证码错误");
+        }
+        ServerState.Account a = state.account(phone);
+        if (a == null) {
+            a = state.register(phone);
+        }
+        JsonObject r = loginSuccess(a);
+        r.addProperty("activityGold", "0");
+        return r;
+    }
+
+    private JsonObject resetPassword(String phone, String code, String password) {
+        ServerState.Account a = state.account(phone);
+        if (a == null || !state.useVerifyCode(phone, code)) {
+            return loginFailure("验证码错误");
+        }
+        a.password = password;
+        return loginSuccess(a);
+    }
+
+    private JsonObject login(String loginName, String password) {
+        ServerState.Account a = state.account(loginName);
+        if (a == null || a.password == null || !a.password.equals(password)) {
+            return loginFailure("用户名或密码错误");
+        }
+        return loginSuccess(a);
+    }
+
+    private JsonObject loginSuccess(ServerState.Account a) {
+        JsonObject r = new JsonObject();
+        r.addProperty("code", "0");
+        r.addProperty("msg", "登录成功");
+        String sid = state.openSession(a);
+        r.addProperty("sessionId", sid);
+        r.addProperty("accesstoken", "T" + sid);
+        JsonObject u = new JsonObject();
+        u.addProperty("id", a.userId);
+        u.addProperty("user_name", a.userName);
+        u.addProperty("nick_name", a.nickName);
+        u.addProperty("mobile", a.mobile);
+        u.addProperty("isbindmobile", a.mobile != null ? "1" : "0");
+        u.addProperty("authentication", "0");
+        u.addProperty("true_name", "");
+        u.addProperty("id_number", "");
+        u.addProperty("image", "");
+        u.addProperty("big_image", "");
+        u.addProperty("mid_image", "");
+        u.addProperty("sma_image", "");
+        u.addProperty("unionStatus", "0");
+        u.addProperty("register_source", "171");
+        r.add("userInfo", u);
+        return r;
+    }
+
+    private static JsonObject loginFailure(String msg) {
+        JsonObject r = new JsonObject();
+        r.addProperty("code", "1");
+        r.addProperty("msg", msg);
+        return r;
+    }
+
+    static JsonObject ok(String code, JsonElement d) {
+        JsonObject r = new JsonObject();
+        r.addProperty("code", code);
+        r.addProperty("message", "成功");
+        r.add("data", d);
+        return r;
+    }
+
+    static String str(JsonObject p, String key) {
+        return DataSet.str(p, key);
+    }
+
+    static int intParam(JsonObject p, String key, int fallback) {
+        try {
+            return Integer.parseInt(str(p, key));
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    /** Items pageNo (from 1) of pageSize; an empty array past the end. */
+    static JsonArray page(JsonArray all, int pageNo, int pageSize) {
+        JsonArray out = new JsonArray();
+        int from = Math.max(0, (pageNo - 1) * pageSize);
+        for (int i = from; i < all.size() && i < from + pageSize; i++) {
+            out.add(all.get(i));
+        }
+        return out;
+    }
+}

@@ -1,0 +1,70 @@
+package com.sylevo.caibo.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The stand-in server's own small data set, read from the JSON files in stubs/server/data/standin
+ * (on the test class path): leagues, matches with scores and odds, experts, plans, lotteries with
+ * draw results, news, recharge ways, and the app settings (switches, loading pictures, config
+ * texts). Read once; the server never changes it (what changes lives in ServerState).
+ */
+final class DataSet {
+
+    final JsonObject app = load("app.json").getAsJsonObject();
+    final JsonArray leagues = load("leagues.json").getAsJsonArray();
+    final JsonArray matches = load("matches.json").getAsJsonArray();
+    final JsonArray experts = load("experts.json").getAsJsonArray();
+    final JsonArray plans = load("plans.json").getAsJsonArray();
+    final JsonArray lotteries = load("lotteries.json").getAsJsonArray();
+    final JsonArray news = load("news.json").getAsJsonArray();
+    final JsonArray rechargeWays = load("recharge_ways.json").getAsJsonArray();
+
+    /** A file under standin/ on the class path, or null. */
+    static byte[] file(String name) {
+        try (InputStream in = DataSet.class.getClassLoader().getResourceAsStream("standin/" + name)) {
+            if (in == null) {
+                return null;
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            int n;
+            while ((n = in.read(buf)) > 0) {
+                out.write(buf, 0, n);
+            }
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static JsonElement load(String name) {
+        byte[] bytes = file(name);
+        if (bytes == null) {
+            throw new IllegalStateException("stand-in data missing: standin/" + name);
+        }
+        return JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8));
+    }
+
+    /** The element of array whose field key equals value, or null. */
+    static JsonObject find(JsonArray array, String key, String value) {
+        for (JsonElement e : array) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(key) && o.get(key).getAsString().equals(value)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    static String str(JsonObject o, String key) {
+        return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+}

@@ -1,0 +1,177 @@
+package com.sylevo.caibo.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The JSON API behind ExpertApiClient (zjtj.action): routed on serviceName and methodName, answered
+ * in the expert beans' shape {resultCode ("0000" = ok), resultDesc, result}.
+ */
+final class ExpertRoutes {
+
+    private final DataSet data;
+    private final ServerState state;
+
+    ExpertRoutes(StandInServer server) {
+        this.data = server.data;
+        this.state = server.state;
+    }
+
+    JsonObject handle(String service, String method, JsonObject p) {
+        switch (service + "," + method) {
+            case "zjtjIndexService,getH5ExpertsPlanList":
+                return planList(p);
+            case "zjtjIndexService,focusExpert":
+                return follow(p, true);
+            case "zjtjIndexService,cancelFocusExpert":
+                return follow(p, false);
+            case "zjtjIndexService,getMyFocusExperts":
+                return focusExperts(p);
+            default:
+                return null;
+        }
+    }
+
+    /** Plans filtered by lottery, play type, league and match, newest close time first, paged. */
+    private JsonObject planList(JsonObject p) {
+        String lottery = AppRoutes.str(p, "lotteryClassCode");
+        String playType = AppRoutes.str(p, "playType");
+        String league = AppRoutes.str(p, "leagueName");
+        String playId = AppRoutes.str(p, "playId");
+        ServerState.Account user = state.account(AppRoutes.str(p, "userName"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : data.plans) {
+            JsonObject plan = e.getAsJsonObject();
+            JsonObject row = planRow(plan, user);
+            if (!lottery.isEmpty() && !lottery.equals(DataSet.str(plan, "lotteryClassCode"))
+                    || !playType.isEmpty() && !playType.equals(DataSet.str(plan, "playTypeCode"))
+                    || !league.isEmpty() && !league.equals(DataSet.str(row, "LEAGUE_NAME1"))
+                    && !league.equals(DataSet.str(row, "LEAGUE_NAME2"))
+                    || !playId.isEmpty() && !plan.getAsJsonArray("matches").contains(new com.google.gson.JsonPrimitive(playId))) {
+                continue;
+            }
+            rows.add(row);
+        }
+        rows.sort((a, b) -> DataSet.str(b, "CLOSE_TIME").compareTo(DataSet.str(a, "CLOSE_TIME")));
+        JsonArray all = new JsonArray();
+        rows.forEach(all::add);
+        JsonObject result = new JsonObject();
+        result.add("data", AppRoutes.page(all, AppRoutes.intParam(p, "curPage", 1), AppRoutes.intParam(p, "pageSize", 20)));
+        return ok(result);
+    }
+
+    /** One plan as the list rows read it: the plan joined with its expert and its matches. */
+    private JsonObject planRow(JsonObject plan, ServerState.Account user) {
+        JsonObject expert = DataSet.find(data.experts, "name", DataSet.str(plan, "expert"));
+        JsonObject row = new JsonObject();
+        row.addProperty("ER_AGINT_ORDER_ID", DataSet.str(plan, "orderId"));
+        row.addProperty("LOTTEY_CLASS_CODE", DataSet.str(plan, "lotteryClassCode"));
+        row.addProperty("PLAY_TYPE_CODE", DataSet.str(plan, "playTypeCode"));
+        row.addProperty("RECOMMEND_TITLE", DataSet.str(plan, "title"));
+        row.addProperty("PRICE", DataSet.str(plan, "price"));
+        row.addProperty("CLOSE_TIME", DataSet.str(plan, "closeTime"));
+        row.addProperty("HIT_STATUS", DataSet.str(plan, "hitStatus"));
+        row.addProperty("EXPERTS_NAME", DataSet.str(expert, "name"));
+        row.addProperty("EXPERTS_NICK_NAME", DataSet.str(expert, "nickName"));
+        row.addProperty("EXPERTS_CLASS_CODE", DataSet.str(expert, "classCode"));
+        row.addProperty("HEAD_PORTRAIT", DataSet.str(expert, "head"));
+        row.addProperty("HIT_RATE", DataSet.str(expert, "hitRate"));
+        row.addProperty("expertDes", DataSet.str(expert, "introduction"));
+        row.addProperty("buy_status", user != null && user.boughtPlans.contains(DataSet.str(plan, "orderId")) ? "1" : "0");
+        JsonArray matches = plan.getAsJsonArray("matches");
+        for (int i = 0; i < matches.size() && i < 2; i++) {
+            JsonObject m = DataSet.find(data.matches, "playId", matches.get(i).getAsString());
+            JsonObject league = DataSet.find(data.leagues, "id", DataSet.str(m, "leagueId"));
+            String n = String.valueOf(i + 1);
+            row.addProperty("MATCHES_ID" + n, DataSet.str(m, "playId"));
+            row.addProperty("HOME_NAME" + n, DataSet.str(m, "home"));
+            row.addProperty("AWAY_NAME" + n, DataSet.str(m, "away"));
+            row.addProperty("LEAGUE_NAME" + n, DataSet.str(league, "name"));
+            row.addProperty("MATCH_DATA_TIME" + n, DataSet.str(m, "time"));
+        }
+        return row;
+    }
+
+    private JsonObject follow(JsonObject p, boolean on) {
+        ServerState.Account user = state.account(AppRoutes.str(p, "userName"));
+        String expertName = AppRoutes.str(p, "expertName");
+        if (user == null) {
+            return failure("0001", "请先登录");
+        }
+        if (DataSet.find(data.experts, "name", expertName) == null) {
+            return failure("0002", "专家不存在");
+        }
+        synchronized (state) {
+            if (on) {
+                user.followedExperts.add(expertName);
+            } else {
+                user.followedExperts.remove(expertName);
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("resultCode", "0000");
+        r.addProperty("resultDesc", on ? "关注成功" : "取消关注成功");
+        return r;
+    }
+
+    /** The experts userName follows (of expertClassCode when given), in the order followed, paged. */
+    private JsonObject focusExperts(JsonObject p) {
+        ServerState.Account user = state.account(AppRoutes.str(p, "userName"));
+        if (user == null) {
+            return failure("0001", "请先登录");
+        }
+        String classCode = AppRoutes.str(p, "expertClassCode");
+        JsonArray all = new JsonArray();
+        List<String> followed;
+        synchronized (state) {
+            followed = new ArrayList<>(user.followedExperts);
+        }
+        for (String name : followed) {
+            JsonObject expert = DataSet.find(data.experts, "name", name);
+            if (!classCode.isEmpty() && !classCode.equals(DataSet.str(expert, "classCode"))) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("EXPERTS_NAME", name);
+            row.addProperty("EXPERTS_NICK_NAME", DataSet.str(expert, "nickName"));
+            row.addProperty("EXPERTS_CLASS_CODE", DataSet.str(expert, "classCode"));
+            row.addProperty("HEAD_PORTRAIT", DataSet.str(expert, "head"));
+            row.addProperty("SMALLPICURL", DataSet.str(expert, "head"));
+            row.addProperty("expertDes", DataSet.str(expert, "introduction"));
+            row.addProperty("EXPERTS_INTRODUCTION", DataSet.str(expert, "introduction"));
+            row.addProperty("ALLFANSCOUNT", String.valueOf(state.followers(name)));
+            row.addProperty("attentionCount", String.valueOf(state.followers(name)));
+            int open = 0;
+            for (JsonElement e : data.plans) {
+                if (name.equals(DataSet.str(e.getAsJsonObject(), "expert"))
+                        && "0".equals(DataSet.str(e.getAsJsonObject(), "hitStatus"))) {
+                    open++;
+                }
+            }
+            row.addProperty("NEW_RECOMMEND_NUM", String.valueOf(open));
+            all.add(row);
+        }
+        JsonObject result = new JsonObject();
+        result.add("data", AppRoutes.page(all, AppRoutes.intParam(p, "curPage", 1), AppRoutes.intParam(p, "pageSize", 20)));
+        return ok(result);
+    }
+
+    private static JsonObject ok(JsonObject result) {
+        JsonObject r = new JsonObject();
+        r.addProperty("resultCode", "0000");
+        r.addProperty("resultDesc", "成功");
+        r.add("result", result);
+        return r;
+    }
+
+    private static JsonObject failure(String code, String desc) {
+        JsonObject r = new JsonObject();
+        r.addProperty("resultCode", code);
+        r.addProperty("resultDesc", desc);
+        return r;
+    }
+}

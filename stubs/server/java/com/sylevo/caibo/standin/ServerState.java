@@ -1,0 +1,162 @@
+package com.sylevo.caibo.standin;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * What the stand-in server keeps in memory while it runs: accounts (registered with a verify code,
+ * password checked at login), sessions, verify codes sent, follows of experts and matches, plans
+ * bought, recharge orders and balances. Every balance starts at zero and no request marks an
+ * order paid: only a test's own code may credit an account (credit).
+ */
+public final class ServerState {
+
+    /** One account. */
+    public static final class Account {
+        public final String userId;
+        public final String userName;
+        public String password;
+        public String nickName;
+        public String mobile;
+        public BigDecimal balance = BigDecimal.ZERO;
+        final Set<String> followedExperts = new LinkedHashSet<>();
+        final Set<String> followedMatches = new LinkedHashSet<>();
+        final Set<String> boughtPlans = new LinkedHashSet<>();
+        final Map<String, String[]> bankCards = new LinkedHashMap<>();
+        String defaultCard = "";
+
+        Account(String userId, String userName) {
+            this.userId = userId;
+            this.userName = userName;
+            this.nickName = userName;
+        }
+    }
+
+    /** A recharge order; paid stays false unless a test sets it. */
+    public static final class Order {
+        public final String orderId;
+        public final String userName;
+        public final String amount;
+        public final String channel;
+        public boolean paid;
+
+        Order(String orderId, String userName, String amount, String channel) {
+            this.orderId = orderId;
+            this.userName = userName;
+            this.amount = amount;
+            this.channel = channel;
+        }
+    }
+
+    private final AtomicInteger counter = new AtomicInteger(1000);
+    private final Map<String, Account> accounts = new LinkedHashMap<>();
+    private final Map<String, String> sessions = new LinkedHashMap<>();
+    private final Map<String, String> verifyCodes = new LinkedHashMap<>();
+    private final List<Order> orders = new ArrayList<>();
+
+    synchronized String nextId(String prefix) {
+        return prefix + counter.incrementAndGet();
+    }
+
+    /** The account registered under a user name or a mobile number, or null. */
+    public synchronized Account account(String nameOrMobile) {
+        if (nameOrMobile == null) {
+            return null;
+        }
+        Account a = accounts.get(nameOrMobile);
+        if (a != null) {
+            return a;
+        }
+        for (Account each : accounts.values()) {
+            if (nameOrMobile.equals(each.mobile)) {
+                return each;
+            }
+        }
+        return null;
+    }
+
+    synchronized Account accountById(String userId) {
+        for (Account each : accounts.values()) {
+            if (each.userId.equals(userId)) {
+                return each;
+            }
+        }
+        return null;
+    }
+
+    synchronized Account register(String mobile) {
+        Account a = new Account(nextId("U"), "m" + mobile);
+        a.mobile = mobile;
+        accounts.put(a.userName, a);
+        return a;
+    }
+
+    synchronized String sendVerifyCode(String mobile) {
+        String code = String.format("%06d", Math.abs((mobile + counter.incrementAndGet()).hashCode()) % 1000000);
+        verifyCodes.put(mobile, code);
+        return code;
+    }
+
+    /** The verify code last sent to mobile (what the user would read in the SMS), or null. */
+    public synchronized String verifyCode(String mobile) {
+        return verifyCodes.get(mobile);
+    }
+
+    /** True once: a used code is gone. */
+    synchronized boolean useVerifyCode(String mobile, String code) {
+        if (code != null && code.equals(verifyCodes.get(mobile))) {
+            verifyCodes.remove(mobile);
+            return true;
+        }
+        return false;
+    }
+
+    synchronized String openSession(Account a) {
+        String sid = nextId("S" + Integer.toHexString(a.userName.hashCode()) + "x");
+        sessions.put(sid, a.userName);
+        return sid;
+    }
+
+    /** The account of a session id, or null when the session is unknown or closed. */
+    public synchronized Account session(String sid) {
+        String name = sid == null ? null : sessions.get(sid);
+        return name == null ? null : accounts.get(name);
+    }
+
+    /** Closes every session (as a server restart would); the app must log in again. */
+    public synchronized void expireSessions() {
+        sessions.clear();
+    }
+
+    /** How many accounts follow the expert. */
+    synchronized int followers(String expertName) {
+        int n = 0;
+        for (Account a : accounts.values()) {
+            if (a.followedExperts.contains(expertName)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    synchronized Order newOrder(String userName, String amount, String channel) {
+        Order o = new Order(nextId("R"), userName, amount, channel);
+        orders.add(o);
+        return o;
+    }
+
+    public synchronized List<Order> orders() {
+        return new ArrayList<>(orders);
+    }
+
+    /** Test code only: credits an account. */
+    public synchronized void credit(String userName, BigDecimal amount) {
+        accounts.get(userName).balance = accounts.get(userName).balance.add(amount);
+    }
+}

@@ -1,0 +1,230 @@
+package com.sylevo.caibo.standin;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stand-in for the app's server (which cannot be had), for the start command and the tests: an
+ * in-process HTTP server on 127.0.0.1 and a free port (JDK HttpServer) that answers what the app
+ * sends, in the formats the app's own code reads:
+ * <ul>
+ * <li>api/mobileClientApi.action: the JSON API behind ApiClient (field accessSecretData, decoded by
+ * SecretData; routed on methodName in AppRoutes; a plain GET with "function" is routed the same);</li>
+ * <li>api/zjtj.action: the JSON API behind ExpertApiClient (ExpertRoutes);</li>
+ * <li>api/LotteryService;jsessionid=SID: the binary packets (Packet, PacketRoutes);</li>
+ * <li>api/upPicService: the picture upload (multipart); the picture is then served under files/;</li>
+ * <li>app/config/NAME: the config texts that LoadDataService downloads;</li>
+ * <li>files/NAME: pictures of the data set and uploaded ones.</li>
+ * </ul>
+ * It keeps its data set (DataSet) and what changes (ServerState) of its own; no reply is canned.
+ * A request it does not know is answered 404 and listed in unhandled().
+ */
+public final class StandInServer {
+
+    private static final Pattern SESSION = Pattern.compile("LotteryService;jsessionid=([^/?]*)");
+
+    final DataSet data = new DataSet();
+    final ServerState state = new ServerState();
+    private final AppRoutes appRoutes = new AppRoutes(this);
+    private final ExpertRoutes expertRoutes = new ExpertRoutes(this);
+    private final PacketRoutes packetRoutes = new PacketRoutes(this);
+    private final Map<String, byte[]> uploads = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final List<String> unhandled = Collections.synchronizedList(new ArrayList<>());
+    private final List<String> log = Collections.synchronizedList(new ArrayList<>());
+    private HttpServer http;
+    private ExecutorService executor;
+
+    /** Starts on 127.0.0.1 and a free port. */
+    public StandInServer start() throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        executor = Executors.newCachedThreadPool();
+        http.setExecutor(executor);
+        http.createContext("/", this::serve);
+        http.start();
+        return this;
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    /** "http://127.0.0.1:PORT/" */
+    public String root() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** The base URL of the app's API clients: root() + "api/". */
+    public String baseUrl() {
+        return root() + "api/";
+    }
+
+    String url(String relative) {
+        return relative.startsWith("http") ? relative : root() + relative;
+    }
+
+    public ServerState state() {
+        return state;
+    }
+
+    /** Requests that no route answered ("path service,method" or "path packet code"). */
+    public List<String> unhandled() {
+        return new ArrayList<>(unhandled);
+    }
+
+    /** Every request served, one line each ("path service,method" or "path packet code"). */
+    public List<String> log() {
+        return new ArrayList<>(log);
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getRawPath();
+            byte[] body = readAll(ex.getRequestBody());
+            if (path.endsWith("/mobileClientApi.action") || path.endsWith("/zjtj.action")) {
+                json(ex, path, body);
+            } else if (SESSION.matcher(path).find()) {
+                Matcher m = SESSION.matcher(path);
+                m.find();
+                Packet request = Packet.read(body);
+                log.add(path + " packet " + request.code);
+                send(ex, 200, "application/octet-stream", packetRoutes.handle(URLDecoder.decode(m.group(1), "UTF-8"), request));
+            } else if (path.endsWith("/upPicService")) {
+                upload(ex, body);
+            } else if (path.startsWith("/app/config/")) {
+                String name = path.substring("/app/config/".length());
+                JsonObject configs = data.app.getAsJsonObject("configs");
+                log.add(path);
+                if (configs.has(name)) {
+                    send(ex, 200, "text/plain; charset=UTF-8", configs.get(name).getAsString().getBytes(StandardCharsets.UTF_8));
+                } else {
+                    notFound(ex, path);
+                }
+            } else if (path.startsWith("/files/")) {
+                String name = path.substring("/files/".length());
+                byte[] file = uploads.containsKey(name) ? uploads.get(name) : DataSet.file("files/" + name);
+                log.add(path);
+                if (file != null) {
+                    send(ex, 200, name.endsWith(".png") ? "image/png" : "image/jpeg", file);
+                } else {
+                    notFound(ex, path);
+                }
+            } else {
+                notFound(ex, path);
+            }
+        } catch (Exception e) {
+            send(ex, 500, "text/plain; charset=UTF-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            ex.close();
+        }
+    }
+
+    private void json(HttpExchange ex, String path, byte[] body) throws Exception {
+        Map<String, String> fields = form(ex.getRequestURI().getRawQuery());
+        fields.putAll(form(new String(body, StandardCharsets.UTF_8)));
+        String service;
+        String method;
+        JsonObject params;
+        if (fields.containsKey("accessSecretData")) {
+            JsonObject request = SecretData.decode(fields.get("accessSecretData"));
+            service = DataSet.str(request, "serviceName");
+            method = DataSet.str(request, "methodName");
+            params = request.has("parameters") && request.get("parameters").isJsonObject()
+                    ? request.getAsJsonObject("parameters") : new JsonObject();
+        } else {
+            service = "";
+            method = fields.getOrDefault("function", "");
+            params = JsonParser.parseString(new com.google.gson.Gson().toJson(fields)).getAsJsonObject();
+        }
+        String line = path + " " + service + "," + method;
+        log.add(line);
+        JsonObject reply = path.endsWith("/zjtj.action") || !service.equals("cp365Service") && !service.isEmpty()
+                ? expertRoutes.handle(service, method, params)
+                : appRoutes.handle(method, params);
+        if (reply == null) {
+            unhandled.add(line);
+            notFound(ex, line);
+            return;
+        }
+        send(ex, 200, "application/json; charset=UTF-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Multipart: image plus key, userId and version; the picture is kept and its URL returned. */
+    private void upload(HttpExchange ex, byte[] body) throws IOException {
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        Map<String, byte[]> parts = Multipart.parse(type, body);
+        log.add("/api/upPicService");
+        JsonObject r = new JsonObject();
+        byte[] image = parts.get("image");
+        String userId = parts.containsKey("userId") ? new String(parts.get("userId"), StandardCharsets.UTF_8) : "";
+        if (image == null || image.length == 0 || state.accountById(userId.replace("\"", "")) == null) {
+            r.addProperty("code", "0001");
+            r.addProperty("message", image == null || image.length == 0 ? "没有图片" : "用户不存在");
+        } else {
+            String name = state.nextId("upload") + ".jpg";
+            uploads.put(name, image);
+            r.addProperty("code", "0000");
+            r.addProperty("message", "上传成功");
+            r.addProperty("url", root() + "files/" + name);
+        }
+        send(ex, 200, "application/json; charset=UTF-8", r.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void notFound(HttpExchange ex, String what) throws IOException {
+        send(ex, 404, "text/plain; charset=UTF-8", ("stand-in server has no answer for " + what).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+    }
+
+    private static Map<String, String> form(String encoded) throws IOException {
+        Map<String, String> fields = new LinkedHashMap<>();
+        if (encoded == null || encoded.isEmpty()) {
+            return fields;
+        }
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                fields.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return fields;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
