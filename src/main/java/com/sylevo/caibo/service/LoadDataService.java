@@ -39,14 +39,23 @@ public class LoadDataService extends IntentService {
         }
     }
 
+    /**
+     * The setting "caibo.config.url" (a system property), when set, replaces the host part of the
+     * config URLs; the URLs written here stay the default.
+     */
+    private static String configUrl(String url) {
+        String host = System.getProperty("caibo.config.url");
+        return host == null ? url : host + url.substring(url.indexOf("app/config/"));
+    }
+
     @Override
     protected void onHandleIntent(Intent intent) {
 
         // These run one after another on the IntentService worker thread; the local trimming and
         // resets follow the downloads.
-        LotteryViewUtils.fetchWeiboAdminAccounts("http://download.hosta.example/app/config/caibo_master.txt", this);
-        ConfigDownloader.downloadConfig("http://download.hostb.example/app/config/lotteryhall.txt", this, 1);
-        ConfigDownloader.downloadConfig("http://download.hostb.example/app/config/buyConfig.txt", this, 2);
+        LotteryViewUtils.fetchWeiboAdminAccounts(configUrl("http://download.hosta.example/app/config/caibo_master.txt"), this);
+        ConfigDownloader.downloadConfig(configUrl("http://download.hostb.example/app/config/lotteryhall.txt"), this, 1);
+        ConfigDownloader.downloadConfig(configUrl("http://download.hostb.example/app/config/buyConfig.txt"), this, 2);
         trimListTo("tweetisread", 50, 20);
         trimListTo("prizeisread", 50, 20);
         resetSetting("zanstate");

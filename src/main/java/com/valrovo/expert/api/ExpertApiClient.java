@@ -130,7 +130,7 @@ public class ExpertApiClient {
   private ExpertApiClient() {
     retrofit = new Retrofit.Builder()
         .client(createHttpClient(getLoggingInterceptor()))
-        .baseUrl("http://cpapi.example/api/")
+        .baseUrl(System.getProperty("caibo.api.url", "http://cpapi.example/api/"))
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .build();
