@@ -84,7 +84,7 @@ public class CrazyInfoDetailsActivity_ViewBinding<T extends CrazyInfoDetailsActi
     public void unbind() {
         // The target is captured before the base class unbinds, so its fields can still be cleared
         // afterwards.
-        T target = (T) this.binding;
+        T target = (T) this.target;
         super.unbind();
 
         target.commentRecyclerView = null;

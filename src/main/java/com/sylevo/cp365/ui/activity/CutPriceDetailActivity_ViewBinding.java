@@ -26,7 +26,7 @@ public class CutPriceDetailActivity_ViewBinding<T extends CutPriceDetailActivity
 
     @Override
     public void unbind() {
-        T target = (T) this.binding;
+        T target = (T) this.target;
         super.unbind();
 
         target.mCutRecyclerView = null;

@@ -27,7 +27,7 @@ public class ExchangePackageActivity_ViewBinding<T extends ExchangePackageActivi
 
     @Override
     public void unbind() {
-        T binding = this.binding;
+        T binding = this.target;
 
         super.unbind();
 

@@ -37,7 +37,7 @@ public class MatchDistributeActivity_ViewBinding<T extends MatchDistributeActivi
     public void unbind() {
         // Read the target into a local before super.unbind(), so the fields below are cleared on
         // the same activity whatever the base unbind does with the binding field.
-        MatchDistributeActivity target = this.binding;
+        MatchDistributeActivity target = this.target;
         super.unbind();
 
         // Dropping the view references keeps the activity from holding the view tree after unbind.

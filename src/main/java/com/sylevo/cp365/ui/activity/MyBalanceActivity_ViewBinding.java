@@ -71,7 +71,7 @@ public class MyBalanceActivity_ViewBinding<T extends MyBalanceActivity> extends 
     public void unbind() {
         // Read the target before super.unbind() so the fields below are cleared on the same
         // activity.
-        T target = this.binding;
+        T target = this.target;
         super.unbind();
 
         target.balanceCount = null;

@@ -49,7 +49,7 @@ public class MyNewsListActivity_ViewBinding<T extends MyNewsListActivity> extend
     public void unbind() {
         // The target is kept in a local before the superclass unbinds, so its fields below are
         // still cleared on it.
-        T binding = (T) this.binding;
+        T binding = (T) this.target;
         super.unbind();
         binding.mRecyclerView = null;
         binding.mPtr = null;

@@ -54,7 +54,7 @@ public class NewForgetPassWordActivity_ViewBinding<T extends NewForgetPassWordAc
     public void unbind() {
         // The target is kept in a local before the superclass unbinds, so its fields can still be
         // cleared.
-        T binding = (T) this.binding;
+        T binding = (T) this.target;
         super.unbind();
         binding.etPhone = null;
         binding.etVerification = null;

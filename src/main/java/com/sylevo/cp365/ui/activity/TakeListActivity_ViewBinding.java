@@ -24,7 +24,7 @@ public class TakeListActivity_ViewBinding<T extends TakeListActivity> extends Ba
     public void unbind() {
         // target is kept in a local so these fields can still be cleared after the base unbind has
         // run.
-        T target = this.binding;
+        T target = this.target;
 
         super.unbind();
 

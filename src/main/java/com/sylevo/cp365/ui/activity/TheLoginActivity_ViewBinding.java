@@ -78,7 +78,7 @@ public class TheLoginActivity_ViewBinding<T extends TheLoginActivity> extends Ba
 
     @Override
     public void unbind() {
-        T target = this.binding;
+        T target = this.target;
 
         super.unbind();
 

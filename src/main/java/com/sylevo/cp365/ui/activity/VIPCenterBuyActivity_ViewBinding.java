@@ -81,8 +81,8 @@ public class VIPCenterBuyActivity_ViewBinding<T extends VIPCenterBuyActivity> ex
   @Override
   public void unbind() {
     // Copied to a local before super.unbind(), so the fields below can still be cleared whatever
-    // the base class does with this.binding.
-    VIPCenterBuyActivity binding = this.binding;
+    // the base class does with this.target.
+    VIPCenterBuyActivity binding = this.target;
 
     super.unbind();
 

@@ -83,7 +83,7 @@ public class FindHomeFragment_ViewBinding<T extends FindHomeFragment> extends Ba
   public void unbind() {
     // The target is read before the superclass unbind, so the fields below are cleared on the same
     // fragment either way.
-    T target = this.binding;
+    T target = this.target;
     super.unbind();
 
     target.mKnowlegeView = null;

@@ -26,7 +26,7 @@ public class FollowHadFragment_ViewBinding<T extends FollowHadFragment> extends 
 
   @Override
   public void unbind() {
-    T target = this.binding;
+    T target = this.target;
     super.unbind();
 
     target.mTitleView = null;

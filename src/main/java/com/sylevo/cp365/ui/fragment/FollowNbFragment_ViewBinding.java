@@ -28,7 +28,7 @@ public class FollowNbFragment_ViewBinding<T extends FollowNbFragment> extends Ba
     public void unbind() {
         // The target is captured before super.unbind() runs. The fields are then nulled so the
         // fragment keeps no view references after unbind.
-        T target = this.binding;
+        T target = this.target;
         super.unbind();
         target.mGoSearchView = null;
         target.mNbRecyclerView = null;
