@@ -88,8 +88,8 @@ public class ExpertProvider extends ContentProvider {
 	public int delete(Uri uri, String selection, String[] selectionArgs) {
 		// These defaulted values are only for the log line; the delete below is given the raw
 		// selection and args.
-		String s = (String) Optional.b(selection).a("");
-		String [] args = (String[]) Optional.b(selectionArgs).a(new String[]{""});
+		String s = (String) Optional.fromNullable(selection).or("");
+		String [] args = (String[]) Optional.fromNullable(selectionArgs).or(new String[]{""});
 		LogUtil.logDebug(TAG, "delete uri = " + uri + " selection = " + s + " selectionArgs = " + Arrays.asList(args).toString());
 		
 		SQLiteDatabase db = dbHelper.getWritableDatabase();

@@ -154,14 +154,14 @@ public class AlreadyReleaseNumberActivity extends BaseActivity implements View.O
             hisPtrLayout.setVisibility(View.GONE);
             // Always sends status "0", while pull-to-refresh and paging send the stored filter for
             // the tab.
-            loadNewFigures(getUserId(), "0", buildLotteryCode(), newPage + "", pageSize);
+            loadNewFigures(getUserName(), "0", buildLotteryCode(), newPage + "", pageSize);
         } else if (currentTab.equals("his")) {
             hisPage = 1;
             newListView.setVisibility(View.GONE);
             newPtrLayout.setVisibility(View.GONE);
             hisListView.setVisibility(View.VISIBLE);
             hisPtrLayout.setVisibility(View.VISIBLE);
-            loadHisFigures(getUserId(), "0", buildLotteryCode(), hisPage + "", pageSize);
+            loadHisFigures(getUserName(), "0", buildLotteryCode(), hisPage + "", pageSize);
         }
     }
 
@@ -175,7 +175,7 @@ public class AlreadyReleaseNumberActivity extends BaseActivity implements View.O
     }
 
     private void checkReleaseStatus() {
-        apiService.getIsReleaseScheme(getUserId())
+        apiService.getIsReleaseScheme(getUserName())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<IsReleaseSchemeInfo>() {
@@ -191,12 +191,12 @@ public class AlreadyReleaseNumberActivity extends BaseActivity implements View.O
                                         !"0".equals(isReleaseInfo.getPublish_SanD()) &&
                                         !"0".equals(isReleaseInfo.getPublish_PaiLieSan());
                                 if (isAllStop) {
-                                    showMessage(getString(R.string.str_number_lottery_no));
+                                    showToast(getString(R.string.str_number_lottery_no));
                                 }
                             } else {
                                 // A non-"0000" result shows the server's description; a null
                                 // response is ignored.
-                                showMessage(isReleaseSchemeInfo.getResultDesc());
+                                showToast(isReleaseSchemeInfo.getResultDesc());
                             }
                         }
                     }
@@ -319,7 +319,7 @@ public class AlreadyReleaseNumberActivity extends BaseActivity implements View.O
     public void loadNewFigures(String userId, String resultCode, String lotteryCode,
                                String pageNum, String pageSize) {
         if (firstLoad) {
-            showProgressDialog(getString(R.string.str_please_wait));
+            showProgress(getString(R.string.str_please_wait));
         }
         apiService.getAlreadyFigureNew(userId, resultCode, lotteryCode, pageNum, pageSize)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -331,7 +331,7 @@ public class AlreadyReleaseNumberActivity extends BaseActivity implements View.O
                         // The progress dialog is shown only until the first successful response.
                         // Later pages and refreshes load without it.
                         firstLoad = false;
-                        dismissProgressDialog();
+                        dismissProgress();
                         if (alreadyFigureNew != null) {
                             // Any result code other than "0000" leaves the list and the empty
                             // views as they were, with no message.
@@ -423,7 +423,7 @@ public class AlreadyReleaseNumberActivity extends BaseActivity implements View.O
                 // removed until paging adds it back.
                 removeLoadingFooter(newListView, loadingFooter);
                 newPage = 1;
-                loadNewFigures(getUserId(), newStatusFilter, buildLotteryCode(), newPage + "", pageSize);
+                loadNewFigures(getUserName(), newStatusFilter, buildLotteryCode(), newPage + "", pageSize);
             }
         });
         hisPtrLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
@@ -431,7 +431,7 @@ public class AlreadyReleaseNumberActivity extends BaseActivity implements View.O
             public void onRefreshBegin(PtrFrameLayout frame) {
                 removeLoadingFooter(hisListView, loadingFooter);
                 hisPage = 1;
-                loadHisFigures(getUserId(), hisStatusFilter, buildLotteryCode(), hisPage + "", pageSize);
+                loadHisFigures(getUserName(), hisStatusFilter, buildLotteryCode(), hisPage + "", pageSize);
             }
         });
         newListView.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -455,7 +455,7 @@ public class AlreadyReleaseNumberActivity extends BaseActivity implements View.O
                     newPage++;
                     if (newPage <= newTotalPage) {
                         addLoadingFooter(newListView, loadingFooter, true);
-                        loadNewFigures(getUserId(), newStatusFilter, buildLotteryCode(), newPage + "", pageSize);
+                        loadNewFigures(getUserName(), newStatusFilter, buildLotteryCode(), newPage + "", pageSize);
                     } else {
                         removeLoadingFooter(newListView, loadingFooter);
                     }
@@ -478,7 +478,7 @@ public class AlreadyReleaseNumberActivity extends BaseActivity implements View.O
                     hisPage++;
                     if (hisPage <= hisTotalPage) {
                         addLoadingFooter(hisListView, loadingFooter, true);
-                        loadHisFigures(getUserId(), hisStatusFilter, buildLotteryCode(), hisPage + "", pageSize);
+                        loadHisFigures(getUserName(), hisStatusFilter, buildLotteryCode(), hisPage + "", pageSize);
                     } else {
                         removeLoadingFooter(hisListView, loadingFooter);
                     }
@@ -624,12 +624,12 @@ public class AlreadyReleaseNumberActivity extends BaseActivity implements View.O
                 newItems.clear();
                 newAdapter.notifyDataSetChanged();
                 newStatusFilter = "0";
-                loadNewFigures(getUserId(), newStatusFilter, buildLotteryCode(), "1", pageSize);
+                loadNewFigures(getUserName(), newStatusFilter, buildLotteryCode(), "1", pageSize);
             } else {
                 hisItems.clear();
                 hisAdapter.notifyDataSetChanged();
                 hisStatusFilter = "0";
-                loadHisFigures(getUserId(), hisStatusFilter, buildLotteryCode(), "1", pageSize);
+                loadHisFigures(getUserName(), hisStatusFilter, buildLotteryCode(), "1", pageSize);
             }
             filterPopup.dismiss();
         } else if (id == R.id.tv_fliter_bought_not_open_number) {
@@ -637,12 +637,12 @@ public class AlreadyReleaseNumberActivity extends BaseActivity implements View.O
                 newItems.clear();
                 newAdapter.notifyDataSetChanged();
                 newStatusFilter = "1";
-                loadNewFigures(getUserId(), newStatusFilter, buildLotteryCode(), "1", pageSize);
+                loadNewFigures(getUserName(), newStatusFilter, buildLotteryCode(), "1", pageSize);
             } else {
                 hisItems.clear();
                 hisAdapter.notifyDataSetChanged();
                 hisStatusFilter = "1";
-                loadHisFigures(getUserId(), hisStatusFilter, buildLotteryCode(), "1", pageSize);
+                loadHisFigures(getUserName(), hisStatusFilter, buildLotteryCode(), "1", pageSize);
             }
             filterPopup.dismiss();
         } else if (id == R.id.tv_fliter_bought_right_number) {
@@ -650,12 +650,12 @@ public class AlreadyReleaseNumberActivity extends BaseActivity implements View.O
                 newItems.clear();
                 newAdapter.notifyDataSetChanged();
                 newStatusFilter = "2";
-                loadNewFigures(getUserId(), newStatusFilter, buildLotteryCode(), "1", pageSize);
+                loadNewFigures(getUserName(), newStatusFilter, buildLotteryCode(), "1", pageSize);
             } else {
                 hisItems.clear();
                 hisAdapter.notifyDataSetChanged();
                 hisStatusFilter = "2";
-                loadHisFigures(getUserId(), hisStatusFilter, buildLotteryCode(), "1", pageSize);
+                loadHisFigures(getUserName(), hisStatusFilter, buildLotteryCode(), "1", pageSize);
             }
             filterPopup.dismiss();
         } else if (id == R.id.tv_fliter_bought_wrong_number) {
@@ -663,14 +663,14 @@ public class AlreadyReleaseNumberActivity extends BaseActivity implements View.O
             newItems.clear();
             newAdapter.notifyDataSetChanged();
             newStatusFilter = "3";
-            loadNewFigures(getUserId(), newStatusFilter, buildLotteryCode(), "1", pageSize);
+            loadNewFigures(getUserName(), newStatusFilter, buildLotteryCode(), "1", pageSize);
             filterPopup.dismiss();
         } else if (id == R.id.tv_fliter_bought_no_pass_number) {
             // "4" is only reachable from the new tab's popup.
             newItems.clear();
             newAdapter.notifyDataSetChanged();
             newStatusFilter = "4";
-            loadNewFigures(getUserId(), newStatusFilter, buildLotteryCode(), "1", pageSize);
+            loadNewFigures(getUserName(), newStatusFilter, buildLotteryCode(), "1", pageSize);
             filterPopup.dismiss();
         }
     }

@@ -293,7 +293,7 @@ public class BallBettingDetailActivity extends BaseActivity {
 
         // Each call replaces the stored request handle, so onDestroy only sees the most recent
         // one.
-        detailRequest = apiService.getExpertInfo("erHdService,getRedPlatExpertInfo", expertsName, "001", getUserId(), orderId, "0", lotteryClassCode, "0", "", "", String.valueOf(pageIndex))
+        detailRequest = apiService.getExpertInfo("erHdService,getRedPlatExpertInfo", expertsName, "001", getUserName(), orderId, "0", lotteryClassCode, "0", "", "", String.valueOf(pageIndex))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BettingExpertDetailBean>() {

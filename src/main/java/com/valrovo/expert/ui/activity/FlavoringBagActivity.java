@@ -16,7 +16,6 @@ import com.valrovo.corelib.customview.LoadMoreHelper;
 import com.valrovo.corelib.util.divider.DividerItemDecoration2;
 import com.valrovo.corelib.util.glideutil.GlideImageLoader;
 import com.valrovo.expert.R;
-import com.valrovo.expert.api.ApiClient;
 import com.valrovo.expert.api.ErrorToastHandler;
 import com.valrovo.expert.data.FlavoringBagData;
 
@@ -55,7 +54,7 @@ public class FlavoringBagActivity extends BaseActivity {
         ptrFrameLayout = (PtrFrameLayout) findViewById(R.id.ptrFrameLayout);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         emptyContent = (LinearLayout) findViewById(R.id.empty_content);
-        setupPtrFrameLayout(ptrFrameLayout);
+        initPtrFrameLayout(ptrFrameLayout);
         ptrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
@@ -96,16 +95,16 @@ public class FlavoringBagActivity extends BaseActivity {
      * appended.
      */
     private void loadData(final boolean refresh) {
-        showProgressDialog(getString(R.string.str_please_wait));
+        showProgress(getString(R.string.str_please_wait));
         if (refresh) {
             page = 1;
         }
         // The request runs on the io scheduler, and the result is delivered on the main thread, so
         // views and dataList are touched only there.
-        ApiClient.getFlavoringBagList(getUserName(), page, pageSize, "1").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<FlavoringBagData>() {
+        apiService.getFlavoringBagPlanList(getUserName(), page, pageSize, "1").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<FlavoringBagData>() {
             @Override
             public void accept(FlavoringBagData response) {
-                hideProgressDialog();
+                dismissProgress();
                 // Ends the pull-to-refresh animation whatever the result code, so the header never
                 // stays stuck open.
                 ptrFrameLayout.refreshComplete();

@@ -94,7 +94,7 @@ public class FlavoringBagDetailActivity extends BaseActivity {
     }
 
     private void loadDetail(String id) {
-        showProgressDialog(getString(R.string.str_please_wait));
+        showProgress(getString(R.string.str_please_wait));
         // The request runs with the bag id, a fixed "206" argument and the current user name.
         // Failures are routed to ErrorToastHandler.
         apiService.getFlavoringBagDetail(id, "206", getUserName())
@@ -106,7 +106,7 @@ public class FlavoringBagDetailActivity extends BaseActivity {
                         // The dialog is dismissed and the footer shown before any checks. This
                         // happens even for a null body or a non-"0000" code, in which case the
                         // footer shows whatever text it already had.
-                        dismissProgressDialog();
+                        dismissProgress();
                         footView.setVisibility(View.VISIBLE);
                         if (flavoringBagDetailData != null) {
                             // Only result code "0000" replaces the rows. Any other code keeps the

@@ -69,7 +69,7 @@ public class SalesVolumeActivity extends BaseActivity implements View.OnClickLis
                             if ("0000".equals(data.getResultCode()))
                             {
                                 binding.salesNumber.setText(data.getResult().getMONTH_ORDER_NUM() + "单");
-                                binding.salesIncome.setText(config.fromHtml(config.colorText("#ffffff", ScreenUtil.sp2px(12), "￥") + config.colorText("#ffffff", ScreenUtil.sp2px(18), data.getResult().getMONTH_PROFIT())));
+                                binding.salesIncome.setText(config.fromHtml(config.fontText("#ffffff", ScreenUtil.sp2px(12), "￥") + config.fontText("#ffffff", ScreenUtil.sp2px(18), data.getResult().getMONTH_PROFIT())));
                                 loadDetails(true, year, month);
                             } else
                             {

@@ -59,7 +59,7 @@ public class SearchActivity extends BaseActivity
      */
     private void loadExperts(final boolean reset)
     {
-        showProgressDialog(getString(R.string.str_please_wait));
+        showProgress(getString(R.string.str_please_wait));
 
         if (reset)
         {
@@ -76,7 +76,7 @@ public class SearchActivity extends BaseActivity
                     @Override
                     public void accept(ExpertListMoreData data)
                     {
-                        closeProgressDialog();
+                        dismissProgress();
                         refreshLayout.c();
                         if (data != null && "0000".equals(data.getResultCode()))
                         {
