@@ -71,7 +71,7 @@ public class DoBuyActivity extends BaseActivity {
                         // listed codes just pick the toast text.
                         if (resultStatus.equals("9000")) {
                             str = "订单支付成功";
-                            trackEvent(ChannelUtil.getEventParam(153, "zhifubao"));
+                            trackEvent(ChannelUtil.getEventId(153, "zhifubao"));
                         } else if (resultStatus.equals("8000")) {
                             str = "正在处理中";
                         } else if (resultStatus.equals("4000")) {
@@ -174,7 +174,7 @@ public class DoBuyActivity extends BaseActivity {
                                 if ("0000".equals(value.getResult().getCode())) {
                                     // Other screens are notified of the bought order before any
                                     // detail page opens.
-                                    org.greenrobot.eventbus.EventBus.a().d(new TextHolder(orderId));
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(new TextHolder(orderId));
                                     if (needGoDetail) {
                                         // Expert class "002" opens the betting detail; every other
                                         // class opens the plan detail.
@@ -203,7 +203,7 @@ public class DoBuyActivity extends BaseActivity {
         showLoading(getString(R.string.str_please_wait));
         // The request is sent only if LoginChecker accepts the amount.
         if (LoginChecker.check(this, amount)) {
-            apiService.zhifubaoRecharge(getUserName2(), amount, "").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).a(response -> {
+            apiService.zhifubaoRecharge(getUserName2(), amount, "").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(response -> {
                 dismissLoading();
                 startAlipay(ZhiFuBaoInfo.parseZhiFuBaoInfo(response.stream, response.code).callbackInfo);
             }, throwable -> {
@@ -237,7 +237,7 @@ public class DoBuyActivity extends BaseActivity {
         showLoading(getString(R.string.str_please_wait));
 
         if (LoginChecker.check(this, amount)) {
-            apiService.weixinRecharge(amount, getUserName2(), "1", "", "").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).a(response -> {
+            apiService.weixinRecharge(amount, getUserName2(), "1", "", "").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(response -> {
                 dismissLoading();
                 WeixinRechargeResult weixinRechargeResult = WeixinRechargeResult.parseWeixinRechargeResult(response.stream, response.code);
                 PayReq request = new PayReq();
@@ -380,7 +380,7 @@ public class DoBuyActivity extends BaseActivity {
         // code must parse as an integer, otherwise parseInt throws before any event is tracked.
         String isWap = selectedWay.isWap;
         int type = Integer.parseInt(selectedWay.code);
-        trackEvent(ChannelUtil.getEventParam(type));
+        trackEvent(ChannelUtil.getRechargeEventId(type));
         boolean isAuthentication = CaiboApp.getInstance().getCurrentAccount().isAuthentication();
         // Where isWap is "0", types 1, 8, 11 and 14 use an app or client path. The other types
         // open the web page only when isWap is not "0", and do nothing otherwise, yet the
