@@ -1,12 +1,10 @@
 package com.fk.permission;
 
+import android.app.Activity;
+import android.app.Fragment;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
 
 import java.util.ArrayList;
@@ -15,9 +13,9 @@ import java.util.List;
 /**
  * Asks the system for runtime permissions and reports the answer to a {@link PermissionCallback}.
  * Already held permissions are not asked again; when all are held, only onFinish is called. The
- * request goes through a small headless fragment of the activity, which receives the answer.
- * From a context that is no FragmentActivity nothing can be asked: the current state is reported
- * (onGuarantee/onDeny, then onClose).
+ * request goes through a small headless fragment of the activity, which receives the answer, so
+ * the activity need not forward onRequestPermissionsResult. From a context that is no Activity
+ * nothing can be asked: the current state is reported (onGuarantee/onDeny, then onClose).
  */
 public class PermissionManager {
 
@@ -55,16 +53,16 @@ public class PermissionManager {
             callback.onFinish();
             return;
         }
-        if (!(context instanceof FragmentActivity)) {
+        if (!(context instanceof Activity)) {
             report(callback);
             return;
         }
-        FragmentManager fm = ((FragmentActivity) context).getSupportFragmentManager();
         RequestFragment fragment = new RequestFragment();
         fragment.callback = callback;
         fragment.items = items;
         fragment.missing = missing.toArray(new String[0]);
-        fm.beginTransaction().add(fragment, FRAGMENT_TAG).commitAllowingStateLoss();
+        ((Activity) context).getFragmentManager().beginTransaction().add(fragment, FRAGMENT_TAG)
+                .commitAllowingStateLoss();
     }
 
     /** Without an activity to ask from: reports the current state, ending with onClose (some are missing). */
@@ -99,8 +97,7 @@ public class PermissionManager {
         }
 
         @Override
-        public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
-                                               @NonNull int[] grantResults) {
+        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
             if (requestCode != REQUEST_CODE || callback == null) {
                 return;
             }
