@@ -60,7 +60,7 @@ public class LuckyDrawActivity extends BaseActivity implements IntListener {
         });
         adapter = new CouponAdapter(this, null, this);
         binding.gridview.setAdapter(adapter);
-        binding.conversionRecordBtn.setOnClickListener(new View.OnClickListener() {
+        binding.record.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(LuckyDrawActivity.this,ConversionRecordActivity.class));

@@ -191,7 +191,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
                     binding.toolExpand.setVisibility(View.VISIBLE);
                     binding.toolShrink.setVisibility(View.GONE);
                     binding.toolbarNameTeam.setVisibility(View.VISIBLE);
-                    binding.toolbarScore.setVisibility(View.INVISIBLE);
+                    binding.toolbarName.setVisibility(View.INVISIBLE);
                     binding.toolbarLeftName.setVisibility(View.GONE);
                     binding.toolbarRightName.setVisibility(View.GONE);
                 } else if (state == State.COLLAPSED) {
@@ -200,7 +200,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
                     binding.toolExpand.setVisibility(View.GONE);
                     binding.toolShrink.setVisibility(View.VISIBLE);
                     binding.toolbarNameTeam.setVisibility(View.INVISIBLE);
-                    binding.toolbarScore.setVisibility(View.VISIBLE);
+                    binding.toolbarName.setVisibility(View.VISIBLE);
                     if (matchData != null) {
                         binding.toolbarLeftName.setText(matchData.getHostName());
                         binding.toolbarRightName.setText(matchData.getGuestName());
@@ -212,17 +212,17 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
                                 || "-11".equalsIgnoreCase(matchData.getMatchStatus())
                                 || "-12".equalsIgnoreCase(matchData.getMatchStatus())
                                 || "-13".equalsIgnoreCase(matchData.getMatchStatus())) {
-                            binding.toolbarScore.setText(matchData.getHostGoal() + ":" + matchData.getGuestGoal());
+                            binding.toolbarName.setText(matchData.getHostGoal() + ":" + matchData.getGuestGoal());
                         } else if ("1".equalsIgnoreCase(matchData.getMatchStatus())
                                 || "2".equalsIgnoreCase(matchData.getMatchStatus())
                                 || "3".equalsIgnoreCase(matchData.getMatchStatus())
                                 || "4".equalsIgnoreCase(matchData.getMatchStatus())) {
-                            binding.toolbarScore.setText(matchData.getHostGoal() + ":" + matchData.getGuestGoal());
+                            binding.toolbarName.setText(matchData.getHostGoal() + ":" + matchData.getGuestGoal());
                         } else if ("0".equalsIgnoreCase(matchData.getMatchStatus())) {
-                            binding.toolbarScore.setText(" VS ");
+                            binding.toolbarName.setText(" VS ");
                         } else if ("-14".equalsIgnoreCase(matchData.getMatchStatus())
                                 || "-10".equalsIgnoreCase(matchData.getMatchStatus())) {
-                            binding.toolbarScore.setText(" VS ");
+                            binding.toolbarName.setText(" VS ");
                         }
                     }
                 }
@@ -351,7 +351,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
         voiceSwitch = SettingsPrefs.getBooleanOrDefault(this, "push_switch_voice", true);
         shockSwitch = SettingsPrefs.getBooleanOrDefault(this, "push_switch_shock", true);
 
-        binding.teamLeftLayout.setOnClickListener(v -> {
+        binding.teamLeftView.setOnClickListener(v -> {
             if (type == 1) {
                 if (matchData != null)
                     startActivity(CustomWebActivity.buildBackIntent(v.getContext(), matchData.getHostTeamMsgUrl(), "1"));
@@ -361,7 +361,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
             }
         });
 
-        binding.teamRightLayout.setOnClickListener(v -> {
+        binding.teamRightView.setOnClickListener(v -> {
             if (type == 1) {
                 if (matchData != null)
                     startActivity(CustomWebActivity.buildBackIntent(v.getContext(), matchData.getGuestTeamMsgUrl(), "1"));

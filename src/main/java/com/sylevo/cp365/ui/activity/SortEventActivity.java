@@ -67,24 +67,24 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
                 flatContents.get(i).setSelected(true);
             }
             listAdapter.replaceData(flatContents);
-            binding.leagueList.invalidate();
+            binding.gridView.invalidate();
             if (contents.size() > 0) {
-                binding.emptyView.setVisibility(View.GONE);
+                binding.emptyText.setVisibility(View.GONE);
             } else {
-                binding.emptyView.setVisibility(View.VISIBLE);
+                binding.emptyText.setVisibility(View.VISIBLE);
             }
         }
     }
 
     private void initComponent() {
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.themeToolbarReturn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 confirmExit();
             }
         });
 
-        binding.confirmButton.setOnClickListener(new View.OnClickListener() {
+        binding.confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 collectSelection();
@@ -105,7 +105,7 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
                 finish();
             }
         });
-        binding.fiveLeagueButton.setOnClickListener(new View.OnClickListener() {
+        binding.fiveLeague.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This clears everything first, then checks only the leagues whose name matches an
@@ -140,13 +140,13 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
 
             }
         });
-        binding.selectAllButton.setOnClickListener(new View.OnClickListener() {
+        binding.checkAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectAll(true);
             }
         });
-        binding.deselectAllButton.setOnClickListener(new View.OnClickListener() {
+        binding.clear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectAll(false);
@@ -167,9 +167,9 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
                         case 0:
                             setListVisible(true);
                             if (leagueData.getData().getAll().size() > 0) {
-                                binding.emptyView.setVisibility(View.GONE);
+                                binding.emptyText.setVisibility(View.GONE);
                             } else {
-                                binding.emptyView.setVisibility(View.VISIBLE);
+                                binding.emptyText.setVisibility(View.VISIBLE);
                             }
                             break;
                         case 1:
@@ -216,12 +216,12 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
     }
 
     private void setListVisible(boolean visible) {
-        binding.expandableList.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.leagueList.setVisibility(visible ? View.VISIBLE : View.GONE);
         // sideBar is null until the first response inflates it.
         if (sideBar != null) {
             sideBar.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
-        binding.leagueList.setVisibility(!visible ? View.VISIBLE : View.GONE);
+        binding.gridView.setVisibility(!visible ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -284,8 +284,8 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
                                     // Collapsing and expanding again makes the expandable list
                                     // redraw each group with the new data. It runs once per child,
                                     // so a group with no content is never expanded here.
-                                    binding.expandableList.collapseGroup(i);
-                                    binding.expandableList.expandGroup(i);
+                                    binding.leagueList.collapseGroup(i);
+                                    binding.leagueList.expandGroup(i);
                                 }
                             }
 
@@ -371,7 +371,7 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_sort_event);
-        binding.titleText.setText("足球筛选");
+        binding.toolbarName.setText("足球筛选");
         // All setup happens only when extras are present. Without extras the activity shows just
         // its title.
         if (getIntent() != null && getIntent().getExtras() != null) {
@@ -381,11 +381,11 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
             initTabs();
 
             expandAdapter = new LeagueExpandableAdapter(this, this);
-            binding.expandableList.setAdapter(expandAdapter);
+            binding.leagueList.setAdapter(expandAdapter);
 
             listAdapter = new LeagueSortAdapter(this, null);
-            binding.leagueList.setAdapter(listAdapter);
-            binding.leagueList.setOnItemClickListener((parent, view, position, id) -> {
+            binding.gridView.setAdapter(listAdapter);
+            binding.gridView.setOnItemClickListener((parent, view, position, id) -> {
                 // position indexes flatContents directly. This holds because listAdapter always
                 // receives flatContents through replaceData.
                 flatContents.get(position).setSelected(!flatContents.get(position).getSelected());
@@ -395,10 +395,10 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
 
             //设置默认展开
             for (int i = 0; i < allGroups.size(); i++) {
-                binding.expandableList.expandGroup(i);
+                binding.leagueList.expandGroup(i);
             }
             //设置组按下的时候可不可以展开,true表示按下无效
-            binding.expandableList.setOnGroupClickListener((parent, v, groupPosition, id) -> true);
+            binding.leagueList.setOnGroupClickListener((parent, v, groupPosition, id) -> true);
             initComponent();
             loadData();
         }
@@ -417,7 +417,7 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
         tipsView.setText(letter, position, y);
         // 有此key则获取位置并滚动到该位置
         if (letterPositions.containsKey(letter)) {
-            binding.expandableList.setSelectedGroup(letterPositions.get(letter));
+            binding.leagueList.setSelectedGroup(letterPositions.get(letter));
         }
     }
 

@@ -109,7 +109,7 @@ public class ContactFragment extends Fragment implements OnQuickSideBarTouchList
   }
 
   private void initToolbar() {
-    binding.toolbar.tvTitle.setText("\u77ed\u4fe1\u9080\u8bf7");
+    binding.toolbar.treasuretitle.setText("\u77ed\u4fe1\u9080\u8bf7");
     binding.toolbar.toolbar.setNavigationIcon(R.drawable.icon_title_return);
     binding.toolbar.toolbar.setNavigationOnClickListener(view -> getActivity().finish());
   }

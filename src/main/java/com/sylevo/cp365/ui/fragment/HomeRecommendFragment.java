@@ -83,9 +83,9 @@ public class HomeRecommendFragment extends BaseFragment {
      * The tab bar and both collapsed bars are shown only while the app bar is collapsed.
      */
     private void setViewsVisibility(int visible) {
-        binding.tabLayout.setVisibility(visible);
-        binding.collapsedTopView.setVisibility(visible);
-        binding.collapsedBottomView.setVisibility(visible);
+        binding.tablayout.setVisibility(visible);
+        binding.viewLine0.setVisibility(visible);
+        binding.viewLine1.setVisibility(visible);
     }
 
     /**
@@ -110,11 +110,11 @@ public class HomeRecommendFragment extends BaseFragment {
                                 // advanced.
                                 if ((bean.getResult().getData() == null || bean.getResult().getData().size() <= 0) &&
                                         (bean.getResult().getExtra() == null || bean.getResult().getExtra().getHistory40AgintOrderList() == null || bean.getResult().getExtra().getHistory40AgintOrderList().size() <= 0)) {
-                                    binding.emptyView.setVisibility(View.VISIBLE);
+                                    binding.emptyRoot.setVisibility(View.VISIBLE);
                                     binding.recyclerView.setVisibility(View.GONE);
                                     return;
                                 } else {
-                                    binding.emptyView.setVisibility(View.GONE);
+                                    binding.emptyRoot.setVisibility(View.GONE);
                                     binding.recyclerView.setVisibility(View.VISIBLE);
                                 }
                             }
@@ -138,7 +138,7 @@ public class HomeRecommendFragment extends BaseFragment {
                                 binding.recyclerView.scrollToPosition(0);
                             }
                         } else {
-                            binding.emptyView.setVisibility(View.VISIBLE);
+                            binding.emptyRoot.setVisibility(View.VISIBLE);
                             binding.recyclerView.setVisibility(View.GONE);
                         }
                     }
@@ -253,12 +253,12 @@ public class HomeRecommendFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         int statusHeight = ScreenUtil.getStatusBarHeight();
-        ViewGroup.LayoutParams layoutParams = binding.titleLayout.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = binding.titleView.getLayoutParams();
         // The title bar grows by the status bar height and pads its content down by the same
         // amount. For example, a 48 px title with a 24 px status bar becomes 72 px, with content
         // starting at 24.
         layoutParams.height = layoutParams.height + statusHeight;
-        binding.titleLayout.setPadding(0,statusHeight,0,0);
+        binding.titleView.setPadding(0,statusHeight,0,0);
 
         setupRefreshHeader(binding.ptrFrameLayout);
         binding.ptrFrameLayout.a(true);
@@ -299,7 +299,7 @@ public class HomeRecommendFragment extends BaseFragment {
         expertTypeAdapter = new ExpertTypeAdapter(expertTypes);
         binding.expertRecyclerView.setAdapter(expertTypeAdapter);
 
-        binding.appBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
+        binding.appBar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
 
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state, int offset) {
@@ -316,12 +316,12 @@ public class HomeRecommendFragment extends BaseFragment {
 
         String[] tabs = new String[]{"综合", "按战绩", "按时间", "按价格"};
         for (int i = 0; i < tabs.length; i++) {
-            XTabLayout.Tab xTab = binding.tabLayout.newTab();
+            XTabLayout.Tab xTab = binding.tablayout.newTab();
             xTab.setText(tabs[i]);
-            binding.tabLayout.addTab(xTab);
+            binding.tablayout.addTab(xTab);
         }
 
-        binding.tabLayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
+        binding.tablayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(XTabLayout.Tab tab) {
                 // Positions follow the order in which the tabs were added above. Every selection
@@ -354,7 +354,7 @@ public class HomeRecommendFragment extends BaseFragment {
             }
         });
 
-        binding.setMealView.setOnClickListener(v -> startActivity(new Intent(getActivity(), SetMealListActivity.class)));
+        binding.rlSchemesMore.setOnClickListener(v -> startActivity(new Intent(getActivity(), SetMealListActivity.class)));
     }
 
 

@@ -76,7 +76,7 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
                         matchAdapter.removeMatch(matches.get(position));
                         matches.remove(position);
                         if (matches.size()<=0){
-                            binding.emptyView.setVisibility(View.VISIBLE);
+                            binding.emptyText.setVisibility(View.VISIBLE);
                         }
                     }else {
                         showToast("取消关注失败");
@@ -88,7 +88,7 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
     public void loadMatches(boolean reset) {
         // Logged-out users see the login tip and an emptied adapter, and no request is made.
         if (isLogin()) {
-            binding.loginTipView.setVisibility(View.GONE);
+            binding.unloginview.setVisibility(View.GONE);
             if (reset) {
                 page = 1;
             }
@@ -101,9 +101,9 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
                             matches.clear();
                             matchAdapter.clearMatches();
                             if (data.getData().size()<=0){
-                                binding.emptyView.setVisibility(View.VISIBLE);
+                                binding.emptyText.setVisibility(View.VISIBLE);
                             }else {
-                                binding.emptyView.setVisibility(View.GONE);
+                                binding.emptyText.setVisibility(View.GONE);
                             }
                             // Only reset loads publish the total count from the response, which
                             // falls back to 0 when it does not parse.
@@ -116,7 +116,7 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
                             // page ends load-more.
                             loadMoreHelper.setNoMoreData(data.getData().size() < 20);
                         }else {
-                            binding.emptyView.setVisibility(View.VISIBLE);
+                            binding.emptyText.setVisibility(View.VISIBLE);
                         }
 
 
@@ -132,10 +132,10 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
                 }
             });
         } else {
-            binding.loginTipView.setVisibility(View.VISIBLE);
-            binding.emptyView.setVisibility(View.GONE);
+            binding.unloginview.setVisibility(View.VISIBLE);
+            binding.emptyText.setVisibility(View.GONE);
             binding.ptrFrameLayout.c();
-            binding.contentView.setVisibility(View.GONE);
+            binding.llLoading.setVisibility(View.GONE);
             matchAdapter.clearMatches();
             matchAdapter.notifyDataSetChanged();
         }
@@ -179,7 +179,7 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
                         matchAdapter.removeMatch(matches.get(i));
                         matches.remove(i);
                         if (matches.size()<=0){
-                            binding.emptyView.setVisibility(View.VISIBLE);
+                            binding.emptyText.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -230,7 +230,7 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
         }, binding.recyclerView, matchAdapter);
 
         // Tapping the empty view reloads from page 1.
-        binding.emptyView.setOnClickListener(view1 -> loadMatches(true));
+        binding.emptyText.setOnClickListener(view1 -> loadMatches(true));
 
     }
 }

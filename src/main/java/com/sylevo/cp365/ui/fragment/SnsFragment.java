@@ -103,7 +103,7 @@ public class SnsFragment extends BaseFragment implements ChatMessageListener {
         @Override
         protected void bindItem(BindingViewHolder<LiveReportItemBinding> holder, int position) {
             LiveReportList.DataBean reportBean = reports.get(position);
-            holder.binding.reportContentTv.setText(reportBean.getContent());
+            holder.binding.root.setText(reportBean.getContent());
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -117,9 +117,9 @@ public class VIPContentFragment extends BaseFragment {
             if (TextUtils.equals("1", infoStationData.getResult().getHasContent())) {
                 binding.saiQianLayout.setVisibility(View.VISIBLE);
                 binding.saiQianEmpty.setVisibility(View.GONE);
-                binding.saiQianContent.rootLayout.setVisibility(View.VISIBLE);
-                binding.saiQianContent.hostNameTv.setText(hostName);
-                binding.saiQianContent.guestNameTv.setText(guestName);
+                binding.saiQianContent.root.setVisibility(View.VISIBLE);
+                binding.saiQianContent.tvHostName.setText(hostName);
+                binding.saiQianContent.tvGuestName.setText(guestName);
                 bindContent(infoStationData);
             } else {
                 binding.saiQianLayout.setVisibility(View.GONE);
@@ -137,28 +137,28 @@ public class VIPContentFragment extends BaseFragment {
             binding.scoreLayout.setVisibility(View.VISIBLE);
             binding.bigDataEmpty.setVisibility(View.GONE);
             binding.bigDataContent.rootLayout.setVisibility(View.VISIBLE);
-            binding.bigDataContent.tvChengJiaoJia.setText(result.getPlayType());
+            binding.bigDataContent.tvPlayType.setText(result.getPlayType());
             // The odds string must hold at least three values separated by single spaces, in the
             // order win, draw, lose. Fewer parts throw on the index reads below.
             String[] odds = result.getOdds().split(" ");
-            binding.bigDataContent.tvChengJiaoBi.setText(odds[0]);
-            binding.bigDataContent.guideline6.setText(odds[1]);
-            binding.bigDataContent.guideline8.setText(odds[2]);
-            binding.bigDataContent.guideline5.setText(result.getRecommend());
+            binding.bigDataContent.tvHostWin.setText(odds[0]);
+            binding.bigDataContent.tvEven.setText(odds[1]);
+            binding.bigDataContent.tvGuestWin.setText(odds[2]);
+            binding.bigDataContent.tvBigDataInfo.setText(result.getRecommend());
 
             // Exactly one of the three odds cells is highlighted. Any result containing "平" marks
             // the middle cell, even if it also contains "胜". The "胜" branch is reached only when
             // "平" is absent, so the order of these tests matters.
             String awayScore = result.getResult();
             if (awayScore.contains("胜平") || awayScore.contains("平")) {
-                binding.bigDataContent.guideline6.setTextColor(Color.WHITE);
-                binding.bigDataContent.guideline6.setBackgroundColor(getResources().getColor(R.color.color_d93635));
+                binding.bigDataContent.tvEven.setTextColor(Color.WHITE);
+                binding.bigDataContent.tvEven.setBackgroundColor(getResources().getColor(R.color.color_d93635));
             } else if (awayScore.contains("胜")) {
-                binding.bigDataContent.tvChengJiaoBi.setTextColor(Color.WHITE);
-                binding.bigDataContent.tvChengJiaoBi.setBackgroundColor(getResources().getColor(R.color.color_d93635));
+                binding.bigDataContent.tvHostWin.setTextColor(Color.WHITE);
+                binding.bigDataContent.tvHostWin.setBackgroundColor(getResources().getColor(R.color.color_d93635));
             } else if (awayScore.contains("负")) {
-                binding.bigDataContent.guideline8.setTextColor(Color.WHITE);
-                binding.bigDataContent.guideline8.setBackgroundColor(getResources().getColor(R.color.color_d93635));
+                binding.bigDataContent.tvGuestWin.setTextColor(Color.WHITE);
+                binding.bigDataContent.tvGuestWin.setBackgroundColor(getResources().getColor(R.color.color_d93635));
             }
         } else {
             binding.scoreLayout.setVisibility(View.GONE);
@@ -172,32 +172,32 @@ public class VIPContentFragment extends BaseFragment {
     private void bindLayOff(VipContentLastThreeLablesData.LayOff layOff) {
         binding.shangTingLayout.setVisibility(View.VISIBLE);
         binding.shangTingEmpty.setVisibility(View.GONE);
-        binding.shangTingContent.rootLayout.setVisibility(View.VISIBLE);
-        binding.shangTingContent.hostNameTv.setText(hostName);
-        binding.shangTingContent.guestNameTv.setText(guestName);
+        binding.shangTingContent.getRoot().setVisibility(View.VISIBLE);
+        binding.shangTingContent.tvShangTingHostName.setText(hostName);
+        binding.shangTingContent.tvShangTingGuestName.setText(guestName);
         List<VipContentLastThreeLablesData.DataBean> homeTeamData = layOff.getHost();
         List<VipContentLastThreeLablesData.DataBean> guestTeamData = layOff.getGuest();
         if (homeTeamData == null || homeTeamData.size() == 0) {
-            binding.shangTingContent.homeEmpty.setVisibility(View.VISIBLE);
-            binding.shangTingContent.homeLayout.setVisibility(View.GONE);
+            binding.shangTingContent.shangTingHostEmpty.setVisibility(View.VISIBLE);
+            binding.shangTingContent.constraintLayout2.setVisibility(View.GONE);
         } else {
-            binding.shangTingContent.homeList.setFocusable(false);
-            binding.shangTingContent.homeEmpty.setVisibility(View.GONE);
-            binding.shangTingContent.homeLayout.setVisibility(View.VISIBLE);
-            binding.shangTingContent.homeList.setVisibility(View.VISIBLE);
-            binding.shangTingContent.homeList.setLayoutManager(new LinearLayoutManager(getContext()));
-            binding.shangTingContent.homeList.setAdapter(new LineupAdapter(homeTeamData));
+            binding.shangTingContent.rvShangTingHost.setFocusable(false);
+            binding.shangTingContent.shangTingHostEmpty.setVisibility(View.GONE);
+            binding.shangTingContent.constraintLayout2.setVisibility(View.VISIBLE);
+            binding.shangTingContent.rvShangTingHost.setVisibility(View.VISIBLE);
+            binding.shangTingContent.rvShangTingHost.setLayoutManager(new LinearLayoutManager(getContext()));
+            binding.shangTingContent.rvShangTingHost.setAdapter(new LineupAdapter(homeTeamData));
         }
         if (guestTeamData == null || guestTeamData.size() == 0) {
-            binding.shangTingContent.guestEmpty.setVisibility(View.VISIBLE);
-            binding.shangTingContent.guestLayout.setVisibility(View.GONE);
+            binding.shangTingContent.shangTingGuestEmpty.setVisibility(View.VISIBLE);
+            binding.shangTingContent.constraintLayout3.setVisibility(View.GONE);
         } else {
-            binding.shangTingContent.guestList.setFocusable(false);
-            binding.shangTingContent.guestEmpty.setVisibility(View.GONE);
-            binding.shangTingContent.guestLayout.setVisibility(View.VISIBLE);
-            binding.shangTingContent.guestList.setVisibility(View.VISIBLE);
-            binding.shangTingContent.guestList.setLayoutManager(new LinearLayoutManager(getContext()));
-            binding.shangTingContent.guestList.setAdapter(new LineupAdapter(guestTeamData));
+            binding.shangTingContent.rvShangTingGuest.setFocusable(false);
+            binding.shangTingContent.shangTingGuestEmpty.setVisibility(View.GONE);
+            binding.shangTingContent.constraintLayout3.setVisibility(View.VISIBLE);
+            binding.shangTingContent.rvShangTingGuest.setVisibility(View.VISIBLE);
+            binding.shangTingContent.rvShangTingGuest.setLayoutManager(new LinearLayoutManager(getContext()));
+            binding.shangTingContent.rvShangTingGuest.setAdapter(new LineupAdapter(guestTeamData));
         }
     }
 
@@ -240,12 +240,12 @@ public class VIPContentFragment extends BaseFragment {
         if (goalFumble == null || goalFumble.size() == 0) {
             binding.jinShiQiuLayout.setVisibility(View.GONE);
         } else {
-            binding.jiShiQiuContent.goalFumbleList.setFocusable(false);
+            binding.jiShiQiuContent.rvGailv.setFocusable(false);
             binding.jinShiQiuLayout.setVisibility(View.VISIBLE);
             binding.jinShiQiouEmpty.setVisibility(View.GONE);
-            binding.jiShiQiuContent.listLayout.setVisibility(View.VISIBLE);
-            binding.jiShiQiuContent.goalFumbleList.setLayoutManager(new LinearLayoutManager(getContext()));
-            binding.jiShiQiuContent.goalFumbleList.setAdapter(new GoalFumbleAdapter(goalFumble));
+            binding.jiShiQiuContent.constraintLayout2.setVisibility(View.VISIBLE);
+            binding.jiShiQiuContent.rvGailv.setLayoutManager(new LinearLayoutManager(getContext()));
+            binding.jiShiQiuContent.rvGailv.setAdapter(new GoalFumbleAdapter(goalFumble));
         }
     }
 
@@ -256,12 +256,12 @@ public class VIPContentFragment extends BaseFragment {
         if (betirs == null || betirs.size() == 0) {
             binding.contentLayout.setVisibility(View.GONE);
         } else {
-            binding.biFangContent.betirList.setFocusable(false);
+            binding.biFangContent.rvBiFa.setFocusable(false);
             binding.contentLayout.setVisibility(View.VISIBLE);
             binding.biFaEmpty.setVisibility(View.GONE);
-            binding.biFangContent.listLayout.setVisibility(View.VISIBLE);
-            binding.biFangContent.betirList.setLayoutManager(new LinearLayoutManager(getContext()));
-            binding.biFangContent.betirList.setAdapter(new BetirAdapter(betirs));
+            binding.biFangContent.constraintLayout3.setVisibility(View.VISIBLE);
+            binding.biFangContent.rvBiFa.setLayoutManager(new LinearLayoutManager(getContext()));
+            binding.biFangContent.rvBiFa.setAdapter(new BetirAdapter(betirs));
         }
     }
 
@@ -304,8 +304,8 @@ public class VIPContentFragment extends BaseFragment {
         List<String> guestNames = new ArrayList<>(3);
         collectContentNames(homeAvail, homeNames);
         collectContentNames(guestAvail, guestNames);
-        fillTextLines(binding.saiQianContent.homeLayout, homeNames);
-        fillTextLines(binding.saiQianContent.guestLayout, guestNames);
+        fillTextLines(binding.saiQianContent.llHostInfo, homeNames);
+        fillTextLines(binding.saiQianContent.llGuestInfo, guestNames);
     }
 
     /**
@@ -431,19 +431,19 @@ public class VIPContentFragment extends BaseFragment {
 
         binding.saiQianLayout.setVisibility(View.VISIBLE);
         binding.saiQianEmpty.setVisibility(View.VISIBLE);
-        binding.saiQianContent.rootLayout.setVisibility(View.GONE);
+        binding.saiQianContent.root.setVisibility(View.GONE);
 
         binding.shangTingLayout.setVisibility(View.VISIBLE);
         binding.shangTingEmpty.setVisibility(View.VISIBLE);
-        binding.shangTingContent.rootLayout.setVisibility(View.GONE);
+        binding.shangTingContent.getRoot().setVisibility(View.GONE);
 
         binding.contentLayout.setVisibility(View.VISIBLE);
         binding.biFaEmpty.setVisibility(View.VISIBLE);
-        binding.biFangContent.listLayout.setVisibility(View.GONE);
+        binding.biFangContent.constraintLayout3.setVisibility(View.GONE);
 
         binding.jinShiQiuLayout.setVisibility(View.VISIBLE);
         binding.jinShiQiouEmpty.setVisibility(View.VISIBLE);
-        binding.jiShiQiuContent.listLayout.setVisibility(View.GONE);
+        binding.jiShiQiuContent.constraintLayout2.setVisibility(View.GONE);
     }
 
     @Override
