@@ -203,9 +203,9 @@ public class ItemBasketballEventsBinding extends ViewDataBinding {
         // changes.
         if ((3 & dirtyFlags) != 0) {
             this.statusIcon.setVisibility(i);
-            TextViewBindingAdapter.setText(this.matchTime, simple2);
+            TextViewBindingAdapter.setText(this.matchTime, simple);
             this.statusTag.setVisibility(i3);
-            TextViewBindingAdapter.setText(this.leagueName, simple);
+            TextViewBindingAdapter.setText(this.leagueName, simple2);
             this.timeIcon.setVisibility(i2);
         }
     }
