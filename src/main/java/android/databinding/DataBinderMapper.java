@@ -75,16 +75,26 @@ class DataBinderMapper {
                 return com.sylevo.caibo.databinding.FragmentFootballLiveAllBinding.bind(view, bindingComponent);
             case R.layout.fragment_football_live_real_time:
                 return com.sylevo.caibo.databinding.FragmentFootballLiveRealTimeBinding.bind(view, bindingComponent);
+            case R.layout.fragment_live:
+                return com.sylevo.caibo.databinding.FragmentLiveBinding.bind(view, bindingComponent);
             case R.layout.fragment_live_basketball_attention:
                 return com.sylevo.caibo.databinding.FragmentLiveBasketballAttentionBinding.bind(view, bindingComponent);
+            case R.layout.fragment_live_basketball_match:
+                return com.sylevo.caibo.databinding.FragmentLiveBasketballMatchBinding.bind(view, bindingComponent);
             case R.layout.fragment_live_basketball_real_time:
                 return com.sylevo.caibo.databinding.FragmentLiveBasketballRealTimeBinding.bind(view, bindingComponent);
             case R.layout.fragment_live_football_attention:
                 return com.sylevo.caibo.databinding.FragmentLiveFootballAttentionBinding.bind(view, bindingComponent);
+            case R.layout.fragment_live_football_match:
+                return com.sylevo.caibo.databinding.FragmentLiveFootballMatchBinding.bind(view, bindingComponent);
+            case R.layout.fragment_match_details_live_count:
+                return com.sylevo.caibo.databinding.FragmentMatchDetailsLiveCountBinding.bind(view, bindingComponent);
             case R.layout.fragment_match_details_live_text:
                 return com.sylevo.caibo.databinding.FragmentMatchDetailsLiveTextBinding.bind(view, bindingComponent);
             case R.layout.fragment_matchinfo_details_live:
                 return com.sylevo.caibo.databinding.FragmentMatchinfoDetailsLiveBinding.bind(view, bindingComponent);
+            case R.layout.fragment_team_detail:
+                return com.sylevo.caibo.databinding.FragmentTeamDetailBinding.bind(view, bindingComponent);
             case R.layout.fragment_vip_content:
                 return com.sylevo.caibo.databinding.FragmentVipContentBinding.bind(view, bindingComponent);
             case R.layout.fragment_world_cup_match:
@@ -258,16 +268,26 @@ class DataBinderMapper {
                 return R.layout.fragment_football_live_all;
             case "layout/fragment_football_live_real_time_0":
                 return R.layout.fragment_football_live_real_time;
+            case "layout/fragment_live_0":
+                return R.layout.fragment_live;
             case "layout/fragment_live_basketball_attention_0":
                 return R.layout.fragment_live_basketball_attention;
+            case "layout/fragment_live_basketball_match_0":
+                return R.layout.fragment_live_basketball_match;
             case "layout/fragment_live_basketball_real_time_0":
                 return R.layout.fragment_live_basketball_real_time;
             case "layout/fragment_live_football_attention_0":
                 return R.layout.fragment_live_football_attention;
+            case "layout/fragment_live_football_match_0":
+                return R.layout.fragment_live_football_match;
+            case "layout/fragment_match_details_live_count_0":
+                return R.layout.fragment_match_details_live_count;
             case "layout/fragment_match_details_live_text_0":
                 return R.layout.fragment_match_details_live_text;
             case "layout/fragment_matchinfo_details_live_0":
                 return R.layout.fragment_matchinfo_details_live;
+            case "layout/fragment_team_detail_0":
+                return R.layout.fragment_team_detail;
             case "layout/fragment_vip_content_0":
                 return R.layout.fragment_vip_content;
             case "layout/fragment_world_cup_match_0":

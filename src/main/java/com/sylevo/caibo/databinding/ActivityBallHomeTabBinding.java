@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.sylevo.caibo.R;
 import com.sylevo.cp365.customview.CustomTabLayout;
-import com.valrovo.corelib.customview.NonSwipeableViewPager;
+import com.sylevo.cp365.customview.NonSwipeableViewPager;
 
 /**
  * Binds the tab layout, view pager and splash stub of one layout; bind() accepts only views tagged

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sylevo.caibo.R;
-import com.sylevo.cp365.customview.NoScrollViewPager;
+import com.sylevo.cp365.customview.NonSwipeableViewPager;
 import com.valrovo.expert.customview.SlidingTabLayout;
 
 /**
@@ -149,7 +149,7 @@ public class ActivityMatchAnalysisBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvTime2;
     @NonNull
-    public final NoScrollViewPager viewPager;
+    public final NonSwipeableViewPager viewPager;
     @NonNull
     public final RelativeLayout webLayout;
     @NonNull
@@ -289,7 +289,7 @@ public class ActivityMatchAnalysisBinding extends ViewDataBinding {
         this.tvTeamTop2 = (TextView) bindings[55];
         this.tvTime1 = (TextView) bindings[46];
         this.tvTime2 = (TextView) bindings[53];
-        this.viewPager = (NoScrollViewPager) bindings[44];
+        this.viewPager = (NonSwipeableViewPager) bindings[44];
         this.webLayout = (RelativeLayout) bindings[23];
         this.webUpView = (View) bindings[25];
         // Links this binding to the root view so the library can look it up from the view later.
