@@ -33,6 +33,8 @@ class DataBinderMapper {
                 return com.sylevo.caibo.databinding.ActivityLogOffBinding.bind(view, bindingComponent);
             case R.layout.activity_lucky_draw:
                 return com.sylevo.caibo.databinding.ActivityLuckyDrawBinding.bind(view, bindingComponent);
+            case R.layout.activity_match_analysis:
+                return com.sylevo.caibo.databinding.ActivityMatchAnalysisBinding.bind(view, bindingComponent);
             case R.layout.activity_match_collect_video:
                 return com.sylevo.caibo.databinding.ActivityMatchCollectVideoBinding.bind(view, bindingComponent);
             case R.layout.activity_my_gold_bean:
@@ -226,6 +228,8 @@ class DataBinderMapper {
                 return R.layout.activity_log_off;
             case "layout/activity_lucky_draw_0":
                 return R.layout.activity_lucky_draw;
+            case "layout/activity_match_analysis_0":
+                return R.layout.activity_match_analysis;
             case "layout/activity_match_collect_video_0":
                 return R.layout.activity_match_collect_video;
             case "layout/activity_my_gold_bean_0":
