@@ -39,6 +39,8 @@ class DataBinderMapper {
                 return com.sylevo.caibo.databinding.ActivityMatchCollectVideoBinding.bind(view, bindingComponent);
             case R.layout.activity_my_gold_bean:
                 return com.sylevo.caibo.databinding.ActivityMyGoldBeanBinding.bind(view, bindingComponent);
+            case R.layout.activity_mybalance:
+                return com.sylevo.caibo.databinding.ActivityMybalanceBinding.bind(view, bindingComponent);
             case R.layout.activity_odds_detail:
                 return com.sylevo.caibo.databinding.ActivityOddsDetailBinding.bind(view, bindingComponent);
             case R.layout.activity_rewarddetails_layout:
@@ -167,10 +169,14 @@ class DataBinderMapper {
                 return com.sylevo.caibo.databinding.OddsDetailLeftBinding.bind(view, bindingComponent);
             case R.layout.item_odds_detail_right:
                 return com.sylevo.caibo.databinding.OddsDetailRightBinding.bind(view, bindingComponent);
+            case R.layout.item_recommend_dan:
+                return com.sylevo.caibo.databinding.RecommendDanBinding.bind(view, bindingComponent);
             case R.layout.item_sales_volume:
                 return com.valrovo.expert.databinding.SalesVolumeItemBinding.bind(view, bindingComponent);
             case R.layout.item_shang_ting_layout:
                 return com.sylevo.caibo.databinding.ShangTingLayoutBinding.bind(view, bindingComponent);
+            case R.layout.item_sort_league_child:
+                return com.sylevo.caibo.databinding.ItemSortLeagueChildBinding.bind(view, bindingComponent);
             case R.layout.ji_shi_qiu_content_layout:
                 return com.sylevo.caibo.databinding.JiShiQiuContentLayoutBinding.bind(view, bindingComponent);
             case R.layout.live_live_item:
@@ -234,6 +240,8 @@ class DataBinderMapper {
                 return R.layout.activity_match_collect_video;
             case "layout/activity_my_gold_bean_0":
                 return R.layout.activity_my_gold_bean;
+            case "layout/activity_mybalance_0":
+                return R.layout.activity_mybalance;
             case "layout/activity_odds_detail_0":
                 return R.layout.activity_odds_detail;
             case "layout/activity_rewarddetails_layout_0":
@@ -362,10 +370,14 @@ class DataBinderMapper {
                 return R.layout.item_odds_detail_left;
             case "layout/item_odds_detail_right_0":
                 return R.layout.item_odds_detail_right;
+            case "layout/item_recommend_dan_0":
+                return R.layout.item_recommend_dan;
             case "layout/item_sales_volume_0":
                 return R.layout.item_sales_volume;
             case "layout/item_shang_ting_layout_0":
                 return R.layout.item_shang_ting_layout;
+            case "layout/item_sort_league_child_0":
+                return R.layout.item_sort_league_child;
             case "layout/ji_shi_qiu_content_layout_0":
                 return R.layout.ji_shi_qiu_content_layout;
             case "layout/live_live_item_0":
