@@ -1,0 +1,25 @@
+package com.sylevo.protocol.data;
+
+import com.sylevo.protocol.core.Packet;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+
+/**
+ * Reply 2550 of task 1550. No screen reads its fields, so only the server time that opens every
+ * reply is read. Null on a read error.
+ */
+public class Data1550 {
+
+    public String systemTime;
+
+    public static Data1550 parse(DataInputStream dis, short id) {
+        try {
+            Data1550 result = new Data1550();
+            result.systemTime = Packet.readString(dis);
+            return result;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.sylevo.protocol.model;
+
+import com.sylevo.protocol.core.Packet;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+
+/**
+ * Reply 2603 of task 1603. No screen reads its fields, so only the server time that opens every
+ * reply is read. Null on a read error.
+ */
+public class Model1603 {
+
+    public String systemTime;
+
+    public static Model1603 parse(DataInputStream dis, short id) {
+        try {
+            Model1603 result = new Model1603();
+            result.systemTime = Packet.readString(dis);
+            return result;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+}

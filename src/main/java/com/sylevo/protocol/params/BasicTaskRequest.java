@@ -1,0 +1,21 @@
+package com.sylevo.protocol.params;
+
+import com.windo.common.task.TaskListener;
+
+/**
+ * A task request with two string values.
+ */
+public class BasicTaskRequest extends TaskRequest {
+
+    public BasicTaskRequest(int taskId, TaskListener listener, String... params) {
+        super(taskId, listener, params);
+    }
+
+    public String getFirstParam() {
+        return param(0);
+    }
+
+    public String getSecondParam() {
+        return param(1);
+    }
+}

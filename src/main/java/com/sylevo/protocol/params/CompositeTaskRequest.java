@@ -1,0 +1,29 @@
+package com.sylevo.protocol.params;
+
+import com.windo.common.task.TaskListener;
+
+/**
+ * A task request with four string values.
+ */
+public class CompositeTaskRequest extends TaskRequest {
+
+    public CompositeTaskRequest(int taskId, TaskListener listener, String... params) {
+        super(taskId, listener, params);
+    }
+
+    public String getFirstParam() {
+        return param(0);
+    }
+
+    public String getSecondParam() {
+        return param(1);
+    }
+
+    public String getThirdParam() {
+        return param(2);
+    }
+
+    public String getFourthParam() {
+        return param(3);
+    }
+}

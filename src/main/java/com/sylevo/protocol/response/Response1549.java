@@ -1,0 +1,25 @@
+package com.sylevo.protocol.response;
+
+import com.sylevo.protocol.core.Packet;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+
+/**
+ * Reply 2549 of task 1549. No screen reads its fields, so only the server time that opens every
+ * reply is read. Null on a read error.
+ */
+public class Response1549 {
+
+    public String systemTime;
+
+    public static Response1549 parse(DataInputStream dis, short id) {
+        try {
+            Response1549 result = new Response1549();
+            result.systemTime = Packet.readString(dis);
+            return result;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.sylevo.protocol.response;
+
+import com.sylevo.protocol.core.Packet;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+
+/**
+ * Reply 2583 of task 1583. No screen reads its fields, so only the server time that opens every
+ * reply is read. Null on a read error.
+ */
+public class Response1583 {
+
+    public String systemTime;
+
+    public static Response1583 parse(DataInputStream dis, short id) {
+        try {
+            Response1583 result = new Response1583();
+            result.systemTime = Packet.readString(dis);
+            return result;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.sylevo.protocol.response;
+
+import com.sylevo.protocol.core.Packet;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+
+/**
+ * Reply 2605 of task 1605. No screen reads its fields, so only the server time that opens every
+ * reply is read. Null on a read error.
+ */
+public class Response1605 {
+
+    public String systemTime;
+
+    public static Response1605 parse(DataInputStream dis, short id) {
+        try {
+            Response1605 result = new Response1605();
+            result.systemTime = Packet.readString(dis);
+            return result;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+}

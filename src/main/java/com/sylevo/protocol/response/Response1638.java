@@ -1,0 +1,25 @@
+package com.sylevo.protocol.response;
+
+import com.sylevo.protocol.core.Packet;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+
+/**
+ * Reply 2638 of task 1638. No screen reads its fields, so only the server time that opens every
+ * reply is read. Null on a read error.
+ */
+public class Response1638 {
+
+    public String systemTime;
+
+    public static Response1638 parse(DataInputStream dis, short id) {
+        try {
+            Response1638 result = new Response1638();
+            result.systemTime = Packet.readString(dis);
+            return result;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+}
