@@ -95,7 +95,7 @@ public class AccountDetailActivity extends BaseActivity {
      */
     private void loadFlows(){
         showLoading(getString(R.string.str_please_wait));
-        apiService.getGoldFlow(getUserId(), getUserName(), "", "", "0", type, year, month)
+        apiService.getGoldFlow(getUserId2(), getUserName(), "", "", "0", type, year, month)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindToLifecycle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

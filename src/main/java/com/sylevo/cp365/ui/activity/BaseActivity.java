@@ -363,7 +363,7 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
         return CaiboApp.getInstance().getCurrentAccount() != null;
     }
 
-    public String getUserId() {
+    public String getUserId2() {
         return isLogin() ? CaiboApp.getInstance().getCurrentAccount().userId : "";
     }
 

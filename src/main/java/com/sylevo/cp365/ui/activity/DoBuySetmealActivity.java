@@ -486,7 +486,7 @@ public class DoBuySetmealActivity extends BaseActivity {
 
     private void submitSetmealPay() {
         showLoading(getString(R.string.str_please_wait));
-        ExpertApiClient.getInstance().paySetMeal(getUserId(), getUserName2(), setmealId, price, "", "1", payType)
+        ExpertApiClient.getInstance().paySetMeal(getUserId2(), getUserName2(), setmealId, price, "", "1", payType)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindToLifecycle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

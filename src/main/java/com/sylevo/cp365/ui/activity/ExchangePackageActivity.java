@@ -49,7 +49,7 @@ public class ExchangePackageActivity extends BaseActivity {
 
     private void exchangeCode(String code) {
         ExpertApiClient.getInstance()
-                .paySetMeal(getUserId(), getUserName2(), "", "", code, "2", "")
+                .paySetMeal(getUserId2(), getUserName2(), "", "", code, "2", "")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindToLifecycle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

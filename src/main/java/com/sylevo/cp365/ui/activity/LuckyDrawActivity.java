@@ -41,7 +41,7 @@ public class LuckyDrawActivity extends BaseActivity implements IntListener {
     @Override
     public void onValue(int i) {
         if(isLogin()){
-            startActivity(CustomWebActivity.buildIntent(this,"http://lottery.example/lottery/RunnerForRedNote/index.html?user_id="+getUserId()+"&lottery_round_id="+rounds.get(i).getId()+"&gold_count="+rounds.get(i).getCost_gold_bean_num(),"幸运大转盘"));
+            startActivity(CustomWebActivity.buildIntent(this,"http://lottery.example/lottery/RunnerForRedNote/index.html?user_id="+getUserId2()+"&lottery_round_id="+rounds.get(i).getId()+"&gold_count="+rounds.get(i).getCost_gold_bean_num(),"幸运大转盘"));
         }else{
             LoginNavigator.openLogin(this);
         }

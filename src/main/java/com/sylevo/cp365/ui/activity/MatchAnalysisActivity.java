@@ -283,7 +283,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
                 // AttentionChangedEvent, with -1 and "0" for unfollow. Other codes only show the
                 // server message.
                 if (isFollowed) {//需要取消关注操作
-                    apiService.cancelFocusMatch(getUserId(), playId, String.valueOf(type))
+                    apiService.cancelFocusMatch(getUserId2(), playId, String.valueOf(type))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<BaseStatus>() {
@@ -308,7 +308,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
                 } else {//关注操作
                     // Follow sends matchTime and leagueId, which come only from the getMatchInfo
                     // response. The posted events use 1 and "1".
-                    apiService.focusMatch(getUserId(), playId, String.valueOf(type), matchTime, leagueId)
+                    apiService.focusMatch(getUserId2(), playId, String.valueOf(type), matchTime, leagueId)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(new Consumer<BaseStatus>() {
@@ -903,7 +903,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
     }
 
     private void reportVideoJump() {
-        apiService.reportAction(getUserId(),
+        apiService.reportAction(getUserId2(),
                 "2").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                 .subscribe(new Consumer<BaseStatus>() {
                     @Override
@@ -1115,7 +1115,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
         intent.setAction(Intent.ACTION_VIEW);
         // The user id is appended with "&", so the URL is expected to already carry a query
         // string.
-        intent.setData(Uri.parse(url + "&userId=" + getUserId()));
+        intent.setData(Uri.parse(url + "&userId=" + getUserId2()));
         startActivity(intent);
     }
 

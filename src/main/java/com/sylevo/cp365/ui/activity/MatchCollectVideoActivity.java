@@ -105,7 +105,7 @@ public class MatchCollectVideoActivity extends BaseActivity {
             }
         });
 
-        adapter = new MatchVideoAdapter(videos,getUserId());
+        adapter = new MatchVideoAdapter(videos,getUserId2());
         pageLoader = new LoadMoreHelper(new LoadMoreHelper.OnLoadMoreListener() {
             @Override
             public void onRetry() {

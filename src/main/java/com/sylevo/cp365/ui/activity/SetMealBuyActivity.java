@@ -548,7 +548,7 @@ public class SetMealBuyActivity extends BaseActivity {
      * ends the screen. Any other code shows the server's description.
      */
     private void initComponent() {
-        ExpertApiClient.getInstance().paySetMeal(getUserId(), getUserName2(), setMealId, setMealPrice, "", "1", classCode)
+        ExpertApiClient.getInstance().paySetMeal(getUserId2(), getUserName2(), setMealId, setMealPrice, "", "1", classCode)
                 .compose(bindToLifecycle())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -571,7 +571,7 @@ public class SetMealBuyActivity extends BaseActivity {
      * other "0000" result hides it. Failures leave it unchanged.
      */
     private void loadChangeMonthVisibility() {
-        ExpertApiClient.getInstance().checkPayMonth(getUserId(), getUserName2(), "2", classCode)
+        ExpertApiClient.getInstance().checkPayMonth(getUserId2(), getUserName2(), "2", classCode)
                 .compose(bindToLifecycle())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -159,7 +159,7 @@ public class TakeListActivity extends BaseActivity {
         if (isRefresh) {
             page = 1;
         }
-        ExpertApiClient.getInstance().getSubscribeExpertsList(getUserId(), page, 20)
+        ExpertApiClient.getInstance().getSubscribeExpertsList(getUserId2(), page, 20)
                 .subscribeOn(Schedulers.io())
                 .compose(this.bindLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -86,7 +86,7 @@ public class TreasureQQActivity extends BaseActivity {
         // The QQ number is trimmed here the same way as in the click check, so input made only of
         // spaces never reaches this call.
         apiService.chargeQQ(TreasureQQActivity.this,
-                inputQq.getText().toString().trim(), getUserId(), productNo, issue,
+                inputQq.getText().toString().trim(), getUserId2(), productNo, issue,
                 (ChargeQQResultData data) -> {
                     if ("0000".equalsIgnoreCase(data.getCode())) {
                         chargeResult.setVisibility(View.VISIBLE);

@@ -325,7 +325,7 @@ public class VIPCenterBuyActivity extends BaseRechargeActivity {
         if (mRenewCheckBox.isChecked()) {
             payByRechargeList();
         } else {
-            ExpertApiClient.getInstance().openUserVIP(getUserName(), selectedPrice.getSubscribeParam(), mRenewCheckBox.isChecked() ? "2" : "1", getUserId())
+            ExpertApiClient.getInstance().openUserVIP(getUserName(), selectedPrice.getSubscribeParam(), mRenewCheckBox.isChecked() ? "2" : "1", getUserId2())
                     .subscribeOn(Schedulers.io())
                     .compose(bindToLifecycle())
                     .observeOn(AndroidSchedulers.mainThread())
