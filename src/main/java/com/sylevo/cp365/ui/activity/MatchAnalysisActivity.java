@@ -191,7 +191,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
                     binding.toolExpand.setVisibility(View.VISIBLE);
                     binding.toolShrink.setVisibility(View.GONE);
                     binding.toolbarNameTeam.setVisibility(View.VISIBLE);
-                    binding.toolbarScore.setVisibility(View.INVISIBLE);
+                    binding.toolbarName.setVisibility(View.INVISIBLE);
                     binding.toolbarLeftName.setVisibility(View.GONE);
                     binding.toolbarRightName.setVisibility(View.GONE);
                 } else if (state == State.COLLAPSED) {
@@ -200,7 +200,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
                     binding.toolExpand.setVisibility(View.GONE);
                     binding.toolShrink.setVisibility(View.VISIBLE);
                     binding.toolbarNameTeam.setVisibility(View.INVISIBLE);
-                    binding.toolbarScore.setVisibility(View.VISIBLE);
+                    binding.toolbarName.setVisibility(View.VISIBLE);
                     if (matchData != null) {
                         binding.toolbarLeftName.setText(matchData.getHostName());
                         binding.toolbarRightName.setText(matchData.getGuestName());
@@ -212,17 +212,17 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
                                 || "-11".equalsIgnoreCase(matchData.getMatchStatus())
                                 || "-12".equalsIgnoreCase(matchData.getMatchStatus())
                                 || "-13".equalsIgnoreCase(matchData.getMatchStatus())) {
-                            binding.toolbarScore.setText(matchData.getHostGoal() + ":" + matchData.getGuestGoal());
+                            binding.toolbarName.setText(matchData.getHostGoal() + ":" + matchData.getGuestGoal());
                         } else if ("1".equalsIgnoreCase(matchData.getMatchStatus())
                                 || "2".equalsIgnoreCase(matchData.getMatchStatus())
                                 || "3".equalsIgnoreCase(matchData.getMatchStatus())
                                 || "4".equalsIgnoreCase(matchData.getMatchStatus())) {
-                            binding.toolbarScore.setText(matchData.getHostGoal() + ":" + matchData.getGuestGoal());
+                            binding.toolbarName.setText(matchData.getHostGoal() + ":" + matchData.getGuestGoal());
                         } else if ("0".equalsIgnoreCase(matchData.getMatchStatus())) {
-                            binding.toolbarScore.setText(" VS ");
+                            binding.toolbarName.setText(" VS ");
                         } else if ("-14".equalsIgnoreCase(matchData.getMatchStatus())
                                 || "-10".equalsIgnoreCase(matchData.getMatchStatus())) {
-                            binding.toolbarScore.setText(" VS ");
+                            binding.toolbarName.setText(" VS ");
                         }
                     }
                 }
@@ -283,7 +283,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
                 // AttentionChangedEvent, with -1 and "0" for unfollow. Other codes only show the
                 // server message.
                 if (isFollowed) {//需要取消关注操作
-                    apiService.cancelFocusMatch(getUserId(), playId, String.valueOf(type))
+                    apiService.cancelFocusMatch(getUserId2(), playId, String.valueOf(type))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<BaseStatus>() {
@@ -308,7 +308,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
                 } else {//关注操作
                     // Follow sends matchTime and leagueId, which come only from the getMatchInfo
                     // response. The posted events use 1 and "1".
-                    apiService.focusMatch(getUserId(), playId, String.valueOf(type), matchTime, leagueId)
+                    apiService.focusMatch(getUserId2(), playId, String.valueOf(type), matchTime, leagueId)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(new Consumer<BaseStatus>() {
@@ -351,7 +351,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
         voiceSwitch = SettingsPrefs.getBooleanOrDefault(this, "push_switch_voice", true);
         shockSwitch = SettingsPrefs.getBooleanOrDefault(this, "push_switch_shock", true);
 
-        binding.teamLeftLayout.setOnClickListener(v -> {
+        binding.teamLeftView.setOnClickListener(v -> {
             if (type == 1) {
                 if (matchData != null)
                     startActivity(CustomWebActivity.buildBackIntent(v.getContext(), matchData.getHostTeamMsgUrl(), "1"));
@@ -361,7 +361,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
             }
         });
 
-        binding.teamRightLayout.setOnClickListener(v -> {
+        binding.teamRightView.setOnClickListener(v -> {
             if (type == 1) {
                 if (matchData != null)
                     startActivity(CustomWebActivity.buildBackIntent(v.getContext(), matchData.getGuestTeamMsgUrl(), "1"));
@@ -903,7 +903,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
     }
 
     private void reportVideoJump() {
-        apiService.reportAction(getUserId(),
+        apiService.reportAction(getUserId2(),
                 "2").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                 .subscribe(new Consumer<BaseStatus>() {
                     @Override
@@ -1115,7 +1115,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
         intent.setAction(Intent.ACTION_VIEW);
         // The user id is appended with "&", so the URL is expected to already carry a query
         // string.
-        intent.setData(Uri.parse(url + "&userId=" + getUserId()));
+        intent.setData(Uri.parse(url + "&userId=" + getUserId2()));
         startActivity(intent);
     }
 
