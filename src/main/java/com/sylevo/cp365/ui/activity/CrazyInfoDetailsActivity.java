@@ -223,9 +223,9 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
 
     private void loadCrazyState() {
         cssService.getCrazyState(postId, getUserName2())
-                .b(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CrazyState>() {
                     @Override
                     public void accept(CrazyState crazyState) {
@@ -300,8 +300,8 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
             @Override
             protected Bitmap doInBackground(Void... params) {
                 try {
-                    shareBitmap = Glide.with(CrazyInfoDetailsActivity.this).load(url).h().a()
-                            .c(120, 120).get();
+                    shareBitmap = Glide.with(CrazyInfoDetailsActivity.this).load(url).asBitmap().centerCrop()
+                            .into(120, 120).get();
                 } catch (Exception e) {
                     shareBitmap = BitmapFactory.decodeResource(getResources(), AppUtil.getLauncherIconResId());
                 }
@@ -329,7 +329,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
             @Override
             public void accept(@NonNull GameCommentListData result) throws Exception {
                 // A RefreshEvent is posted for every reply, before the code is checked.
-                EventBus.a().d(new RefreshEvent());
+                EventBus.getDefault().post(new RefreshEvent());
 
                 if ("0000".equals(result.getCode())) {
                     final GameCommentListData.DataBean dataBean = result.getData();
@@ -431,8 +431,8 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
         cssService.getSportsHomeInfo("", "1", 1, 1, postId)
 
                 .compose(bindToLifecycle())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SportsHomeInfo>() {
                     @Override
                     public void accept(SportsHomeInfo sportsHomeInfo) {
@@ -570,20 +570,20 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
             }
         });
 
-        RxView.a(headerView.findViewById(R.id.info_praise)).c(1000, TimeUnit.MILLISECONDS).a(new Consumer<Object>() {
+        RxView.clicks(headerView.findViewById(R.id.info_praise)).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 praisePost();
             }
         });
 
-        RxView.a(mIvPraise).c(1000, TimeUnit.MILLISECONDS).a(new Consumer<Object>() {
+        RxView.clicks(mIvPraise).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 praisePost();
             }
         });
-        RxView.a(mSendComment).c(2000, TimeUnit.MILLISECONDS).a(new Consumer<Object>() {
+        RxView.clicks(mSendComment).throttleFirst(2000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 // Sending a comment requires login. initComponent posts whatever is in the input
@@ -639,8 +639,8 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
         if (!TextUtils.isEmpty(mEtContent.getText().toString().trim())) {
             cssService.addComment(getUserName2(), postId, mEtContent.getText().toString().trim(), "1", "", "", "")
                     .compose(bindToLifecycle())
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<GameAppraisalComplaintsData>() {
                         @Override
                         public void accept(GameAppraisalComplaintsData gameAppraisalComplaintsData) {

@@ -216,20 +216,20 @@ public class ExpertNbActivity extends BaseActivity {
     private void loadRankList(final boolean refresh) {
         // Only the latest request's Disposable is kept in the field.
         if (disposable != null) {
-            disposable.a();
+            disposable.dispose();
         }
         if (refresh) {
             pageIndex = 1;
         }
         disposable = ExpertApiClient.getInstance()
                 .getNbRankList(lotteryCode, nbFlag, String.valueOf(pageIndex), String.valueOf(20), getUserName2())
-                .b(io.reactivex.h.a_2.b())
-                .a(this.<RankListData>bindLifecycle())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new Consumer<RankListData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(this.<RankListData>bindLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<RankListData>() {
                     @Override
                     public void accept(RankListData rankListData) {
-                        mPtrFrameLayout.c();
+                        mPtrFrameLayout.refreshComplete();
                         // Only resultCode "0000" with a non-null result changes the list. Any
                         // other response leaves the rows and the empty view as they were.
                         if (rankListData != null && "0000".equals(rankListData.getResultCode())) {
@@ -266,10 +266,10 @@ public class ExpertNbActivity extends BaseActivity {
     private void cancelFollow(String expertsName, String code, final int position) {
         ExpertApiClient.getInstance()
                 .cancelAttention(expertsName, getUserName2(), code)
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(this.<DoBuyPlan>bindLifecycle())
-                .a(new Consumer<DoBuyPlan>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(this.<DoBuyPlan>bindLifecycle())
+                .subscribe(new Consumer<DoBuyPlan>() {
                     @Override
                     public void accept(DoBuyPlan doBuyPlan) {
                         if ("0000".equals((doBuyPlan.getResultCode()))) {
@@ -290,10 +290,10 @@ public class ExpertNbActivity extends BaseActivity {
     private void followExpert(String expertsName, String code, final int position) {
         ExpertApiClient.getInstance()
                 .addAttention(expertsName, getUserName2(), code)
-                .b(io.reactivex.h.a_2.b())
-                .a(this.<DoBuyPlan>bindLifecycle())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new Consumer<DoBuyPlan>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(this.<DoBuyPlan>bindLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<DoBuyPlan>() {
                     @Override
                     public void accept(DoBuyPlan doBuyPlan) {
                         if ("0000".equals((doBuyPlan.getResultCode()))) {

@@ -106,7 +106,7 @@ public class RecommendMoreActivity extends BaseActivity {
 
     private void initComponent() {
         setupPullToRefresh(ptrFrameLayout);
-        ptrFrameLayout.a(true);
+        ptrFrameLayout.disableWhenHorizontalMove(true);
         ptrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
@@ -204,7 +204,7 @@ public class RecommendMoreActivity extends BaseActivity {
     }
 
     private void loadTabs() {
-        ExpertApiClient.getInstance().getHomePageInfo(CaiboApp.getInstance().getUserName()).b(Schedulers.b()).a(bindToLifecycle()).a(AndroidSchedulers.mainThread()).subscribe(new Consumer<HomePageInfoBean>() {
+        ExpertApiClient.getInstance().getHomePageInfo(CaiboApp.getInstance().getUserName()).subscribeOn(Schedulers.io()).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<HomePageInfoBean>() {
             @Override
             public void accept(HomePageInfoBean bean) throws Exception {
                 // The category list is only replaced on result code "0000" with at least one
@@ -240,15 +240,15 @@ public class RecommendMoreActivity extends BaseActivity {
     private void loadRecommendList(String playtype, boolean refresh, String pageType) {
         primaryDisposable = ExpertApiClient.getInstance().getH5ExpertsPlanList(getUserName2(), playtype, "", pageIndex, 20,
                 sortType, "", "", pageType)
-                .b(Schedulers.b())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RecommendedProgramListData>() {
                     @Override
                     public void accept(RecommendedProgramListData data) {
                         // The refresh indicator and loading dialog are closed before the result
                         // code is checked, so a non-"0000" reply does not leave them showing.
-                        ptrFrameLayout.c();
+                        ptrFrameLayout.refreshComplete();
                         dismissLoading();
                         if (data != null && data.getResult() != null && "0000".equals(data.getResultCode())) {
                             if (refresh) {
@@ -297,13 +297,13 @@ public class RecommendMoreActivity extends BaseActivity {
     private void loadSpecialList(final boolean refresh, final String pageType) {
         secondaryDisposable = ExpertApiClient.getInstance().getMorePlanListByTypeAndCode("1", "1", getUserName2(), pageIndex,
                 20, "1", pageType)
-                .b(Schedulers.b())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RecommendedProgramListData>() {
                     @Override
                     public void accept(RecommendedProgramListData data) {
-                        ptrFrameLayout.c();
+                        ptrFrameLayout.refreshComplete();
                         dismissLoading();
                         if (data != null && "0000".equals(data.getResultCode())) {
                             if (refresh) {
@@ -335,13 +335,13 @@ public class RecommendMoreActivity extends BaseActivity {
      */
     private void loadBallPlanList(final boolean refresh, final String pageType) {
         ballPlanDisposable = ExpertApiClient.getInstance().getSalePlanList(getUserName2(), "", "", "", pageIndex, 20, pageType)
-                .b(Schedulers.b())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RecommendedProgramListData>() {
                     @Override
                     public void accept(RecommendedProgramListData data) {
-                        ptrFrameLayout.c();
+                        ptrFrameLayout.refreshComplete();
                         dismissLoading();
                         if (data != null && "0000".equals(data.getResultCode())) {
                             if (refresh) {
@@ -381,13 +381,13 @@ public class RecommendMoreActivity extends BaseActivity {
      */
     public void loadExpertList(final boolean refresh, final String pageType) {
         tertiaryDisposable = ExpertApiClient.getInstance().getRedFreeExpertsPlanList("", pageIndex, 20, getUserName2(), pageType)
-                .b(Schedulers.b())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RecommendedProgramListData>() {
                     @Override
                     public void accept(RecommendedProgramListData data) {
-                        ptrFrameLayout.c();
+                        ptrFrameLayout.refreshComplete();
                         dismissLoading();
                         if (data != null && "0000".equals(data.getResultCode())) {
                             if (refresh) {

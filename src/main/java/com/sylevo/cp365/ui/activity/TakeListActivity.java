@@ -126,7 +126,7 @@ public class TakeListActivity extends BaseActivity {
     // Loads the header image
     private void initComponent() {
         ExpertApiClient.getInstance().getKnowledgePaymentHead()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(this.bindLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(knowledgeHead -> {
@@ -160,12 +160,12 @@ public class TakeListActivity extends BaseActivity {
             page = 1;
         }
         ExpertApiClient.getInstance().getSubscribeExpertsList(getUserId(), page, 20)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(this.bindLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     // This runs for every delivered response, whatever its result code.
-                    mTakePtrframelayout.c();
+                    mTakePtrframelayout.refreshComplete();
                     if (bean != null) {
                         if ("0000".equals(bean.getResultCode()) && bean.getResult() != null && bean.getResult().getData() != null) {
                             // The list is only cleared once a refresh succeeds, so the old rows

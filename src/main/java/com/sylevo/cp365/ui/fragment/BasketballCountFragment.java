@@ -24,7 +24,7 @@ import com.sylevo.cp365.caibodata.FootballDetailsData;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -162,14 +162,14 @@ public class BasketballCountFragment extends BaseFragment {
         // a() is called on the earlier refreshDisposable before the field is overwritten. Once
         // replaced, that earlier instance can no longer be reached.
         if (refreshDisposable != null)
-            refreshDisposable.a();
+            refreshDisposable.dispose();
 
 
-        refreshDisposable = f_2.a(0, 60, TimeUnit.SECONDS)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(new Consumer<Long>() {
+        refreshDisposable = Observable.interval(0, 60, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         loadMatchDetail();
@@ -183,10 +183,10 @@ public class BasketballCountFragment extends BaseFragment {
      */
     private void loadMatchDetail() {
         appClient.getBallDetailMatchData(playId, "200")
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(data -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(data -> {
                     if (data == null || !"0000".equals(data.getCode())) {
                         return;
                     }
@@ -239,7 +239,7 @@ public class BasketballCountFragment extends BaseFragment {
                         // ends after the first successful load, and the next onResume starts it
                         // again.
                         if (refreshDisposable != null)
-                            refreshDisposable.a();
+                            refreshDisposable.dispose();
                     }
 
                 }, new ToastErrorConsumer(getActivity()));
@@ -281,7 +281,7 @@ public class BasketballCountFragment extends BaseFragment {
     public void onStop() {
         super.onStop();
         if (refreshDisposable != null)
-            refreshDisposable.a();
+            refreshDisposable.dispose();
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.valrovo.expert.binding.SingleLayoutAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -83,7 +83,7 @@ public class BasketballLiveTextFragment extends BaseFragment {
     public void onStop() {
         super.onStop();
         if (refreshDisposable != null)
-            refreshDisposable.a();
+            refreshDisposable.dispose();
     }
 
     @Override
@@ -122,10 +122,10 @@ public class BasketballLiveTextFragment extends BaseFragment {
 
     private void loadLiveText() {
         appClient.getBasketballLiveText(playId, "200", lastId)
-                .a(bindToLifecycle())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bean -> {
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean -> {
                     if (bean == null) {
                         return;
                     }
@@ -154,7 +154,7 @@ public class BasketballLiveTextFragment extends BaseFragment {
                         // Stop polling once the match state is "2"
                         if ("2".equals(state)) {
                             if (refreshDisposable != null)
-                                refreshDisposable.a();
+                                refreshDisposable.dispose();
                         }
                     } else {
                         // Any other code hides the list, shows emptyView and ends refreshing until
@@ -162,7 +162,7 @@ public class BasketballLiveTextFragment extends BaseFragment {
                         binding.recyclerView.setVisibility(View.GONE);
                         binding.emptyView.setVisibility(View.VISIBLE);
                         if (refreshDisposable != null)
-                            refreshDisposable.a();
+                            refreshDisposable.dispose();
                     }
                 }, new ToastErrorConsumer(getActivity()));
     }
@@ -174,12 +174,12 @@ public class BasketballLiveTextFragment extends BaseFragment {
         items.clear();
         lastId = "";
         if (refreshDisposable != null)
-            refreshDisposable.a();
-        refreshDisposable = f_2.a(0, 15, TimeUnit.SECONDS)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(new Consumer<Long>() {
+            refreshDisposable.dispose();
+        refreshDisposable = Observable.interval(0, 15, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         loadLiveText();

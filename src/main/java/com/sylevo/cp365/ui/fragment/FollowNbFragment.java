@@ -189,7 +189,7 @@ public class FollowNbFragment extends BaseFragment {
         // Only the latest request is kept in requestDisposable. The previous one is handed on
         // before it is replaced.
         if (requestDisposable != null) {
-            requestDisposable.a();
+            requestDisposable.dispose();
         }
         if (refresh) {
             pageNo = 1;
@@ -197,13 +197,13 @@ public class FollowNbFragment extends BaseFragment {
         // The page size 20 must match the 20 in the hideFooter check below. The type goes as a
         // string, e.g. typeIndex 2 -> "2".
         requestDisposable = ExpertApiClient.getInstance().getMoreExpertsList(pageNo, 20, getUserName(), typeIndex + "")
-                .b(Schedulers.b())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<ExpertListMoreData>() {
+                .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ExpertListMoreData>() {
                     @Override
                     public void accept(ExpertListMoreData data) {
-                        mNbPtrFrameLayout.c();
+                        mNbPtrFrameLayout.refreshComplete();
                         // Only result code "0000" changes the list. Any other code leaves the list
                         // and pageNo as they were.
                         if (data != null && "0000".equals(data.getResultCode())) {

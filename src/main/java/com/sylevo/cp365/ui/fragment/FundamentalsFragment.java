@@ -167,7 +167,7 @@ public class FundamentalsFragment extends BaseFragment {
             // Opens the home screen at tab_position 3 and posts a LeagueSelectEvent2 with
             // leagueId. It then finishes the current activity.
             startActivity(BallHomeTabActivity.newIntent(getActivity()).putExtra("tab_position", 3));
-            EventBus.a().d(new LeagueSelectEvent2(leagueId));
+            EventBus.getDefault().post(new LeagueSelectEvent2(leagueId));
             getActivity().finish();
         });
 
@@ -293,10 +293,10 @@ public class FundamentalsFragment extends BaseFragment {
     private void loadForecast(String playId) {
         appClient.getForcastMainData(playId, 10, 20,
                 teamFilter, leagueFilter)
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .a(new Consumer<ForcastMainData>() {
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<ForcastMainData>() {
                     @Override
                     public void accept(ForcastMainData data) {
                         closeDialog();

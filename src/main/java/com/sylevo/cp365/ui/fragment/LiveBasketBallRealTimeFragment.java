@@ -33,8 +33,8 @@ import com.valrovo.corelib.util.LogUtil;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import io.reactivex.d.d;
-import io.reactivex.f_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
 
     // Polls live scores every 10 seconds while the page is visible and syncing is enabled
     private void startSyncTimer(){
-        f_2.a(10L,10L, TimeUnit.SECONDS).b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a((d<Long>) aLong -> {
+        Observable.interval(10L,10L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Consumer<Long>) aLong -> {
             if(userVisible && syncEnabled) {
                 syncScores();
             }
@@ -89,7 +89,7 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
     }
 
     private void syncScores() {
-        appClient.getBasketballSyncList().b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(syncData -> {
+        appClient.getBasketballSyncList().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(syncData -> {
             if(syncData!=null&& syncData.getData()!=null
                     &&syncData.getData().size()>0){
                 LogUtil.logVerbose("has  data");
@@ -125,15 +125,15 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
                 appClient.addAttention(userId,matches.get(position).getPaly_id(), "2",
                         matches.get(position).getMatch_time(),
                         matches.get(position).getLeague_id())
-                        .a(io.reactivex.a.b.a_2.a())
-                        .b(io.reactivex.h.a_2.b())
-                        .a(status -> {
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(status -> {
                                     if (status != null && status.getCode().equals("0000")) {
                                         showToast("关注成功");
                                         matches.get(position).setIs_focus("1");
                                         adapter.notifyDataSetChanged();
-                                        EventBus.getDefault().d(new BadgeCountEvent(1, -1));
-                                        EventBus.getDefault().d(new AttentionChangedEvent(
+                                        EventBus.getDefault().post(new BadgeCountEvent(1, -1));
+                                        EventBus.getDefault().post(new AttentionChangedEvent(
                                                 matches.get(position).getIs_focus(),
                                                 matches.get(position).getPaly_id(),
                                                 TAG));
@@ -145,14 +145,14 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
                 break;
             case "1":
                 appClient.cancelAttention(userId,matches.get(position).getPaly_id(),
-                        "2").b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a())
-                        .a(status -> {
+                        "2").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(status -> {
                                     if (status != null && status.getCode().equals("0000")) {
                                         showToast("取消关注成功");
                                         matches.get(position).setIs_focus("0");
                                         adapter.notifyDataSetChanged();
-                                        EventBus.getDefault().d(new BadgeCountEvent(-1, -1));
-                                        EventBus.getDefault().d(new AttentionChangedEvent(
+                                        EventBus.getDefault().post(new BadgeCountEvent(-1, -1));
+                                        EventBus.getDefault().post(new AttentionChangedEvent(
                                                 matches.get(position).getIs_focus(),
                                                 matches.get(position).getPaly_id(),
                                                 TAG));
@@ -174,7 +174,7 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
                 , new ThrowingConsumer<LiveBasketballMatchData>() {
                     @Override
                     public void accept(@NonNull LiveBasketballMatchData data) {
-                        binding.ptrFrameLayout.c();
+                        binding.ptrFrameLayout.refreshComplete();
                         binding.llLoading.setVisibility(View.GONE);
                         if ("0000".equals(data.getCode()) && data.getData() != null) {
                             if (refresh) {
@@ -186,7 +186,7 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
                                     binding.emptyText.setVisibility(View.GONE);
                                 }
                             }
-                            EventBus.getDefault().d(new BadgeCountEvent(0, NumberParser.parseIntOrDefault(data.getCount(),0)));
+                            EventBus.getDefault().post(new BadgeCountEvent(0, NumberParser.parseIntOrDefault(data.getCount(),0)));
                             page++;
                             matches.addAll(data.getData());
                             adapter.addData(data.getData());
@@ -201,7 +201,7 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
                     if (!refresh) {
                         loadMoreHelper.setLoadMoreFailed();
                     } else {
-                        binding.ptrFrameLayout.c();
+                        binding.ptrFrameLayout.refreshComplete();
                     }
                 });
     }
@@ -271,16 +271,16 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupRefreshHeader(binding.ptrFrameLayout);
-        binding.ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        binding.ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 loadMatches(true);
             }
         });
 
         adapter = new LiveBasketballWithStickyHeaderAdapter();
         adapter.setAttentionListener(this);
-        final com.timehop.stickyheadersrecyclerview.c_2 headersDecor = new com.timehop.stickyheadersrecyclerview.c_2(adapter);
+        final com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration headersDecor = new com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration(adapter);
         binding.recyclerView.addItemDecoration(headersDecor);
         DividerItemDecoration divider = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         divider.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.custom_divider));
@@ -288,7 +288,7 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                headersDecor.a();
+                headersDecor.invalidateHeaders();
             }
         });
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

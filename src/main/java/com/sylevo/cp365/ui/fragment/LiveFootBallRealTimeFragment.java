@@ -38,7 +38,7 @@ import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -195,7 +195,7 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
 
     // every 60 seconds: sync scores while the day is the same, otherwise reload everything
     private void startAutoRefresh() {
-        f_2.a(60, 60, TimeUnit.SECONDS).b(io.reactivex.h.a_2.b()).a(AndroidSchedulers.mainThread()).a((Long aLong) -> {
+        Observable.interval(60, 60, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Long aLong) -> {
             // A tick does nothing while the fragment is hidden or while SyncEnabledEvent has
             // turned auto refresh off.
             if (userVisible && autoRefresh) {
@@ -235,9 +235,9 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
         // empty.
         if (!TextUtils.isEmpty(liveIds) || !TextUtils.isEmpty(notStartIds)) {
             appClient.syncFootballList(userId, liveIds, notStartIds, "all", issue, "", "")
-                    .b(io.reactivex.h.a_2.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a((SyncFootBallListData data) -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((SyncFootBallListData data) -> {
                         if (data != null && data.getOldList() != null && data.getOldList().size() > 0) {
                             LogUtil.logVerbose("has new data");
                             List<SyncFootBallListData.OldListBean> newList = data.getOldList();
@@ -303,7 +303,7 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
                 status == 0 ? String.valueOf(Defaults.sortOrder) : "0", leagueId, getUserName(), sort, page, 20, 0, new ThrowingConsumer<LiveFootballMatchData>() {
                     @Override
                     public void accept(@NonNull LiveFootballMatchData data) {
-                        binding.ptrFrameLayout.c();
+                        binding.ptrFrameLayout.refreshComplete();
                         binding.loadingLayout.setVisibility(View.GONE);
                         if ("0000".equals(data.getCode()) && data.getData() != null) {
                             if (isUpRefresh) {
@@ -318,7 +318,7 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
                                 }
                             }
                             // A missing or non-numeric count becomes 0.
-                            EventBus.getDefault().d(new FocusChangeEvent(0, NumberParser.parseIntOrDefault(data.getCount(), 0)));
+                            EventBus.getDefault().post(new FocusChangeEvent(0, NumberParser.parseIntOrDefault(data.getCount(), 0)));
                             page++;
                             matches.addAll(data.getData());
                             adapter.addData(data.getData());
@@ -341,7 +341,7 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
                     if (!isUpRefresh) {
                         loadMoreHelper.showRetry();
                     } else {
-                        binding.ptrFrameLayout.c();
+                        binding.ptrFrameLayout.refreshComplete();
                     }
                 });
     }
@@ -354,17 +354,17 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
         switch (status) {
             case "0":
                 appClient.focusMatch(userId, matches.get(position).getPaly_id(), "1", matches.get(position).getMatch_time(), matches.get(position).getLeague_id())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(io.reactivex.h.a_2.b())
-                        .a((BaseStatus resultBean) -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe((BaseStatus resultBean) -> {
                             if (resultBean != null && resultBean.getCode().equals("0000")) {
                                 showToast("关注成功");
                                 matches.get(position).setIs_focus("1");
                                 adapter.notifyItemChanged(position);
-                                EventBus.getDefault().d(new FocusChangeEvent(1, -1));
+                                EventBus.getDefault().post(new FocusChangeEvent(1, -1));
                                 // Tagged with TAG so that this fragment's own MatchChangeEvent
                                 // handler skips the event.
-                                EventBus.getDefault().d(new MatchChangeEvent(matches.get(position).getIs_focus(), matches.get(position).getPaly_id(), TAG));
+                                EventBus.getDefault().post(new MatchChangeEvent(matches.get(position).getIs_focus(), matches.get(position).getPaly_id(), TAG));
                             } else {
                                 showToast("关注失败");
                             }
@@ -372,15 +372,15 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
                 break;
             case "1":
                 appClient.cancelFocusMatch(userId, matches.get(position).getPaly_id(), "1")
-                        .b(io.reactivex.h.a_2.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .a((BaseStatus resultBean) -> {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((BaseStatus resultBean) -> {
                             if (resultBean != null && resultBean.getCode().equals("0000")) {
                                 showToast("取消关注成功");
                                 matches.get(position).setIs_focus("0");
                                 adapter.notifyDataSetChanged();
-                                EventBus.getDefault().d(new FocusChangeEvent(-1, -1));
-                                EventBus.getDefault().d(new MatchChangeEvent(matches.get(position).getIs_focus(), matches.get(position).getPaly_id(), TAG));
+                                EventBus.getDefault().post(new FocusChangeEvent(-1, -1));
+                                EventBus.getDefault().post(new MatchChangeEvent(matches.get(position).getIs_focus(), matches.get(position).getPaly_id(), TAG));
                             } else {
                                 showToast("取消关注失败");
                             }

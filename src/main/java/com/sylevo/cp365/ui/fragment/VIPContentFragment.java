@@ -34,7 +34,7 @@ import com.valrovo.expert.data.VipContentBigData;
 import com.valrovo.expert.data.VipContentLastThreeLablesData;
 import com.valrovo.expert.data.VipContentMergeData;
 
-import io.reactivex.d.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -277,10 +277,10 @@ public class VIPContentFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     private void loadVipStatus() {
         ExpertApiClient.getInstance().getIsUserVip(getUserName())
-                .a(bindToLifecycle())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(vipStatus -> {
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(vipStatus -> {
                     // A null response or a null result does nothing, and the screen keeps whatever
                     // state it had. Any isvip value other than "0", including null, is treated as
                     // VIP and loads the content.
@@ -389,17 +389,16 @@ public class VIPContentFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     private void loadMergedData() {
         // Combine the three VIP content requests into one result
-        ExpertApiClient.getInstance().getUserVipMatch(getUserName(), playId)
+        io.reactivex.Observable.zip(ExpertApiClient.getInstance().getUserVipMatch(getUserName(), playId),
 
-                .a(
                         ExpertApiClient.getInstance().getUserVipMatchInfo(getUserName(), playId),
                         ExpertApiClient.getInstance().getMatchGen(getUserName(), playId),
                         (bigDataData, infoStationData, vipContentLastThreeLablesData) -> new VipContentMergeData(bigDataData, infoStationData, vipContentLastThreeLablesData))
 
-                .a(bindToLifecycle())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(mergedData -> bindMergedData(mergedData), throwable -> {
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(mergedData -> bindMergedData(mergedData), throwable -> {
                     showError();
                 });
     }
@@ -494,9 +493,9 @@ public class VIPContentFragment extends BaseFragment {
 
         // Login is checked at tap time, not when the view is created. Taps are rate-limited to an
         // 800 ms window.
-        com.jakewharton.rxbinding2.a.a_2.a(binding.tvApplyVip)
-                .c(800L, TimeUnit.MILLISECONDS)
-                .a((d<Object>) tick -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.tvApplyVip)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe((Consumer<Object>) tick -> {
                     if (isLoggedIn()) {
                         VIPCenterBuyActivity.start3(getContext(), "");
                     } else {

@@ -63,10 +63,10 @@ public class WorldCupRankShootFragment extends BaseFragment {
      * rows.
      */
     private void loadShooters() {
-        ChartApi.getShooterRank(season, round).a(bindToLifecycle()).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new Consumer<ShooterData>() {
+        ChartApi.getShooterRank(season, round).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ShooterData>() {
             @Override
             public void accept(ShooterData shootersData) {
-                binding.ptrFrameLayout.c();
+                binding.ptrFrameLayout.refreshComplete();
 
                 if (null != shootersData && "0000".equals(shootersData.getCode())) {
                     // An empty list hides the data view and shows the empty view, while the old

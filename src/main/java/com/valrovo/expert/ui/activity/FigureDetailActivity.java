@@ -172,7 +172,7 @@ public class FigureDetailActivity extends BaseActivity implements
     private void loadFigure(String expertName, String lotteryCode) {
         showProgress(getString(R.string.str_please_wait));
         apiService.getFigureDetail(expertName, lotteryCode, getUserToken(), orderId, "0")
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DetailForFigure>() {
                     @Override
@@ -207,7 +207,7 @@ public class FigureDetailActivity extends BaseActivity implements
                     // doInBackground. If it is interrupted or fails, shareBitmap keeps its earlier
                     // value, which is null until a fetch succeeds; sharing before that passes that
                     // value as it is.
-                    shareBitmap = (Bitmap) Glide.with(getApplicationContext()).load(url).h().a().into(120, 120).get();
+                    shareBitmap = (Bitmap) Glide.with(getApplicationContext()).load(url).asBitmap().centerCrop().into(120, 120).get();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } catch (ExecutionException e) {
@@ -307,7 +307,7 @@ public class FigureDetailActivity extends BaseActivity implements
         if (!followBusy) {
             followBusy = true;
             apiService.followExpert(expertName, getUserToken(), "002")
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<DoBuyPlan>() {
                         @Override
@@ -332,7 +332,7 @@ public class FigureDetailActivity extends BaseActivity implements
         if (!followBusy) {
             followBusy = true;
             apiService.unfollowExpert(expertName, getUserToken(), "002")
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<DoBuyPlan>() {
                         @Override

@@ -158,10 +158,10 @@ public class BoughtNineFragment extends BaseFragment {
         if (refresh) {
             pageNum = 1;
         }
-        dataRepository.getMorePlanListByType("1", "1", getExpertsName(), pageNum, 20, status).b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(new Consumer<ArbitraryNineBean>() {
+        dataRepository.getMorePlanListByType("1", "1", getExpertsName(), pageNum, 20, status).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<ArbitraryNineBean>() {
             @Override
             public void accept(ArbitraryNineBean bean) {
-                binding.ptrFrameLayout.c();
+                binding.ptrFrameLayout.refreshComplete();
                 // Anything but "0000", or a null bean, leaves the list and page number as they
                 // were.
                 if (null != bean && "0000".equals(bean.getResultCode())) {
