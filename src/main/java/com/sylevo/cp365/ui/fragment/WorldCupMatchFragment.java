@@ -120,7 +120,7 @@ public class WorldCupMatchFragment extends BaseFragment {
                 });
             }
         })
-                .isDialog(true)
+                .setOutSideCancelable(true)
                 .setTitleBgColor(-1)
                 .setBgColor(-1)
                 .build();

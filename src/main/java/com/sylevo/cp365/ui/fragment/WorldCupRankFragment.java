@@ -233,7 +233,7 @@ public class WorldCupRankFragment extends LazyLoadFragment {
                         });
                     }
                 })
-                .isDialog(true)
+                .setOutSideCancelable(true)
                 .setTitleBgColor(0xFFFFFFFF)
                 .setBgColor(0xFFFFFFFF)
                 .build();
