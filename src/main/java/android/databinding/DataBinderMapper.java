@@ -17,12 +17,18 @@ class DataBinderMapper {
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
+            case R.layout.activity_ball_plan_detail:
+                return com.valrovo.expert.databinding.BallPlanDetailBinding.bind(view, bindingComponent);
             case R.layout.activity_basketball_sort_event:
                 return com.sylevo.caibo.databinding.BasketballSortEventBinding.bind(view, bindingComponent);
+            case R.layout.activity_bought_scheme_three:
+                return com.valrovo.expert.databinding.BoughtSchemeThreeBinding.bind(view, bindingComponent);
             case R.layout.activity_conversion_record:
                 return com.sylevo.caibo.databinding.ActivityConversionRecordBinding.bind(view, bindingComponent);
             case R.layout.activity_conversion_record_detail:
                 return com.sylevo.caibo.databinding.ActivityConversionRecordDetailBinding.bind(view, bindingComponent);
+            case R.layout.activity_do_buy:
+                return com.valrovo.expert.databinding.DoBuyBinding.bind(view, bindingComponent);
             case R.layout.activity_goal_setting:
                 return com.sylevo.caibo.databinding.ActivityGoalSettingBinding.bind(view, bindingComponent);
             case R.layout.activity_invitation:
@@ -45,6 +51,8 @@ class DataBinderMapper {
                 return com.sylevo.caibo.databinding.ActivityOddsDetailBinding.bind(view, bindingComponent);
             case R.layout.activity_rewarddetails_layout:
                 return com.sylevo.caibo.databinding.RewardDetailsBinding.bind(view, bindingComponent);
+            case R.layout.activity_sales_volume:
+                return com.valrovo.expert.databinding.SalesVolumeBinding.bind(view, bindingComponent);
             case R.layout.activity_sort_event:
                 return com.sylevo.caibo.databinding.SortEventBinding.bind(view, bindingComponent);
             case R.layout.activity_tip_range:
@@ -135,12 +143,16 @@ class DataBinderMapper {
                 return com.valrovo.expert.databinding.ItemBettingDetailSpecBinding.bind(view, bindingComponent);
             case R.layout.item_bi_fa_layout:
                 return com.sylevo.caibo.databinding.ItemBiFaLayoutBinding.bind(view, bindingComponent);
+            case R.layout.item_bought_betting_layout:
+                return com.valrovo.expert.databinding.ItemBoughtBettingLayoutBinding.bind(view, bindingComponent);
             case R.layout.item_contact:
                 return com.sylevo.caibo.databinding.ItemContactBinding.bind(view, bindingComponent);
             case R.layout.item_contact_header:
                 return com.sylevo.caibo.databinding.ContactHeaderBinding.bind(view, bindingComponent);
             case R.layout.item_conversion_record:
                 return com.sylevo.caibo.databinding.ConversionRecordBinding.bind(view, bindingComponent);
+            case R.layout.item_coupon_layout:
+                return com.valrovo.expert.databinding.CouponItemBinding.bind(view, bindingComponent);
             case R.layout.item_follow_head:
                 return com.sylevo.caibo.databinding.FollowHeadBinding.bind(view, bindingComponent);
             case R.layout.item_home_page:
@@ -189,6 +201,8 @@ class DataBinderMapper {
                 return com.sylevo.caibo.databinding.MasterAttentionItemLayoutBinding.bind(view, bindingComponent);
             case R.layout.previledge_item_layout:
                 return com.sylevo.caibo.databinding.PreviledgeItemLayoutBinding.bind(view, bindingComponent);
+            case R.layout.released_betting_item_layout:
+                return com.valrovo.expert.databinding.ReleasedBettingItemBinding.bind(view, bindingComponent);
             case R.layout.sai_qian_content_layout:
                 return com.sylevo.caibo.databinding.SaiQianContentLayoutBinding.bind(view, bindingComponent);
             case R.layout.shang_ting_content_layout:
@@ -218,12 +232,18 @@ class DataBinderMapper {
             return 0;
         }
         switch (tag) {
+            case "layout/activity_ball_plan_detail_0":
+                return R.layout.activity_ball_plan_detail;
             case "layout/activity_basketball_sort_event_0":
                 return R.layout.activity_basketball_sort_event;
+            case "layout/activity_bought_scheme_three_0":
+                return R.layout.activity_bought_scheme_three;
             case "layout/activity_conversion_record_0":
                 return R.layout.activity_conversion_record;
             case "layout/activity_conversion_record_detail_0":
                 return R.layout.activity_conversion_record_detail;
+            case "layout/activity_do_buy_0":
+                return R.layout.activity_do_buy;
             case "layout/activity_goal_setting_0":
                 return R.layout.activity_goal_setting;
             case "layout/activity_invitation_0":
@@ -246,6 +266,8 @@ class DataBinderMapper {
                 return R.layout.activity_odds_detail;
             case "layout/activity_rewarddetails_layout_0":
                 return R.layout.activity_rewarddetails_layout;
+            case "layout/activity_sales_volume_0":
+                return R.layout.activity_sales_volume;
             case "layout/activity_sort_event_0":
                 return R.layout.activity_sort_event;
             case "layout/activity_tip_range_0":
@@ -336,12 +358,16 @@ class DataBinderMapper {
                 return R.layout.item_betting_detail_spec;
             case "layout/item_bi_fa_layout_0":
                 return R.layout.item_bi_fa_layout;
+            case "layout/item_bought_betting_layout_0":
+                return R.layout.item_bought_betting_layout;
             case "layout/item_contact_0":
                 return R.layout.item_contact;
             case "layout/item_contact_header_0":
                 return R.layout.item_contact_header;
             case "layout/item_conversion_record_0":
                 return R.layout.item_conversion_record;
+            case "layout/item_coupon_layout_0":
+                return R.layout.item_coupon_layout;
             case "layout/item_follow_head_0":
                 return R.layout.item_follow_head;
             case "layout/item_home_page_0":
@@ -390,6 +416,8 @@ class DataBinderMapper {
                 return R.layout.master_attention_item_layout;
             case "layout/previledge_item_layout_0":
                 return R.layout.previledge_item_layout;
+            case "layout/released_betting_item_layout_0":
+                return R.layout.released_betting_item_layout;
             case "layout/sai_qian_content_layout_0":
                 return R.layout.sai_qian_content_layout;
             case "layout/shang_ting_content_layout_0":
