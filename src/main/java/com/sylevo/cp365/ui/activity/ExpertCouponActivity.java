@@ -358,7 +358,7 @@ public class ExpertCouponActivity extends BaseActivity {
         }
 
         @Override
-        protected void bindViewHolder(BindingViewHolder<CouponItemBinding> holder, int position) {
+        protected void bindItem(BindingViewHolder<CouponItemBinding> holder, int position) {
             MyCouponListData.ResultBean.DataBean coupon = coupons.get(position);
             // Collapse the details on every bind so an expanded state does not carry over to
             // another coupon in a recycled row.

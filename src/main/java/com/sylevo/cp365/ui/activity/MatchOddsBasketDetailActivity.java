@@ -165,7 +165,7 @@ public class MatchOddsBasketDetailActivity extends BaseActivity {
         }
 
         @Override
-        protected void onBindItem(BindingViewHolder<OddsDetailRightBinding> holder, int position) {
+        protected void bindItem(BindingViewHolder<OddsDetailRightBinding> holder, int position) {
             MatchBasketData.BallBean.ChangeBean bean = bindChange.get(position);
             // Rows are recycled, so the bottom line and the colours are reset on every bind.
             // Otherwise a reused row would keep an earlier row's highlight.
@@ -233,7 +233,7 @@ public class MatchOddsBasketDetailActivity extends BaseActivity {
         }
 
         @Override
-        protected void onBindItem(BindingViewHolder<OddsDetailLeftBinding> holder,
+        protected void bindItem(BindingViewHolder<OddsDetailLeftBinding> holder,
                          final int position) {
             // The selected entry gets a white background; the rest get light grey.
             MatchBasketData.BallBean bean = balls.get(position);

@@ -147,7 +147,7 @@ public class MatchOddsDetailActivity extends BaseActivity {
         }
 
         @Override
-        protected void onBindItem(BindingViewHolder<OddsDetailRightBinding> holder, int position) {
+        protected void bindItem(BindingViewHolder<OddsDetailRightBinding> holder, int position) {
             MatchOddsData.OddsBean.ChangeBean bean = changes.get(position);
             // The line and colours are reset on every bind, since holders are reused across
             // positions.
@@ -201,7 +201,7 @@ public class MatchOddsDetailActivity extends BaseActivity {
         }
 
         @Override
-        protected void onBindItem(BindingViewHolder<OddsDetailLeftBinding> holder,
+        protected void bindItem(BindingViewHolder<OddsDetailLeftBinding> holder,
                          final int position) {
             MatchOddsData.OddsBean bean = balls.get(position);
             holder.binding.itemName.setText(bean.getName());
