@@ -2,6 +2,7 @@ package com.sylevo.request;
 
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.protocol.callback.RequestCallback;
+import com.sylevo.protocol.core.BaseRequest;
 import com.sylevo.protocol.model.RequestContext;
 import com.sylevo.protocol.params.BasicTaskRequest;
 import com.sylevo.protocol.params.CompositeTaskRequest;
@@ -25,6 +26,8 @@ import com.windo.common.task.ResponseHandler;
 import com.windo.common.task.TaskListener;
 import com.windo.common.task.TaskObserver;
 
+import java.util.Hashtable;
+
 /**
  * Single entry point for network calls. Each send overload turns a request object into a task and
  * hands it to the shared transport. It returns the task's session id so the caller can match or
@@ -34,6 +37,9 @@ public class RequestManager {
     ResponseHandler transport = null;
 
     private static RequestManager instance = null;
+
+    /** The last packet request sent of each type, for a resend. */
+    private final Hashtable<Integer, BaseRequest> requests = new Hashtable<Integer, BaseRequest>();
 
     /**
      * The handler and the dispatcher refer to each other, so the handler is built first and the
@@ -92,6 +98,21 @@ public class RequestManager {
 
         dispatch(task, listener, null, null);
         return task.getSessionId();
+    }
+
+    /**
+     * Sends a screen's packet request; the listener hears its result. The request is kept under its
+     * type until the next one of that type.
+     */
+    public short send(TaskListener listener, BaseRequest request)
+    {
+        requests.put(request.getType(), request);
+        return dispatch(request, listener, null, null);
+    }
+
+    public BaseRequest getRequest(int type)
+    {
+        return requests.get(type);
     }
 
     public short send(String identity, CredentialQueryProtocolRequest req)

@@ -110,8 +110,8 @@ public class AddDrawmoneyCardActivity extends BaseActivity implements
 	}
 
 	private void requestBindInfo(String state) {
-		connectionManager.send(getMessageHandler(), ChangePswRequest.createBindInfoRequest(getUserName(), getUserId(), state, "-", "-"));
-		showLoading(this, null);
+		requestManager.send(getCallback(), ChangePswRequest.bindingVerifyRequest(getUserId(), getUserName(), state, "-", "-"));
+		showProgressDialog(this, null);
 	}
 
 	private void callPhone() {
@@ -153,11 +153,11 @@ public class AddDrawmoneyCardActivity extends BaseActivity implements
 
 	public void initTitleBar() {
 		setTitle(R.string.addcardtitle);
-		setTitleLeftButton(R.drawable.title_btn_back, backListener);
+		setLeftButton(R.drawable.title_btn_back, backClickListener);
 	}
 
 	@Override
-	public void onMessage(int what, Message msg) {
+	public void onRequestSuccess(int what, Message msg) {
 		if (what == 1457) {
 			// The bind-info reply fills both the on-screen owner details and the values sent with
 			// the card request.
@@ -178,16 +178,16 @@ public class AddDrawmoneyCardActivity extends BaseActivity implements
 				finish();
 			} else {
 				if (!CommonUtil.isEmpty((Object) message.message)) {
-					showMessage(message.message);
+					showToast(message.message);
 				} else {
-					showMessage("添加银行卡失败");
+					showToast("添加银行卡失败");
 				}
 			}
 		}
 	}
 
 	@Override
-	public void onEmptyMessage(int what, Message msg) {
+	public void onRequestRetry(int what, Message msg) {
 
 	}
 
@@ -270,7 +270,7 @@ public class AddDrawmoneyCardActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onMessageWithFlag(int what, Message msg, boolean changeName) {
+	public void onRequestFailed(int what, Message msg, boolean changeName) {
 
 	}
 
@@ -316,7 +316,7 @@ public class AddDrawmoneyCardActivity extends BaseActivity implements
 						}
 					}, "提示", "两次银行卡号输入不一致").show();
 				} else {
-					connectionManager.send(getMessageHandler(), ChangePswRequest
+					requestManager.send(getCallback(), ChangePswRequest
 							.createAddBankCardRequest(getUserName(), getUserId(), realName, "1", idNumber,
 									cardNumberEdit.getText().toString(),
 									provinceName, cityName, bankCode,

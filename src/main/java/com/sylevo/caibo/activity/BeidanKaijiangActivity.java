@@ -54,7 +54,7 @@ public class BeidanKaijiangActivity extends BaseKaijiangActivity {
 		setLeftButtonVisible(true);
 		setRightButtonVisible(false);
 		setExtraButtonVisible(false);
-		setLeftButton(R.drawable.title_btn_back, backListener);
+		setLeftButton(R.drawable.title_btn_back, backClickListener);
 
 		listView = (ListView) findViewById(R.id.jczq_lv_kaijiang);
 		titleLayout = (LinearLayout) findViewById(R.id.jckj_lin_title);
@@ -70,8 +70,8 @@ public class BeidanKaijiangActivity extends BaseKaijiangActivity {
 	}
 
 	private void requestKaijiangData() {
-		showLoading();
-		RequestSender.getInstance().requestByName(getRequestCallback(), "400_kaijiang");
+		showProgressDialog(this, null);
+		RequestSender.getInstance().requestByName(getCallback(), "400_kaijiang");
 	}
 
 	private void initAdapter() {
@@ -168,8 +168,8 @@ public class BeidanKaijiangActivity extends BaseKaijiangActivity {
 	}
 
 	private void requestIssueData(String inssueNumber) {
-		showLoading();
-		RequestSender.getInstance().requestQuery(getRequestCallback(), "2", inssueNumber);
+		showProgressDialog(this, null);
+		RequestSender.getInstance().requestQuery(getCallback(), "2", inssueNumber);
 	}
 
 	/**
@@ -202,7 +202,7 @@ public class BeidanKaijiangActivity extends BaseKaijiangActivity {
 	}
 
 	@Override
-	public void onRequestResult(int what, Message msg, boolean refresh) {
+	public void onRequestFailed(int what, Message msg, boolean refresh) {
 	}
 
 	public void showFilter() {
@@ -234,7 +234,7 @@ public class BeidanKaijiangActivity extends BaseKaijiangActivity {
 			}
 
 			filterIssues();
-			hideLoading();
+			dismissProgressDialog();
 			// The empty view follows the full issue count, not the filtered list shown by the
 			// adapter.
 			updateEmptyState();
@@ -267,7 +267,7 @@ public class BeidanKaijiangActivity extends BaseKaijiangActivity {
 	}
 
 	@Override
-	public void onRequestFailure(int what, Message msg) {
+	public void onRequestRetry(int what, Message msg) {
 	}
 
 	class KaijiangAdapter extends BaseAdapter {

@@ -82,12 +82,12 @@ public class CustomWebActivity extends BaseActivity {
     private String backPolicy = "-1";
 
     @Override
-    public void onMessageReceived(int taskId, Message message) {
+    public void onRequestSuccess(int taskId, Message message) {
 
     }
 
     @Override
-    public void onMessageReceivedFlag(int taskId, Message message, boolean flag) {
+    public void onRequestFailed(int taskId, Message message, boolean flag) {
 
     }
 
@@ -174,9 +174,9 @@ public class CustomWebActivity extends BaseActivity {
                             return true;
                             //WEB端分享微信
                         } else if (loadUrl.startsWith("http://share.weixin.lottery-app.example")) {
-                            wxApi = WXAPIFactory.createWXAPI(activityContext, MyConstants.WeChat_APP_ID);
+                            wxApi = WXAPIFactory.createWXAPI(context, MyConstants.WeChat_APP_ID);
                             if (!wxApi.isWXAppInstalled()) {
-                                trackEvent("您没有安装微信客户端！");
+                                showToast("您没有安装微信客户端！");
                             } else {
                                 final String[] urls = loadUrl.split("&");
                                 //传递过来的String长度为3
@@ -184,7 +184,7 @@ public class CustomWebActivity extends BaseActivity {
                                     final String jumpurl = urls[0].replace("http://share.weixin.lottery-app.example/?backUrl=", "");
                                     final String shareTitle = StringUtil.decode(urls[1].replace("title=", ""));
                                     final String shareContent = StringUtil.decode(urls[2].replace("content=", ""));
-                                    weixinUtil = new WeixinUtil(activityContext, wxApi);
+                                    weixinUtil = new WeixinUtil(context, wxApi);
                                     Handler handler = new Handler();
                                     handler.postDelayed(new Runnable() {
                                         @Override
@@ -217,7 +217,7 @@ public class CustomWebActivity extends BaseActivity {
                             return true;
                         } else if (loadUrl.startsWith("http://www.changedetail.com")) {//兑换完成回调地址
                             if ("0".equalsIgnoreCase(getUrlParam(loadUrl, "type"))) {
-                                ConversionRecordDetailActivity.start(activityContext, getUrlParam(loadUrl, "issue"),
+                                ConversionRecordDetailActivity.start(context, getUrlParam(loadUrl, "issue"),
                                         getUrlParam(loadUrl, "pic_url"),
                                         StringUtil.decodeWithCharset(getUrlParam(loadUrl, "name"), "utf-8"));
                             } else if ("3".equalsIgnoreCase(getUrlParam(loadUrl, "type"))) {
@@ -397,7 +397,7 @@ public class CustomWebActivity extends BaseActivity {
             chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentArray);
             intentreturn = chooserIntent;
         } else {
-            trackEvent("请允许权限");
+            showToast("请允许权限");
         }
         return intentreturn;
     }
@@ -469,7 +469,7 @@ public class CustomWebActivity extends BaseActivity {
 
     // 转到汇款说明页
     private void openRemitTip() {
-        Intent intent = new Intent(activityContext, RemitTipActivity.class);
+        Intent intent = new Intent(context, RemitTipActivity.class);
         startActivity(intent);
     }
 
@@ -514,11 +514,11 @@ public class CustomWebActivity extends BaseActivity {
         showTitleUrl = getIntent().getExtras().getBoolean("SHOWTITLE_URL");
         refreshEnabled = getIntent().getExtras().getBoolean("refresh", true);
         keyEnabled = getIntent().getExtras().getBoolean("key_enable", true);
-        titleHolder.titleBarLayout.setVisibility(showTitle ? View.VISIBLE : View.GONE);
+        titleBar.titleBarLayout.setVisibility(showTitle ? View.VISIBLE : View.GONE);
         backPolicy = getIntent().getExtras().getString("back", "-1");
         if (showTitleUrl) {
             StatusBarCompat.setStatusBarColor(this, Color.parseColor("#ededed"), true);
-            titleHolder.titleBarLayout.setVisibility(View.GONE);
+            titleBar.titleBarLayout.setVisibility(View.GONE);
             ((RelativeLayout) findViewById(R.id.title_rl)).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.url_title)).setText(url);
             findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
@@ -534,11 +534,11 @@ public class CustomWebActivity extends BaseActivity {
         }
         if (showTitle) {
             title = getIntent().getExtras().getString("TITLE");
-            showLoading(title);
-            setTitleLeftButton(R.drawable.title_btn_back, new View.OnClickListener() {
+            setTitleText(title);
+            setLeftButton(R.drawable.title_btn_back, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (titleHolder.titleTextView.getText().equals("游戏娱乐")) {
+                    if (titleBar.titleText.getText().equals("游戏娱乐")) {
                         if (webView.canGoBack()) {
                             webView.loadUrl(url);
                             webView.clearHistory();
@@ -555,14 +555,14 @@ public class CustomWebActivity extends BaseActivity {
                 }
             });
             if (url.contains("http://m.sports-app.example/wap/csj/charge/phone/remit.jsp?type=android")) {
-                setTitleRightButton("汇款说明", new View.OnClickListener() {
+                setRightButton("汇款说明", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         openRemitTip();
                     }
                 });
             } else if (url.equals("http://news.football-news.example/h5/c/zqfx16.html")) {
-                setTitleRightButton("关闭", new View.OnClickListener() {
+                setRightButton("关闭", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         finish();
@@ -628,7 +628,7 @@ public class CustomWebActivity extends BaseActivity {
     }
 
     @Override
-    public void onMessageDispatched(int taskId, Message message) {
+    public void onRequestRetry(int taskId, Message message) {
 
     }
 

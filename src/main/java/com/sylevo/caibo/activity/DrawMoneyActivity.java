@@ -24,11 +24,11 @@ public class DrawMoneyActivity extends NeedIdentityActivity  implements View.OnC
 	}
 
 	@Override
-	public void onRequestError(int ai, Message message, boolean flag) {
+	public void onRequestFailed(int ai, Message message, boolean flag) {
 	}
 
 	@Override
-	public void onRequestFailed(int ai, Message message) {
+	public void onRequestRetry(int ai, Message message) {
 		
 	}
 	
@@ -77,7 +77,7 @@ public class DrawMoneyActivity extends NeedIdentityActivity  implements View.OnC
 		super.onCreate(save);
 		setContentView(R.layout.drawmoney);
 		setTitle(R.string.accountdrawmoney);
-		setLeftButton(R.drawable.title_btn_back, backListener);
+		setLeftButton(R.drawable.title_btn_back, backClickListener);
 		setRightButton((byte)2,-1,null); 	
 		// This must follow setContentView, because initViews looks up views in the drawmoney
 		// layout.

@@ -19,7 +19,7 @@ public class ExpertNeedidentifyActivity extends NeedIdentityActivity {
 
     public void startIdentify(byte actioncode) {
         actionCode = actioncode;
-        if (getIdentityState().equals("0")) {
+        if (getAccountType().equals("0")) {
             promptAction(actioncode, (byte) 2);
         } else {
             this.verifyPassword("", "1");
@@ -37,7 +37,7 @@ public class ExpertNeedidentifyActivity extends NeedIdentityActivity {
                     // A "0" code leaves this screen open only for a logged-in user whose identity
                     // type is not 2 and whose state is still "0". Every other "0" outcome closes
                     // it. The response must contain "code", or toString fails.
-                    if (isLoggedIn() && getIdentityType()!=2 && getIdentityState().equals("0")) {
+                    if (isLoggedIn() && getIdentityType()!=2 && getAccountType().equals("0")) {
                     } else {
                         finish();
                     }
@@ -52,8 +52,8 @@ public class ExpertNeedidentifyActivity extends NeedIdentityActivity {
     }
 
     @Override
-    public void onRequestError(int ai, Message message, boolean flag) {
-        super.onRequestError(ai, message, flag);
+    public void onRequestFailed(int ai, Message message, boolean flag) {
+        super.onRequestFailed(ai, message, flag);
         finish();
     }
 

@@ -215,8 +215,8 @@ public class InternetBankDrawActivity extends BaseActivity implements
 	 * Keeps the session key in a field and opens the progress dialog that handleMessage closes.
 	 */
 	private void loadBankData() {
-		sessionKey = getSessionKey();
-		requestManager.sendRequest(getResponseHandler(), ChangePswRequest.bankDataRequest(getUserId(), getUserName(),
+		sessionKey = getSessionId();
+		requestManager.send(getCallback(), ChangePswRequest.bankDataRequest(getUserId(), getUserName(),
 				sessionKey));
 		showProgressDialog(this, null);
 	}
@@ -305,8 +305,8 @@ public class InternetBankDrawActivity extends BaseActivity implements
 	 */
 	public void initViews() {
 		setTitle(R.string.wangshangyinhangrecharge);
-		setTitleLeftButton(R.drawable.title_btn_back, this.backClickListener);
-		setTitleRightButton("", null);
+		setLeftButton(R.drawable.title_btn_back, this.backClickListener);
+		setRightButton("", null);
 		titleBar.rightButton.setBackgroundDrawable(null);
 
 		this.userNameView = ((TextView) findViewById(R.id.username));
@@ -337,16 +337,16 @@ public class InternetBankDrawActivity extends BaseActivity implements
 		userName = CaiboApp.getInstance().getCurrentAccount().nickName;
 		userNameView.setText(userName);
 		loadBankCards();
-		requestManager.sendRequest(getResponseHandler(), ChangePswRequest.accountSkimRequest(getUserId(),
+		requestManager.send(getCallback(), ChangePswRequest.accountSkimRequest(getUserId(),
 				getUserName(), "1", ""));
-		requestManager.sendRequest(getResponseHandler(), ChangePswRequest.bindingVerifyRequest(getUserId(), getUserName(),
+		requestManager.send(getCallback(), ChangePswRequest.bindingVerifyRequest(getUserId(), getUserName(),
 				"1", "", ""));
 		loadBankData();
 
 	}
 
 	@Override
-	public void handleMessage(int what, Message msg) {
+	public void onRequestSuccess(int what, Message msg) {
 		// This runs for every reply. The several requests from initViews share one progress
 		// dialog, so the first reply to arrive closes it.
 		dismissProgressDialog();
@@ -369,7 +369,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 			// code 0 means binding succeeded. The bind info is then fetched, and its reply arrives
 			// as 1409.
 			if (result2.code == 0) {
-				requestManager.sendRequest(getResponseHandler(), ChangePswRequest.bindInfoRequest(getUserId(),
+				requestManager.send(getCallback(), ChangePswRequest.bindInfoRequest(getUserId(),
 						getUserName()));
 				addCardButton.setVisibility(View.GONE);
 				alertInfoView.setVisibility(View.VISIBLE);
@@ -383,7 +383,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 			// type 0 means the default card was set. The withdrawal is then sent with the fields
 			// parsed from the currently selected row, and the list is reloaded.
 			if (defaultCard.type == 0) {
-				requestManager.sendRequest(getResponseHandler(), ChangePswRequest.withdrawRequest(getUserId(), getUserName(),
+				requestManager.send(getCallback(), ChangePswRequest.withdrawRequest(getUserId(), getUserName(),
 						bankCode, province, city, bankFullName, cardNumber,
 						realName, drawMoneyInput.getText().toString()));
 				loadBankCards();
@@ -539,13 +539,13 @@ public class InternetBankDrawActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onMessageWithFlag(int paramInt1, Message paramMessage,
+	public void onRequestFailed(int paramInt1, Message paramMessage,
 			boolean paramBoolean) {
 
 	}
 
 	@Override
-	public void onSecondaryMessage(int paramInt, Message paramMessage) {
+	public void onRequestRetry(int paramInt, Message paramMessage) {
 
 	}
 
@@ -1025,7 +1025,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 
 	public void loadBankCards() {
 
-		requestManager.sendRequest(getResponseHandler(), ChangePswRequest.cardListRequest(getUserId(),
+		requestManager.send(getCallback(), ChangePswRequest.cardListRequest(getUserId(),
 				getUserName(), "1", ""));
 	}
 
@@ -1245,7 +1245,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 											"请稍候...");
 									// The branch full name comes from the input box here, not from
 									// bankFullName.
-									requestManager.sendRequest(getResponseHandler(),
+									requestManager.send(getCallback(),
 											ChangePswRequest.withdrawRequest(getUserId(), getUserName(),
 													bankCode, province, city, fullNameInput.getText().toString(),
 													cardNumber, realName,
@@ -1284,7 +1284,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 							public boolean onCallback(int number, Object... result) {
 								if (number == 0) {
 									showProgressDialog(InternetBankDrawActivity.this, "请稍候...");
-									requestManager.sendRequest(getResponseHandler(),
+									requestManager.send(getCallback(),
 											ChangePswRequest.withdrawRequest(getUserId(), getUserName(),
 													bankCode, province, city,
 													bankFullName,
@@ -1326,7 +1326,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 							if (fullNameLayout.getVisibility() == View.VISIBLE)
 								bankFullName = fullNameInput.getText()
 										.toString();
-							requestManager.sendRequest(getResponseHandler(), ChangePswRequest.withdrawRequest(getUserId(), getUserName(),
+							requestManager.send(getCallback(), ChangePswRequest.withdrawRequest(getUserId(), getUserName(),
 									bankCode, province, city, bankFullName,
 									cardNumber, realName, drawMoneyInput
 											.getText().toString()));

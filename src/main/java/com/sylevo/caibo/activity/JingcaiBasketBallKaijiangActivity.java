@@ -48,7 +48,7 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
         showFilterButton(true);
         showTimeButton(false);
         showMoreButton(false);
-        setLeftButton(R.drawable.title_btn_back, backListener);
+        setLeftButton(R.drawable.title_btn_back, backClickListener);
         kaijiangListView = (ListView) findViewById(R.id.jczq_lv_kaijiang);
         titleLayout = (LinearLayout) findViewById(R.id.jckj_lin_title);
         emptyView = (TextView) findViewById(R.id.jckj_tv_nonedata);
@@ -62,8 +62,8 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
     }
 
     private void requestKaijiang() {
-        showLoading();
-        RequestSender.getInstance().requestWithKey(getRequestHandler(), "200_kaijiang");
+        showProgressDialog(this, null);
+        RequestSender.getInstance().requestByName(getCallback(), "200_kaijiang");
     }
 
     private void initAdapter() {
@@ -142,7 +142,7 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
             String matchName = getMatchNames().get(i);
             // Spaces are removed before the major-league check. Those leagues get the last
             // argument 2, like "仅五大联赛"; others get 1, like "全部".
-            if (isMajorLeague(matchName.trim().replace(" ", ""))) {
+            if (isTopLeague(matchName.trim().replace(" ", ""))) {
                 items.add(new FilterItem(matchName, true, 3, 2));
             } else {
                 items.add(new FilterItem(matchName, true, 3, 1));
@@ -188,8 +188,8 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
     }
 
     private void loadIssueResults(String issue) {
-        showLoading();
-        RequestSender.getInstance().requestQuery(getRequestHandler(), "5", issue);
+        showProgressDialog(this, null);
+        RequestSender.getInstance().requestQuery(getCallback(), "5", issue);
     }
 
     /**
@@ -258,7 +258,7 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
                 }
             }
             applyFilter();
-            hideLoading();
+            dismissProgressDialog();
             updateEmptyView();
         } else if (ai == 311) {
             ArrayList<KaijiangIssueBean> issues = (ArrayList<KaijiangIssueBean>) message.obj;
@@ -288,12 +288,12 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
     }
 
     @Override
-    public void onRequestError(int ai, Message message, boolean flag) {
+    public void onRequestFailed(int ai, Message message, boolean flag) {
 
     }
 
     @Override
-    public void onRequestFailed(int ai, Message message) {
+    public void onRequestRetry(int ai, Message message) {
 
     }
 
@@ -462,10 +462,10 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
     }
 
     @Override
-    public void onTitleAction(String event) {
-        if (event.equals(filterAction)) {
+    public void onTitleButtonClick(String event) {
+        if (event.equals(filterButtonTag)) {
             showFilter();
-        } else if (event.equals(timeAction)) {
+        } else if (event.equals(timeButtonTag)) {
             timeFilterDialog.show();
         }
     }
@@ -479,7 +479,7 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
     }
 
     @Override
-    public void setupTitleButtons() {
-        showTitleButtons(true, true, false);
+    public void initTitleButtons() {
+        setTitleButtons(true, true, false);
     }
 }

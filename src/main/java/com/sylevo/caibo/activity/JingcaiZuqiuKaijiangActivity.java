@@ -70,8 +70,8 @@ public class JingcaiZuqiuKaijiangActivity extends BaseKaijiangActivity {
 	}
 
 	private void requestKaijiang() {
-		showProgress();
-		RequestSender.getInstance().requestByName(getResponseCallback(), "201_kaijiang");
+		showProgressDialog(this, null);
+		RequestSender.getInstance().requestByName(getCallback(), "201_kaijiang");
 	}
 
 	private void initAdapter() {
@@ -172,7 +172,7 @@ public class JingcaiZuqiuKaijiangActivity extends BaseKaijiangActivity {
 			// item still shows the raw name.
 			String subLeagueName = leagueName.trim().replace(" ", "");
 
-			boolean contain = isFiveMajorLeague(subLeagueName);
+			boolean contain = isTopLeague(subLeagueName);
 			if (contain) {
 				FilterItem item = new FilterItem(leagueName, true, 3, 2);
 				items.add(item);
@@ -210,8 +210,8 @@ public class JingcaiZuqiuKaijiangActivity extends BaseKaijiangActivity {
 	}
 
 	private void requestIssueDetail(String issue) {
-		showProgress();
-		RequestSender.getInstance().requestKaijiangDetail(getResponseCallback(), "4", issue);
+		showProgressDialog(this, null);
+		RequestSender.getInstance().requestQuery(getCallback(), "4", issue);
 	}
 
 	/**
@@ -257,7 +257,7 @@ public class JingcaiZuqiuKaijiangActivity extends BaseKaijiangActivity {
 	}
 
 	@Override
-	public void handleResponse(int requestCode, Message msg) {
+	public void onRequestSuccess(int requestCode, Message msg) {
 		// Rebuilds matches and de-duplicated league names in arrival order. Clearing the filter
 		// items forces buildFilterItems to rerun with the new leagues.
 		if (requestCode == 786) {
@@ -273,7 +273,7 @@ public class JingcaiZuqiuKaijiangActivity extends BaseKaijiangActivity {
 				}
 			}
 			applyFilter();
-			hideProgress();
+			dismissProgressDialog();
 			// The empty view follows the unfiltered match count, not what the filter leaves
 			// visible.
 			updateEmptyState();
@@ -436,13 +436,13 @@ public class JingcaiZuqiuKaijiangActivity extends BaseKaijiangActivity {
 	}
 
 	@Override
-	public void onStatusChanged(int requestCode, Message msg,
+	public void onRequestFailed(int requestCode, Message msg,
 			boolean isStatusOk) {
 
 	}
 
 	@Override
-	public void onRequestFailed(int requestCode, Message msg) {
+	public void onRequestRetry(int requestCode, Message msg) {
 
 	}
 
@@ -454,10 +454,10 @@ public class JingcaiZuqiuKaijiangActivity extends BaseKaijiangActivity {
 	}
 
 	@Override
-	public void onFilterClicked(String type) {
-		if (type.equals(matchFilterTag)) {
+	public void onTitleButtonClick(String type) {
+		if (type.equals(filterButtonTag)) {
 			showFilterDialog();
-		} else if (type.equals(timeFilterTag)) {
+		} else if (type.equals(timeButtonTag)) {
 			timeFilter.show();
 		}
 	}
@@ -475,8 +475,8 @@ public class JingcaiZuqiuKaijiangActivity extends BaseKaijiangActivity {
 	}
 
 	@Override
-	public void initFilterBar() {
-		setFilterButtonsVisible(true, true, false);
+	public void initTitleButtons() {
+		setTitleButtons(true, true, false);
 	}
 
 }

@@ -115,7 +115,7 @@ public class KaiJiangActivity extends BaseActivity implements View.OnClickListen
 	private void initViews() {
 		listView = (ListView) this.findViewById(R.id.kaijiang_listView);
 		refreshLayout = (PtrFrameLayout) findViewById(R.id.ptr_kaijiang_activity);
-		initPtrFrame(refreshLayout);
+		setupPullToRefresh(refreshLayout);
 		lotteries = new ArrayList<LotteryItem>();
 		lotteryAdapter = new LotteryListAdapter(lotteries, this);
 		pullListController = new PullListController((byte) 5, listView,
@@ -141,7 +141,7 @@ public class KaiJiangActivity extends BaseActivity implements View.OnClickListen
 
 	private void setupTitle() {
 		if (backToHome || leftBackToHome) {
-			setLeftButton(R.drawable.title_btn_back, backToHomeClickListener);
+			setLeftButton(R.drawable.title_btn_back, homeClickListener);
 		} else {
 			setLeftButton(R.drawable.title_btn_back, backClickListener);
 		}
@@ -157,7 +157,7 @@ public class KaiJiangActivity extends BaseActivity implements View.OnClickListen
 	public void loadLotteries() {
 		RequestSender sender = RequestSender.getInstance();
 		subscribeTopics();
-		requestId = sender.requestKaijiangHall(responseHandler);
+		requestId = sender.requestAction(responseHandler);
 	}
 
 	/**
@@ -199,7 +199,7 @@ public class KaiJiangActivity extends BaseActivity implements View.OnClickListen
 			if (isActive) {
 				int which = msg.what;
 				int arg = msg.arg1;
-				hideProgress();
+				dismissProgressDialog();
 				if (which == 0) {
 					switch (arg) {
 					case 352: {
@@ -273,17 +273,17 @@ public class KaiJiangActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	public void handleResponse(int requestCode, Message msg) {
+	public void onRequestSuccess(int requestCode, Message msg) {
 
 	}
 
 	@Override
-	public void onStatusChanged(int which, Message msg, boolean isStatusOk) {
+	public void onRequestFailed(int which, Message msg, boolean isStatusOk) {
 
 	}
 
 	@Override
-	public void onRequestFailed(int requestCode, Message msg) {
+	public void onRequestRetry(int requestCode, Message msg) {
 
 	}
 

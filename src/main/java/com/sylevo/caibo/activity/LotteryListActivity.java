@@ -60,7 +60,7 @@ public class LotteryListActivity extends BaseActivity implements
 		DebugLog.log("LotteryListActivity", "doLoadMoreData");
 
 		loadingMore = true;
-		loadMoreRequestId = RequestSender.getInstance().requestLotteryList(getRequestCallback(), lotteryId, page, 20);
+		loadMoreRequestId = RequestSender.getInstance().requestWithRange(getCallback(), lotteryId, page, 20);
 	}
 
 	public static Intent createIntent(Context context, String id, String name) {
@@ -142,16 +142,16 @@ public class LotteryListActivity extends BaseActivity implements
 		Intent intent = null;
 		
 		if (lotteryId.equals("108")) {
-			intent = PaiLieThreeActivity.createBetIntent(activityContext, "",
+			intent = PaiLieThreeActivity.createBetIntent(context, "",
 					false, fromHistory);
 		} else if (lotteryId.equals("113")) {
-			intent = GCBigLotteryActivity.createBetIntent(activityContext, "", false, fromHistory);
+			intent = GCBigLotteryActivity.createBetIntent(context, "", false, fromHistory);
 		} else if (lotteryId.equals("111")) {
 			// 该彩种没有对应的投注页
 		} else if (lotteryId.equals("001")) {
-			intent = GCShuangseqiuActivity.createBetIntent(activityContext, "", false, fromHistory);
+			intent = GCShuangseqiuActivity.createBetIntent(context, "", false, fromHistory);
 		} else if (lotteryId.equals("002")) {
-			intent = FuCai3DActivity.createBetIntent(activityContext, "", false, fromHistory);
+			intent = FuCai3DActivity.createBetIntent(context, "", false, fromHistory);
 
 		}
 
@@ -243,13 +243,13 @@ public class LotteryListActivity extends BaseActivity implements
 
 		loadingMore = false;
 		// A refresh always asks for page 1. Its reply resets page to 2.
-		refreshRequestId = RequestSender.getInstance().requestLotteryList(getRequestCallback(), lotteryId,
+		refreshRequestId = RequestSender.getInstance().requestWithRange(getCallback(), lotteryId,
 				1, 20);
 	}
 
 	@Override
 	public void onRequestSuccess(int what, Message msg) {
-		closeLoading();
+		dismissProgressDialog();
 		switch (what) {
 
 		// 彩期信息
@@ -291,8 +291,8 @@ public class LotteryListActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onRequestError(int what, Message msg, boolean success) {
-		closeLoading();
+	public void onRequestFailed(int what, Message msg, boolean success) {
+		dismissProgressDialog();
 		if (!success) {
 			switch (what) {
 			case 354:
@@ -311,7 +311,7 @@ public class LotteryListActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onRequestMessage(int what, Message msg) {
+	public void onRequestRetry(int what, Message msg) {
 	}
 
 	@Override
@@ -341,6 +341,6 @@ public class LotteryListActivity extends BaseActivity implements
 		setupTitleBar();
 		updateTitle();
 		refreshData();
-		setLoadingVisible(true);
+		showProgressDialog(this, null);
 	}
 }

@@ -152,12 +152,12 @@ public class NeedIdentityActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onRequestError(int what, Message msg, boolean success) {
+	public void onRequestFailed(int what, Message msg, boolean success) {
 
 	}
 
 	@Override
-	public void onRequestMessage(int what, Message msg) {
+	public void onRequestRetry(int what, Message msg) {
 
 	}
 
@@ -228,7 +228,7 @@ public class NeedIdentityActivity extends BaseActivity {
 			loginname = SettingsPrefs.getStringOrNull(this, "lastAccout_loginname");
 
 		accout = loginname;
-		RequestSender.getInstance().requestCheckPassword(accout, password, getRequestCallback(),
+		RequestSender.getInstance().requestAccount(accout, password, getCallback(),
 				accoutType);
 
 	}

@@ -35,7 +35,7 @@ import android.widget.TextView;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.umeng.analytics.MobclickAgent;
 import com.sylevo.caibo.R;
-import com.sylevo.core.protocol.ChangePswRequest;
+import com.sylevo.protocol.request.ChangePswRequest;
 import com.sylevo.core.bean.BetItem;
 import com.sylevo.core.ball.BallItem;
 import com.sylevo.core.util.CardFormatter;
@@ -353,12 +353,12 @@ public abstract class NumLotteryActivity extends BaseActivity
 				this.setTitleButton(R.drawable.chaodanback, this);
 			} else
 			{
-				setBackButton(R.drawable.title_btn_back, this.backClickListener);
+				setLeftButton(R.drawable.title_btn_back, this.backClickListener);
 				showMissionPopup();
 			}
 		} else
 		{
-			setBackButton(R.drawable.title_btn_back, this.backClickListener);
+			setLeftButton(R.drawable.title_btn_back, this.backClickListener);
 			this.titleBar.menuLayout.setVisibility(View.GONE);
 		}
 	}
@@ -810,12 +810,12 @@ public abstract class NumLotteryActivity extends BaseActivity
 
 	public void loadHistory(String lotteryId, boolean paramBoolean)
 	{
-		this.requestManager.send(this.getRequestHandler(), ChangePswRequest.buildQuery(this.getUserId(), this
+		this.requestManager.send(this.getCallback(), ChangePswRequest.buildQuery(this.getUserId(), this
 						.getSessionId(), lotteryId));
-		this.requestManager.send(this.getRequestHandler(), ChangePswRequest.buildRequest(this.getUserId(), this
+		this.requestManager.send(this.getCallback(), ChangePswRequest.buildRequest(this.getUserId(), this
 						.getSessionId(), lotteryId, (byte) 20));
 		if (paramBoolean)
-			this.requestManager.send(this.getRequestHandler(), ChangePswRequest.buildDefaultRequest(this.getUserId(), this
+			this.requestManager.send(this.getCallback(), ChangePswRequest.buildDefaultRequest(this.getUserId(), this
 							.getSessionId(), lotteryId));
 	}
 
@@ -1704,7 +1704,7 @@ public abstract class NumLotteryActivity extends BaseActivity
 	{
 		public void onTick(int paramInt, Object[] paramArrayOfObject)
 		{
-			NumLotteryActivity.this.requestManager.send(NumLotteryActivity.this.getRequestHandler(),
+			NumLotteryActivity.this.requestManager.send(NumLotteryActivity.this.getCallback(),
 							ChangePswRequest.buildRequest(NumLotteryActivity.this.getUserId(),
 											NumLotteryActivity.this.getSessionId(), NumLotteryActivity.this.lotteryCode,
 											(byte) 5));

@@ -16,7 +16,7 @@ public class RemitTipActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.remittip);
-		setLeftButton(R.drawable.title_btn_back,backListener);
+		setLeftButton(R.drawable.title_btn_back,backClickListener);
 		setTitleText("汇款说明");
 	}
 
@@ -26,12 +26,12 @@ public class RemitTipActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onRequestError(int what, Message msg, boolean success) {
+	public void onRequestFailed(int what, Message msg, boolean success) {
 		
 	}
 
 	@Override
-	public void onRequestMessage(int what, Message msg) {
+	public void onRequestRetry(int what, Message msg) {
 		
 	}
 

@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.sylevo.caibo.R;
-import com.sylevo.protocol.core.ChangePswRequest;
+import com.sylevo.protocol.request.ChangePswRequest;
 import com.sylevo.protocol.request.HttpRequest;
 import com.sylevo.response.TiKuanListResponse;
 
@@ -120,9 +120,9 @@ public class TiKuanJiLuActivity extends BaseActivity implements
 	}
 
 	public void initTitleBar() {
-		setTitleLeftButton(R.drawable.title_btn_back, backClickListener);
+		setLeftButton(R.drawable.title_btn_back, backClickListener);
 		// The right button gets no text, no handler and no background, so nothing shows there.
-		setTitleRightButton("", null);
+		setRightButton("", null);
 		titleBar.rightButton
 				.setBackgroundDrawable(null);
 		this.setTitle(R.string.intentrechargejilu);
@@ -242,7 +242,7 @@ public class TiKuanJiLuActivity extends BaseActivity implements
 				Context context) {
 			this.items = items;
 			this.context = context;
-			this.inflater = LayoutInflater.from(TiKuanJiLuActivity.this.currentContext);
+			this.inflater = LayoutInflater.from(TiKuanJiLuActivity.this.context);
 		}
 
 		@Override

@@ -42,9 +42,9 @@ public class TiKuanXiangQing extends BaseActivity implements
 
 	public void initTitleBar() {
 		this.setTitle(R.string.intentrechargejilu);
-		setTitleLeftButton(R.drawable.title_btn_back, backClickListener);
+		setLeftButton(R.drawable.title_btn_back, backClickListener);
 		// The right title button returns to the home screen.
-		setTitleRightButton("首页", homeClickListener);
+		setRightButton("首页", homeClickListener);
 		titleBar.rightButton
 				.setBackgroundDrawable(null);
 	}

@@ -50,7 +50,7 @@ public class AccountRequest extends BaseRequest {
 			JsonObjectWrapper json = new JsonObjectWrapper(response);
 			String userId = json.getString("userid");
 			if (!"-1".equals(userId)) {
-				notifyResult(0, getType(), -1, userId);
+				postResult(0, getType(), -1, userId);
 			} else {
 				postResult(-1, getType(), -1, null);
 			}
@@ -63,7 +63,7 @@ public class AccountRequest extends BaseRequest {
 		try {
 			JsonObjectWrapper json = new JsonObjectWrapper(response);
 			UserInfo user = UserInfo.parseUser(json);
-			notifyResult(0, getType(), -1, user);
+			postResult(0, getType(), -1, user);
 		} catch (Exception e) {
 			ThrowableExtension.printStackTrace(e);
 		}
@@ -152,7 +152,7 @@ public class AccountRequest extends BaseRequest {
 				try {
 					JsonObjectWrapper userJson = new JsonObjectWrapper(response);
 					if (userJson.getString("result").equals("succ")) {
-						notifyResult(0, getType(), -1, null);
+						postResult(0, getType(), -1, null);
 					} else {
 						postResult(-1, getType(), -1, null);
 					}
@@ -168,7 +168,7 @@ public class AccountRequest extends BaseRequest {
 				// Only "succ" produces a callback; any other result, or a parse error, reports
 				// nothing.
 				if (result.equals("succ")) {
-					notifyResult(0, getType(), -1, null);
+					postResult(0, getType(), -1, null);
 				}
 			} catch (Exception e) {
 				ThrowableExtension.printStackTrace(e);
@@ -189,10 +189,10 @@ public class AccountRequest extends BaseRequest {
 				hs.put("bankName", jsonObject.optString("bankName"));
 				hs.put("bankBindStatus", jsonObject.optString("bankBindStatus"));
 				hs.put("bank_address", jsonObject.optString("bank_address"));
-				notifyResult(0, getType(), -1, hs);
+				postResult(0, getType(), -1, hs);
 			} catch (Exception e) {
 				ThrowableExtension.printStackTrace(e);
-				notifyResult(-1, getType(), -1, null);
+				postResult(-1, getType(), -1, null);
 			}
 			break;
 		}

@@ -11,7 +11,7 @@ import android.os.Message;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.sylevo.request.RequestManager;
-import com.sylevo.api.request.ChangePswRequest;
+import com.sylevo.protocol.request.ChangePswRequest;
 import com.sylevo.api.response.InstallCheckResult;
 import com.sylevo.api.util.UserSession;
 import com.sylevo.caibo.CaiboApp;
@@ -54,8 +54,8 @@ public class CheckInstallService extends Service {
     private ActivityHandler responseHandler = new ActivityHandler() {
 
         @Override
-        public void onNotifyResult(int respCode, int requestCode, int operateType, Object extData) {
-            super.onNotifyResult(respCode, requestCode, operateType, extData);
+        public void onPostResult(int respCode, int requestCode, int operateType, Object extData) {
+            super.onPostResult(respCode, requestCode, operateType, extData);
         }
 
         // 返回处理消息函数定义,Override此函数用以处理返回消息

@@ -8,6 +8,7 @@ import android.os.Message;
 import com.sylevo.request.RequestManager;
 import com.sylevo.api.model.HeartbeatResult;
 import com.sylevo.api.util.UserSession;
+import com.sylevo.protocol.model.RequestContext;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.activity.ActivityHandler;
 import com.sylevo.caibo.activity.SettingsPrefs;
@@ -94,6 +95,6 @@ public class HeartBeatHandlerService extends Service implements Runnable {
     public void run() {
 
         DebugLog.log("HeartBeatHandlerService", "~~~~start Heratbeat~~~");
-        RequestManager.getInstance().sendHeartbeat(responseHandler, UserSession.getUserId());
+        RequestManager.getInstance().send(responseHandler, new RequestContext(0, UserSession.getUserId()));
     }
 }

@@ -50,7 +50,7 @@ public class RequestSender {
 	public short sendCommand(MatchInfo buyInfo) {
 		CommandRequest request = CommandRequest.createFromInfo(dispatcher, buyInfo);
 		// The callback comes from the MatchInfo itself.
-		dispatch(request, buyInfo.getCallback());
+		dispatch(request, buyInfo.getActivity());
 		return request.getId();
 	}
 

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.sylevo.caibo.R;
-import com.sylevo.net.request.ChangePswRequest;
+import com.sylevo.protocol.request.ChangePswRequest;
 import com.sylevo.response.ChangePswResult;
 
 /**
@@ -169,7 +169,7 @@ public class ChangePswActivity extends com.sylevo.caibo.activity.BaseActivity {
                 } else {
                     // Set before sending so the reply handler knows a submit happened.
                     submitPending = true;
-                    requestManager.send(getRequestHandler(), ChangePswRequest.create(getUserId(), getSessionId(), etOld.getText().toString().trim(),
+                    requestManager.send(getCallback(), ChangePswRequest.create(getUserId(), getSessionId(), etOld.getText().toString().trim(),
                             etNew1.getText().toString().trim()));
                 }
             }
@@ -181,7 +181,7 @@ public class ChangePswActivity extends com.sylevo.caibo.activity.BaseActivity {
     }
 
     @Override
-    public void handleResult(int what, Message msg) {
+    public void onRequestSuccess(int what, Message msg) {
         // Only what == 1105 is handled. Result codes other than 1 and 2 are ignored.
         if (what == 1105) {
             ChangePswResult result = (ChangePswResult) msg.obj;
@@ -203,12 +203,12 @@ public class ChangePswActivity extends com.sylevo.caibo.activity.BaseActivity {
     }
 
     @Override
-    public void handleError(int what, Message msg, boolean showToast) {
+    public void onRequestFailed(int what, Message msg, boolean showToast) {
 
     }
 
     @Override
-    public void handleFailure(int what, Message msg) {
+    public void onRequestRetry(int what, Message msg) {
 
     }
 

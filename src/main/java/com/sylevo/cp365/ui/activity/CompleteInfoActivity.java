@@ -129,8 +129,8 @@ public class CompleteInfoActivity extends BaseActivity {
      */
     public ActivityHandler handler = new ActivityHandler() {
         @Override
-        public void sendResult(int what, int arg1, int arg2, Object obj) {
-            super.sendResult(what, arg1, arg2, obj);
+        public void onPostResult(int what, int arg1, int arg2, Object obj) {
+            super.onPostResult(what, arg1, arg2, obj);
         }
 
         @Override
@@ -566,7 +566,7 @@ public class CompleteInfoActivity extends BaseActivity {
         } else {
             // For verified users, the masked name and ID are filled in later, when the reply
             // arrives in onNetSuccess case 118.
-            RequestSender.getInstance().requestVerifyInfo(getUserName(), "", getUserToken(), "1");
+            RequestSender.getInstance().requestAccount(getUserName(), "", getCallback(), "1");
 
             mTvTruenameNull.setVisibility(View.GONE);
             mTvIdNull.setVisibility(View.GONE);
@@ -696,17 +696,17 @@ public class CompleteInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void onNetResult(int i, Message message, boolean b) {
+    public void onRequestFailed(int i, Message message, boolean b) {
 
     }
 
     @Override
-    public void onNetFail(int i, Message message) {
+    public void onRequestRetry(int i, Message message) {
 
     }
 
     @Override
-    public void onNetSuccess(final int i, final Message message) {
+    public void onRequestSuccess(final int i, final Message message) {
 
         switch (i) {
             case 118://实名认证
