@@ -3,16 +3,20 @@ package com.sylevo.caibo.standin;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import com.sylevo.protocol.core.Packet;
+
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 /**
- * The binary packets of LotteryService;jsessionid=SID. The login packet (1560, the account name)
- * opens a new session; every other request needs a live session, else the reply is 3000 with
- * retcode 1, on which the app logs in again and resends. Payment requests create orders that stay
- * unpaid.
+ * The binary packets. ApiClient posts to LotteryService;jsessionid=SID and reads the reply under
+ * the request code: the login packet (1560, the account name) opens a new session; every other
+ * request needs a live session, else the reply is 3000 with retcode 1, on which the app logs in
+ * again and resends. The old protocol stack (com.sylevo.protocol) posts to LotteryService with the
+ * user id and name as the first values and reads the reply under the request code + 1000.
+ * Payment requests create orders that stay unpaid.
  */
 final class PacketRoutes {
 
@@ -26,19 +30,21 @@ final class PacketRoutes {
         this.state = server.state;
     }
 
-    byte[] handle(String sessionId, Packet request) {
+    byte[] handle(String sessionId, PacketIO request) {
         if (request.code == LOGIN) {
             ServerState.Account a = state.account(request.value(0));
             if (a == null) {
                 return error(0, "用户不存在");
             }
-            return new Packet.Reply(LOGIN).string(now()).string(state.openSession(a)).toBytes();
+            return new PacketIO.Reply(LOGIN).string(now()).string(state.openSession(a)).toBytes();
         }
         ServerState.Account user = state.session(sessionId);
         if (user == null) {
             return error(1, "登录已过期，请重新登录");
         }
         switch (request.code) {
+            case 2423:
+                return new PacketIO.Reply(request.code).string(now()).string(user.balance.toPlainString()).toBytes();
             case 2658:
                 return rechargeWays(request);
             case 2450:
@@ -53,9 +59,24 @@ final class PacketRoutes {
         }
     }
 
+    /** A request of the old protocol stack: (userId, userName, ...). */
+    byte[] handleOld(PacketIO request) {
+        ServerState.Account user = state.account(request.value(1));
+        if (user == null || !user.userId.equals(request.value(0))) {
+            return error(1, "请先登录");
+        }
+        short reply = Packet.replyCode(request.code);
+        switch (request.code) {
+            case 1423:
+                return new PacketIO.Reply(reply).string(now()).string(user.balance.toPlainString()).toBytes();
+            default:
+                return error(0, "不支持的请求 " + request.code);
+        }
+    }
+
     /** (userName, stateKey, control) → the recharge ways of the data set. */
-    private byte[] rechargeWays(Packet request) {
-        Packet.Reply r = new Packet.Reply(request.code).string(now())
+    private byte[] rechargeWays(PacketIO request) {
+        PacketIO.Reply r = new PacketIO.Reply(request.code).string(now())
                 .string(request.value(1).isEmpty() ? "-" : request.value(1)).string("")
                 .text("").string(request.value(2)).text("").string("0").longText("")
                 .shortValue(data.rechargeWays.size());
@@ -70,21 +91,21 @@ final class PacketRoutes {
     }
 
     /** (userName, amount, customerId) → a new unpaid order and the text handed to the Alipay SDK. */
-    private byte[] alipayOrder(ServerState.Account user, Packet request) {
+    private byte[] alipayOrder(ServerState.Account user, PacketIO request) {
         BigDecimal amount = amount(request.value(1));
         if (amount == null) {
             return error(0, "充值金额不正确");
         }
         ServerState.Order o = state.newOrder(user.userName, amount.toPlainString(), "alipay");
         String info = "out_trade_no=\"" + o.orderId + "\"&subject=\"充值\"&total_fee=\"" + o.amount + "\"";
-        return new Packet.Reply(request.code).string(now()).string(user.userName).string("")
+        return new PacketIO.Reply(request.code).string(now()).string(user.userName).string("")
                 .string(o.orderId).longText(info).toBytes();
     }
 
     /** (amount, userName, optMode, payMode, source) → a new unpaid order for WeChat Pay. */
-    private byte[] weixinOrder(ServerState.Account user, Packet request) {
+    private byte[] weixinOrder(ServerState.Account user, PacketIO request) {
         BigDecimal amount = amount(request.value(0));
-        Packet.Reply r = new Packet.Reply(request.code).string(now());
+        PacketIO.Reply r = new PacketIO.Reply(request.code).string(now());
         if (amount == null) {
             return r.byteValue(1).toBytes();
         }
@@ -94,9 +115,9 @@ final class PacketRoutes {
     }
 
     /** 2622 (bindId, userType, setDefault) sets the default card; 2660 (cardId) deletes one. */
-    private byte[] bankCard(ServerState.Account user, Packet request) {
+    private byte[] bankCard(ServerState.Account user, PacketIO request) {
         String cardId = request.value(0);
-        Packet.Reply r = new Packet.Reply(request.code).string(now());
+        PacketIO.Reply r = new PacketIO.Reply(request.code).string(now());
         synchronized (state) {
             if (!user.bankCards.containsKey(cardId)) {
                 return r.byteValue(1).string("银行卡不存在").string("").toBytes();
@@ -114,7 +135,7 @@ final class PacketRoutes {
     }
 
     static byte[] error(int retcode, String message) {
-        return new Packet.Reply(Packet.ERROR).string(now()).byteValue(retcode).string(message).toBytes();
+        return new PacketIO.Reply(Packet.ERROR_CODE).string(now()).byteValue(retcode).string(message).toBytes();
     }
 
     private static BigDecimal amount(String s) {

@@ -59,6 +59,7 @@ public final class ServerState {
     private final Map<String, String> sessions = new LinkedHashMap<>();
     private final Map<String, String> verifyCodes = new LinkedHashMap<>();
     private final List<Order> orders = new ArrayList<>();
+    private final Set<String> devices = new LinkedHashSet<>();
 
     synchronized String nextId(String prefix) {
         return prefix + counter.incrementAndGet();
@@ -88,6 +89,11 @@ public final class ServerState {
             }
         }
         return null;
+    }
+
+    /** True when the device was not bound before. */
+    synchronized boolean bindDevice(String device) {
+        return devices.add(device);
     }
 
     synchronized Account register(String mobile) {

@@ -31,7 +31,9 @@ import java.util.regex.Pattern;
  * <li>api/mobileClientApi.action: the JSON API behind ApiClient (field accessSecretData, decoded by
  * SecretData; routed on methodName in AppRoutes; a plain GET with "function" is routed the same);</li>
  * <li>api/zjtj.action: the JSON API behind ExpertApiClient (ExpertRoutes);</li>
- * <li>api/LotteryService;jsessionid=SID: the binary packets (Packet, PacketRoutes);</li>
+ * <li>api/LotteryService;jsessionid=SID and api/LotteryService: the binary packets of ApiClient and
+ * of the old protocol stack (PacketIO over the app's com.sylevo.protocol.core.Packet, PacketRoutes);</li>
+ * <li>api/caiboService.action: the form requests of the old JSON stack (RequestSender, OldRoutes);</li>
  * <li>api/upPicService: the picture upload (multipart); the picture is then served under files/;</li>
  * <li>app/config/NAME: the config texts that LoadDataService downloads;</li>
  * <li>files/NAME: pictures of the data set and uploaded ones.</li>
@@ -48,6 +50,7 @@ public final class StandInServer {
     private final AppRoutes appRoutes = new AppRoutes(this);
     private final ExpertRoutes expertRoutes = new ExpertRoutes(this);
     private final PacketRoutes packetRoutes = new PacketRoutes(this);
+    private final OldRoutes oldRoutes = new OldRoutes(this);
     private final Map<String, byte[]> uploads = Collections.synchronizedMap(new LinkedHashMap<>());
     private final List<String> unhandled = Collections.synchronizedList(new ArrayList<>());
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
@@ -103,12 +106,24 @@ public final class StandInServer {
             byte[] body = readAll(ex.getRequestBody());
             if (path.endsWith("/mobileClientApi.action") || path.endsWith("/zjtj.action")) {
                 json(ex, path, body);
-            } else if (SESSION.matcher(path).find()) {
+            } else if (path.endsWith("/caiboService.action")) {
+                Map<String, String> fields = form(new String(body, StandardCharsets.UTF_8));
+                String line = path + " " + fields.get("method");
+                log.add(line);
+                JsonObject reply = oldRoutes.handle(fields.get("method"), fields);
+                if (reply == null) {
+                    unhandled.add(line);
+                    notFound(ex, line);
+                } else {
+                    send(ex, 200, "application/json; charset=UTF-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+                }
+            } else if (path.contains("/LotteryService")) {
                 Matcher m = SESSION.matcher(path);
-                m.find();
-                Packet request = Packet.read(body);
+                PacketIO request = PacketIO.read(body);
                 log.add(path + " packet " + request.code);
-                send(ex, 200, "application/octet-stream", packetRoutes.handle(URLDecoder.decode(m.group(1), "UTF-8"), request));
+                send(ex, 200, "application/octet-stream", m.find()
+                        ? packetRoutes.handle(URLDecoder.decode(m.group(1), "UTF-8"), request)
+                        : packetRoutes.handleOld(request));
             } else if (path.endsWith("/upPicService")) {
                 upload(ex, body);
             } else if (path.startsWith("/app/config/")) {

@@ -1,6 +1,6 @@
 package com.sylevo.caibo.standin;
 
-import com.windo.common.io.DataReader;
+import com.sylevo.protocol.core.Packet;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -12,29 +12,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in server side of the binary packets (LotteryService): a request is a big-endian short
- * code followed by strings; a reply is a short code and the payload the app's parsers read with
- * com.windo.common.io.DataReader. Requests are read with DataReader itself; the writer puts each
- * value in the form DataReader reads back.
+ * Stand-in server side of the binary packets (LotteryService), in the packet format the app
+ * defines once in com.sylevo.protocol.core.Packet: a request is the short code and strings; a reply
+ * is a short code and the payload. Codes and strings go through Packet itself; the two longer text
+ * forms that some parsers read (DataReader.readText, readLongText) are written here.
  */
-final class Packet {
-
-    /** The reply code of an error; retcode 1 in it means the session is gone (relogin). */
-    static final short ERROR = 3000;
+final class PacketIO {
 
     final short code;
     final List<String> values = new ArrayList<>();
 
-    private Packet(short code) {
+    private PacketIO(short code) {
         this.code = code;
     }
 
     /** Reads a request body: the code, then strings until the body ends. */
-    static Packet read(byte[] body) throws IOException {
+    static PacketIO read(byte[] body) throws IOException {
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(body));
-        Packet packet = new Packet(in.readShort());
+        PacketIO packet = new PacketIO(Packet.readCode(in));
         while (in.available() > 0) {
-            packet.values.add(DataReader.readString(in));
+            packet.values.add(Packet.readString(in));
         }
         return packet;
     }
@@ -52,13 +49,8 @@ final class Packet {
             shortValue(code);
         }
 
-        /** Unsigned 16-bit byte count, UTF-8 bytes (DataReader.readString). */
         Reply string(String value) {
-            byte[] utf8 = (value == null ? "" : value).getBytes(StandardCharsets.UTF_8);
-            return write(() -> {
-                out.writeShort(utf8.length);
-                out.write(utf8);
-            });
+            return write(() -> Packet.writeString(out, value));
         }
 
         /** Unsigned 16-bit char count, UTF-16 chars (DataReader.readText). */

@@ -1,0 +1,61 @@
+package com.sylevo.caibo.standin;
+
+import com.google.gson.JsonObject;
+import com.windo.common.LotteryViewUtils;
+
+import java.util.Map;
+
+/**
+ * The old JSON request stack (RequestSender, com.sylevo.caibo.request2): a form POSTed to
+ * caiboService.action with the field "method" naming the call; JSON replies.
+ */
+final class OldRoutes {
+
+    /** The key the app signs the device binding with (CaiboActivity). */
+    static final String SIGN_KEY = "YOUR_SIGN_KEY";
+
+    private final DataSet data;
+    private final ServerState state;
+
+    OldRoutes(StandInServer server) {
+        this.data = server.data;
+        this.state = server.state;
+    }
+
+    JsonObject handle(String method, Map<String, String> f) {
+        if ("bindDevice".equals(method)) {
+            return bindDevice(f);
+        }
+        return null;
+    }
+
+    /**
+     * The device binding at start-up (HongBao): the sign must be md5(imsi + sid + time + platform +
+     * key), made with the app's own md5; a device bound for the first time is offered the red packet
+     * of the data set, a device bound before gets none.
+     */
+    private JsonObject bindDevice(Map<String, String> f) {
+        String imsi = get(f, "imsi");
+        String sid = get(f, "sid");
+        String time = get(f, "time");
+        String platform = get(f, "platform");
+        JsonObject r = new JsonObject();
+        if (!LotteryViewUtils.md5(imsi + sid + time + platform + SIGN_KEY).equals(get(f, "sign"))) {
+            r.addProperty("result", "1");
+            return r;
+        }
+        r.addProperty("result", "0");
+        if (state.bindDevice(imsi + "|" + sid)) {
+            JsonObject packet = data.app.getAsJsonObject("newDeviceRedPacket");
+            for (String key : packet.keySet()) {
+                r.add(key, packet.get(key));
+            }
+        }
+        return r;
+    }
+
+    private static String get(Map<String, String> f, String key) {
+        String v = f.get(key);
+        return v == null ? "" : v;
+    }
+}
