@@ -12,6 +12,7 @@ import com.sylevo.caibo.request2.BindRequest;
 import com.sylevo.caibo.service.HttpRequestHandler;
 import com.sylevo.cp365.caibodata.CastrateBean;
 import com.sylevo.cp365.caibodata.FastLoginData;
+import com.sylevo.cp365.caibodata.UnLoginData;
 import com.sylevo.cp365.net.LotteryApi;
 import com.sylevo.cp365.net.MobileClientApi;
 import com.sylevo.protocol.core.Packet;
@@ -119,6 +120,9 @@ public class StandInRoundTripTest {
         assertEquals("0", login.code);
         assertEquals("13800000001", login.userInfo.mobile);
         assertNotNull(server.state().session(login.sessionId));
+
+        String visitor = json(UnLoginData.class, "getUnLoginId", "deviceId", "d1").unloginid;
+        assertEquals(visitor, json(UnLoginData.class, "getUnLoginId", "deviceId", "d1").unloginid);
     }
 
     @Test

@@ -42,6 +42,12 @@ final class AppRoutes {
                 return resetPassword(str(p, "phone"), str(p, "verifyCode"), str(p, "password"));
             case "login":
                 return login(str(p, "loginName"), str(p, "password"));
+            case "getUnLoginId":
+                return getUnLoginId(str(p, "deviceId"));
+            case "getBaseStatus":
+                return status("0000", "成功");
+            case "fetchLoginData":
+                return fetchLoginData(str(p, "userName"));
             default:
                 return null;
         }
@@ -130,6 +136,39 @@ final class AppRoutes {
             return loginFailure("用户名或密码错误");
         }
         return loginSuccess(a);
+    }
+
+    /** A visitor id per device: the same device keeps its id. */
+    private JsonObject getUnLoginId(String deviceId) {
+        JsonObject r = new JsonObject();
+        if (deviceId.isEmpty()) {
+            r.addProperty("code", "0");
+            return r;
+        }
+        r.addProperty("code", "1");
+        r.addProperty("unloginid", state.unLoginId(deviceId));
+        return r;
+    }
+
+    /** The login state of an account: user_status "1" active; a fresh access token. */
+    private JsonObject fetchLoginData(String userName) {
+        ServerState.Account a = state.account(userName);
+        JsonObject r = new JsonObject();
+        if (a == null) {
+            return r;
+        }
+        r.addProperty("user_status", "1");
+        r.addProperty("isO2OVersion", "0");
+        r.addProperty("addictSwitch", "0");
+        r.addProperty("accesstoken", "T" + state.openSession(a));
+        return r;
+    }
+
+    static JsonObject status(String code, String message) {
+        JsonObject r = new JsonObject();
+        r.addProperty("code", code);
+        r.addProperty("message", message);
+        return r;
     }
 
     private JsonObject loginSuccess(ServerState.Account a) {

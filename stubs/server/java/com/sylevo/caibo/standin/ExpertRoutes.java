@@ -31,6 +31,8 @@ final class ExpertRoutes {
                 return follow(p, false);
             case "zjtjIndexService,getMyFocusExperts":
                 return focusExperts(p);
+            case "cmsPublishService,getHomeExpertsList":
+                return homeExperts(p);
             default:
                 return null;
         }
@@ -153,6 +155,57 @@ final class ExpertRoutes {
                 }
             }
             row.addProperty("NEW_RECOMMEND_NUM", String.valueOf(open));
+            all.add(row);
+        }
+        JsonObject result = new JsonObject();
+        result.add("data", AppRoutes.page(all, AppRoutes.intParam(p, "curPage", 1), AppRoutes.intParam(p, "pageSize", 20)));
+        return ok(result);
+    }
+
+    /**
+     * The experts of the home page, best hit rate first; sportsType "1" keeps those with football
+     * plans (201), "2" those with basketball plans (200); redNum counts their hit plans. Paged.
+     */
+    private JsonObject homeExperts(JsonObject p) {
+        String sports = AppRoutes.str(p, "sportsType");
+        String wanted = "1".equals(sports) ? "201" : "2".equals(sports) ? "200" : "";
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : data.experts) {
+            JsonObject expert = e.getAsJsonObject();
+            String name = DataSet.str(expert, "name");
+            String lottery = "";
+            int red = 0;
+            boolean match = wanted.isEmpty();
+            for (JsonElement pe : data.plans) {
+                JsonObject plan = pe.getAsJsonObject();
+                if (!name.equals(DataSet.str(plan, "expert"))) {
+                    continue;
+                }
+                if (lottery.isEmpty()) {
+                    lottery = DataSet.str(plan, "lotteryClassCode");
+                }
+                match |= wanted.equals(DataSet.str(plan, "lotteryClassCode"));
+                if ("1".equals(DataSet.str(plan, "hitStatus"))) {
+                    red++;
+                }
+            }
+            if (!match) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("experts_name", name);
+            row.addProperty("experts_nick_name", DataSet.str(expert, "nickName"));
+            row.addProperty("expertsClassCode", DataSet.str(expert, "classCode"));
+            row.addProperty("head_portrait", DataSet.str(expert, "head"));
+            row.addProperty("lotteryClassCode", lottery);
+            row.addProperty("redNum", String.valueOf(red));
+            row.addProperty("hitRate", DataSet.str(expert, "hitRate"));
+            rows.add(row);
+        }
+        rows.sort((a, b) -> Integer.compare(Integer.parseInt(DataSet.str(b, "hitRate")), Integer.parseInt(DataSet.str(a, "hitRate"))));
+        JsonArray all = new JsonArray();
+        for (JsonObject row : rows) {
+            row.remove("hitRate");
             all.add(row);
         }
         JsonObject result = new JsonObject();

@@ -26,6 +26,9 @@ final class OldRoutes {
         if ("bindDevice".equals(method)) {
             return bindDevice(f);
         }
+        if ("checkUpdate".equals(method)) {
+            return checkUpdate(get(f, "version"));
+        }
         return null;
     }
 
@@ -52,6 +55,45 @@ final class OldRoutes {
             }
         }
         return r;
+    }
+
+    /**
+     * The update check (UpdateVersonInfo): isUpdate "0" when version is the latest of the data set
+     * or newer, "2" (forced) below its forceBelow, else "1".
+     */
+    private JsonObject checkUpdate(String version) {
+        JsonObject latest = data.app.getAsJsonObject("latestVersion");
+        String newest = DataSet.str(latest, "verson");
+        JsonObject r = new JsonObject();
+        r.addProperty("isUpdate", compare(version, newest) >= 0 ? "0"
+                : compare(version, DataSet.str(latest, "forceBelow")) < 0 ? "2" : "1");
+        r.addProperty("verson", newest);
+        r.add("updateinfo", latest.get("updateinfo"));
+        r.addProperty("update_type", DataSet.str(latest, "update_type"));
+        r.addProperty("popup", DataSet.str(latest, "popup"));
+        r.addProperty("Url", DataSet.str(latest, "url"));
+        return r;
+    }
+
+    /** Compares dotted version numbers part by part; what is not a number counts as 0. */
+    static int compare(String a, String b) {
+        String[] x = a.replaceAll("[^0-9.]", "").split("\\.");
+        String[] y = b.replaceAll("[^0-9.]", "").split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int c = Integer.compare(part(x, i), part(y, i));
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
+    private static int part(String[] parts, int i) {
+        try {
+            return i < parts.length ? Integer.parseInt(parts[i]) : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private static String get(Map<String, String> f, String key) {

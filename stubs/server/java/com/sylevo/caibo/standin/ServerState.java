@@ -60,6 +60,7 @@ public final class ServerState {
     private final Map<String, String> verifyCodes = new LinkedHashMap<>();
     private final List<Order> orders = new ArrayList<>();
     private final Set<String> devices = new LinkedHashSet<>();
+    private final Map<String, String> unLoginIds = new LinkedHashMap<>();
 
     synchronized String nextId(String prefix) {
         return prefix + counter.incrementAndGet();
@@ -89,6 +90,10 @@ public final class ServerState {
             }
         }
         return null;
+    }
+
+    synchronized String unLoginId(String deviceId) {
+        return unLoginIds.computeIfAbsent(deviceId, d -> nextId("V"));
     }
 
     /** True when the device was not bound before. */
