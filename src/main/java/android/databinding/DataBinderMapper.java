@@ -17,6 +17,8 @@ class DataBinderMapper {
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
+            case R.layout.activity_ball_betting_detail:
+                return com.valrovo.expert.databinding.BallBettingDetailBinding.bind(view, bindingComponent);
             case R.layout.activity_ball_plan_detail:
                 return com.valrovo.expert.databinding.BallPlanDetailBinding.bind(view, bindingComponent);
             case R.layout.activity_basketball_sort_event:
@@ -83,10 +85,14 @@ class DataBinderMapper {
                 return com.sylevo.caibo.databinding.FragmentBasketballLiveAllBinding.bind(view, bindingComponent);
             case R.layout.fragment_basketball_live_text:
                 return com.sylevo.caibo.databinding.FragmentBasketballLiveTextBinding.bind(view, bindingComponent);
+            case R.layout.fragment_contacts:
+                return com.sylevo.caibo.databinding.FragmentContactsBinding.bind(view, bindingComponent);
             case R.layout.fragment_football_live_all:
                 return com.sylevo.caibo.databinding.FragmentFootballLiveAllBinding.bind(view, bindingComponent);
             case R.layout.fragment_football_live_real_time:
                 return com.sylevo.caibo.databinding.FragmentFootballLiveRealTimeBinding.bind(view, bindingComponent);
+            case R.layout.fragment_home_recommend:
+                return com.sylevo.caibo.databinding.FragmentHomeRecommendBinding.bind(view, bindingComponent);
             case R.layout.fragment_live:
                 return com.sylevo.caibo.databinding.FragmentLiveBinding.bind(view, bindingComponent);
             case R.layout.fragment_live_basketball_attention:
@@ -137,6 +143,8 @@ class DataBinderMapper {
                 return com.valrovo.expert.databinding.ItemBallAttentionLayoutBinding.bind(view, bindingComponent);
             case R.layout.item_ball_recommend_expert:
                 return com.valrovo.expert.databinding.ItemBallRecommendExpertBinding.bind(view, bindingComponent);
+            case R.layout.item_basketball_events:
+                return com.sylevo.caibo.databinding.ItemBasketballEventsBinding.bind(view, bindingComponent);
             case R.layout.item_basketball_textlive:
                 return com.sylevo.caibo.databinding.ItemBasketballTextliveBinding.bind(view, bindingComponent);
             case R.layout.item_betting_detail_spec:
@@ -155,6 +163,8 @@ class DataBinderMapper {
                 return com.valrovo.expert.databinding.CouponItemBinding.bind(view, bindingComponent);
             case R.layout.item_follow_head:
                 return com.sylevo.caibo.databinding.FollowHeadBinding.bind(view, bindingComponent);
+            case R.layout.item_football_events:
+                return com.sylevo.caibo.databinding.FootballEventsBinding.bind(view, bindingComponent);
             case R.layout.item_home_page:
                 return com.sylevo.caibo.databinding.HomePageBinding.bind(view, bindingComponent);
             case R.layout.item_ji_shi_qiu_layout:
@@ -232,6 +242,8 @@ class DataBinderMapper {
             return 0;
         }
         switch (tag) {
+            case "layout/activity_ball_betting_detail_0":
+                return R.layout.activity_ball_betting_detail;
             case "layout/activity_ball_plan_detail_0":
                 return R.layout.activity_ball_plan_detail;
             case "layout/activity_basketball_sort_event_0":
@@ -298,10 +310,14 @@ class DataBinderMapper {
                 return R.layout.fragment_basketball_live_all;
             case "layout/fragment_basketball_live_text_0":
                 return R.layout.fragment_basketball_live_text;
+            case "layout/fragment_contacts_0":
+                return R.layout.fragment_contacts;
             case "layout/fragment_football_live_all_0":
                 return R.layout.fragment_football_live_all;
             case "layout/fragment_football_live_real_time_0":
                 return R.layout.fragment_football_live_real_time;
+            case "layout/fragment_home_recommend_0":
+                return R.layout.fragment_home_recommend;
             case "layout/fragment_live_0":
                 return R.layout.fragment_live;
             case "layout/fragment_live_basketball_attention_0":
@@ -352,6 +368,8 @@ class DataBinderMapper {
                 return R.layout.item_ball_attention_layout;
             case "layout/item_ball_recommend_expert_0":
                 return R.layout.item_ball_recommend_expert;
+            case "layout/item_basketball_events_0":
+                return R.layout.item_basketball_events;
             case "layout/item_basketball_textlive_0":
                 return R.layout.item_basketball_textlive;
             case "layout/item_betting_detail_spec_0":
@@ -370,6 +388,8 @@ class DataBinderMapper {
                 return R.layout.item_coupon_layout;
             case "layout/item_follow_head_0":
                 return R.layout.item_follow_head;
+            case "layout/item_football_events_0":
+                return R.layout.item_football_events;
             case "layout/item_home_page_0":
                 return R.layout.item_home_page;
             case "layout/item_ji_shi_qiu_layout_0":
