@@ -14,10 +14,17 @@ import android.util.SparseIntArray;
 
 import com.sylevo.caibo.activity.SettingsPrefs;
 import com.sylevo.cp365.caibodata.Account;
+import com.sylevo.cp365.caibodata.LoginSaveData;
 import com.sylevo.cp365.di.component.ApplicationComponent;
 import com.sylevo.cp365.di.component.DaggerApplicationComponent;
 import com.sylevo.cp365.di.module.ApplicationModule;
 import com.sylevo.cp365.net.ApiClient;
+import com.sylevo.protocol.callback.RequestCallback;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
 
 /**
  * The application: the Dagger ApplicationComponent, the API client, the logged-in account (its
@@ -27,11 +34,13 @@ import com.sylevo.cp365.net.ApiClient;
 public class CaiboApp extends Application {
     private static CaiboApp instance;
     private static String jsessionId = "";
+    private static final HashMap<String, List<RequestCallback>> requests = new HashMap<>();
     private ApplicationComponent applicationComponent;
     private String accessToken;
     private String heartbeatContent;
     private final SparseIntArray unreadCounts = new SparseIntArray();
     private Runnable pendingTask;
+    private LoginSaveData loginData;
 
     public static CaiboApp getInstance() {
         return instance;
@@ -95,6 +104,40 @@ public class CaiboApp extends Application {
             }
         }
         applicationComponent.accountManager().updateAccount(account.userId, values);
+    }
+
+    public void saveLoginData(LoginSaveData loginData) {
+        this.loginData = loginData;
+    }
+
+    /**
+     * Keeps the requests of the task stack under the identity of the caller that sent them.
+     */
+    public static synchronized void registerCallback(String identity, RequestCallback callback) {
+        List<RequestCallback> list = requests.get(identity);
+        if (list == null) {
+            list = new ArrayList<>();
+            requests.put(identity, list);
+        }
+        list.add(callback);
+    }
+
+    /**
+     * Drops the finished request with task id id from those kept under tag.
+     */
+    public static synchronized void removeRequest(String tag, int id) {
+        List<RequestCallback> list = requests.get(tag);
+        if (list == null) {
+            return;
+        }
+        for (Iterator<RequestCallback> it = list.iterator(); it.hasNext(); ) {
+            if (it.next().getTaskId() == id) {
+                it.remove();
+            }
+        }
+        if (list.isEmpty()) {
+            requests.remove(tag);
+        }
     }
 
     public void logout() {
