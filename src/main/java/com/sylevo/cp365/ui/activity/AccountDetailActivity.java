@@ -75,7 +75,7 @@ public class AccountDetailActivity extends BaseActivity {
      * errors go to ToastErrorConsumer.
      */
     private void initComponent() {
-        apiService.getAccountDetailDate(getUserName())
+        apiService.getAccountDetailDate(getUserName2())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindToLifecycle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -95,7 +95,7 @@ public class AccountDetailActivity extends BaseActivity {
      */
     private void loadFlows(){
         showLoading(getString(R.string.str_please_wait));
-        apiService.getGoldFlow(getUserId2(), getUserName(), "", "", "0", type, year, month)
+        apiService.getGoldFlow(getUserId2(), getUserName2(), "", "", "0", type, year, month)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindToLifecycle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

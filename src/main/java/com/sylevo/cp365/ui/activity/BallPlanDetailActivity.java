@@ -125,7 +125,7 @@ public class BallPlanDetailActivity extends BaseActivity implements View.OnClick
                 .getInstance()
                 .getRedFreePlanInfo(orderId, getUserName2(), isVip ? "207" : "")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     dismissLoading();
@@ -169,7 +169,7 @@ public class BallPlanDetailActivity extends BaseActivity implements View.OnClick
                 .getInstance()
                 .focusExpert(expertName, getUserName2(), "001")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(plan -> {
                     if (plan != null && "0000".equals(plan.getResultCode())) {
@@ -194,7 +194,7 @@ public class BallPlanDetailActivity extends BaseActivity implements View.OnClick
                 .getInstance()
                 .cancelFocusExpert(expertName, getUserName2(), "001")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(plan -> {
                     if (plan != null && "0000".equals(plan.getResultCode())) {
@@ -228,7 +228,7 @@ public class BallPlanDetailActivity extends BaseActivity implements View.OnClick
                 .getInstance()
                 .payUseSetMealCart("", getUserName2(), setMealId, orderId, expertName)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SetMealBuyPlan>() {
                     @Override
@@ -304,7 +304,7 @@ public class BallPlanDetailActivity extends BaseActivity implements View.OnClick
         apiService
                 .reportPlanView(getUserName2(), orderId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseStatus>() {
                     @Override

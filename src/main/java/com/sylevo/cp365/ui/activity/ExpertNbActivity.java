@@ -224,7 +224,7 @@ public class ExpertNbActivity extends BaseActivity {
         disposable = ExpertApiClient.getInstance()
                 .getNbRankList(lotteryCode, nbFlag, String.valueOf(pageIndex), String.valueOf(20), getUserName2())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .compose(this.<RankListData>bindLifecycle())
+                .compose(this.<RankListData>bindToLifecycle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RankListData>() {
                     @Override
@@ -268,7 +268,7 @@ public class ExpertNbActivity extends BaseActivity {
                 .cancelAttention(expertsName, getUserName2(), code)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .compose(this.<DoBuyPlan>bindLifecycle())
+                .compose(this.<DoBuyPlan>bindToLifecycle())
                 .subscribe(new Consumer<DoBuyPlan>() {
                     @Override
                     public void accept(DoBuyPlan doBuyPlan) {
@@ -291,7 +291,7 @@ public class ExpertNbActivity extends BaseActivity {
         ExpertApiClient.getInstance()
                 .addAttention(expertsName, getUserName2(), code)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .compose(this.<DoBuyPlan>bindLifecycle())
+                .compose(this.<DoBuyPlan>bindToLifecycle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DoBuyPlan>() {
                     @Override

@@ -109,7 +109,7 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
             showToast("请填写评论内容");
             return;
         }
-        apiService.addComment(getUserName(), evaluationId, commentContent, "2",
+        apiService.addComment(getUserName2(), evaluationId, commentContent, "2",
                 evaluationId.equals(replyToId) ? "" : replyToNickName, evaluationId.equals(replyToId) ? "" : replyToContent, replyToId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -297,7 +297,7 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
         data.setPraiseStatus("1");
         data.setPraiseNum(String.valueOf(NumberParser.parseIntOrDefault(data.getPraiseNum(), 0) + 1));
         replyAdapter.notifyDataSetChanged();
-        apiService.praise(GameAppraisalDetailsActivity.this, getUserName(), "1", data.getId(), "6", status -> {}, e -> {});
+        apiService.praise(GameAppraisalDetailsActivity.this, getUserName2(), "1", data.getId(), "6", status -> {}, e -> {});
     }
 
     /**
@@ -326,7 +326,7 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
         if (TextUtils.isEmpty(evaluationId) || TextUtils.isEmpty(gameId)) {
             return;
         }
-        apiService.loadEvaluationDetail(evaluationId, gameId, pageSize, pageIndex, getUserName())
+        apiService.loadEvaluationDetail(evaluationId, gameId, pageSize, pageIndex, getUserName2())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GameAppraisalDetailsData>() {
@@ -575,7 +575,7 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
      */
     private void praiseDetail() {
         if (!TextUtils.isEmpty(evaluationId)) {
-            apiService.praise(GameAppraisalDetailsActivity.this, getUserName(), "1", evaluationId, "5", status -> {
+            apiService.praise(GameAppraisalDetailsActivity.this, getUserName2(), "1", evaluationId, "5", status -> {
                 likeIcon.setImageResource(R.drawable.icon_new_price);
                 String tempStr = String.valueOf(NumberParser.parseIntOrDefault(eyeView.getText().toString(), 0) + 1);
                 eyeView.setText(tempStr);

@@ -218,7 +218,7 @@ public class SetMealBuyActivity extends BaseActivity {
                     }
                     MobclickAgent.onEvent(SetMealBuyActivity.this, "event_wodecaipiao_chongzhi_fangshi", "银联卡快充");
                 } else {
-                    showRealNameAuthDialog();
+                    showCompleteInfoDialog();
                 }
                 break;
             case 3:// 银联充值
@@ -234,7 +234,7 @@ public class SetMealBuyActivity extends BaseActivity {
                     }
                     MobclickAgent.onEvent(SetMealBuyActivity.this, "event_wodecaipiao_chongzhi_fangshi", "信用卡充值");
                 } else {
-                    showRealNameAuthDialog();
+                    showCompleteInfoDialog();
                 }
                 break;
             case 5:// 银联语音回拨
@@ -256,7 +256,7 @@ public class SetMealBuyActivity extends BaseActivity {
                     }
                     MobclickAgent.onEvent(SetMealBuyActivity.this, "event_wodecaipiao_chongzhi_fangshi", "彩金卡充值");
                 } else {
-                    showRealNameAuthDialog();
+                    showCompleteInfoDialog();
                 }
                 break;
             case 8:// 银行汇款

@@ -196,7 +196,7 @@ public class SettingActivity extends BaseActivity {
 
     private void checkUpdate() {
         apiService.getUpdateInfo().subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UpdateData>() {
                     @Override

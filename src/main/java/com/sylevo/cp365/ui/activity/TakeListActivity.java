@@ -127,7 +127,7 @@ public class TakeListActivity extends BaseActivity {
     private void initComponent() {
         ExpertApiClient.getInstance().getKnowledgePaymentHead()
                 .subscribeOn(Schedulers.io())
-                .compose(this.bindLifecycle())
+                .compose(this.bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(knowledgeHead -> {
                     // A null response is ignored. A code other than "0000", or a missing result,
@@ -161,7 +161,7 @@ public class TakeListActivity extends BaseActivity {
         }
         ExpertApiClient.getInstance().getSubscribeExpertsList(getUserId2(), page, 20)
                 .subscribeOn(Schedulers.io())
-                .compose(this.bindLifecycle())
+                .compose(this.bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     // This runs for every delivered response, whatever its result code.

@@ -43,7 +43,7 @@ public class TipRangeActivity extends BaseActivity {
     private void initComponent() {
         // Only a "0000" code closes the screen. Any other code, or a null status, leaves it open
         // with no message.
-        apiService.updateTipRange(getUserName(), selectedCode)
+        apiService.updateTipRange(getUserName2(), selectedCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseStatus>() {

@@ -278,7 +278,7 @@ public class VIPCenterBuyActivity extends BaseRechargeActivity {
 
     private void requestVipInfo() {
         this.showLoading(getString(R.string.str_please_wait));
-        ExpertApiClient.getInstance().getUserVipInfo(getUserName())
+        ExpertApiClient.getInstance().getUserVipInfo(getUserName2())
                 .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -296,7 +296,7 @@ public class VIPCenterBuyActivity extends BaseRechargeActivity {
 
 
     private void requestPrivileges() {
-        ExpertApiClient.getInstance().getUserVipPrivilege(getUserName())
+        ExpertApiClient.getInstance().getUserVipPrivilege(getUserName2())
                 .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -325,7 +325,7 @@ public class VIPCenterBuyActivity extends BaseRechargeActivity {
         if (mRenewCheckBox.isChecked()) {
             payByRechargeList();
         } else {
-            ExpertApiClient.getInstance().openUserVIP(getUserName(), selectedPrice.getSubscribeParam(), mRenewCheckBox.isChecked() ? "2" : "1", getUserId2())
+            ExpertApiClient.getInstance().openUserVIP(getUserName2(), selectedPrice.getSubscribeParam(), mRenewCheckBox.isChecked() ? "2" : "1", getUserId2())
                     .subscribeOn(Schedulers.io())
                     .compose(bindToLifecycle())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -387,7 +387,7 @@ public class VIPCenterBuyActivity extends BaseRechargeActivity {
         } else {
             cl = "hdVip";
         }
-        apiService.getRechargeWays(getUserName(), "", cl)
+        apiService.getRechargeWays(getUserName2(), "", cl)
                 .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -523,7 +523,7 @@ public class VIPCenterBuyActivity extends BaseRechargeActivity {
             startActivity(CustomWebActivity.buildIntent(v.getContext(), "http://www.service.example/appxieyi/czxy.shtml", "充值协议"));
         });
         mMyVipLabelView.setOnClickListener(v -> {
-            startActivity(CustomWebActivity.buildUrlIntent(v.getContext(), "https://t.portal.example/module/expert/vipSystem.html?sendName=" + getUserName()));
+            startActivity(CustomWebActivity.buildUrlIntent(v.getContext(), "https://t.portal.example/module/expert/vipSystem.html?sendName=" + getUserName2()));
         });
 
         mVipCenterNestedscrollview.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {

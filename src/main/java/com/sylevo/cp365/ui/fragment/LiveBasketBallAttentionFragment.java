@@ -87,7 +87,7 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
 
     public void loadMatches(boolean reset) {
         // Logged-out users see the login tip and an emptied adapter, and no request is made.
-        if (isLogin()) {
+        if (isLoggedIn()) {
             binding.unloginview.setVisibility(View.GONE);
             if (reset) {
                 page = 1;

@@ -81,7 +81,7 @@ public class MatchTeamDetailFragment extends BaseFragment {
      */
     private void loadTeamData() {
         dataManager.getTeamLineup(this, playId, type == 1 ? "0" : "1", mHttp2Model -> {
-            hideLoading();
+            dismissLoading();
             if (mHttp2Model.getData() != null && mHttp2Model.getData() != null) {
                 if (mHttp2Model.getData().getLineup() != null && mHttp2Model.getData().getLineup().size() > 0) {
                     // A non-empty lineup from either side hides the shared empty hint for the
@@ -119,7 +119,7 @@ public class MatchTeamDetailFragment extends BaseFragment {
         }, new ErrorHandler());
 
         dataManager.getTeamLineup(this, playId, type == 1 ? "1" : "0", mHttp2Model -> {
-            hideLoading();
+            dismissLoading();
             if (mHttp2Model.getData() != null && mHttp2Model.getData() != null) {
                 if (mHttp2Model.getData().getLineup() != null && mHttp2Model.getData().getLineup().size() > 0) {
                     binding.mainEmpty.setVisibility(View.GONE);

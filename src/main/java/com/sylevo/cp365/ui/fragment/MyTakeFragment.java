@@ -86,7 +86,7 @@ public class MyTakeFragment extends BaseFragment {
         }
         ExpertApiClient.getInstance().getTakeList(getUserName(), pageIndex, 20)
                 .subscribeOn(Schedulers.io())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TakeListBean>() {
                     @Override
@@ -171,7 +171,7 @@ public class MyTakeFragment extends BaseFragment {
         ExpertApiClient.getInstance()
                 .getKnowledgeHead()
                 .subscribeOn(Schedulers.io())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<KnowledgeHead>() {
                     @Override
@@ -195,7 +195,7 @@ public class MyTakeFragment extends BaseFragment {
         ExpertApiClient.getInstance()
                 .isHaveTakes(getUserName())
                 .subscribeOn(Schedulers.io())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<IsHaveTakes>() {
                     @Override

@@ -67,7 +67,7 @@ public class MyTakePlanFragment extends BaseFragment {
         }
         ExpertApiClient.getInstance().getMyTakePlans(getUserName(), pageIndex, 20)
                 .subscribeOn(Schedulers.io())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RecommendedProgramListData>() {
                     @Override

@@ -284,7 +284,7 @@ public class PanPeiTrendFragment extends LazyLoadFragment {
         // may touch views. Errors go to ToastErrorConsumer and leave the sections as they were.
         dataManager.getAnalyseFeature(playId)
                 .subscribeOn(Schedulers.io())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<AnalyseFeature>() {
                     @Override
@@ -559,7 +559,7 @@ public class PanPeiTrendFragment extends LazyLoadFragment {
     private void loadTechnicalSide() {
         dataManager.getTechnicalSide(playId)
                 .subscribeOn(Schedulers.io())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TechnicalSideData>() {
                     @Override
@@ -652,7 +652,7 @@ public class PanPeiTrendFragment extends LazyLoadFragment {
         // subscribeOn still puts the request on the io scheduler even though it is declared after
         // observeOn.
         dataManager.getForcastMainData(playId, 10, 20, queryType, queryValue)
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<ForcastMainData>() {
