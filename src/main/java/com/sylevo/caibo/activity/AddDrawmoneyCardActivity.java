@@ -110,7 +110,7 @@ public class AddDrawmoneyCardActivity extends BaseActivity implements
 	}
 
 	private void requestBindInfo(String state) {
-		requestManager.send(getCallback(), ChangePswRequest.bindingVerifyRequest(getUserId(), getUserName(), state, "-", "-"));
+		requestManager.send(getCallback(), ChangePswRequest.bindingVerifyRequest(getUserId2(), getUserName(), state, "-", "-"));
 		showProgressDialog(this, null);
 	}
 
@@ -317,7 +317,7 @@ public class AddDrawmoneyCardActivity extends BaseActivity implements
 					}, "提示", "两次银行卡号输入不一致").show();
 				} else {
 					requestManager.send(getCallback(), ChangePswRequest
-							.createAddBankCardRequest(getUserName(), getUserId(), realName, "1", idNumber,
+							.createAddBankCardRequest(getUserName(), getUserId2(), realName, "1", idNumber,
 									cardNumberEdit.getText().toString(),
 									provinceName, cityName, bankCode,
 									bankFullNameEdit.getText().toString(), ""));

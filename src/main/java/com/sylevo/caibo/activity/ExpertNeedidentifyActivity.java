@@ -58,8 +58,8 @@ public class ExpertNeedidentifyActivity extends NeedIdentityActivity {
     }
 
     @Override
-    protected void onIdentityResult(int ai, Object... params) {
-        super.onIdentityResult(ai, params);
+    protected void performAction(int ai, Object... params) {
+        super.performAction(ai, params);
         // params[0] must exist and parse as an integer. Only result 1 for ai 1 opens withdrawal.
         // This screen then finishes, so back skips it.
         if (Integer.parseInt(params[0].toString()) == 1) {

@@ -216,7 +216,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 	 */
 	private void loadBankData() {
 		sessionKey = getSessionId();
-		requestManager.send(getCallback(), ChangePswRequest.bankDataRequest(getUserId(), getUserName(),
+		requestManager.send(getCallback(), ChangePswRequest.bankDataRequest(getUserId2(), getUserName(),
 				sessionKey));
 		showProgressDialog(this, null);
 	}
@@ -337,9 +337,9 @@ public class InternetBankDrawActivity extends BaseActivity implements
 		userName = CaiboApp.getInstance().getCurrentAccount().nickName;
 		userNameView.setText(userName);
 		loadBankCards();
-		requestManager.send(getCallback(), ChangePswRequest.accountSkimRequest(getUserId(),
+		requestManager.send(getCallback(), ChangePswRequest.accountSkimRequest(getUserId2(),
 				getUserName(), "1", ""));
-		requestManager.send(getCallback(), ChangePswRequest.bindingVerifyRequest(getUserId(), getUserName(),
+		requestManager.send(getCallback(), ChangePswRequest.bindingVerifyRequest(getUserId2(), getUserName(),
 				"1", "", ""));
 		loadBankData();
 
@@ -369,7 +369,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 			// code 0 means binding succeeded. The bind info is then fetched, and its reply arrives
 			// as 1409.
 			if (result2.code == 0) {
-				requestManager.send(getCallback(), ChangePswRequest.bindInfoRequest(getUserId(),
+				requestManager.send(getCallback(), ChangePswRequest.bindInfoRequest(getUserId2(),
 						getUserName()));
 				addCardButton.setVisibility(View.GONE);
 				alertInfoView.setVisibility(View.VISIBLE);
@@ -383,7 +383,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 			// type 0 means the default card was set. The withdrawal is then sent with the fields
 			// parsed from the currently selected row, and the list is reloaded.
 			if (defaultCard.type == 0) {
-				requestManager.send(getCallback(), ChangePswRequest.withdrawRequest(getUserId(), getUserName(),
+				requestManager.send(getCallback(), ChangePswRequest.withdrawRequest(getUserId2(), getUserName(),
 						bankCode, province, city, bankFullName, cardNumber,
 						realName, drawMoneyInput.getText().toString()));
 				loadBankCards();
@@ -456,7 +456,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 				allLayout.addView(succeedView);
 				backButton = ((Button) findViewById(R.id.rechare_back_btn));
 				backButton.setOnClickListener(this);
-				postEvent(ChannelUtil.obtain(10, ""));
+				postEvent(ChannelUtil.getEventParam(10, ""));
 
 			}
 		} else if (what == 118) {
@@ -1025,7 +1025,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 
 	public void loadBankCards() {
 
-		requestManager.send(getCallback(), ChangePswRequest.cardListRequest(getUserId(),
+		requestManager.send(getCallback(), ChangePswRequest.cardListRequest(getUserId2(),
 				getUserName(), "1", ""));
 	}
 
@@ -1246,7 +1246,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 									// The branch full name comes from the input box here, not from
 									// bankFullName.
 									requestManager.send(getCallback(),
-											ChangePswRequest.withdrawRequest(getUserId(), getUserName(),
+											ChangePswRequest.withdrawRequest(getUserId2(), getUserName(),
 													bankCode, province, city, fullNameInput.getText().toString(),
 													cardNumber, realName,
 													drawMoneyInput.getText()
@@ -1285,7 +1285,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 								if (number == 0) {
 									showProgressDialog(InternetBankDrawActivity.this, "请稍候...");
 									requestManager.send(getCallback(),
-											ChangePswRequest.withdrawRequest(getUserId(), getUserName(),
+											ChangePswRequest.withdrawRequest(getUserId2(), getUserName(),
 													bankCode, province, city,
 													bankFullName,
 													cardNumber, realName,
@@ -1326,7 +1326,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 							if (fullNameLayout.getVisibility() == View.VISIBLE)
 								bankFullName = fullNameInput.getText()
 										.toString();
-							requestManager.send(getCallback(), ChangePswRequest.withdrawRequest(getUserId(), getUserName(),
+							requestManager.send(getCallback(), ChangePswRequest.withdrawRequest(getUserId2(), getUserName(),
 									bankCode, province, city, bankFullName,
 									cardNumber, realName, drawMoneyInput
 											.getText().toString()));

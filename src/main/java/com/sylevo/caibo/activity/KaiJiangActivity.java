@@ -301,7 +301,7 @@ public class KaiJiangActivity extends BaseActivity implements View.OnClickListen
 		// The event is posted on every tap; the login screen opens only when the user is not
 		// logged in.
 		if (v.equals(titleBar.rightButton)) {
-			postEvent(ChannelUtil.createEvent(135, ""));
+			postEvent(ChannelUtil.getEventParam(135, ""));
 			if (!isLoggedIn()) {
 				Intent mIntent = new Intent();
 				mIntent.setClass(context, LoginHomeActivity.class);

@@ -780,7 +780,7 @@ public abstract class NumLotteryActivity extends BaseActivity
 				|| (this.lotteryCode.equals("020"))
 				|| (this.lotteryCode.equals("019")))
 			RequestSender.getInstance().sendCommand(
-					RequestFactory.createRequest(getUserId(), "", this.lotteryCode,
+					RequestFactory.createRequest(getUserId2(), "", this.lotteryCode,
 							paramInt1, paramInt2));
 	}
 
@@ -810,12 +810,12 @@ public abstract class NumLotteryActivity extends BaseActivity
 
 	public void loadHistory(String lotteryId, boolean paramBoolean)
 	{
-		this.requestManager.send(this.getCallback(), ChangePswRequest.buildQuery(this.getUserId(), this
+		this.requestManager.send(this.getCallback(), ChangePswRequest.buildQuery(this.getUserId2(), this
 						.getSessionId(), lotteryId));
-		this.requestManager.send(this.getCallback(), ChangePswRequest.buildRequest(this.getUserId(), this
+		this.requestManager.send(this.getCallback(), ChangePswRequest.buildRequest(this.getUserId2(), this
 						.getSessionId(), lotteryId, (byte) 20));
 		if (paramBoolean)
-			this.requestManager.send(this.getCallback(), ChangePswRequest.buildDefaultRequest(this.getUserId(), this
+			this.requestManager.send(this.getCallback(), ChangePswRequest.buildDefaultRequest(this.getUserId2(), this
 							.getSessionId(), lotteryId));
 	}
 
@@ -1705,7 +1705,7 @@ public abstract class NumLotteryActivity extends BaseActivity
 		public void onTick(int paramInt, Object[] paramArrayOfObject)
 		{
 			NumLotteryActivity.this.requestManager.send(NumLotteryActivity.this.getCallback(),
-							ChangePswRequest.buildRequest(NumLotteryActivity.this.getUserId(),
+							ChangePswRequest.buildRequest(NumLotteryActivity.this.getUserId2(),
 											NumLotteryActivity.this.getSessionId(), NumLotteryActivity.this.lotteryCode,
 											(byte) 5));
 		}

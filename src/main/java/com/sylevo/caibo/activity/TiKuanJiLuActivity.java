@@ -181,7 +181,7 @@ public class TiKuanJiLuActivity extends BaseActivity implements
 		loading = true;
 		if (!noMoreData) {
 			pendingRequest = requestManager
-					.send(getCallback(), ChangePswRequest.createWithdrawListRequest(getUserName(), getUserId(), 0, 0, "-", "-", "-", "desc", 10, pageIndex++));
+					.send(getCallback(), ChangePswRequest.createWithdrawListRequest(getUserName(), getUserId2(), 0, 0, "-", "-", "-", "desc", 10, pageIndex++));
 			// Only the first page uses a blocking dialog; later pages show progress in the footer.
 			if (firstPage) {
 				showProgressDialog(TiKuanJiLuActivity.this, "正在获取数据，请稍候...");

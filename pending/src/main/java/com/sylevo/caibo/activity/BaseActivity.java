@@ -1,6 +1,7 @@
 package com.sylevo.caibo.activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Context;
@@ -27,6 +28,7 @@ import com.sylevo.protocol.core.BaseRequest;
 import com.sylevo.protocol.core.Packet;
 import com.sylevo.protocol.task.RequestTask;
 import com.sylevo.request.RequestManager;
+import com.umeng.analytics.MobclickAgent;
 import com.valrovo.corelib.customview.PullToRefreshHeader;
 
 import org.greenrobot.eventbus.EventBus;
@@ -182,7 +184,17 @@ public class BaseActivity extends Activity {
         toast.show();
     }
 
+    public void showMessageDialog(String message, String title) {
+        new AlertDialog.Builder(this).setTitle(title).setMessage(message)
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
+
     // ---- title bar ----
+
+    /** For a screen whose layout brings its own top bar: the base title bar is hidden. */
+    public void initTitleBar() {
+        setTitleBarVisible(false);
+    }
 
     public void setTitleText(String title) {
         titleBar.titleText.setText(title);
@@ -278,7 +290,7 @@ public class BaseActivity extends Activity {
         return isLoggedIn() ? CaiboApp.getInstance().getCurrentAccount().userName : "";
     }
 
-    public String getUserId() {
+    public String getUserId2() {
         return isLoggedIn() ? CaiboApp.getInstance().getCurrentAccount().userId : "";
     }
 
@@ -321,6 +333,10 @@ public class BaseActivity extends Activity {
 
     public void postEvent(Object event) {
         EventBus.getDefault().post(event);
+    }
+
+    protected void trackEvent(String eventId) {
+        MobclickAgent.onEvent(this, eventId);
     }
 
     public int getFontSize(int sp) {

@@ -169,7 +169,7 @@ public class ChangePswActivity extends com.sylevo.caibo.activity.BaseActivity {
                 } else {
                     // Set before sending so the reply handler knows a submit happened.
                     submitPending = true;
-                    requestManager.send(getCallback(), ChangePswRequest.create(getUserId(), getSessionId(), etOld.getText().toString().trim(),
+                    requestManager.send(getCallback(), ChangePswRequest.create(getUserId2(), getSessionId(), etOld.getText().toString().trim(),
                             etNew1.getText().toString().trim()));
                 }
             }

@@ -154,7 +154,7 @@ public class CompleteInfoActivity extends BaseActivity {
 
                             // A login type other than "0" counts as a third-party login and is
                             // logged as its own analytics event.
-                            if (!getLoginType().equals("0")) {
+                            if (!getAccountType().equals("0")) {
                                 MobclickAgent.onEvent(mContext, "event_disanfang denglu_wanshanlingjiang_wancheng");
                             }
                         } else {
@@ -178,7 +178,7 @@ public class CompleteInfoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_complete_info);
-        initTopBar();
+        initTitleBar();
         ButterKnife.bind(this);
         // The starting intent must carry extras, or getExtras returns null and this throws.
         // "ispro" defaults to false when absent.
@@ -198,7 +198,7 @@ public class CompleteInfoActivity extends BaseActivity {
         // With no newly uploaded avatar, saving just closes the screen. A reply other than "succ"
         // leaves the screen open.
         if (!TextUtils.isEmpty(headPortraitUrl)) {
-            CaiboApp.getInstance().getApiService().updateHeadImage(headPortraitUrl, getUserId())
+            CaiboApp.getInstance().getApiService().updateHeadImage(headPortraitUrl, getUserId2())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<UpdateUserData>() {
@@ -219,7 +219,7 @@ public class CompleteInfoActivity extends BaseActivity {
                                         AccountStore accountStore = new AccountStore(getApplicationContext());
                                         ContentValues values = new ContentValues();
                                         values.put("mid_image", headPortraitUrl);
-                                        accountStore.updateAccount(getUserId(), values);
+                                        accountStore.updateAccount(getUserId2(), values);
                                     }
 
                                     finish();
@@ -256,7 +256,7 @@ public class CompleteInfoActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                logEvent("event_faqizhibo_tianjiafengmian_xiangce");
+                trackEvent("event_faqizhibo_tianjiafengmian_xiangce");
 
                 List<PermissionItem> permissonItems = new ArrayList<>();
                 // The gallery needs only storage read access; the camera path asks for storage and
@@ -293,7 +293,7 @@ public class CompleteInfoActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                logEvent("event_faqizhibo_tianjiafengmian_paizhao");
+                trackEvent("event_faqizhibo_tianjiafengmian_paizhao");
 
                 List<PermissionItem> permissonItems = new ArrayList<>();
                 permissonItems.add(new PermissionItem(Manifest.permission.READ_EXTERNAL_STORAGE));
@@ -339,7 +339,7 @@ public class CompleteInfoActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                logEvent("event_faqizhibo_tianjiafengmian_quxiao");
+                trackEvent("event_faqizhibo_tianjiafengmian_quxiao");
 
                 photoDialog.dismiss();
             }
@@ -689,7 +689,7 @@ public class CompleteInfoActivity extends BaseActivity {
                 }, new ToastErrorConsumer(CompleteInfoActivity.this) {
                     @Override
                     public void accept(Throwable throwable) {
-                        dismissLoading();
+                        dismissProgressDialog();
                         ivHeadview.setVisibility(View.VISIBLE);
                     }
                 });
@@ -766,7 +766,7 @@ public class CompleteInfoActivity extends BaseActivity {
         } else {
             if (validateUserInfo(trueName, idNumber)) {
                 //提交实名认证 绑定身份证信息
-                RequestSender.getInstance().requestBind(idNumber, getUserId(), trueName, "", handler);
+                RequestSender.getInstance().requestBind(idNumber, getUserId2(), trueName, "", handler);
             }
         }
     }
