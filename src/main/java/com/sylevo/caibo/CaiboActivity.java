@@ -19,7 +19,7 @@ import com.fk.permission.PermissionCallback;
 import com.fk.permission.PermissionItem;
 import com.fk.permission.PermissionManager;
 import com.umeng.analytics.MobclickAgent;
-import com.sylevo.app.util.CardFormatter;
+import com.sylevo.core.util.CardFormatter;
 import com.sylevo.caibo.activity.ActivityHandler;
 import com.sylevo.caibo.activity.CustomWebActivity;
 import com.sylevo.caibo.activity.SettingsPrefs;

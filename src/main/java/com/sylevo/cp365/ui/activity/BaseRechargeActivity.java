@@ -13,10 +13,10 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
-import com.sylevo.core.pay.PayResult;
+import com.sylevo.lib.alipay.PayResult;
 import com.sylevo.response.WeixinRechargeResult;
 import com.sylevo.response.ZhiFuBaoInfo;
-import com.sylevo.core.util.LoginChecker;
+import com.sylevo.lib.util.LoginChecker;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.activity.CustomWebActivity;
 import com.sylevo.caibo.activity.SettingsPrefs;
@@ -204,7 +204,7 @@ public class BaseRechargeActivity extends BaseActivity {
 
     private void requestAlipayOrder() {
         showLoading("正在联网，请稍候...");
-        if (LoginChecker.validateLogin(this, amount)) {
+        if (LoginChecker.check(this, amount)) {
             apiService.zhifubaoRecharge(getUserName2(), amount, "").subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindToLifecycle())
@@ -224,7 +224,7 @@ public class BaseRechargeActivity extends BaseActivity {
 
     private void requestWechatOrder() {
         showLoading("正在联网，请稍候...");
-        if (LoginChecker.validateLogin(this, amount)) {
+        if (LoginChecker.check(this, amount)) {
             apiService.weixinRecharge(amount, getUserName2(), "1", "", "").subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindToLifecycle())

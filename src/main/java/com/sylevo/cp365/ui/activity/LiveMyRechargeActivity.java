@@ -30,11 +30,11 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
-import com.sylevo.core.pay.PayResult;
+import com.sylevo.lib.alipay.PayResult;
 import com.sylevo.response.WeixinRechargeResult;
 import com.sylevo.response.WeixinRechargeStatus;
 import com.sylevo.response.ZhiFuBaoInfo;
-import com.sylevo.core.util.LoginChecker;
+import com.sylevo.lib.util.LoginChecker;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.CustomWebActivity;
@@ -551,7 +551,7 @@ public class LiveMyRechargeActivity extends BaseActivity {
         // The order is requested with the current amount. The server response supplies every
         // PayReq field, including appId.
         showLoading("正在联网，请稍候...");
-        if (LoginChecker.checkLogin(this, amount)) {
+        if (LoginChecker.check(this, amount)) {
             apiService.getWeixinRechargeStatus(amount, this.getUserName2(), "1", "", "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .compose(this.bindToLifecycle())
                     .subscribe(response -> {
@@ -591,7 +591,7 @@ public class LiveMyRechargeActivity extends BaseActivity {
      */
     private void requestWechatRechargeResult() {
         showLoading("正在联网，请稍候...");
-        if (LoginChecker.checkLogin(this, amount)) {
+        if (LoginChecker.check(this, amount)) {
             apiService.weixinRecharge(amount, this.getUserName2(), "1", "", "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .compose(this.bindToLifecycle())
                     .subscribe(response -> {
@@ -794,7 +794,7 @@ public class LiveMyRechargeActivity extends BaseActivity {
         // Fetches the signed order info from the server with the current amount, then hands it to
         // the Alipay SDK on a worker thread.
         showLoading("正在联网，请稍候...");
-        if (LoginChecker.checkLogin(this, amount)) {
+        if (LoginChecker.check(this, amount)) {
             apiService.zhifubaoRecharge(getUserName2(), amount, "")
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .compose(this.bindToLifecycle())

@@ -33,7 +33,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.sylevo.lib.alipay.PayResult;
 import com.sylevo.response.WeixinRechargeResult;
 import com.sylevo.response.ZhiFuBaoInfo;
-import com.sylevo.lib.util.RechargeChecker;
+import com.sylevo.lib.util.LoginChecker;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.CustomWebActivity;
@@ -330,7 +330,7 @@ public class SetMealBuyActivity extends BaseActivity {
     private void startWeixinPay() {
         showLoading("正在联网，请稍候...");
         // The loading indicator is shown before this check.
-        if (!RechargeChecker.canRecharge(this, amount)) {
+        if (!LoginChecker.check(this, amount)) {
             return;
         }
         apiService.weixinRecharge(amount, getUserName2(), "1", "", "")
@@ -360,7 +360,7 @@ public class SetMealBuyActivity extends BaseActivity {
 
     private void startAlipayPay() {
         showLoading("正在联网，请稍候...");
-        if (!RechargeChecker.canRecharge(this, amount)) {
+        if (!LoginChecker.check(this, amount)) {
             return;
         }
 
