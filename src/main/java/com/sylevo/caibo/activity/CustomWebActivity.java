@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -39,7 +40,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.common.wxapi.MyConstants;
-import com.sylevo.common.wxapi.WeixinUtil;
+import com.valrovo.expert.util.WeChatShare;
 import com.sylevo.cp365.helper.NumberParser;
 import com.sylevo.cp365.ui.activity.BallHomeTabActivity;
 import com.sylevo.cp365.ui.activity.ConversionRecordDetailActivity;
@@ -184,13 +185,13 @@ public class CustomWebActivity extends BaseActivity {
                                     final String jumpurl = urls[0].replace("http://share.weixin.lottery-app.example/?backUrl=", "");
                                     final String shareTitle = StringUtil.decode(urls[1].replace("title=", ""));
                                     final String shareContent = StringUtil.decode(urls[2].replace("content=", ""));
-                                    weixinUtil = new WeixinUtil(context, wxApi);
+                                    weixinUtil = new WeChatShare(context, wxApi);
                                     Handler handler = new Handler();
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
                                             String path = ScreenShot.shot(CustomWebActivity.this);
-                                            weixinUtil.shareWeb(path, shareTitle, shareContent, jumpurl);
+                                            weixinUtil.shareWebpage(BitmapFactory.decodeFile(path), shareTitle, jumpurl, shareContent, 0);
                                         }
                                     }, 300);
                                 }
@@ -501,7 +502,7 @@ public class CustomWebActivity extends BaseActivity {
     }
 
     public static String clientUrlPrefix = "http://public.football-news.example/webh5/newhtml5/thml/zmzj.html?clientid=";
-    WeixinUtil weixinUtil;
+    WeChatShare weixinUtil;
 
     private IWXAPI wxApi;
 

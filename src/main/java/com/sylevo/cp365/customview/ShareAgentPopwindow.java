@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.sylevo.caibo.R;
-import com.sylevo.common.wxapi.WeixinUtil;
+import com.valrovo.expert.util.WeChatShare;
 import com.valrovo.corelib.customview.ItemClickListener;
 
 /**
@@ -38,7 +38,7 @@ public class ShareAgentPopwindow {
      */
     public ShareAgentPopwindow(Context context, ItemClickListener clickListener) {
         this.context = context;
-        weixinInstalled= WeixinUtil.checkExists(context);
+        weixinInstalled= WeChatShare.isWeChatInstalled(context);
         this.clickListener = clickListener;
 
         View view = LayoutInflater.from(context).inflate(R.layout.popupwindow_agent_share, null);
