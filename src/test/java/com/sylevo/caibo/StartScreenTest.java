@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command (the host's part and no more):
- * <pre>mvn test -Dtest=StartScreen [-Dscreen=ACTIVITY_CLASS] [-Dextras=k=v,k:int=1,k:boolean=true] [-Dseconds=N]</pre>
+ * <pre>mvn test -Dtest=StartScreenTest [-Dscreen=ACTIVITY_CLASS] [-Dextras=k=v,k:int=1,k:boolean=true] [-Dseconds=N]</pre>
  * starts the stand-in server on 127.0.0.1, points the app's base URLs at it (system properties
  * caibo.api.url and caibo.config.url), starts the activity (default the launcher CaiboActivity)
  * with its extras, lets the main looper run for N seconds (default 6; 1 without -Dscreen),
@@ -44,7 +44,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class StartScreen {
+public class StartScreenTest {
 
     private static final String LAUNCHER = "com.sylevo.caibo.CaiboActivity";
 
