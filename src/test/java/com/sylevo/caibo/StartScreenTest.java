@@ -20,7 +20,6 @@ import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,12 +33,12 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (the host's part and no more):
  * <pre>mvn test -Dtest=StartScreenTest [-Dscreen=ACTIVITY_CLASS] [-Dextras=k=v,k:int=1,k:boolean=true] [-Dseconds=N]</pre>
- * starts the stand-in server on 127.0.0.1, points the app's base URLs at it (system properties
- * caibo.api.url and caibo.config.url), starts the activity (default the launcher CaiboActivity)
+ * starts the stand-in server on 127.0.0.1 (StandInServer.shared), which points the app's base URLs
+ * at it (system properties caibo.api.url and caibo.config.url), starts the activity (default the launcher CaiboActivity)
  * with its extras, lets the main looper run for N seconds (default 6; 1 without -Dscreen),
  * following the activities each one starts, and writes target/start/NAME.png (screenshot) and
- * target/start/NAME.txt (the visible texts) for every screen shown. Without -Dscreen it is the
- * start's own short test.
+ * target/start/NAME.txt (the visible texts) for every screen shown, numbered in order. Without
+ * -Dscreen it is the start's own short test (skipped while CaiboActivity is not in the build).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,14 +51,7 @@ public class StartScreenTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new StandInServer().start();
-        System.setProperty("caibo.api.url", server.baseUrl());
-        System.setProperty("caibo.config.url", server.root());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+        server = StandInServer.shared();
     }
 
     @Test

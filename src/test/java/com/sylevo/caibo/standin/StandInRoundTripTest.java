@@ -41,7 +41,6 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,7 +66,7 @@ public class StandInRoundTripTest {
 
     @Before
     public void start() throws Exception {
-        server = new StandInServer().start();
+        server = StandInServer.shared();
         retrofit = new Retrofit.Builder()
                 .baseUrl(server.baseUrl())
                 .addConverterFactory(new Converter.Factory() {
@@ -79,11 +78,6 @@ public class StandInRoundTripTest {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     /** {serviceName, methodName, parameters} encrypted by the app's UrlEncryptor. */
@@ -175,19 +169,14 @@ public class StandInRoundTripTest {
     public void oldStackBindsTheDeviceOnce() throws Exception {
         ResponseHandler dispatcher = new ResponseHandler();
         dispatcher.setRequestHandler(new HttpRequestHandler(dispatcher, new HttpConnection()));
-        System.setProperty(Packet.BASE_URL_PROPERTY, server.baseUrl());
-        try {
-            String sign = LotteryViewUtils.md5("460001234567890" + "sid1" + "20261215" + "2" + OldRoutes.SIGN_KEY);
-            HongBao first = bind(dispatcher, sign);
-            assertEquals("0", first.result);
-            assertTrue(first.hbawardInfo.length() > 0);
-            HongBao again = bind(dispatcher, sign);
-            assertEquals("0", again.result);
-            assertEquals(null, again.hbawardInfo);
-            assertEquals("1", bind(dispatcher, "bad").result);
-        } finally {
-            System.clearProperty(Packet.BASE_URL_PROPERTY);
-        }
+        String sign = LotteryViewUtils.md5("460001234567890" + "sid1" + "20261215" + "2" + OldRoutes.SIGN_KEY);
+        HongBao first = bind(dispatcher, sign);
+        assertEquals("0", first.result);
+        assertTrue(first.hbawardInfo.length() > 0);
+        HongBao again = bind(dispatcher, sign);
+        assertEquals("0", again.result);
+        assertEquals(null, again.hbawardInfo);
+        assertEquals("1", bind(dispatcher, "bad").result);
     }
 
     private static HongBao bind(ResponseHandler dispatcher, String sign) throws InterruptedException {

@@ -62,6 +62,16 @@ public final class ServerState {
     private final Set<String> devices = new LinkedHashSet<>();
     private final Map<String, String> unLoginIds = new LinkedHashMap<>();
 
+    /** Forgets everything kept (a fresh server). */
+    public synchronized void clear() {
+        accounts.clear();
+        sessions.clear();
+        verifyCodes.clear();
+        orders.clear();
+        devices.clear();
+        unLoginIds.clear();
+    }
+
     synchronized String nextId(String prefix) {
         return prefix + counter.incrementAndGet();
     }

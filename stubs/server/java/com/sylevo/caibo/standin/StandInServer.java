@@ -56,11 +56,35 @@ public final class StandInServer {
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
     private HttpServer http;
     private ExecutorService executor;
+    private static StandInServer shared;
+
+    /**
+     * The server of the tests run in this class loader, started on first use and then kept, with
+     * the base URL settings (system properties caibo.api.url for the API clients and the packet
+     * stacks, caibo.config.url for the config texts) pointed at it: the app's singletons keep the
+     * URL they read first. Each call clears what the server keeps (accounts, sessions, ...).
+     */
+    public static synchronized StandInServer shared() throws IOException {
+        if (shared == null) {
+            shared = new StandInServer().start();
+        }
+        System.setProperty("caibo.api.url", shared.baseUrl());
+        System.setProperty("caibo.config.url", shared.root());
+        shared.state.clear();
+        shared.uploads.clear();
+        shared.unhandled.clear();
+        shared.log.clear();
+        return shared;
+    }
 
     /** Starts on 127.0.0.1 and a free port. */
     public StandInServer start() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
-        executor = Executors.newCachedThreadPool();
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stand-in server");
+            t.setDaemon(true);
+            return t;
+        });
         http.setExecutor(executor);
         http.createContext("/", this::serve);
         http.start();
