@@ -3,6 +3,7 @@ package com.sylevo.caibo;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -46,6 +47,11 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartScreenTest {
 
     private static final String LAUNCHER = "com.sylevo.caibo.CaiboActivity";
+    /** The runtime permissions that the app's code asks for. */
+    private static final String[] PERMISSIONS = {Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE, Manifest.permission.READ_CONTACTS,
+            Manifest.permission.SEND_SMS};
 
     private StandInServer server;
 
@@ -67,6 +73,8 @@ public class StartScreenTest {
             throw e;
         }
         long millis = TimeUnit.SECONDS.toMillis(Long.getLong("seconds", screen.isEmpty() ? 1 : 6));
+        // The user of the device allows what the app asks for.
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type);
         putExtras(intent, System.getProperty("extras", ""));
 
