@@ -48,6 +48,8 @@ final class AppRoutes {
                 return status("0000", "成功");
             case "fetchLoginData":
                 return fetchLoginData(str(p, "userName"));
+            case "getSportsHomeInfo":
+                return news(str(p, "channelId"), str(p, "postId"), intParam(p, "pageIndex", 1), intParam(p, "pageSize", 20));
             default:
                 return null;
         }
@@ -161,6 +163,43 @@ final class AppRoutes {
         r.addProperty("isO2OVersion", "0");
         r.addProperty("addictSwitch", "0");
         r.addProperty("accesstoken", "T" + state.openSession(a));
+        return r;
+    }
+
+    /**
+     * The news of a channel, newest first, paged; with postId, the page starts after that post
+     * (loading more).
+     */
+    private JsonObject news(String channelId, String postId, int pageIndex, int pageSize) {
+        java.util.List<JsonObject> items = new java.util.ArrayList<>();
+        for (JsonElement e : data.news) {
+            if (channelId.isEmpty() || channelId.equals(DataSet.str(e.getAsJsonObject(), "channelId"))) {
+                items.add(e.getAsJsonObject());
+            }
+        }
+        items.sort((a, b) -> DataSet.str(b, "time").compareTo(DataSet.str(a, "time")));
+        JsonArray all = new JsonArray();
+        boolean started = postId.isEmpty();
+        for (JsonObject n : items) {
+            if (!started) {
+                started = postId.equals(DataSet.str(n, "id"));
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("post_id", DataSet.str(n, "id"));
+            row.addProperty("post_type", "1");
+            row.addProperty("type_flag", 0);
+            row.addProperty("title", DataSet.str(n, "title"));
+            row.addProperty("content", DataSet.str(n, "summary"));
+            row.addProperty("create_time_f", DataSet.str(n, "time"));
+            row.addProperty("nick_name", DataSet.str(n, "author"));
+            row.addProperty("user_name", DataSet.str(n, "author"));
+            row.add("pic", new JsonArray());
+            row.addProperty("isTop", "0");
+            all.add(row);
+        }
+        JsonObject r = status("0000", "成功");
+        r.add("data", postId.isEmpty() ? page(all, pageIndex, pageSize) : page(all, 1, pageSize));
         return r;
     }
 
