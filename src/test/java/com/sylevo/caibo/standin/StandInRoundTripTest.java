@@ -136,6 +136,13 @@ public class StandInRoundTripTest {
                 "userName", user.userName, "expertClassCode", "", "curPage", 1, "pageSize", 20)).blockingFirst();
         assertEquals(1, followed.getResult().getData().size());
         assertEquals("周篮", followed.getResult().getData().get(0).getEXPERTS_NICK_NAME());
+
+        String buy = encode("commonExpertService", "buyPlan", "loginUserName", user.userName, "erAgintOrderId", "P1004");
+        assertEquals("0301", api.buyProject(buy).blockingFirst().getResult().getCode());
+        server.state().credit(user.userName, new BigDecimal("18"));
+        assertEquals("0000", api.buyProject(buy).blockingFirst().getResult().getCode());
+        assertEquals("1", api.getRecommendedProgramList(encode("zjtjIndexService", "getH5ExpertsPlanList",
+                "lotteryClassCode", "200", "userName", user.userName)).blockingFirst().getResult().getData().get(0).getBuy_status());
     }
 
     @Test

@@ -33,6 +33,8 @@ final class ExpertRoutes {
                 return focusExperts(p);
             case "cmsPublishService,getHomeExpertsList":
                 return homeExperts(p);
+            case "commonExpertService,buyPlan":
+                return buyPlan(p);
             default:
                 return null;
         }
@@ -210,6 +212,38 @@ final class ExpertRoutes {
         }
         JsonObject result = new JsonObject();
         result.add("data", AppRoutes.page(all, AppRoutes.intParam(p, "curPage", 1), AppRoutes.intParam(p, "pageSize", 20)));
+        return ok(result);
+    }
+
+    /**
+     * Buys a plan with the account's balance: inner code "0301" when the balance is short, "0000"
+     * when bought (or bought before: no second charge).
+     */
+    private JsonObject buyPlan(JsonObject p) {
+        ServerState.Account user = state.account(AppRoutes.str(p, "loginUserName"));
+        JsonObject plan = DataSet.find(data.plans, "orderId", AppRoutes.str(p, "erAgintOrderId"));
+        if (user == null) {
+            return failure("0001", "请先登录");
+        }
+        if (plan == null) {
+            return failure("0002", "方案不存在");
+        }
+        JsonObject result = new JsonObject();
+        synchronized (state) {
+            java.math.BigDecimal price = new java.math.BigDecimal(DataSet.str(plan, "price"));
+            if (user.boughtPlans.contains(DataSet.str(plan, "orderId"))) {
+                result.addProperty("code", "0000");
+                result.addProperty("info", "已购买");
+            } else if (user.balance.compareTo(price) < 0) {
+                result.addProperty("code", "0301");
+                result.addProperty("info", "余额不足，请充值");
+            } else {
+                user.balance = user.balance.subtract(price);
+                user.boughtPlans.add(DataSet.str(plan, "orderId"));
+                result.addProperty("code", "0000");
+                result.addProperty("info", "购买成功");
+            }
+        }
         return ok(result);
     }
 
