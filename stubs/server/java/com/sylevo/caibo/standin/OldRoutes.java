@@ -1,5 +1,7 @@
 package com.sylevo.caibo.standin;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.windo.common.LotteryViewUtils;
 
@@ -14,20 +16,28 @@ final class OldRoutes {
     /** The key the app signs the device binding with (CaiboActivity). */
     static final String SIGN_KEY = "YOUR_SIGN_KEY";
 
+    private final StandInServer server;
     private final DataSet data;
     private final ServerState state;
 
     OldRoutes(StandInServer server) {
+        this.server = server;
         this.data = server.data;
         this.state = server.state;
     }
 
-    JsonObject handle(String method, Map<String, String> f) {
+    JsonElement handle(String method, Map<String, String> f) {
         if ("bindDevice".equals(method)) {
             return bindDevice(f);
         }
         if ("checkUpdate".equals(method)) {
             return checkUpdate(get(f, "version"));
+        }
+        if ("kaijiangHall".equals(method)) {
+            return kaijiangHall();
+        }
+        if ("lotteryList".equals(method)) {
+            return lotteryList(get(f, "lotteryId"), get(f, "pageIndex"), get(f, "pageSize"));
         }
         return null;
     }
@@ -71,7 +81,38 @@ final class OldRoutes {
         r.add("updateinfo", latest.get("updateinfo"));
         r.addProperty("update_type", DataSet.str(latest, "update_type"));
         r.addProperty("popup", DataSet.str(latest, "popup"));
-        r.addProperty("Url", DataSet.str(latest, "url"));
+        r.addProperty("Url", server.url(DataSet.str(latest, "url")));
+        return r;
+    }
+
+    /** The results hall (Vector of LotteryHall): one group with each lottery's latest draw. */
+    private JsonElement kaijiangHall() {
+        JsonArray items = new JsonArray();
+        for (JsonElement e : data.lotteries) {
+            JsonObject lottery = e.getAsJsonObject();
+            JsonObject latest = lottery.getAsJsonArray("issues").get(0).getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.addProperty("lotteryId", DataSet.str(lottery, "id"));
+            item.addProperty("lotteryName", DataSet.str(lottery, "name"));
+            item.addProperty("namePrefix", "");
+            item.addProperty("issue", DataSet.str(latest, "issue"));
+            item.addProperty("numbers", DataSet.str(latest, "numbers"));
+            item.addProperty("time", DataSet.str(latest, "time"));
+            items.add(item);
+        }
+        JsonObject hall = new JsonObject();
+        hall.add("subLotteries", items);
+        JsonArray halls = new JsonArray();
+        halls.add(hall);
+        return halls;
+    }
+
+    /** The drawn issues of one lottery (LotteryList), newest first, paged. */
+    private JsonElement lotteryList(String lotteryId, String pageIndex, String pageSize) {
+        JsonObject lottery = DataSet.find(data.lotteries, "id", lotteryId);
+        JsonObject r = new JsonObject();
+        JsonArray all = lottery == null ? new JsonArray() : lottery.getAsJsonArray("issues");
+        r.add("lotteryByIssues", AppRoutes.page(all, part(new String[]{pageIndex}, 0), part(new String[]{pageSize}, 0)));
         return r;
     }
 

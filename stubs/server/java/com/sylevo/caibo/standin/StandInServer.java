@@ -134,7 +134,7 @@ public final class StandInServer {
                 Map<String, String> fields = form(new String(body, StandardCharsets.UTF_8));
                 String line = path + " " + fields.get("method");
                 log.add(line);
-                JsonObject reply = oldRoutes.handle(fields.get("method"), fields);
+                com.google.gson.JsonElement reply = oldRoutes.handle(fields.get("method"), fields);
                 if (reply == null) {
                     unhandled.add(line);
                     notFound(ex, line);
