@@ -40,9 +40,8 @@ public abstract class BaseRequest extends NetTask {
         try {
             short code = Packet.readCode(dis);
             if (code == Packet.ERROR_CODE) {
-                Packet.readString(dis);
-                byte errorType = dis.readByte();
-                dispatchResult(Packet.ERROR_CODE, getType(), errorType, Packet.readString(dis));
+                Packet.Error error = Packet.Error.read(dis);
+                dispatchResult(Packet.ERROR_CODE, getType(), error.type, error.message);
             } else {
                 dispatchResult(0, getType(), -1, parse(dis, code));
             }

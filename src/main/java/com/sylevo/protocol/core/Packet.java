@@ -11,8 +11,8 @@ import java.io.IOException;
  * The binary packet format of the old protocol, for the client and for a stand-in server alike.
  * <ul>
  * <li>Request body: the request code as a big-endian short, then each value as a string.</li>
- * <li>Reply: the reply code as a big-endian short (the request code + 1000, or {@link #ERROR_CODE}),
- * then the payload, which begins with the server time as a string.</li>
+ * <li>Reply: the reply code as a big-endian short ({@link #replyCode}, or {@link #ERROR_CODE}), then
+ * the payload, which begins with the server time as a string.</li>
  * <li>Error reply ({@link #ERROR_CODE}): string time, byte error type (1 = not logged in), string
  * message.</li>
  * <li>String: unsigned 16-bit byte count, then that many bytes of UTF-8 (as DataReader.readString
@@ -47,9 +47,12 @@ public final class Packet {
         return getBaseUrl() + SERVICE_PATH;
     }
 
-    /** The reply code that answers a request code. */
+    /**
+     * The reply code that answers a request code: a task code below 2000 is answered with the code
+     * + 1000, a code from 2000 up (as the ApiClient packets send them) with the same code.
+     */
     public static short replyCode(int requestCode) {
-        return (short) (requestCode + REPLY_OFFSET);
+        return (short) (requestCode < 2000 ? requestCode + REPLY_OFFSET : requestCode);
     }
 
     /** A packet: the code, then the values as strings (null is written as the empty string). */
@@ -80,5 +83,20 @@ public final class Packet {
 
     public static String readString(DataInputStream in) throws IOException {
         return DataReader.readString(in);
+    }
+
+    /** The payload of an error reply ({@link #ERROR_CODE}). */
+    public static class Error {
+        public String time;
+        public byte type;
+        public String message;
+
+        public static Error read(DataInputStream in) throws IOException {
+            Error error = new Error();
+            error.time = readString(in);
+            error.type = in.readByte();
+            error.message = readString(in);
+            return error;
+        }
     }
 }

@@ -68,9 +68,8 @@ public class RequestTask extends NetTask {
         try {
             short code = Packet.readCode(dis);
             if (code == Packet.ERROR_CODE) {
-                Packet.readString(dis);
-                byte errorType = dis.readByte();
-                dispatchResult(Packet.ERROR_CODE, taskId, errorType, Packet.readString(dis));
+                Packet.Error error = Packet.Error.read(dis);
+                dispatchResult(Packet.ERROR_CODE, taskId, error.type, error.message);
                 return;
             }
             switch (taskId) {
