@@ -218,7 +218,7 @@ public class SetMealBuyActivity extends BaseActivity {
                     }
                     MobclickAgent.onEvent(SetMealBuyActivity.this, "event_wodecaipiao_chongzhi_fangshi", "银联卡快充");
                 } else {
-                    showRealNameAuthDialog();
+                    showCompleteInfoDialog();
                 }
                 break;
             case 3:// 银联充值
@@ -234,7 +234,7 @@ public class SetMealBuyActivity extends BaseActivity {
                     }
                     MobclickAgent.onEvent(SetMealBuyActivity.this, "event_wodecaipiao_chongzhi_fangshi", "信用卡充值");
                 } else {
-                    showRealNameAuthDialog();
+                    showCompleteInfoDialog();
                 }
                 break;
             case 5:// 银联语音回拨
@@ -256,7 +256,7 @@ public class SetMealBuyActivity extends BaseActivity {
                     }
                     MobclickAgent.onEvent(SetMealBuyActivity.this, "event_wodecaipiao_chongzhi_fangshi", "彩金卡充值");
                 } else {
-                    showRealNameAuthDialog();
+                    showCompleteInfoDialog();
                 }
                 break;
             case 8:// 银行汇款
@@ -548,7 +548,7 @@ public class SetMealBuyActivity extends BaseActivity {
      * ends the screen. Any other code shows the server's description.
      */
     private void initComponent() {
-        ExpertApiClient.getInstance().paySetMeal(getUserId(), getUserName2(), setMealId, setMealPrice, "", "1", classCode)
+        ExpertApiClient.getInstance().paySetMeal(getUserId2(), getUserName2(), setMealId, setMealPrice, "", "1", classCode)
                 .compose(bindToLifecycle())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -571,7 +571,7 @@ public class SetMealBuyActivity extends BaseActivity {
      * other "0000" result hides it. Failures leave it unchanged.
      */
     private void loadChangeMonthVisibility() {
-        ExpertApiClient.getInstance().checkPayMonth(getUserId(), getUserName2(), "2", classCode)
+        ExpertApiClient.getInstance().checkPayMonth(getUserId2(), getUserName2(), "2", classCode)
                 .compose(bindToLifecycle())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -1,7 +1,8 @@
 package com.valrovo.corelib.util.callback;
 
 /**
- * Answer of a dialog: 1 for the single or right button, 2 for the left button.
+ * Told which button of a dialog was tapped; what the number means is up to the dialog that calls
+ * it.
  */
 public interface DialogCallback {
     void onResult(int result);
