@@ -155,7 +155,7 @@ public class CompleteInfoActivity extends BaseActivity {
                             // A login type other than "0" counts as a third-party login and is
                             // logged as its own analytics event.
                             if (!getAccountType().equals("0")) {
-                                MobclickAgent.onEvent(mContext, "event_disanfang denglu_wanshanlingjiang_wancheng");
+                                MobclickAgent.onEvent(context, "event_disanfang denglu_wanshanlingjiang_wancheng");
                             }
                         } else {
                             if (msg.obj != null) {
@@ -207,7 +207,7 @@ public class CompleteInfoActivity extends BaseActivity {
                             if (updateUserData != null) {
                                 if (updateUserData.result.equals("succ")) {
                                     showToast("保存成功~");
-                                    if (mContext != null) {
+                                    if (context != null) {
                                         AccountManager am = AccountManager.getInstance(getApplicationContext());
                                         // The new avatar URL is written to both local account
                                         // records, under "headPortrait" and "mid_image", so each
@@ -773,7 +773,7 @@ public class CompleteInfoActivity extends BaseActivity {
 
 
     private void reportAuthentication() {
-        if (mContext != null) {
+        if (context != null) {
             CaiboApp.getInstance().updateUserData("authentication,0", "true_name," + trueName, "id_number," + idNumber);
         }
     }
