@@ -80,6 +80,7 @@ import com.sylevo.cp365.caibodata.VideoListData;
 import com.sylevo.cp365.caibodata.WorldCupDetailCollection;
 import com.sylevo.cp365.caibodata.WorldCupNewsMatch;
 import com.sylevo.cp365.caibodata.ZhongChaoMatchData;
+import com.sylevo.protocol.core.Packet;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.valrovo.corelib.util.LogUtil;
 import com.valrovo.expert.util.UrlEncryptor;
@@ -89,9 +90,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.DataOutputStream;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -184,24 +183,10 @@ public class ApiClient {
     }
 
     /**
-     * Writes a packet: the short request code, then each value as a string (unsigned 16-bit byte
-     * count and UTF-8 bytes, as DataReader.readString reads them).
+     * A packet in the one packet format (Packet): the short request code, then each value as a string.
      */
     private static RequestBody buildPacket(short code, String... values) {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        DataOutputStream out = new DataOutputStream(bytes);
-        try {
-            out.writeShort(code);
-            for (String value : values) {
-                byte[] utf8 = (value == null ? "" : value).getBytes("UTF-8");
-                out.writeShort(utf8.length);
-                out.write(utf8);
-            }
-            out.flush();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return RequestBody.create(PACKET_TYPE, bytes.toByteArray());
+        return RequestBody.create(PACKET_TYPE, Packet.build(code, values));
     }
 
     private Observable<PacketResponse> packet(short code, String... values) {
