@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sylevo.caibo.R;
-import com.sylevo.cp365.callback.ValueListener;
+import com.sylevo.cp365.callback.IntListener;
 import com.sylevo.cp365.caibodata.LotteryRoundListData;
 import com.sylevo.cp365.helper.ImageHelper;
 
@@ -17,14 +17,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * ListView adapter for lucky-draw coupons. Clicks report the row position to the ValueListener.
+ * ListView adapter for lucky-draw coupons. Clicks report the row position to the IntListener.
  */
 public class CouponAdapter extends BaseAdapter {
     private List<LotteryRoundListData.DataBean> coupons;
     private Context context;
-    private ValueListener clickListener;
+    private IntListener clickListener;
 
-    public CouponAdapter(Context context, List<LotteryRoundListData.DataBean> coupons, ValueListener clickListener) {
+    public CouponAdapter(Context context, List<LotteryRoundListData.DataBean> coupons, IntListener clickListener) {
         this.context = context;
         // A null list is replaced by an empty one, so getCount never dereferences null.
         if (coupons == null) {

@@ -20,7 +20,7 @@ import com.sylevo.caibo.R;
 import com.sylevo.cp365.caibodata.AccountDetailDate;
 import com.sylevo.cp365.caibodata.GoldFlow;
 import com.sylevo.cp365.net.ToastErrorConsumer;
-import com.sylevo.cp365.ui.fragment.DialogFactory;
+import com.sylevo.cp365.ui.fragment.DialogHelper;
 import com.valrovo.corelib.util.ScreenUtil;
 import com.valrovo.corelib.util.divider.DividerItemDecoration2;
 import com.valrovo.expert.util.TimeFormatUtil;
@@ -236,7 +236,7 @@ public class AccountDetailActivity extends BaseActivity {
 
     @OnClick(R.id.select_type_tv)
     void selectType(){
-        DialogFactory.getInstance()
+        DialogHelper.getInstance()
                 .createAccountSelectDialog(this,checkId -> {
                     if (checkId==R.id.cash_type_tv){
                         type = "1";

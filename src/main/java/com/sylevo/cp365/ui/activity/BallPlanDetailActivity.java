@@ -29,7 +29,7 @@ import com.sylevo.caibo.R;
 import com.sylevo.cp365.adapter.HomeRecommendAdapter;
 import com.sylevo.cp365.net.ToastErrorConsumer;
 import com.sylevo.cp365.caibodata.BaseStatus;
-import com.sylevo.cp365.ui.fragment.DialogFactory;
+import com.sylevo.cp365.ui.fragment.DialogHelper;
 import com.valrovo.corelib.util.ScreenUtil;
 import com.valrovo.corelib.util.glideutil.GlideImageLoader;
 import com.valrovo.expert.customview.SharePopup;
@@ -211,7 +211,7 @@ public class BallPlanDetailActivity extends BaseActivity implements View.OnClick
             // The dialog previews the count left after this unlock: setMealNum "3" shows 2. Choice
             // 1 spends the set-meal card, choice 2 falls back to online payment, and any other
             // value does nothing.
-            DialogFactory.getInstance().createUseSetmealDialog(BallPlanDetailActivity.this, false, "在线支付", "确认", "是否确认立即解锁?\n解锁后还剩 " + (AppUtils.parseIntSafe(setMealNum) - 1) + " 次查看方案", null, selectidx -> {
+            DialogHelper.getInstance().createUseSetmealDialog(BallPlanDetailActivity.this, false, "在线支付", "确认", "是否确认立即解锁?\n解锁后还剩 " + (AppUtils.parseIntSafe(setMealNum) - 1) + " 次查看方案", null, selectidx -> {
                 if (2 == selectidx) {
                     goToBuy(false);
                 } else if (1 == selectidx) {

@@ -47,7 +47,6 @@ import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.cp365.net.ToastErrorConsumer;
 import com.sylevo.cp365.caibodata.UpdateUserData;
 import com.sylevo.cp365.caibodata.UploadPicData;
-import com.sylevo.cp365.helper.AccountStore;
 import com.sylevo.cp365.helper.EmojiUtil;
 import com.sylevo.cp365.helper.ImageHelper;
 import com.windo.common.util.CommonUtil;
@@ -216,7 +215,7 @@ public class CompleteInfoActivity extends BaseActivity {
                                         cv.put("headPortrait", headPortraitUrl);
                                         am.updateAccount(getAccountId(), cv);
 
-                                        AccountStore accountStore = new AccountStore(getApplicationContext());
+                                        com.sylevo.cp365.helper.AccountManager accountStore = new com.sylevo.cp365.helper.AccountManager(getApplicationContext());
                                         ContentValues values = new ContentValues();
                                         values.put("mid_image", headPortraitUrl);
                                         accountStore.updateAccount(getUserId(), values);

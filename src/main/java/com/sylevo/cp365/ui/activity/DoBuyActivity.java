@@ -27,7 +27,7 @@ import com.sylevo.cp365.net.PacketResponse;
 import com.sylevo.cp365.caipiaodata.RechargeControl;
 import com.sylevo.cp365.helper.AppUtil;
 import com.sylevo.cp365.helper.AesEncryptor;
-import com.sylevo.cp365.ui.fragment.DialogFactory;
+import com.sylevo.cp365.ui.fragment.DialogHelper;
 import com.windo.common.ChannelUtil;
 import com.windo.common.util.CommonUtil;
 import com.valrovo.expert.databinding.DoBuyBinding;
@@ -531,7 +531,7 @@ public class DoBuyActivity extends BaseActivity {
     }
 
     private void initComponent() {
-        DialogFactory.getInstance().createBuyAskDialog(this, false, "是否支付成功？", "否", "是", (choice) -> {
+        DialogHelper.getInstance().createBuyAskDialog(this, false, "是否支付成功？", "否", "是", (choice) -> {
             // Only choice 1 submits the purchase; any other choice leaves the sheet open.
             if (choice == 1) {
                 buyProject(buyModel.getOrderId(), buyModel.getLotteryClassCode());

@@ -30,7 +30,7 @@ import com.sylevo.cp365.net.ToastErrorConsumer;
 import com.sylevo.cp365.caipiaodata.RechargeControl;
 import com.sylevo.cp365.helper.AppUtil;
 import com.sylevo.cp365.helper.AesEncryptor;
-import com.sylevo.cp365.ui.fragment.DialogFactory;
+import com.sylevo.cp365.ui.fragment.DialogHelper;
 import com.windo.common.ChannelUtil;
 import com.windo.common.util.CommonUtil;
 import com.windo.common.util.log.DebugLog;
@@ -100,7 +100,7 @@ public class DoBuySetmealActivity extends BaseActivity {
      * 询问是否支付成功
      */
     private void initComponent() {
-        DialogFactory.getInstance().createBuyAskDialog(this, false, "是否支付成功？", "否", "是", (choice) -> {
+        DialogHelper.getInstance().createBuyAskDialog(this, false, "是否支付成功？", "否", "是", (choice) -> {
             if (choice == 1) {
                 submitSetmealPay();
             }

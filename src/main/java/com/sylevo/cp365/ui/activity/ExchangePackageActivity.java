@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.sylevo.caibo.R;
 import com.sylevo.cp365.net.ToastErrorConsumer;
-import com.sylevo.cp365.ui.fragment.DialogFactory;
+import com.sylevo.cp365.ui.fragment.DialogHelper;
 import com.valrovo.expert.api.ExpertApiClient;
 import com.valrovo.expert.data.SetMealPay;
 
@@ -81,7 +81,7 @@ public class ExchangePackageActivity extends BaseActivity {
     }
 
     private void showExchangeError(String resultDesc) {
-        DialogFactory.getInstance().createUseSetmealDialog(this, true, "朕知道了", null, resultDesc
+        DialogHelper.getInstance().createUseSetmealDialog(this, true, "朕知道了", null, resultDesc
                 , "提示", (isClickLeft) -> {
 
                 }).show();

@@ -173,10 +173,10 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
             GameAppraisalDetailsData.DataBean.ReplyContentBean data = replyList.get(pos);
             ImageHelper.loadImage(holder.avatarView.getContext(),data.getHead(),holder.avatarView,R.drawable.user_img_bg,R.drawable.user_img_bg);
             // For the viewer's own replies ("1"), an image tag is appended to the nickname. The
-            // result goes through EmojiUtil.parseEmoji instead of being set as plain text.
+            // result goes through EmojiUtil.formatImageText instead of being set as plain text.
             if ("1".equals(data.getIsOwn())) {
-                String nickName = data.getNickName() +"<img src='2130837933'>";
-                holder.nickNameView.setText(EmojiUtil.parseEmoji(holder.nickNameView.getContext(), nickName));
+                String nickName = data.getNickName() +"<img src='" + R.drawable.icon_comment_self + "'>";
+                holder.nickNameView.setText(EmojiUtil.formatImageText(holder.nickNameView.getContext(), nickName));
             } else {
                 holder.nickNameView.setText(data.getNickName());
             }
@@ -348,8 +348,8 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
                             nickName = data.getData().getNickName();
                             if ("1".equals(data.getData().getIsOwn())) {
                                 // Same own-author marker as in ReplyAdapter.bindItem.
-                                String nickName = data.getData().getNickName() +"<img src='2130837933'>";
-                                userNameView.setText(EmojiUtil.parseEmoji(userNameView.getContext(), nickName));
+                                String nickName = data.getData().getNickName() +"<img src='" + R.drawable.icon_comment_self + "'>";
+                                userNameView.setText(EmojiUtil.formatImageText(userNameView.getContext(), nickName));
                             } else {
                                 userNameView.setText(data.getData().getNickName());
                             }

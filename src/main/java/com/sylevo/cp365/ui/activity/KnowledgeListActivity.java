@@ -20,7 +20,7 @@ import com.sylevo.caibo.R;
 import com.sylevo.cp365.callback.IndexClickListener;
 import com.sylevo.cp365.helper.ImageHelper;
 import com.sylevo.cp365.helper.LoginNavigator;
-import com.sylevo.cp365.ui.fragment.DialogFactory;
+import com.sylevo.cp365.ui.fragment.DialogHelper;
 import com.valrovo.corelib.adapter.HeaderFooterAdapter;
 import com.valrovo.corelib.customview.LoadMoreHelper;
 import com.valrovo.expert.api.ErrorToastHandler;
@@ -170,7 +170,7 @@ public class KnowledgeListActivity extends BaseActivity {
                     if (vipResult != null && TextUtils.equals("1", vipResult.getIsvip())) {
                         KnowledgeDetailActivity.start(KnowledgeListActivity.this, articleList.get(position).getArticleID());
                     } else {
-                        DialogFactory.getInstance().createVipAboutDialog(KnowledgeListActivity.this, true, "", "大神讲堂仅限会员查看", "", vipResult == null ? "" : vipResult.getButton_text(), type -> {
+                        DialogHelper.getInstance().createVipAboutDialog(KnowledgeListActivity.this, true, "", "大神讲堂仅限会员查看", "", vipResult == null ? "" : vipResult.getButton_text(), type -> {
                             // Only dialog result 1 opens the purchase page.
                             if (type == 1) {
                                 VIPCenterBuyActivity.start3(KnowledgeListActivity.this, "");

@@ -53,7 +53,7 @@ import com.sylevo.cp365.helper.AesEncryptor;
 import com.sylevo.cp365.helper.AppUtil;
 import com.sylevo.cp365.helper.ImageHelper;
 import com.sylevo.cp365.helper.NumberParser;
-import com.sylevo.cp365.ui.fragment.DialogFactory;
+import com.sylevo.cp365.ui.fragment.DialogHelper;
 import com.windo.common.ChannelUtil;
 import com.windo.common.util.log.DebugLog;
 import com.windo.common.util.CommonUtil;
@@ -686,7 +686,7 @@ public class LiveMyRechargeActivity extends BaseActivity {
                         // Unparsable text on either side counts as 0.0.
                         if (NumberParser.parseDoubleOrDefault(balance, 0.0) > NumberParser.parseDoubleOrDefault(balanceText.getText().toString(), 0.0)) {
                             // 充值成功对话框
-                            DialogFactory.getInstance().createCutPriceIknowDialog(this, "充值成功！",
+                            DialogHelper.getInstance().createCutPriceIknowDialog(this, "充值成功！",
                                     "开启" + AppUtils.getAppLabel(this) + "之旅", iknow -> {
                                     }).show();
                         }

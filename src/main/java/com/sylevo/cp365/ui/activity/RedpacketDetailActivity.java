@@ -22,7 +22,7 @@ import com.sylevo.common.wxapi.ShareNewsUtil;
 import com.sylevo.cp365.event.ShareEvent;
 import com.sylevo.cp365.helper.ImageHelper;
 import com.sylevo.cp365.helper.NumberParser;
-import com.sylevo.cp365.ui.fragment.DialogFactory;
+import com.sylevo.cp365.ui.fragment.DialogHelper;
 import com.valrovo.expert.api.ErrorToastHandler;
 import com.valrovo.expert.api.ExpertApiClient;
 import com.valrovo.expert.data.RedpacketDetailBean;
@@ -148,7 +148,7 @@ public class RedpacketDetailActivity extends BaseActivity {
         });
         mDetailRuleIv.setOnClickListener(v -> {
             if (result != null && !TextUtils.isEmpty(result.getRule())) {
-                DialogFactory.getInstance().createRedPacketRuleDialog(v.getContext(), result.getRule()).show();
+                DialogHelper.getInstance().createRedPacketRuleDialog(v.getContext(), result.getRule()).show();
             }
         });
         mFillBtnTv.setOnClickListener(v -> {
@@ -210,13 +210,13 @@ public class RedpacketDetailActivity extends BaseActivity {
             loadDetail("0");
         }
         if("1".equals(frame.getButton_type())||"2".equals(frame.getButton_type())||"3".equals(frame.getButton_type())) {
-            DialogFactory.getInstance().createRedPacketItemDialog(RedpacketDetailActivity.this,frame.getButton_type(),frame.getMessage_one(),frame.getMessage_two(),frame.getButton_message(),code->{
+            DialogHelper.getInstance().createRedPacketItemDialog(RedpacketDetailActivity.this,frame.getButton_type(),frame.getMessage_one(),frame.getMessage_two(),frame.getButton_message(),code->{
                 if(code==1){
                     initComponent();
                 }
             }).show();
         }else if("4".equals(frame.getButton_type())||"6".equals(frame.getButton_type())||"8".equals(frame.getButton_type())){
-            DialogFactory.getInstance().createRedPacketKoiDialog(RedpacketDetailActivity.this,frame.getMessage_one(),frame.getMessage_two(),frame.getMessage_three(),frame.getMessage_four(),frame.getButton_message(),code->{
+            DialogHelper.getInstance().createRedPacketKoiDialog(RedpacketDetailActivity.this,frame.getMessage_one(),frame.getMessage_two(),frame.getMessage_three(),frame.getMessage_four(),frame.getButton_message(),code->{
                 if(code==1){
                     // In the koi dialog, types 6 and 8 start the next round. Type 4 opens the koi
                     // detail screen instead.
@@ -228,7 +228,7 @@ public class RedpacketDetailActivity extends BaseActivity {
                 }
             }).show();
         }else if("5".equals(frame.getButton_type())||"7".equals(frame.getButton_type())){
-            DialogFactory.getInstance().createRedPacketSuccessDialog(RedpacketDetailActivity.this,frame.getMessage_one(),frame.getMessage_two(),frame.getButton_message(),code->{
+            DialogHelper.getInstance().createRedPacketSuccessDialog(RedpacketDetailActivity.this,frame.getMessage_one(),frame.getMessage_two(),frame.getButton_message(),code->{
                 if(code==1){
                     loadDetail("1");
                 }

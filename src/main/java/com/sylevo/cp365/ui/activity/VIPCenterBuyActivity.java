@@ -38,7 +38,7 @@ import com.sylevo.cp365.net.PacketResponse;
 import com.sylevo.cp365.net.ToastErrorConsumer;
 import com.sylevo.cp365.caipiaodata.RechargeControl;
 import com.sylevo.cp365.helper.ImageHelper;
-import com.sylevo.cp365.ui.fragment.DialogFactory;
+import com.sylevo.cp365.ui.fragment.DialogHelper;
 import com.windo.common.util.CommonHelper;
 import com.valrovo.corelib.util.ScreenUtil;
 import com.valrovo.expert.binding.BindingViewHolder;
@@ -337,7 +337,7 @@ public class VIPCenterBuyActivity extends BaseRechargeActivity {
                                 // "0000" means opened and "1009" means the balance is too low. Any
                                 // other code shows the server message.
                                 if ("0000".equals(upHotExpertBean.getResult().getCode())) {
-                                    DialogFactory.getInstance().createVipAboutDialog(VIPCenterBuyActivity.this, true, "",
+                                    DialogHelper.getInstance().createVipAboutDialog(VIPCenterBuyActivity.this, true, "",
                                             "开通会员成功", "", "知道了", new Consumer<Integer>() {
                                                 @Override
                                                 public void accept(Integer integer) throws Exception {
@@ -351,7 +351,7 @@ public class VIPCenterBuyActivity extends BaseRechargeActivity {
                                                 }
                                             }).show();
                                 } else if ("1009".equals(upHotExpertBean.getResult().getCode())) {
-                                    DialogFactory.getInstance().createVipAboutDialog(VIPCenterBuyActivity.this, false,
+                                    DialogHelper.getInstance().createVipAboutDialog(VIPCenterBuyActivity.this, false,
                                             "", "余额不足，是否充值？", "取消", "去充值", new Consumer<Integer>() {
                                                 @Override
                                                 public void accept(Integer integer) throws Exception {
@@ -435,7 +435,7 @@ public class VIPCenterBuyActivity extends BaseRechargeActivity {
         if (selectedPrice == null) {
             return;
         }
-        DialogFactory.getInstance().createVipAboutDialog(this, false, "", "是否确认开通会员", "取消", "确认", new Consumer<Integer>() {
+        DialogHelper.getInstance().createVipAboutDialog(this, false, "", "是否确认开通会员", "取消", "确认", new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
                 if (integer == 1) {

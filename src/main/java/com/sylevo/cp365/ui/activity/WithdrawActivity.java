@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.databinding.WithdrawBinding;
-import com.sylevo.cp365.ui.fragment.DialogFactory;
+import com.sylevo.cp365.ui.fragment.DialogHelper;
 import com.windo.common.util.CommonUtil;
 import com.valrovo.expert.api.ExpertApiClient;
 import com.valrovo.expert.data.ApplyWithdrawResultData;
@@ -124,7 +124,7 @@ public class WithdrawActivity extends BaseActivity {
     String msg = "提现金额".concat(amount).concat("元,")
         .concat("到帐金额为")
         .concat(String.format(Locale.CHINA, "%.02f", sum)).concat("元");
-    DialogFactory.getInstance().createWithdrawApplyResultDialog(this, msg,
+    DialogHelper.getInstance().createWithdrawApplyResultDialog(this, msg,
         which -> {
           // Only choice 1 submits. Any other choice just closes the dialog.
           if (1 == which) {
@@ -180,7 +180,7 @@ public class WithdrawActivity extends BaseActivity {
           msg = "未知异常";
           break;
       }
-      DialogFactory.getInstance().createCutPriceIknowDialog(this, msg, "知道了",
+      DialogHelper.getInstance().createCutPriceIknowDialog(this, msg, "知道了",
           which -> finish()).show();
     } else {
       // On an outer failure, the screen stays open so the user can retry.

@@ -45,7 +45,7 @@ import com.sylevo.cp365.suixinbo.b.TextChatMessage;
 import com.sylevo.cp365.suixinbo.helpers.ChatPresenter;
 import com.sylevo.cp365.suixinbo.helpers.LiveLoginHelper;
 import com.sylevo.cp365.suixinbo.helpers.listeners.ChatMessageListener;
-import com.sylevo.cp365.suixinbo.helpers.listeners.LoginCallback;
+import com.sylevo.cp365.suixinbo.helpers.listeners.LoginListener;
 import com.valrovo.corelib.util.LogUtil;
 import com.valrovo.corelib.util.divider.DividerItemDecoration2;
 import com.valrovo.expert.api.ExpertApiClient;
@@ -670,7 +670,7 @@ public class SnsFragment extends BaseFragment implements ChatMessageListener {
         loadVipInfo();
     }
 
-    private LoginCallback loginCallback = new LoginCallback() {
+    private LoginListener loginCallback = new LoginListener() {
 
         @Override
         public void onLoginSuccess() {
