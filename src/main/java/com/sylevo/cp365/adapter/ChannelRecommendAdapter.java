@@ -6,11 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.sylevo.caibo.R;
+import com.sylevo.cp365.caibodata.LeagueEdit;
 
 /**
  * Recommended channels. Clicking a row reports it and removes it through DragRecyclerAdapter.
  */
-public class ChannelRecommendAdapter extends DragRecyclerAdapter {
+public class ChannelRecommendAdapter extends DragRecyclerAdapter<LeagueEdit.DataBean.MatchListBean, RecyclerView.ViewHolder> {
 
     /**
      * Reuses the selected-channel row layout and holder so both lists look alike.

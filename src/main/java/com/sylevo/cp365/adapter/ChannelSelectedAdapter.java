@@ -9,12 +9,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.sylevo.caibo.R;
+import com.sylevo.cp365.caibodata.LeagueEdit;
 import com.sylevo.cp365.callback.ViewHolderAction;
 
 /**
  * Selected channels with drag and delete controls that DragSortAdapter shows and hides.
  */
-public class ChannelSelectedAdapter extends DragSortAdapter {
+public class ChannelSelectedAdapter extends DragSortAdapter<LeagueEdit.DataBean.MatchListBean, DragItemViewHolder> {
 
     public ChannelSelectedAdapter(ViewHolderAction action) {
         super(action);
@@ -52,7 +53,7 @@ public class ChannelSelectedAdapter extends DragSortAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public DragItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 

@@ -86,7 +86,7 @@ public class CommentGroupAdapter extends SectionAdapter {
     }
 
     @Override
-    protected void bindCommentViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object section) {
+    protected void bindSectionHeader(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object section) {
         CommentHolder sectionHolder = (CommentHolder) viewHolder;
         GameCommentListData.DataBean.EvaluationBean sectionTitle = (GameCommentListData.DataBean.EvaluationBean) section;
         bindCommentHolder(sectionHolder, sectionTitle);
@@ -94,7 +94,7 @@ public class CommentGroupAdapter extends SectionAdapter {
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void bindSubViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object item, int section, int itemIndex) {
+    protected void bindItem(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object item, int section, int itemIndex) {
         CommentSubHolder holder = (CommentSubHolder) viewHolder;
         GameCommentListData.DataBean.EvaluationBean.ReplyContentBean replyContentBean = (GameCommentListData.DataBean.EvaluationBean.ReplyContentBean) item;
         bindSubHolder(holder, replyContentBean, section, itemIndex);

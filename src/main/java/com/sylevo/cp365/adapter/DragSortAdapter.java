@@ -138,8 +138,8 @@ public abstract class DragSortAdapter<T, VH extends DragItemViewHolder> extends 
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindDraggableHolder((VH) holder, position);
+    public void onBindViewHolder(VH holder, int position) {
+        bindDraggableHolder(holder, position);
     }
 
 

@@ -97,13 +97,13 @@ public class MatchGroupAdapter extends SingleLayoutAdapter<MatchGroupBinding> {
         // placeholder side.
         holder.binding.leftRl.setOnClickListener(v -> {
             if (teamOneUser != null && !TextUtils.isEmpty(teamOneUser.getRedrict_url())) {
-                holder.binding.leftRl.getContext().startActivity(CustomWebActivity.c(holder.binding.leftRl.getContext(), teamOneUser.getRedrict_url(), "1"));
+                holder.binding.leftRl.getContext().startActivity(CustomWebActivity.buildBackIntent(holder.binding.leftRl.getContext(), teamOneUser.getRedrict_url(), "1"));
             }
         });
 
         holder.binding.rightRl.setOnClickListener(v -> {
             if (teamTwoUser != null && !TextUtils.isEmpty(teamTwoUser.getRedrict_url())) {
-                holder.binding.leftRl.getContext().startActivity(CustomWebActivity.c(holder.binding.leftRl.getContext(), teamTwoUser.getRedrict_url(), "1"));
+                holder.binding.leftRl.getContext().startActivity(CustomWebActivity.buildBackIntent(holder.binding.leftRl.getContext(), teamTwoUser.getRedrict_url(), "1"));
             }
         });
     }

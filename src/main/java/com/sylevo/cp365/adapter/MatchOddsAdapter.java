@@ -130,7 +130,7 @@ public class MatchOddsAdapter extends SingleLayoutAdapter<MatchOddsFootballBindi
                 changeBean.setChange_date("初");
                 oddsBean.getChange().add(changeBean);
             }
-            MatchOddsDetailActivity.a(v.getContext(), oddsType, "", "", tempOdds);
+            MatchOddsDetailActivity.start(v.getContext(), oddsType, "", "", tempOdds);
         });
     }
 

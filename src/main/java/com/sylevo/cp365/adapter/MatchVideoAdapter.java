@@ -34,7 +34,7 @@ public class MatchVideoAdapter extends SingleLayoutAdapter<MatchCollectVideoBind
     @Override
     protected void bindItem(BindingViewHolder<MatchCollectVideoBinding> holder, int position) {
         MatchAnalysisBasketballData.LiveUrlBean.VideoJiJinUrlListBean matchVideo = videos.get(position);
-        ImageHelper.displayImage(holder.binding.videoBg.getContext(), matchVideo.getVideo_image(), holder.binding.videoBg, R.drawable.icon_team_img_default, R.drawable.icon_team_img_default);
+        ImageHelper.loadImage(holder.binding.videoBg.getContext(), matchVideo.getVideo_image(), holder.binding.videoBg, R.drawable.icon_team_img_default, R.drawable.icon_team_img_default);
         holder.binding.matchVideoTitle.setText(matchVideo.getVideo_name());
         holder.binding.videoTime.setText(matchVideo.getVideo_time());
 

@@ -45,7 +45,7 @@ public class RechargeWayAdapter extends RecyclerView.Adapter {
     public void bindHolder(final RechargeViewHolder holder, final int position) {
 
         final RechargeControl.RechargeWayEntity wayEntity = rechargeWays.get(position);
-        ImageHelper.loadImage(holder.iconView.getContext(), wayEntity.logoUrl, holder.iconView, -1, -1, new com.bumptech.glide.load.Transformation[0]);
+        ImageHelper.loadImageWithTransforms(holder.iconView.getContext(), wayEntity.logoUrl, holder.iconView, -1, -1, new com.bumptech.glide.load.Transformation[0]);
         holder.titleView.setText(wayEntity.name);
         holder.feeView.setText(wayEntity.freeContent);
 

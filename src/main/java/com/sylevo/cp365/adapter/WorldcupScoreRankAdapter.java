@@ -120,7 +120,7 @@ public class WorldcupScoreRankAdapter extends RecyclerView.Adapter {
             ScoreRankData.DatasEntity.LeagueData finalLeagueData = leagueData;
             holder.ll_itemcontent.setOnClickListener(v -> {
                 if (!TextUtils.isEmpty(finalLeagueData.getRedirct_url())) {
-                    v.getContext().startActivity(CustomWebActivity.c(v.getContext(), finalLeagueData.getRedirct_url(), "1"));
+                    v.getContext().startActivity(CustomWebActivity.buildBackIntent(v.getContext(), finalLeagueData.getRedirct_url(), "1"));
                 }
             });
 

@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import com.sylevo.cp365.adapter.ChannelSelectedAdapter;
 import com.sylevo.cp365.callback.ItemStateListener;
 import com.sylevo.cp365.callback.ItemTouchCallback;
+import com.sylevo.cp365.caibodata.LeagueEdit;
 import com.sylevo.cp365.callback.ItemValueListener;
 import com.sylevo.cp365.callback.ViewHolderClickListener;
 
@@ -23,10 +24,10 @@ import java.util.List;
 public class CrazyDragRecyclerView extends RecyclerView {
     private static final int SPAN_COUNT = 4;
 
-    private List data = new ArrayList();
+    private List<LeagueEdit.DataBean.MatchListBean> data = new ArrayList<>();
     private ViewHolderClickListener clickListener;
     private ItemStateListener stateListener;
-    private ItemValueListener valueListener;
+    private ItemValueListener<LeagueEdit.DataBean.MatchListBean> valueListener;
     private int fixedCount = 1;
     private ChannelSelectedAdapter adapter;
     private ItemTouchHelper touchHelper;
@@ -43,7 +44,7 @@ public class CrazyDragRecyclerView extends RecyclerView {
         super(context, attrs, defStyle);
     }
 
-    public CrazyDragRecyclerView setData(List data) {
+    public CrazyDragRecyclerView setData(List<LeagueEdit.DataBean.MatchListBean> data) {
         this.data = data;
         return this;
     }
@@ -58,7 +59,7 @@ public class CrazyDragRecyclerView extends RecyclerView {
         return this;
     }
 
-    public CrazyDragRecyclerView setItemValueListener(ItemValueListener valueListener) {
+    public CrazyDragRecyclerView setItemValueListener(ItemValueListener<LeagueEdit.DataBean.MatchListBean> valueListener) {
         this.valueListener = valueListener;
         return this;
     }
@@ -90,12 +91,12 @@ public class CrazyDragRecyclerView extends RecyclerView {
         adapter.exitDragMode();
     }
 
-    public List getMyLeagues() {
+    public List<LeagueEdit.DataBean.MatchListBean> getMyLeagues() {
         return adapter.getItems();
     }
 
     /** Appends the item that came from the unsigned list. */
-    public void addItem(Object item, CrazyUnsignedRecyclerView from, CrazyDragRecyclerView to) {
+    public void addItem(LeagueEdit.DataBean.MatchListBean item, CrazyUnsignedRecyclerView from, CrazyDragRecyclerView to) {
         adapter.addItem(adapter.getItemCount(), item, from, to);
     }
 }

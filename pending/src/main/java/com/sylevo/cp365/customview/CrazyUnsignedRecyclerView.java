@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
 import com.sylevo.cp365.adapter.ChannelRecommendAdapter;
+import com.sylevo.cp365.caibodata.LeagueEdit;
 import com.sylevo.cp365.callback.ItemValueListener;
 
 import java.util.ArrayList;
@@ -19,8 +20,8 @@ import java.util.List;
 public class CrazyUnsignedRecyclerView extends RecyclerView {
     private static final int SPAN_COUNT = 4;
 
-    private List data = new ArrayList();
-    private ItemValueListener valueListener;
+    private List<LeagueEdit.DataBean.MatchListBean> data = new ArrayList<>();
+    private ItemValueListener<LeagueEdit.DataBean.MatchListBean> valueListener;
     private ChannelRecommendAdapter adapter;
 
     public CrazyUnsignedRecyclerView(Context context) {
@@ -35,12 +36,12 @@ public class CrazyUnsignedRecyclerView extends RecyclerView {
         super(context, attrs, defStyle);
     }
 
-    public CrazyUnsignedRecyclerView setData(List data) {
+    public CrazyUnsignedRecyclerView setData(List<LeagueEdit.DataBean.MatchListBean> data) {
         this.data = data;
         return this;
     }
 
-    public CrazyUnsignedRecyclerView setItemValueListener(ItemValueListener valueListener) {
+    public CrazyUnsignedRecyclerView setItemValueListener(ItemValueListener<LeagueEdit.DataBean.MatchListBean> valueListener) {
         this.valueListener = valueListener;
         return this;
     }
@@ -54,7 +55,7 @@ public class CrazyUnsignedRecyclerView extends RecyclerView {
     }
 
     /** Puts back a league removed from the drag grid. */
-    public void addItem(Object item, CrazyUnsignedRecyclerView from, CrazyDragRecyclerView to) {
+    public void addItem(LeagueEdit.DataBean.MatchListBean item, CrazyUnsignedRecyclerView from, CrazyDragRecyclerView to) {
         adapter.addItem(item, from, to);
     }
 }
