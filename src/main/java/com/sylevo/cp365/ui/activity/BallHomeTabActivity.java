@@ -71,7 +71,7 @@ public class BallHomeTabActivity extends BaseActivity {
                         // returned login data is stored. A null or empty status skips this branch.
                         if (!TextUtils.isEmpty(loginSaveData.user_status) && loginSaveData.user_status.equals("0")) {
                             CaiboApp.getInstance().logout();
-                            LoginNavigator.toLogin(BallHomeTabActivity.this);
+                            LoginNavigator.openLogin(BallHomeTabActivity.this);
                             showToast("您的账号已被锁定，请联系客服");
                             return;
                         }
@@ -324,7 +324,7 @@ public class BallHomeTabActivity extends BaseActivity {
                     // A logged-out user is sent to login, but the follow tab stays selected and
                     // the event is still recorded.
                     if (!isLogin()) {
-                        LoginNavigator.toLogin(BallHomeTabActivity.this);
+                        LoginNavigator.openLogin(BallHomeTabActivity.this);
                     }
                     MobclickAgent.onEvent(BallHomeTabActivity.this, "ball_hometab_follow");
                 } else if (0 == position) {

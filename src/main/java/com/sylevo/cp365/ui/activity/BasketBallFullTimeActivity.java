@@ -253,7 +253,7 @@ public class BasketBallFullTimeActivity extends BaseActivity implements StringIn
                         }
                         page++;
                         matchList.addAll(data.getData());
-                        matchAdapter.setData(matchList);
+                        matchAdapter.setItems(matchList);
                         matchAdapter.notifyDataSetChanged();
                         // Fewer than 20 rows marks the last page. This must match the page size of
                         // 20 passed in the request.
@@ -292,7 +292,7 @@ public class BasketBallFullTimeActivity extends BaseActivity implements StringIn
                     issue = issueList.get(issueList.size() - 1).getIssue();
                     baseIssue = issueList.get(issueList.size() - 1).getIssue();
                 }
-                binding.issueDate.setData(issueList, tabType);
+                binding.issueDate.setIssues(issueList, tabType);
                 binding.issueDate.setOnIssueDateChooseListener(this);
             }
         }, throwable -> {

@@ -444,7 +444,7 @@ public class DoBuySetmealActivity extends BaseActivity {
             postData.append("&jsessionid=").append(encryptor.encrypt(CaiboApp.getSessionId()));
             postData.append("&signKey=").append("SIGN_KEY_PLACEHOLDER");
 
-            String sign = encryptor.encrypt(AppUtil.hash(postData.toString()).toLowerCase());
+            String sign = encryptor.encrypt(AppUtil.md5(postData.toString()).toLowerCase());
 
             data.append("username=").append(ename);
             data.append("&flag=").append(ssTime);

@@ -271,7 +271,7 @@ public class FootBallFullTimeActivity extends BaseActivity implements StringIntL
                     selectedIssue = issues.get(issues.size() - 1).getIssue();
                     baseIssue = issues.get(issues.size() - 1).getIssue();
                 }
-                binding.issueDate.setIssueData(issues, type);
+                binding.issueDate.setIssues(issues, type);
                 binding.issueDate.setOnIssueDateChooseListener(FootBallFullTimeActivity.this);
             }
         }, throwable -> {

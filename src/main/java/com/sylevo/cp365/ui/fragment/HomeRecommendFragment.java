@@ -122,7 +122,7 @@ public class HomeRecommendFragment extends BaseFragment {
                             // page again.
                             page++;
                             programs.addAll(bean.getResult().getData());
-                            programAdapter.setPlayType(playCode);
+                            programAdapter.setPageType(playCode);
                             if (bean.getResult() != null && bean.getResult().getExtra() != null && bean.getResult().getExtra().getHistory40AgintOrderList() != null) {
                                 // A page shorter than 20 is the last one, so history entries are
                                 // added once, after the final page.

@@ -73,7 +73,7 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
                         org.greenrobot.eventbus.EventBus.getDefault().post(new AttentionChangedEvent("0", matches.get(position).getPaly_id(), TAG));
                         // The adapter entry is removed before the list entry because both use
                         // matches.get(position).
-                        matchAdapter.removeMatch(matches.get(position));
+                        matchAdapter.removeBean(matches.get(position));
                         matches.remove(position);
                         if (matches.size()<=0){
                             binding.emptyView.setVisibility(View.VISIBLE);
@@ -99,7 +99,7 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
                     if ("0000".equals(data.getCode()) && data.getData() != null) {
                         if (reset) {
                             matches.clear();
-                            matchAdapter.clearMatches();
+                            matchAdapter.clearBeans();
                             if (data.getData().size()<=0){
                                 binding.emptyView.setVisibility(View.VISIBLE);
                             }else {
@@ -110,7 +110,7 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
                             org.greenrobot.eventbus.EventBus.getDefault().post(new BadgeCountEvent(0, NumberParser.parseIntOrDefault(data.getCount(), 0)));
                             page++;
                             matches.addAll(data.getData());
-                            matchAdapter.addMatches(data.getData());
+                            matchAdapter.addBeans(data.getData());
                             matchAdapter.notifyDataSetChanged();
                             // The same threshold as the page size of 20 in the request. A short
                             // page ends load-more.
@@ -136,7 +136,7 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
             binding.emptyView.setVisibility(View.GONE);
             binding.ptrFrameLayout.refreshComplete();
             binding.contentView.setVisibility(View.GONE);
-            matchAdapter.clearMatches();
+            matchAdapter.clearBeans();
             matchAdapter.notifyDataSetChanged();
         }
     }
@@ -176,7 +176,7 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
             if ("1".equals(event.getStatus())) {
                 for (int i =0 ; i <matches.size(); i++ ){
                     if (event.getPlayId().equals(matches.get(i).getMatch_id())) {
-                        matchAdapter.removeMatch(matches.get(i));
+                        matchAdapter.removeBean(matches.get(i));
                         matches.remove(i);
                         if (matches.size()<=0){
                             binding.emptyView.setVisibility(View.VISIBLE);

@@ -179,7 +179,7 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
                         if ("0000".equals(data.getCode()) && data.getData() != null) {
                             if (refresh) {
                                 matches.clear();
-                                adapter.clearData();
+                                adapter.clearBeans();
                                 if(data.getData().size()<=0){
                                     binding.emptyText.setVisibility(View.VISIBLE);
                                 }else {
@@ -189,7 +189,7 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
                             EventBus.getDefault().post(new BadgeCountEvent(0, NumberParser.parseIntOrDefault(data.getCount(),0)));
                             page++;
                             matches.addAll(data.getData());
-                            adapter.addData(data.getData());
+                            adapter.addBeans(data.getData());
                             adapter.notifyDataSetChanged();
                             loadMoreHelper.setNoMoreData(data.getData().size() < 20);
                         }else {

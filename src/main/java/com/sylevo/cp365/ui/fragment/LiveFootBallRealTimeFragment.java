@@ -310,7 +310,7 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
                                 // Old rows are cleared here and not before the request, so they
                                 // stay on screen until new data arrives.
                                 matches.clear();
-                                adapter.clearData();
+                                adapter.clearBeans();
                                 if (data.getData().size() <= 0) {
                                     binding.emptyText.setVisibility(View.VISIBLE);
                                 } else {
@@ -321,7 +321,7 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
                             EventBus.getDefault().post(new FocusChangeEvent(0, NumberParser.parseIntOrDefault(data.getCount(), 0)));
                             page++;
                             matches.addAll(data.getData());
-                            adapter.addData(data.getData());
+                            adapter.addBeans(data.getData());
                             // A page with fewer than 20 rows ends paging. With 45 matches the
                             // pages hold 20, 20 and 5 rows, and the footer is hidden after the
                             // third. With exactly 40 matches the footer stays, and the next load
@@ -400,8 +400,8 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
         // `index` must be valid in `matches`. The adapter is then rebuilt from `matches` so both
         // stay aligned.
         matches.remove(index);
-        adapter.clearData();
-        adapter.addData(matches);
+        adapter.clearBeans();
+        adapter.addBeans(matches);
     }
 
     /**
