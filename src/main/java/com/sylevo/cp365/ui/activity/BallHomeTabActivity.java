@@ -2,7 +2,7 @@ package com.sylevo.cp365.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -60,7 +60,7 @@ public class BallHomeTabActivity extends BaseActivity {
 
     private void refreshLoginStatus() {
         //重新获取登录状态
-        appClient.fetchLoginData(getUserName2())
+        apiService.fetchLoginData(getUserName2())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .compose(bindToLifecycle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -92,7 +92,7 @@ public class BallHomeTabActivity extends BaseActivity {
     }
 
     private void loadFootballList() {
-        appClient.getMatchRefreshTime(this, baseWorldCupList -> {
+        apiService.getMatchRefreshTime(this, baseWorldCupList -> {
             if ("0000".equalsIgnoreCase(baseWorldCupList.getCode())) {
                 // The trimmed value is parsed, and 60 is stored when it cannot be parsed. Nothing
                 // is written unless the code is "0000", compared ignoring case.
@@ -107,7 +107,7 @@ public class BallHomeTabActivity extends BaseActivity {
         // This runs only for logged-out users. A successful result is not used, and errors are
         // shown as a toast.
         if (!isLogin()) {
-            appClient.getBaseStatus().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            apiService.getBaseStatus().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .compose(bindToLifecycle())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<BaseStatus>() {
@@ -212,7 +212,7 @@ public class BallHomeTabActivity extends BaseActivity {
     }
 
     private void checkSophixRepair() {
-        appClient.getIsAuditing(this, sophixEntity -> {
+        apiService.getIsAuditing(this, sophixEntity -> {
             // key_sophix becomes true only for an is_repair of "1". Any other value, or a failed
             // request, stores false.
             if ("1".equalsIgnoreCase(sophixEntity.getIs_repair())) {
@@ -234,7 +234,7 @@ public class BallHomeTabActivity extends BaseActivity {
     }
 
     public void requestUnLogin() {
-        appClient.getUnLoginId(getDeviceId())
+        apiService.getUnLoginId(getDeviceId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindToLifecycle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -278,7 +278,7 @@ public class BallHomeTabActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityTracker.attach(this, this.getClass());
-        binding = e.a(this, R.layout.activity_ball_home_tab);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_ball_home_tab);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Content is laid out behind the status bar. updateStatusBar then makes the bar
             // transparent only on tab 4 and colorPrimary on every other tab.

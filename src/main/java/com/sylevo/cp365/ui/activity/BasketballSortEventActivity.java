@@ -220,7 +220,7 @@ public class BasketballSortEventActivity extends BaseActivity implements OnQuick
     }
 
     private void loadLeagues() {
-        appClient.getBasketballLeagueList(this, type, issue, result -> {
+        apiService.getBasketballLeagueList(this, type, issue, result -> {
             if ("0000".equals(result.getCode())) {
                 leagueData = result;
                 // groups is filled only on the first successful load. This also keeps the ViewStub
@@ -313,7 +313,7 @@ public class BasketballSortEventActivity extends BaseActivity implements OnQuick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (BasketballSortEventBinding) android.databinding.e.a(this, R.layout.activity_basketball_sort_event);
+        binding = (BasketballSortEventBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_basketball_sort_event);
         binding.toolbarName.setText("篮球筛选");
         if (getIntent() == null || getIntent().getExtras() == null) {
             return;

@@ -71,7 +71,7 @@ public class DoBuyActivity extends BaseActivity {
                         // listed codes just pick the toast text.
                         if (resultStatus.equals("9000")) {
                             str = "订单支付成功";
-                            trackEvent(ChannelUtil.getEventParam(153, "zhifubao"));
+                            trackEvent(ChannelUtil.getEventId(153, "zhifubao"));
                         } else if (resultStatus.equals("8000")) {
                             str = "正在处理中";
                         } else if (resultStatus.equals("4000")) {
@@ -203,7 +203,7 @@ public class DoBuyActivity extends BaseActivity {
         showLoading(getString(R.string.str_please_wait));
         // The request is sent only if LoginChecker accepts the amount.
         if (LoginChecker.check(this, amount)) {
-            appClient.requestAlipayInfo(getUserName2(), amount, "").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(response -> {
+            apiService.zhifubaoRecharge(getUserName2(), amount, "").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(response -> {
                 dismissLoading();
                 startAlipay(ZhiFuBaoInfo.parseZhiFuBaoInfo(response.stream, response.code).callbackInfo);
             }, throwable -> {
@@ -237,7 +237,7 @@ public class DoBuyActivity extends BaseActivity {
         showLoading(getString(R.string.str_please_wait));
 
         if (LoginChecker.check(this, amount)) {
-            appClient.requestWeixinPay(amount, getUserName2(), "1", "", "").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(response -> {
+            apiService.weixinRecharge(amount, getUserName2(), "1", "", "").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(response -> {
                 dismissLoading();
                 WeixinRechargeResult weixinRechargeResult = WeixinRechargeResult.parseWeixinRechargeResult(response.stream, response.code);
                 PayReq request = new PayReq();
@@ -309,7 +309,7 @@ public class DoBuyActivity extends BaseActivity {
 
 
     private void loadAccountSkimInfo() {
-        appClient.getAccountSkimInfo(getUserName2())
+        apiService.getAccountSkimInfo(getUserName2())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -341,7 +341,7 @@ public class DoBuyActivity extends BaseActivity {
         binding.payWay0.setVisibility(View.GONE);
         binding.payWay1.setVisibility(View.GONE);
         showLoading(getString(R.string.str_please_wait));
-        appClient.getRechargeWays(getUserName2(), "", "").compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<PacketResponse>() {
+        apiService.getRechargeWays(getUserName2(), "", "").compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<PacketResponse>() {
             @Override
             public void accept(PacketResponse response) {
                 dismissLoading();
@@ -380,7 +380,7 @@ public class DoBuyActivity extends BaseActivity {
         // code must parse as an integer, otherwise parseInt throws before any event is tracked.
         String isWap = selectedWay.isWap;
         int type = Integer.parseInt(selectedWay.code);
-        trackEvent(ChannelUtil.getEventParam(type));
+        trackEvent(ChannelUtil.getRechargeEventId(type));
         boolean isAuthentication = CaiboApp.getInstance().getCurrentAccount().isAuthentication();
         // Where isWap is "0", types 1, 8, 11 and 14 use an app or client path. The other types
         // open the web page only when isWap is not "0", and do nothing otherwise, yet the

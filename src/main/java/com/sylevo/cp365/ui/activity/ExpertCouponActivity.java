@@ -170,7 +170,7 @@ public class ExpertCouponActivity extends BaseActivity {
 
         // The error callback is empty, so on failure the entrance keeps whatever visibility it
         // already has.
-        appClient.requestIsAuditing(this, (data) -> {
+        apiService.getIsAuditing(this, (data) -> {
 
                     if ("0".equals(data.getIs_hide_hd_huodong())) {
                         if (AppUtils.isTestServer(this) || AppUtils.getInstance().isHomeMineShown(this)) {
@@ -358,7 +358,7 @@ public class ExpertCouponActivity extends BaseActivity {
         }
 
         @Override
-        protected void bindViewHolder(BindingViewHolder<CouponItemBinding> holder, int position) {
+        protected void bindItem(BindingViewHolder<CouponItemBinding> holder, int position) {
             MyCouponListData.ResultBean.DataBean coupon = coupons.get(position);
             // Collapse the details on every bind so an expanded state does not carry over to
             // another coupon in a recycled row.

@@ -112,7 +112,7 @@ public class KnowledgeDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(cssTemplate)) {
             renderContent();
         } else {
-            mAppClient.getDetailsCss().subscribeOn(Schedulers.io()).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CrazyState>() {
+            apiService.getDetailsCss().subscribeOn(Schedulers.io()).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CrazyState>() {
                 @Override
                 public void accept(CrazyState state) {
                     if (state != null && TextUtils.equals("0000", state.getCode())) {

@@ -89,7 +89,7 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
     }
 
     private void syncScores() {
-        appClient.getBasketballSyncList().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(syncData -> {
+        dataManager.getBasketballSyncList().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(syncData -> {
             if(syncData!=null&& syncData.getData()!=null
                     &&syncData.getData().size()>0){
                 LogUtil.logVerbose("has  data");
@@ -122,7 +122,7 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
         String userId = CaiboApp.getInstance().getCurrentAccount().userId;
         switch (res) {
             case "0":
-                appClient.addAttention(userId,matches.get(position).getPaly_id(), "2",
+                dataManager.focusMatch(userId,matches.get(position).getPaly_id(), "2",
                         matches.get(position).getMatch_time(),
                         matches.get(position).getLeague_id())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -144,7 +144,7 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
                         );
                 break;
             case "1":
-                appClient.cancelAttention(userId,matches.get(position).getPaly_id(),
+                dataManager.cancelFocusMatch(userId,matches.get(position).getPaly_id(),
                         "2").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(status -> {
                                     if (status != null && status.getCode().equals("0000")) {
@@ -169,7 +169,7 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
         if (refresh) {
             page = 1;
         }
-        appClient.getLiveBasketballList(this,String.valueOf(status),"","0"
+        dataManager.getLiveBasketballList(this,String.valueOf(status),"","0"
                 ,leagueId,getUserName(),matchType,page,20,0
                 , new ThrowingConsumer<LiveBasketballMatchData>() {
                     @Override
@@ -245,8 +245,8 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
     public void onEvent(AttentionChangedEvent event) {
         if (!TAG.equals(event.getSource())) {
             for (int i = 0; i < matches.size(); i++) {
-                if (event.getPlayId().equals(matches.get(i).getMatch_id())) {
-                    matches.get(i).setIs_focus(event.getStatus());
+                if (event.getMatchId().equals(matches.get(i).getMatch_id())) {
+                    matches.get(i).setIs_focus(event.getFocus());
                     adapter.notifyDataSetChanged();
                 }
             }

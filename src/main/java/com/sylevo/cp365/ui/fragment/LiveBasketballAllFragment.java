@@ -109,7 +109,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
     }
 
     private void loadLatestIssue(){
-        ChartApi.getLiveIssueList(this, "2", liveIssueData -> {
+        dataManager.getLiveIssueList(this, "2", liveIssueData -> {
             if("0000".equals(liveIssueData.getCode()) ) {
                 // The last entry of the issue list becomes the current issue, so the list must be
                 // non-empty.
@@ -147,7 +147,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
      * again on the next tick.
      */
     private void refreshWithIssue(){
-        ChartApi.getLiveIssueList(this, "2", liveIssueData -> {
+        dataManager.getLiveIssueList(this, "2", liveIssueData -> {
             if("0000".equals(liveIssueData.getCode()) ) {
                 cachedDate = getCurrentDate();
                 currentIssue = liveIssueData.getData().get(liveIssueData.getData().size() - 1).getIssue();
@@ -164,7 +164,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
      */
     private void syncMatchScores(){
 
-        ChartApi.getSyncBasketballList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        dataManager.getBasketballSyncList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(basketBallListData -> {
                     if(basketBallListData!=null&&basketBallListData.getData()!=null&&basketBallListData.getData().size()>0){
                         LogUtil.logVerbose("has  data");
@@ -215,7 +215,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
         String userId = CaiboApp.getInstance().getCurrentAccount().userId;
         switch (action) {
             case "0"://未关注
-                ChartApi.addFocus(userId, matchList.get(index).getPaly_id(), "2",matchList.get(index).getMatch_time(),matchList.get(index).getLeague_id())
+                dataManager.focusMatch(userId, matchList.get(index).getPaly_id(), "2",matchList.get(index).getMatch_time(),matchList.get(index).getLeague_id())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(baseStatus -> {
@@ -232,7 +232,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
                         }, new ToastErrorConsumer());
                 break;
             case "1"://关注
-                ChartApi.cancelFocus(userId, matchList.get(index).getPaly_id(),"2")
+                dataManager.cancelFocusMatch(userId, matchList.get(index).getPaly_id(),"2")
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(baseStatus -> {
@@ -259,7 +259,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
     public void loadMatches(boolean hasLoading) {
 
         binding.emptyText.setVisibility(View.GONE);
-        ChartApi.getLiveBasketballMatchList(this, String.valueOf(status), "", String.valueOf(Defaults.layoutMode), leagueId,
+        dataManager.getLiveBasketballList(this, String.valueOf(status), "", String.valueOf(Defaults.layoutMode), leagueId,
                 getUserName(), filterType, pageNum, 50,loadPhase, new ThrowingConsumer<LiveBasketballMatchData>() {
                     @Override
                     public void accept(@NonNull LiveBasketballMatchData basketBallListData) {
@@ -453,7 +453,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
         if (TAG.equals(event.getSource())) return;
         for (int i = 0; i < matchList.size(); i++) {
             if (event.getPlayId().equals(matchList.get(i).getPaly_id())) {
-                matchList.get(i).setIs_focus(event.getStatus());
+                matchList.get(i).setIs_focus(event.getFocusStatus());
                 adapter.notifyDataSetChanged();
             }
         }
@@ -464,7 +464,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
         // A new league or filter reloads from page 1 with hasLoading false, so the list scrolls to
         // the first status "0" or "1" row.
         leagueId = event.getLeagueId();
-        filterType = event.getMatchType();
+        filterType = event.getFilterType();
         SettingsPrefs.putString(getActivity(), "key_basketleagueid", event.getLeagueId());
         refreshData(false);
     }

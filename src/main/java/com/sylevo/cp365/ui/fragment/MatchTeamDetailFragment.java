@@ -80,8 +80,8 @@ public class MatchTeamDetailFragment extends BaseFragment {
      * Replies may arrive in either order.
      */
     private void loadTeamData() {
-        chartApi.getTeamLineup(this, playId, type == 1 ? "0" : "1", mHttp2Model -> {
-            hideLoading();
+        dataManager.getTeamLineup(this, playId, type == 1 ? "0" : "1", mHttp2Model -> {
+            dismissLoading();
             if (mHttp2Model.getData() != null && mHttp2Model.getData() != null) {
                 if (mHttp2Model.getData().getLineup() != null && mHttp2Model.getData().getLineup().size() > 0) {
                     // A non-empty lineup from either side hides the shared empty hint for the
@@ -118,8 +118,8 @@ public class MatchTeamDetailFragment extends BaseFragment {
             }
         }, new ErrorHandler());
 
-        chartApi.getTeamLineup(this, playId, type == 1 ? "1" : "0", mHttp2Model -> {
-            hideLoading();
+        dataManager.getTeamLineup(this, playId, type == 1 ? "1" : "0", mHttp2Model -> {
+            dismissLoading();
             if (mHttp2Model.getData() != null && mHttp2Model.getData() != null) {
                 if (mHttp2Model.getData().getLineup() != null && mHttp2Model.getData().getLineup().size() > 0) {
                     binding.mainEmpty.setVisibility(View.GONE);

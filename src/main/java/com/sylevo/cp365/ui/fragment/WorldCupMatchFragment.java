@@ -134,7 +134,7 @@ public class WorldCupMatchFragment extends BaseFragment {
      * tied to the fragment's lifecycle.
      */
     private void loadMatches() {
-        appClient.getLeagueMatches(round, seasonId, eventTag)
+        dataManager.getLeagueMatches(round, seasonId, eventTag)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -204,7 +204,7 @@ public class WorldCupMatchFragment extends BaseFragment {
         binding = DataBindingUtil.inflate(
                 inflater, R.layout.fragment_world_cup_match, container, false);
 
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override
@@ -230,10 +230,10 @@ public class WorldCupMatchFragment extends BaseFragment {
     public void onEvent(ChartSelectEvent chartSelectEvent) {
         // Only events whose tag equals this fragment's eventTag apply, so fragments with different
         // tags ignore each other's selections.
-        if (eventTag.equals(chartSelectEvent.getLeagueId())) {
-            seasonId = chartSelectEvent.getSeason();
+        if (eventTag.equals(chartSelectEvent.getTag())) {
+            seasonId = chartSelectEvent.getSeasonId();
             round = chartSelectEvent.getRound();
-            season = chartSelectEvent.getSeasonsBean();
+            season = chartSelectEvent.getSeason();
             reloadRounds();
         }
     }

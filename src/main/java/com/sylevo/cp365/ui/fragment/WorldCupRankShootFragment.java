@@ -63,7 +63,7 @@ public class WorldCupRankShootFragment extends BaseFragment {
      * rows.
      */
     private void loadShooters() {
-        ChartApi.getShooterRank(season, round).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ShooterData>() {
+        dataManager.getShooterRank(season, round).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ShooterData>() {
             @Override
             public void accept(ShooterData shootersData) {
                 binding.ptrFrameLayout.refreshComplete();
