@@ -47,7 +47,7 @@ public class ShareAgentPopwindow_ViewBinding<T extends ShareAgentPopwindow> impl
       public void doClick(View p0) {
         // castParam checks that the clicked view is a TextView, matching onClick's parameter, and
         // throws naming both methods if it is not.
-        target.onClick(Utils.<TextView>castParam(p0, "doClick", 0, "onClick", 0));
+        target.onClick(Utils.castParam(p0, "doClick", 0, "onClick", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.share_tv_2, "method 'onClick'");
@@ -55,7 +55,7 @@ public class ShareAgentPopwindow_ViewBinding<T extends ShareAgentPopwindow> impl
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick(Utils.<TextView>castParam(p0, "doClick", 0, "onClick", 0));
+        target.onClick(Utils.castParam(p0, "doClick", 0, "onClick", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.share_tv_3, "method 'onClick'");
@@ -63,7 +63,7 @@ public class ShareAgentPopwindow_ViewBinding<T extends ShareAgentPopwindow> impl
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick(Utils.<TextView>castParam(p0, "doClick", 0, "onClick", 0));
+        target.onClick(Utils.castParam(p0, "doClick", 0, "onClick", 0, TextView.class));
       }
     });
   }
