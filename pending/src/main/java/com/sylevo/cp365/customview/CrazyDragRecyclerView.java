@@ -91,8 +91,9 @@ public class CrazyDragRecyclerView extends RecyclerView {
         adapter.exitDragMode();
     }
 
+    /** The leagues in their current order; before build(), the ones given to setData. */
     public List<LeagueEdit.DataBean.MatchListBean> getMyLeagues() {
-        return adapter.getItems();
+        return adapter == null ? data : adapter.getItems();
     }
 
     /** Appends the item that came from the unsigned list. */
