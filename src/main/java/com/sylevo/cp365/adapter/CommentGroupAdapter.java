@@ -86,7 +86,7 @@ public class CommentGroupAdapter extends SectionAdapter {
     }
 
     @Override
-    protected void bindCommentViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object section) {
+    protected void bindSectionHeader(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object section) {
         CommentHolder sectionHolder = (CommentHolder) viewHolder;
         GameCommentListData.DataBean.EvaluationBean sectionTitle = (GameCommentListData.DataBean.EvaluationBean) section;
         bindCommentHolder(sectionHolder, sectionTitle);
@@ -94,7 +94,7 @@ public class CommentGroupAdapter extends SectionAdapter {
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void bindSubViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object item, int section, int itemIndex) {
+    protected void bindItem(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object item, int section, int itemIndex) {
         CommentSubHolder holder = (CommentSubHolder) viewHolder;
         GameCommentListData.DataBean.EvaluationBean.ReplyContentBean replyContentBean = (GameCommentListData.DataBean.EvaluationBean.ReplyContentBean) item;
         bindSubHolder(holder, replyContentBean, section, itemIndex);
@@ -171,7 +171,7 @@ public class CommentGroupAdapter extends SectionAdapter {
         // For the user's own comment, an img tag is added after the nickname, and
         // EmojiUtil.formatImageText turns it into an inline image.
         if ("1".equals(eval.getIsOwn())) {
-            String name = eval.getNickName() + "<img src='2130837933'>";
+            String name = eval.getNickName() + "<img src='" + R.drawable.icon_comment_self + "'>";
             holder.gamedetailCommentUserName.setText(EmojiUtil.formatImageText(holder.gamedetailCommentUserName.getContext(), name));
         } else {
             holder.gamedetailCommentUserName.setText(eval.getNickName());
