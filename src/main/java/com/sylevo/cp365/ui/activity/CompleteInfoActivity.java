@@ -129,8 +129,8 @@ public class CompleteInfoActivity extends BaseActivity {
      */
     public ActivityHandler handler = new ActivityHandler() {
         @Override
-        public void sendResult(int what, int arg1, int arg2, Object obj) {
-            super.sendResult(what, arg1, arg2, obj);
+        public void onPostResult(int what, int arg1, int arg2, Object obj) {
+            super.onPostResult(what, arg1, arg2, obj);
         }
 
         @Override
@@ -154,8 +154,8 @@ public class CompleteInfoActivity extends BaseActivity {
 
                             // A login type other than "0" counts as a third-party login and is
                             // logged as its own analytics event.
-                            if (!getLoginType().equals("0")) {
-                                MobclickAgent.onEvent(mContext, "event_disanfang denglu_wanshanlingjiang_wancheng");
+                            if (!getAccountType().equals("0")) {
+                                MobclickAgent.onEvent(context, "event_disanfang denglu_wanshanlingjiang_wancheng");
                             }
                         } else {
                             if (msg.obj != null) {
@@ -178,7 +178,7 @@ public class CompleteInfoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_complete_info);
-        initTopBar();
+        initTitleBar();
         ButterKnife.bind(this);
         // The starting intent must carry extras, or getExtras returns null and this throws.
         // "ispro" defaults to false when absent.
@@ -198,7 +198,7 @@ public class CompleteInfoActivity extends BaseActivity {
         // With no newly uploaded avatar, saving just closes the screen. A reply other than "succ"
         // leaves the screen open.
         if (!TextUtils.isEmpty(headPortraitUrl)) {
-            CaiboApp.getInstance().getApiService().updateHeadImage(headPortraitUrl, getUserId())
+            CaiboApp.getInstance().getApiService().updateHeadImage(headPortraitUrl, getUserId2())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<UpdateUserData>() {
@@ -207,7 +207,7 @@ public class CompleteInfoActivity extends BaseActivity {
                             if (updateUserData != null) {
                                 if (updateUserData.result.equals("succ")) {
                                     showToast("保存成功~");
-                                    if (mContext != null) {
+                                    if (context != null) {
                                         AccountManager am = AccountManager.getInstance(getApplicationContext());
                                         // The new avatar URL is written to both local account
                                         // records, under "headPortrait" and "mid_image", so each
@@ -219,7 +219,7 @@ public class CompleteInfoActivity extends BaseActivity {
                                         AccountStore accountStore = new AccountStore(getApplicationContext());
                                         ContentValues values = new ContentValues();
                                         values.put("mid_image", headPortraitUrl);
-                                        accountStore.updateAccount(getUserId(), values);
+                                        accountStore.updateAccount(getUserId2(), values);
                                     }
 
                                     finish();
@@ -256,7 +256,7 @@ public class CompleteInfoActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                logEvent("event_faqizhibo_tianjiafengmian_xiangce");
+                trackEvent("event_faqizhibo_tianjiafengmian_xiangce");
 
                 List<PermissionItem> permissonItems = new ArrayList<>();
                 // The gallery needs only storage read access; the camera path asks for storage and
@@ -293,7 +293,7 @@ public class CompleteInfoActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                logEvent("event_faqizhibo_tianjiafengmian_paizhao");
+                trackEvent("event_faqizhibo_tianjiafengmian_paizhao");
 
                 List<PermissionItem> permissonItems = new ArrayList<>();
                 permissonItems.add(new PermissionItem(Manifest.permission.READ_EXTERNAL_STORAGE));
@@ -339,7 +339,7 @@ public class CompleteInfoActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                logEvent("event_faqizhibo_tianjiafengmian_quxiao");
+                trackEvent("event_faqizhibo_tianjiafengmian_quxiao");
 
                 photoDialog.dismiss();
             }
@@ -566,7 +566,7 @@ public class CompleteInfoActivity extends BaseActivity {
         } else {
             // For verified users, the masked name and ID are filled in later, when the reply
             // arrives in onNetSuccess case 118.
-            RequestSender.getInstance().requestVerifyInfo(getUserName(), "", getUserToken(), "1");
+            RequestSender.getInstance().requestAccount(getUserName(), "", getCallback(), "1");
 
             mTvTruenameNull.setVisibility(View.GONE);
             mTvIdNull.setVisibility(View.GONE);
@@ -689,24 +689,24 @@ public class CompleteInfoActivity extends BaseActivity {
                 }, new ToastErrorConsumer(CompleteInfoActivity.this) {
                     @Override
                     public void accept(Throwable throwable) {
-                        dismissLoading();
+                        dismissProgressDialog();
                         ivHeadview.setVisibility(View.VISIBLE);
                     }
                 });
     }
 
     @Override
-    public void onNetResult(int i, Message message, boolean b) {
+    public void onRequestFailed(int i, Message message, boolean b) {
 
     }
 
     @Override
-    public void onNetFail(int i, Message message) {
+    public void onRequestRetry(int i, Message message) {
 
     }
 
     @Override
-    public void onNetSuccess(final int i, final Message message) {
+    public void onRequestSuccess(final int i, final Message message) {
 
         switch (i) {
             case 118://实名认证
@@ -766,14 +766,14 @@ public class CompleteInfoActivity extends BaseActivity {
         } else {
             if (validateUserInfo(trueName, idNumber)) {
                 //提交实名认证 绑定身份证信息
-                RequestSender.getInstance().requestBind(idNumber, getUserId(), trueName, "", handler);
+                RequestSender.getInstance().requestBind(idNumber, getUserId2(), trueName, "", handler);
             }
         }
     }
 
 
     private void reportAuthentication() {
-        if (mContext != null) {
+        if (context != null) {
             CaiboApp.getInstance().updateUserData("authentication,0", "true_name," + trueName, "id_number," + idNumber);
         }
     }
