@@ -301,7 +301,7 @@ public class BallPlanDetailActivity extends BaseActivity implements View.OnClick
      * It runs once per onCreate, unlike loadPlanDetail.
      */
     private void markPlanViewed() {
-        appClient
+        apiService
                 .reportPlanView(getUserName2(), orderId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindLifecycle())

@@ -121,7 +121,7 @@ public class BindMobileActivity extends BaseActivity {
         if (phone.startsWith("1") && phone.length() == 11 && !TextUtils.isEmpty(code)) {
             // The request sends the code and nickname; phone is used only after success, to update
             // local state.
-            apiClient.bindMobile(code, getNickName2(), "").compose(bindToLifecycle()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Consumer<BindMobileData>() {
+            apiService.bindMobile(code, getNickName2(), "").compose(bindToLifecycle()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Consumer<BindMobileData>() {
                 @Override
                 public void accept(BindMobileData result) {
                     hideLoadingView();
@@ -134,7 +134,7 @@ public class BindMobileActivity extends BaseActivity {
                         EventBus.getDefault().post(new MobileBindEvent(phone));
                         // Each saveUserInfo entry is a "key,value" string, e.g.
                         // "mobile,13800000000".
-                        app.saveUserInfo(new String[]{"mobile," + phone, "isbindmobile,1"});
+                        app.updateUserData(new String[]{"mobile," + phone, "isbindmobile,1"});
                         SettingsPrefs.putString(BindMobileActivity.this, "mobilephonenum", phone);
                         // The bind flag is stored as the string "1", not a boolean.
                         SettingsPrefs.putString(BindMobileActivity.this, "isbindmobile_str", "1");
@@ -170,7 +170,7 @@ public class BindMobileActivity extends BaseActivity {
         builder.setCancelable(false);
         final AlertDialog dialog = builder.show();
 
-        apiClient.sendVerifyCode(phone, getNickName2()).compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<VerifyCodeBean>() {
+        apiService.sendVerifyCode(phone, getNickName2()).compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<VerifyCodeBean>() {
             @Override
             public void accept(VerifyCodeBean verifyCodeBean) {
                 dismissLoading();

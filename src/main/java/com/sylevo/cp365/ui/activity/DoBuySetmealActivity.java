@@ -441,7 +441,7 @@ public class DoBuySetmealActivity extends BaseActivity {
             postData.append("username=").append(ename);
             postData.append("&flag=").append(ssTime);
             postData.append("&sid=").append(CaiboApp.getInstance().getSid());
-            postData.append("&jsessionid=").append(encryptor.encrypt(CaiboApp.getSessionId()));
+            postData.append("&jsessionid=").append(encryptor.encrypt(CaiboApp.getJsessionId()));
             postData.append("&signKey=").append("SIGN_KEY_PLACEHOLDER");
 
             String sign = encryptor.encrypt(AppUtil.hash(postData.toString()).toLowerCase());
@@ -449,7 +449,7 @@ public class DoBuySetmealActivity extends BaseActivity {
             data.append("username=").append(ename);
             data.append("&flag=").append(ssTime);
             data.append("&sid=").append(CaiboApp.getInstance().getSid());
-            data.append("&jsessionid=").append(encryptor.encrypt(CaiboApp.getSessionId()));
+            data.append("&jsessionid=").append(encryptor.encrypt(CaiboApp.getJsessionId()));
 
             data.append("&sign=").append(sign);
             data.append("&chargeMode=").append(payCode);
@@ -486,7 +486,7 @@ public class DoBuySetmealActivity extends BaseActivity {
 
     private void submitSetmealPay() {
         showLoading(getString(R.string.str_please_wait));
-        ExpertApiClient.getInstance().paySetMeal(getUserId(), getUserName2(), setmealId, price, "", "1", payType)
+        ExpertApiClient.getInstance().paySetMeal(getUserId2(), getUserName2(), setmealId, price, "", "1", payType)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindToLifecycle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -25,7 +25,7 @@ public class LuckyDrawActivity extends BaseActivity implements IntListener {
     private List<LotteryRoundListData.DataBean>    rounds  = new ArrayList<>();
 
     private void initComponent() {
-        apiClient.getLotteryRoundList(this, lotteryRoundListData -> {
+        apiService.getLotteryRoundList(this, lotteryRoundListData -> {
             binding.ptrFrameLayout.refreshComplete();
             if("0000".equalsIgnoreCase(lotteryRoundListData.getCode())){
                 rounds.clear();
@@ -41,7 +41,7 @@ public class LuckyDrawActivity extends BaseActivity implements IntListener {
     @Override
     public void onValue(int i) {
         if(isLogin()){
-            startActivity(CustomWebActivity.buildIntent(this,"http://lottery.example/lottery/RunnerForRedNote/index.html?user_id="+getUserId()+"&lottery_round_id="+rounds.get(i).getId()+"&gold_count="+rounds.get(i).getCost_gold_bean_num(),"幸运大转盘"));
+            startActivity(CustomWebActivity.buildIntent(this,"http://lottery.example/lottery/RunnerForRedNote/index.html?user_id="+getUserId2()+"&lottery_round_id="+rounds.get(i).getId()+"&gold_count="+rounds.get(i).getCost_gold_bean_num(),"幸运大转盘"));
         }else{
             LoginNavigator.openLogin(this);
         }
@@ -60,7 +60,7 @@ public class LuckyDrawActivity extends BaseActivity implements IntListener {
         });
         adapter = new CouponAdapter(this, null, this);
         binding.gridview.setAdapter(adapter);
-        binding.conversionRecordBtn.setOnClickListener(new View.OnClickListener() {
+        binding.record.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(LuckyDrawActivity.this,ConversionRecordActivity.class));

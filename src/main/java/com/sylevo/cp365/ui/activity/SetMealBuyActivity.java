@@ -137,7 +137,7 @@ public class SetMealBuyActivity extends BaseActivity {
     }
 
     private void refreshServerTime() {
-        appClient.getAccountInfo(getUserName2()).compose(bindToLifecycle()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Consumer<PacketResponse>() {
+        apiService.getAccountSkimInfo(getUserName2()).compose(bindToLifecycle()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Consumer<PacketResponse>() {
             @Override
             public void accept(PacketResponse packet) {
                 NewAccountSkimInfo info = NewAccountSkimInfo.parse(packet.stream, packet.code);
@@ -152,7 +152,7 @@ public class SetMealBuyActivity extends BaseActivity {
      */
     private void loadRechargeWays() {
         selectedWay = null;
-        appClient.getRechargeWays(getUserName2(), "", "").compose(bindToLifecycle()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Consumer<PacketResponse>() {
+        apiService.getRechargeWays(getUserName2(), "", "").compose(bindToLifecycle()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Consumer<PacketResponse>() {
             @Override
             public void accept(PacketResponse packet) {
                 RechargeControl control = RechargeControl.parse(packet.stream, packet.code);
@@ -333,7 +333,7 @@ public class SetMealBuyActivity extends BaseActivity {
         if (!RechargeChecker.canRecharge(this, amount)) {
             return;
         }
-        appClient.requestWeixinRecharge(amount, getUserName2(), "1", "", "")
+        apiService.weixinRecharge(amount, getUserName2(), "1", "", "")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -364,7 +364,7 @@ public class SetMealBuyActivity extends BaseActivity {
             return;
         }
 
-        appClient.requestAlipayRecharge(getUserName2(), amount, "")
+        apiService.zhifubaoRecharge(getUserName2(), amount, "")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -548,7 +548,7 @@ public class SetMealBuyActivity extends BaseActivity {
      * ends the screen. Any other code shows the server's description.
      */
     private void initComponent() {
-        ExpertApiClient.getInstance().paySetMeal(getUserId(), getUserName2(), setMealId, setMealPrice, "", "1", classCode)
+        ExpertApiClient.getInstance().paySetMeal(getUserId2(), getUserName2(), setMealId, setMealPrice, "", "1", classCode)
                 .compose(bindToLifecycle())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -571,7 +571,7 @@ public class SetMealBuyActivity extends BaseActivity {
      * other "0000" result hides it. Failures leave it unchanged.
      */
     private void loadChangeMonthVisibility() {
-        ExpertApiClient.getInstance().checkPayMonth(getUserId(), getUserName2(), "2", classCode)
+        ExpertApiClient.getInstance().checkPayMonth(getUserId2(), getUserName2(), "2", classCode)
                 .compose(bindToLifecycle())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

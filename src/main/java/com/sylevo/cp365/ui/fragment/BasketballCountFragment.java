@@ -182,7 +182,7 @@ public class BasketballCountFragment extends BaseFragment {
      * to ToastErrorConsumer.
      */
     private void loadMatchDetail() {
-        appClient.getBallDetailMatchData(playId, "200")
+        dataManager.getBallDetailMatchData(playId, "200")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())

@@ -87,7 +87,7 @@ public class ChartMemberFragment extends BaseFragment {
      * list for that item's value.
      */
     public void loadLeftData() {
-        apiClient.getChartLeft(matchId)
+        dataManager.getChartLeft(matchId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -116,7 +116,7 @@ public class ChartMemberFragment extends BaseFragment {
      * The season is shortened for types 1 and 5, following the same rule as the match list.
      */
     public void loadRightData(String leftId) {
-        apiClient.getChartMember(ChartMatchBasketballFragment.formatSeason(season, type),
+        dataManager.getChartMember(ChartMatchBasketballFragment.formatSeason(season, type),
                 type,
                 leftId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -167,7 +167,7 @@ public class ChartMemberFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ChartSelectEvent event) {
         // A season change re-fetches the left list, which resets the selection to its first item.
-        if (type.equals(event.getLeagueId())) {
+        if (type.equals(event.getType())) {
             season = event.getSeason();
             loadLeftData();
         }

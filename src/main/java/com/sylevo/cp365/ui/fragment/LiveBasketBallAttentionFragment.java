@@ -1,6 +1,6 @@
 package com.sylevo.cp365.ui.fragment;
 
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -60,8 +60,8 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
         // The entry is looked up by position again when the response arrives, so matches and the
         // adapter rows must stay in the same order until then.
         String userId = CaiboApp.getInstance().getCurrentAccount().userId;
-        ChartApi
-                .cancelAttention(userId,matches.get(position).getPaly_id(),"2")
+        dataManager
+                .cancelFocusMatch(userId,matches.get(position).getPaly_id(),"2")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(status -> {
@@ -76,7 +76,7 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
                         matchAdapter.removeMatch(matches.get(position));
                         matches.remove(position);
                         if (matches.size()<=0){
-                            binding.emptyView.setVisibility(View.VISIBLE);
+                            binding.emptyText.setVisibility(View.VISIBLE);
                         }
                     }else {
                         showToast("取消关注失败");
@@ -88,11 +88,11 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
     public void loadMatches(boolean reset) {
         // Logged-out users see the login tip and an emptied adapter, and no request is made.
         if (isLogin()) {
-            binding.loginTipView.setVisibility(View.GONE);
+            binding.unloginview.setVisibility(View.GONE);
             if (reset) {
                 page = 1;
             }
-            ChartApi.getLiveBasketballMatches(this,"5","","0","", getUserName(), "",page , 20, 0, new ThrowingConsumer<LiveBasketballMatchData>() {
+            dataManager.getLiveBasketballList(this,"5","","0","", getUserName(), "",page , 20, 0, new ThrowingConsumer<LiveBasketballMatchData>() {
                 @Override
                 public void accept(@NonNull LiveBasketballMatchData data) {
                     binding.ptrFrameLayout.refreshComplete();
@@ -101,9 +101,9 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
                             matches.clear();
                             matchAdapter.clearMatches();
                             if (data.getData().size()<=0){
-                                binding.emptyView.setVisibility(View.VISIBLE);
+                                binding.emptyText.setVisibility(View.VISIBLE);
                             }else {
-                                binding.emptyView.setVisibility(View.GONE);
+                                binding.emptyText.setVisibility(View.GONE);
                             }
                             // Only reset loads publish the total count from the response, which
                             // falls back to 0 when it does not parse.
@@ -116,7 +116,7 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
                             // page ends load-more.
                             loadMoreHelper.setNoMoreData(data.getData().size() < 20);
                         }else {
-                            binding.emptyView.setVisibility(View.VISIBLE);
+                            binding.emptyText.setVisibility(View.VISIBLE);
                         }
 
 
@@ -132,10 +132,10 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
                 }
             });
         } else {
-            binding.loginTipView.setVisibility(View.VISIBLE);
-            binding.emptyView.setVisibility(View.GONE);
+            binding.unloginview.setVisibility(View.VISIBLE);
+            binding.emptyText.setVisibility(View.GONE);
             binding.ptrFrameLayout.refreshComplete();
-            binding.contentView.setVisibility(View.GONE);
+            binding.llLoading.setVisibility(View.GONE);
             matchAdapter.clearMatches();
             matchAdapter.notifyDataSetChanged();
         }
@@ -164,8 +164,8 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = e.a(inflater, R.layout.fragment_live_basketball_attention, container, false);
-        return binding.f();
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_live_basketball_attention, container, false);
+        return binding.getRoot();
     }
 
     @Subscribe
@@ -179,7 +179,7 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
                         matchAdapter.removeMatch(matches.get(i));
                         matches.remove(i);
                         if (matches.size()<=0){
-                            binding.emptyView.setVisibility(View.VISIBLE);
+                            binding.emptyText.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -230,7 +230,7 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
         }, binding.recyclerView, matchAdapter);
 
         // Tapping the empty view reloads from page 1.
-        binding.emptyView.setOnClickListener(view1 -> loadMatches(true));
+        binding.emptyText.setOnClickListener(view1 -> loadMatches(true));
 
     }
 }
