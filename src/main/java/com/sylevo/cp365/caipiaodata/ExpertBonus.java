@@ -2,7 +2,7 @@ package com.sylevo.cp365.caipiaodata;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.windo.common.io.DataReader;
-import com.valrovo.corelib.util.LogUtils;
+import com.valrovo.corelib.util.LogUtil;
 
 import java.io.DataInputStream;
 
@@ -12,7 +12,7 @@ public class ExpertBonus {
 	public String maxJine;
 	public String minJine;
 	public String systemtime;
-	private static String TAG = LogUtils.getTag(ExpertBonus.class);
+	private static String TAG = LogUtil.getTag(ExpertBonus.class);
 
 	/**
 	 * Returns null when the stream is null or a read throws. Ids other than 2558, 2535 and 2618

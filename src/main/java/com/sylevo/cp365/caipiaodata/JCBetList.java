@@ -2,7 +2,7 @@ package com.sylevo.cp365.caipiaodata;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.windo.common.io.DataReader;
-import com.valrovo.corelib.util.LogUtils;
+import com.valrovo.corelib.util.LogUtil;
 
 import java.io.DataInputStream;
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 public class JCBetList {
 	
-	public static final String TAG = LogUtils.getTag(JCBetList.class);
+	public static final String TAG = LogUtil.getTag(JCBetList.class);
 	
 	public short id;
 	

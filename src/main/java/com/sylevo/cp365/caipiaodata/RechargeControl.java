@@ -2,7 +2,7 @@ package com.sylevo.cp365.caipiaodata;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.windo.common.io.DataReader;
-import com.valrovo.corelib.util.LogUtils;
+import com.valrovo.corelib.util.LogUtil;
 
 import java.io.DataInputStream;
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class RechargeControl {
 
-	private static final String TAG = LogUtils.getTag(RechargeControl.class);
+	private static final String TAG = LogUtil.getTag(RechargeControl.class);
 	String stateKey;
 	String stateValue;
 	String reserve;
@@ -31,7 +31,7 @@ public class RechargeControl {
      */
     public static class RechargeWayEntity {
  
-        private static final String TAG = LogUtils.getTag(RechargeWayEntity.class);
+        private static final String TAG = LogUtil.getTag(RechargeWayEntity.class);
     	/**充值渠道代码*/
     	public String code;
     	
@@ -80,31 +80,31 @@ public class RechargeControl {
             RechargeWayEntity entity = new RechargeWayEntity();
             try {
                 entity.code = DataReader.readString(dis);
-                LogUtils.logDebug(TAG,"充值code" + entity.code);
+                LogUtil.logDebug(TAG,"充值code" + entity.code);
                 
                 entity.logoUrl = DataReader.readString(dis);
-                LogUtils.logDebug(TAG,"充值logo:" + entity.logoUrl);
+                LogUtil.logDebug(TAG,"充值logo:" + entity.logoUrl);
                 
                 entity.name = DataReader.readString(dis);
-                LogUtils.logDebug(TAG,"充值名称:" + entity.name);
+                LogUtil.logDebug(TAG,"充值名称:" + entity.name);
                 
                 entity.content = DataReader.readString(dis);
-                LogUtils.logDebug(TAG,"充值活动内容:" + entity.content);
+                LogUtil.logDebug(TAG,"充值活动内容:" + entity.content);
                 
                 entity.freeContent = DataReader.readString(dis);
-                LogUtils.logDebug(TAG,"免手续费内容:" + entity.freeContent);
+                LogUtil.logDebug(TAG,"免手续费内容:" + entity.freeContent);
                 
                 entity.isYouhui = DataReader.readString(dis);
-                LogUtils.logDebug(TAG,"是否使用优惠码:" + entity.isYouhui);
+                LogUtil.logDebug(TAG,"是否使用优惠码:" + entity.isYouhui);
                 
                 entity.isWap = DataReader.readString(dis);
-                LogUtils.logDebug(TAG,"是否跳转wap:" + entity.isWap);
+                LogUtil.logDebug(TAG,"是否跳转wap:" + entity.isWap);
                 
                 entity.yuliu1 = DataReader.readString(dis);
-                LogUtils.logDebug(TAG,"yuliu1:" + entity.yuliu1);
+                LogUtil.logDebug(TAG,"yuliu1:" + entity.yuliu1);
                 
                 entity.yuliu2 = DataReader.readString(dis);
-                LogUtils.logDebug(TAG,"yuliu2:" + entity.yuliu2);
+                LogUtil.logDebug(TAG,"yuliu2:" + entity.yuliu2);
               
                 return entity;
             } catch (Exception e) {
@@ -127,30 +127,30 @@ public class RechargeControl {
         
         try {
 			if (id == 2658){
-				LogUtils.logDebug(TAG," return id 2658");
+				LogUtil.logDebug(TAG," return id 2658");
 				// The system time is only logged, not stored, but it must still be read to reach
 				// the status fields.
 				String time = DataReader.readString(dis);
-				LogUtils.logDebug(TAG,"系统时间：" + time);
+				LogUtil.logDebug(TAG,"系统时间：" + time);
 				retObj.setStateKey(DataReader.readString(dis));
-				LogUtils.logDebug(TAG,"返回状态值:" + retObj.getStateKey());
+				LogUtil.logDebug(TAG,"返回状态值:" + retObj.getStateKey());
 				retObj.setStateValue(DataReader.readString(dis));
-				LogUtils.logDebug(TAG,"返回状态描述:" + retObj.getStateValue());
+				LogUtil.logDebug(TAG,"返回状态描述:" + retObj.getStateValue());
 				// Fields are read with three different readers (readString, readText,
 				// readLongText). Both the order and the reader used for each field follow the
 				// response layout.
 				retObj.setReserve(DataReader.readText(dis));
-				LogUtils.logDebug(TAG,"充值活动内容:" + retObj.getReserve());
+				LogUtil.logDebug(TAG,"充值活动内容:" + retObj.getReserve());
 				retObj.setControl(DataReader.readString(dis));
-				LogUtils.logDebug(TAG,"充值类型开关:" + retObj.getControl());
+				LogUtil.logDebug(TAG,"充值类型开关:" + retObj.getControl());
 				retObj.setActive_info(DataReader.readText(dis));
-				LogUtils.logDebug(TAG,"免手续费文字内容:" + retObj.getActive_info());
+				LogUtil.logDebug(TAG,"免手续费文字内容:" + retObj.getActive_info());
 				retObj.setShowYhm(DataReader.readString(dis));
-				LogUtils.logDebug(TAG,"使用优惠码充值方式:" + retObj.getShowYhm());
+				LogUtil.logDebug(TAG,"使用优惠码充值方式:" + retObj.getShowYhm());
 				retObj.setWapCode(DataReader.readLongText(dis));
-				LogUtils.logDebug(TAG,"wap跳转:" + retObj.getWapCode());
+				LogUtil.logDebug(TAG,"wap跳转:" + retObj.getWapCode());
 				retObj.setPageCount(dis.readShort());
-				LogUtils.logDebug(TAG,"信息条数:" + retObj.getPageCount());
+				LogUtil.logDebug(TAG,"信息条数:" + retObj.getPageCount());
 				// A zero count skips the loop. A negative count does too, because the loop test
 				// fails at once.
 				if (retObj.getPageCount() != 0) {

@@ -2,13 +2,13 @@ package com.sylevo.cp365.caipiaodata;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.windo.common.io.DataReader;
-import com.valrovo.corelib.util.LogUtils;
+import com.valrovo.corelib.util.LogUtil;
 
 import java.io.DataInputStream;
 
 /** 设置默认卡 */
 public class SetDefaultBankCard {
-	private static final String TAG = LogUtils.getTag(SetDefaultBankCard.class);
+	private static final String TAG = LogUtil.getTag(SetDefaultBankCard.class);
 	/**系统时间*/
 	public String systemTime;
 	public byte code;

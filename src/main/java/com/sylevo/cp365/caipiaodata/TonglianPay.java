@@ -2,13 +2,13 @@ package com.sylevo.cp365.caipiaodata;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.windo.common.io.DataReader;
-import com.valrovo.corelib.util.LogUtils;
+import com.valrovo.corelib.util.LogUtil;
 
 import java.io.DataInputStream;
 
 /** 通联支付 */
 public class TonglianPay {
-	public static final String TAG = LogUtils.getTag(TonglianPay.class);
+	public static final String TAG = LogUtil.getTag(TonglianPay.class);
 	/**系统时间*/
 	public String	systemTime;
 	/**用户名*/

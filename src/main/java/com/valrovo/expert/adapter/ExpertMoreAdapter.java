@@ -45,7 +45,7 @@ public class ExpertMoreAdapter extends RecyclerView.Adapter {
         // "from_search" reads Saleing_amount and TotalFans, and "from_more" reads
         // NEW_RECOMMEND_NUM and ALLFANSCOUNT. Any other source binds only the click listener.
         if ("from_search".equals(source)) {
-            GlideImageLoader.loadImage(holder.labelImage.getContext(),bean.getSMALLPICURL(),holder.labelImage,R.drawable.head_v,R.drawable.head_v,new Transformation[0]);
+            GlideImageLoader.loadImageWithTransforms(holder.labelImage.getContext(),bean.getSMALLPICURL(),holder.labelImage,R.drawable.head_v,R.drawable.head_v,new Transformation[0]);
             GlideImageLoader.loadImage(holder.headImage.getContext(),bean.getHEAD_PORTRAIT(),holder.headImage,R.drawable.user_img_bg,R.drawable.user_img_bg);
 
             holder.nameText.setText(bean.getEXPERTS_NICK_NAME());
@@ -54,7 +54,7 @@ public class ExpertMoreAdapter extends RecyclerView.Adapter {
             holder.fansText.setText("粉丝数: " + bean.getTotalFans());
 
         } else if ("from_more".equals(source)) {
-            GlideImageLoader.loadImage(holder.labelImage.getContext(),bean.getSMALLPICURL(),holder.labelImage,R.drawable.head_v,R.drawable.head_v,new Transformation[0]);
+            GlideImageLoader.loadImageWithTransforms(holder.labelImage.getContext(),bean.getSMALLPICURL(),holder.labelImage,R.drawable.head_v,R.drawable.head_v,new Transformation[0]);
 
             GlideImageLoader.loadImage(holder.headImage.getContext(),bean.getHEAD_PORTRAIT(),holder.headImage,R.drawable.user_img_bg,R.drawable.user_img_bg);
 

@@ -122,7 +122,7 @@ public class ExpertApiClient {
           .addHeader("newVersion", "android_7.6")
           .addHeader("clientType", "sampleappCheap")
           .addHeader("source", "171")
-          .addHeader("classCode", EmptyStrings.classCode)
+          .addHeader("classCode", EmptyStrings.emptyLabel)
           .build());
     }
   };
@@ -130,7 +130,7 @@ public class ExpertApiClient {
   private ExpertApiClient() {
     retrofit = new Retrofit.Builder()
         .client(createHttpClient(getLoggingInterceptor()))
-        .baseUrl("http://cpapi.example/api/")
+        .baseUrl(System.getProperty("caibo.api.url", "http://cpapi.example/api/"))
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .build();
@@ -248,7 +248,7 @@ public class ExpertApiClient {
     params.put("levelType", "1");
     params.put("flag", "1");
     String p = buildEncodedParams("zjtjIndexService,getMyFocusExpertsPlanList", params);
-    return getApiService().getFocusExpertsPlanList(p);
+    return getApiService().getRecommendedProgramList(p);
   }
   /**
    * 获取专家历史方案
@@ -263,7 +263,7 @@ public class ExpertApiClient {
     params.put("curPage", String.valueOf(curPage));
     params.put("pageSize", String.valueOf(pageSize));
     String p = buildEncodedParams("zjtjIndexService,getH5HistoryExpertsPlanList", params);
-    return getApiService().getPlanList(p);
+    return getApiService().getRecommendedProgramList(p);
   }
 
   /**
@@ -281,7 +281,7 @@ public class ExpertApiClient {
     params.put("levelType", "1");
     params.put("labelId", labelId);
     String p = buildEncodedParams("zjtjIndexService,serchExpertsList", params);
-    return getApiService().searchExpertsList(p);
+    return getApiService().getExpertListMore(p);
   }
 
   /**
@@ -299,7 +299,7 @@ public class ExpertApiClient {
     params.put("loginUserName", loginUserName);
     params.put("code", code);
     String p = buildEncodedParams("erHdService,getRedFreeExpertsPlanList", params);
-    return getApiService().getPlanList(p);
+    return getApiService().getRecommendedProgramList(p);
   }
 
   /**
@@ -314,7 +314,7 @@ public class ExpertApiClient {
     params.put("userName", userName);
     params.put("type", type);
     String p = buildEncodedParams("erHdService,getCouponByUserName", params);
-    return getApiService().postForBaseModel(p);
+    return getApiService().getBaseModel(p);
   }
 
   /**
@@ -331,7 +331,7 @@ public class ExpertApiClient {
     params.put("curPage", String.valueOf(curPage));
     params.put("pageSize", String.valueOf(pageSize));
     String p = buildEncodedParams("zjtjIndexService,getMyFocusExperts", params);
-    return getApiService().getFocusExperts(p);
+    return getApiService().getBallAttentionExpert(p);
   }
 
 
@@ -345,7 +345,7 @@ public class ExpertApiClient {
     params.put("agentUserName", agentUserName);
 
     String p = buildEncodedParams(serviceMethod, params);
-    return getApiService().getAgentBaseState(p);
+    return getApiService().getUserAgentState(p);
   }
 
   /**
@@ -364,7 +364,7 @@ public class ExpertApiClient {
     params.put("pageSize", String.valueOf(pageSize));
     params.put("findType", findType);
     String p = buildEncodedParams("zjtjIndexService,getMorePlanListByType", params);
-    return getApiService().getArbitraryNinePlans(p);
+    return getApiService().getArbitraryNine(p);
   }
 
 
@@ -385,7 +385,7 @@ public class ExpertApiClient {
     params.put("findType", findType);
     params.put("code", code);
     String p = buildEncodedParams("zjtjIndexService,getMorePlanListByType", params);
-    return getApiService().getPlanList(p);
+    return getApiService().getRecommendedProgramList(p);
   }
 
   /**
@@ -408,7 +408,7 @@ public class ExpertApiClient {
     params.put("code", code);
     params.put("source", "171");
     String p = buildEncodedParams("zjtjIndexService,getH5ExpertsPlanList", params);
-    return getApiService().getPlanList(p);
+    return getApiService().getRecommendedProgramList(p);
   }
 
   /**
@@ -425,7 +425,7 @@ public class ExpertApiClient {
     params.put("type", type);
     params.put("class_code", classCode);
     String p = buildEncodedParams("zjtjSetMealService,isPayMonthSetMeal", params);
-    return getApiService().isPayMonthSetMeal(p);
+    return getApiService().getSetMealIsPayMonth(p);
   }
 
 
@@ -446,7 +446,7 @@ public class ExpertApiClient {
     params.put("pageSize", String.valueOf(pageSize));
     params.put("code", code);
     String p = buildEncodedParams("zjtjIndexService,getSalePlanList", params);
-    return getApiService().getPlanList(p);
+    return getApiService().getRecommendedProgramList(p);
   }
 
 
@@ -465,7 +465,7 @@ public class ExpertApiClient {
     params.put("erAgintOrderId", erAgintOrderId);
     params.put("experts_name", expertsName);
     String p = buildEncodedParams("zjtjSetMealService,payUseSetMealCart", params);
-    return getApiService().payUseSetMealCart(p);
+    return getApiService().buySetMealPlan(p);
   }
 
   /**
@@ -489,7 +489,7 @@ public class ExpertApiClient {
     params.put("levelType", "1");
     params.put("sdFlag", sdFlag);
     String p = buildEncodedParams("zjtjIndexService,getMyBuyPlanList", params);
-    return getApiService().getMyBuyPlanList(p);
+    return getApiService().getBoughtBettingInfo(p);
   }
 
   /**
@@ -514,7 +514,7 @@ public class ExpertApiClient {
     params.put("currPage", currPage);
     params.put("pageSize", "200");
     String p = buildEncodedParams(serviceMethod, params);
-    return getApiService().getExpertBettingDetail(p);
+    return getApiService().getBettingExpertDetail(p);
   }
 
   public okhttp3.logging.HttpLoggingInterceptor getLoggingInterceptor() {
@@ -535,7 +535,7 @@ public class ExpertApiClient {
     params.put("curPage", String.valueOf(curPage));
     params.put("pageSize", String.valueOf(pageSize));
     String p = buildEncodedParams("zjtjIndexService,getMoreExpertsList", params);
-    return getApiService().getMoreExpertsList(p);
+    return getApiService().getExpertListMore(p);
   }
 
   /**
@@ -548,7 +548,7 @@ public class ExpertApiClient {
     Map<String, Object> params = new HashMap<>();
     params.put("loginUserName", loginUserName);
     String p = buildEncodedParams("expertService,getLoginUserInfo", params);
-    return getApiService().getLoginUserInfo(p);
+    return getApiService().getUserMoney(p);
   }
 
   /**
@@ -581,7 +581,7 @@ public class ExpertApiClient {
     params.put("pageSize", String.valueOf(pageSize));
     params.put("findType", findType);
     String p = buildEncodedParams("zjtjIndexService,getMorePlanListByType", params);
-    return getApiService().getFlavoringBagPlanList(p);
+    return getApiService().getFlavoringBag(p);
   }
 
   /**
@@ -595,7 +595,7 @@ public class ExpertApiClient {
     params.put("userName", userName);
     params.put("erAgintOrderId", erAgintOrderId);
     String p = buildEncodedParams("expertService,getMyBestCouponList", params);
-    return getApiService().getMyBestCouponList(p);
+    return getApiService().getMyCouponListFromBuy(p);
   }
 
 
@@ -622,7 +622,7 @@ public class ExpertApiClient {
     params.put("vip_class_code", vipClassCode);
     params.put("source", "171");
     String p = buildEncodedParams("erHdService,getRedFreePlanInfo", params);
-    return getApiService().getRedFreePlanInfo(p);
+    return getApiService().getBallPlanDetail(p);
   }
 
   /**
@@ -638,7 +638,7 @@ public class ExpertApiClient {
     params.put("pageSize", pageSize);
     params.put("lotteryClassCode", lotteryClassCode);
     String p = buildEncodedParams(serviceMethod, params);
-    return getApiService().getBettingNewReleasedList(p);
+    return getApiService().getBettingNewReleased(p);
   }
 
   /**
@@ -655,7 +655,7 @@ public class ExpertApiClient {
     params.put("loginUserName", loginUserName);
     params.put("vip_class_code", vipClassCode);
     String p = buildEncodedParams("erHdService,getRedFreePlanInfo", params);
-    return getApiService().getRedFreePlanDetail(p);
+    return getApiService().getSchemeDetailNumber(p);
   }
 
   /**
@@ -673,7 +673,7 @@ public class ExpertApiClient {
     params.put("currPage", currPage);
     params.put("pageSize", pageSize);
     String p = buildEncodedParams("expertService,getDigitalPublishedNewPlanList", params);
-    return getApiService().getDigitalPublishedNewPlanList(p);
+    return getApiService().getAlreadyFigureNew(p);
   }
 
   /**
@@ -718,7 +718,7 @@ public class ExpertApiClient {
     Map<String, Object> params = new HashMap<>();
     params.put("expertsName", expertsName);
     String p = buildEncodedParams("zjtjIndexService,getShowLabel", params);
-    return getApiService().getShowLabel(p);
+    return getApiService().getExpertLottery(p);
   }
 
   /**
@@ -734,7 +734,7 @@ public class ExpertApiClient {
     params.put("curPage", String.valueOf(curPage));
     params.put("pageSize", String.valueOf(pageSize));
     String p = buildEncodedParams("zjtjSubscribeService,getKnowledgePaymentList", params);
-    return getApiService().getKnowledgePaymentList(p);
+    return getApiService().getKnowledgeList(p);
   }
 
 
@@ -750,7 +750,7 @@ public class ExpertApiClient {
     params.put("userName", userName);
     params.put("classCode", classCode);
     String p = buildEncodedParams("zjtjIndexService,saveUserClassCodeRel", params);
-    return getApiService().saveUserClassCodeRel(p);
+    return getApiService().getUserClass(p);
   }
 
   /**
@@ -819,7 +819,7 @@ public class ExpertApiClient {
     params.put("currPage", currPage);
     params.put("pageSize", pageSize);
     String p = buildEncodedParams("expertService,getDigitalPublishedHisPlanList", params);
-    return getApiService().getDigitalPublishedHisPlanList(p);
+    return getApiService().getAlreadyFigureHistory(p);
   }
 
   /**
@@ -847,14 +847,14 @@ public class ExpertApiClient {
 
 
     String p = buildEncodedParams("commonExpertService,buyPlan", params);
-    return getApiService().buyPlan(p);
+    return getApiService().buyProject(p);
   }
 
 
   public Observable<ChargeHintData> getPayInfo() {
     Map<String, Object> params = new HashMap<>();
     String p = buildEncodedParams("cmsPublishService,getPayInfo", params);
-    return getApiService().getPayInfo(p);
+    return getApiService().getChargeHint(p);
   }
 
 
@@ -868,7 +868,7 @@ public class ExpertApiClient {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     String p = buildEncodedParams("expertService,getNewUserCoupon", params);
-    return getApiService().getNewUserCoupon(p);
+    return getApiService().getWelfareList(p);
   }
 
   /**
@@ -883,7 +883,7 @@ public class ExpertApiClient {
     params.put("curPage", String.valueOf(curPage));
     params.put("pageSize", String.valueOf(pageSize));
     String p = buildEncodedParams("zjtjCouponOpenService,couponLuckyList", params);
-    return getApiService().getCouponLuckyList(p);
+    return getApiService().getKoiRecord(p);
   }
 
   /**
@@ -897,7 +897,7 @@ public class ExpertApiClient {
     params.put("expertName", expertName);
     params.put("expertClassCode", expertClassCode);
     String p = buildEncodedParams("zjtjSubscribeService,subscribeExpertsPayList", params);
-    return getApiService().subscribeExpertsPayList(p);
+    return getApiService().getTakeDetail(p);
   }
 
   /**
@@ -912,7 +912,7 @@ public class ExpertApiClient {
     params.put("expertClassCode", expertClassCode);
     params.put("userName", userName);
     String p = buildEncodedParams("zjtjIndexService,focusExpert", params);
-    return getApiService().updateFocusExpert(p);
+    return getApiService().doBuyPlan(p);
   }
 
   /**
@@ -928,7 +928,7 @@ public class ExpertApiClient {
     params.put("curPage", curPage);
     params.put("pageSize", pageSize);
     String p = buildEncodedParams("ZjtjOrderCutService,getOrderCutList", params);
-    return getApiService().getPlanList(p);
+    return getApiService().getRecommendedProgramList(p);
   }
 
   /**
@@ -946,7 +946,7 @@ public class ExpertApiClient {
     params.put("type", type);
     params.put("isNew", "1");
     String p = buildEncodedParams("erHdService,getRedPlatExpertInfo", params);
-    return getApiService().getRedPlatExpertInfo(p);
+    return getApiService().getDetailForFigure(p);
   }
 
   /**
@@ -966,7 +966,7 @@ public class ExpertApiClient {
     params.put("idCard", idCard);
     params.put("mobile", mobile);
     String p = buildEncodedParams("zjtjIndexService,eventDraw", params);
-    return getApiService().eventDraw(p);
+    return getApiService().getApplyWithdrawResult(p);
   }
 
   /**
@@ -979,7 +979,7 @@ public class ExpertApiClient {
   public Observable<KnowledgeHead> getKnowledgePaymentHead() {
     Map<String, Object> params = new HashMap<>();
     String p = buildEncodedParams("zjtjSubscribeService,getKnowledgePaymentHead", params);
-    return getApiService().getKnowledgePaymentHead(p);
+    return getApiService().getKnowledgeHead(p);
   }
 
   /**
@@ -992,7 +992,7 @@ public class ExpertApiClient {
     Map<String, Object> params = new HashMap<>();
     params.put("expertsName", expertsName);
     String p = buildEncodedParams("expertService,checkPublishResidueTimes", params);
-    return getApiService().checkPublishResidueTimes(p);
+    return getApiService().getPublishRemain(p);
   }
 
   /**
@@ -1007,7 +1007,7 @@ public class ExpertApiClient {
     params.put("curPage", String.valueOf(curPage));
     params.put("pageSize", String.valueOf(pageSize));
     String p = buildEncodedParams("zjtjIndexService,getSubExpertsOrders", params);
-    return getApiService().getPlanList(p);
+    return getApiService().getRecommendedProgramList(p);
   }
 
   /**
@@ -1034,7 +1034,7 @@ public class ExpertApiClient {
     params.put("expertClassCode", expertClassCode);
     params.put("userName", userName);
     String p = buildEncodedParams("zjtjIndexService,cancelFocusExpert", params);
-    return getApiService().updateFocusExpert(p);
+    return getApiService().doBuyPlan(p);
   }
 
   /**
@@ -1050,7 +1050,7 @@ public class ExpertApiClient {
     params.put("payType", payType);
     params.put("orderSource", orderSource);
     String p = buildEncodedParams("zjtjUserVIPService,openUserVIP", params);
-    return getApiService().postForBaseModel(p);
+    return getApiService().getBaseModel(p);
   }
 
   /**
@@ -1081,7 +1081,7 @@ public class ExpertApiClient {
     params.put("expertsName", expertsName);
     params.put("expertsClassCode", "002");
     String p = buildEncodedParams("expertService,checkPublishInfo", params);
-    return getApiService().checkPublishInfo(p);
+    return getApiService().getReleaseSchemeInfo(p);
   }
 
   /**
@@ -1096,7 +1096,7 @@ public class ExpertApiClient {
     params.put("curPage", String.valueOf(curPage));
     params.put("pageSize", String.valueOf(pageSize));
     String p = buildEncodedParams("erHdService,getMyRedPList", params);
-    return getApiService().getMyRedPList(p);
+    return getApiService().getRedpacketRecord(p);
   }
 
   /**
@@ -1108,7 +1108,7 @@ public class ExpertApiClient {
     params.put("userName", userName);
     params.put("playId", playId);
     String p = buildEncodedParams("erHdService,getMatchGen", params);
-    return getApiService().getMatchGen(p);
+    return getApiService().getInfoStation(p);
   }
 
   /**
@@ -1121,9 +1121,9 @@ public class ExpertApiClient {
     params.put("type", type);
     params.put("curPage", "1");
     params.put("pageSize", pageSize);
-    params.put("classCode", AppUtils.getInstance().getClassCode());
+    params.put("classCode", EmptyStrings.emptyLabel);
     String p = buildEncodedParams("cmsPublishService,getHomeExpertsList", params);
-    return getApiService().getHomeExpertsList(p);
+    return getApiService().getNewExpertTypes(p);
   }
 
   /**
@@ -1137,7 +1137,7 @@ public class ExpertApiClient {
     params.put("expertsName", expertsName);
     params.put("order_type", orderType);
     String p = buildEncodedParams("erHdService,getExpertMatch", params);
-    return getApiService().getExpertMatch(p);
+    return getApiService().getMatchDistribute(p);
   }
 
   /**
@@ -1154,7 +1154,7 @@ public class ExpertApiClient {
     params.put("pageSize", pageSize);
     params.put("userName", userName);
     String p = buildEncodedParams("zjtjIndexService,getExpertsHitRateRankList", params);
-    return getApiService().getExpertsHitRateRankList(p);
+    return getApiService().getRankList(p);
   }
 
   /**
@@ -1167,7 +1167,7 @@ public class ExpertApiClient {
     params.put("sid", sid);
     params.put("clientType", "sampleappCheap");
     params.put("newVersion", "android_7.6");
-    params.put("classCode", AppUtils.getInstance().getClassCode());
+    params.put("classCode", EmptyStrings.emptyLabel);
     String p = buildEncodedParams("cmsPublishService,getHomePageInfo", params);
     return getApiService().getHomePageInfo(p);
   }
@@ -1181,7 +1181,7 @@ public class ExpertApiClient {
     params.put("userName", userName);
     params.put("playId", playId);
     String p = buildEncodedParams("zjtjUserVIPService,getUserVipMatch", params);
-    return getApiService().getUserVipMatch(p);
+    return getApiService().getVipContentBig(p);
   }
 
   /**
@@ -1195,7 +1195,7 @@ public class ExpertApiClient {
     params.put("month", month);
     params.put("flag", "1");
     String p = buildEncodedParams("erHdService,getMonthSalesSummary", params);
-    return getApiService().getMonthSalesSummary(p);
+    return getApiService().getSaleNumYearAndMonth(p);
   }
 
   /**
@@ -1226,7 +1226,7 @@ public class ExpertApiClient {
     Map<String, Object> params = new HashMap<>();
     params.put("orderId", orderId);
     String p = buildEncodedParams("sMGExpertService,deleteOrderByEragintOrderId", params);
-    return getApiService().deleteOrder(p);
+    return getApiService().deleteScheme(p);
   }
 
   /**
@@ -1238,7 +1238,7 @@ public class ExpertApiClient {
     params.put("userName", userName);
     params.put("playId", playId);
     String p = buildEncodedParams("zjtjUserVIPService,getUserVipMatchInfo", params);
-    return getApiService().getUserVipMatchInfo(p);
+    return getApiService().getVipContentLastThreeLabels(p);
   }
 
   /**
@@ -1253,7 +1253,7 @@ public class ExpertApiClient {
     params.put("lottery_class_code", lotteryClassCode);
     params.put("loginUserName", loginUserName);
     String p = buildEncodedParams("erDgqService,findPlanDetailList", params);
-    return getApiService().findPlanDetailList(p);
+    return getApiService().getFlavoringBagDetail(p);
   }
 
   /**
@@ -1269,7 +1269,7 @@ public class ExpertApiClient {
     params.put("priceInfo", priceInfo);
     params.put("expertClassCode", expertClassCode);
     String p = buildEncodedParams("zjtjIndexService,buyExertsSubscribe", params);
-    return getApiService().postForBaseModel(p);
+    return getApiService().getBaseModel(p);
   }
 
   /**
@@ -1298,7 +1298,7 @@ public class ExpertApiClient {
     params.put("erAgintOrderId", erAgintOrderId);
     params.put("sid", sid);
     String p = buildEncodedParams("ZjtjOrderCutService,orderCutApply", params);
-    return getApiService().orderCutApply(p);
+    return getApiService().applyForCut(p);
   }
 
   /**
@@ -1311,7 +1311,7 @@ public class ExpertApiClient {
     Map<String, Object> params = new HashMap<>();
     params.put("ArticleID", articleId);
     String p = buildEncodedParams("zjtjSubscribeService,getKnowledgePaymentById", params);
-    return getApiService().getKnowledgePaymentById(p);
+    return getApiService().getKnowledgeDetail(p);
   }
 
   /**
@@ -1327,7 +1327,7 @@ public class ExpertApiClient {
     params.put("cut_id", cutId);
     params.put("erAgintOrderId", erAgintOrderId);
     String p = buildEncodedParams("ZjtjOrderCutService,getorderCutInfo", params);
-    return getApiService().getOrderCutInfo(p);
+    return getApiService().getCutPriceInfo(p);
 
   }
 
@@ -1341,7 +1341,7 @@ public class ExpertApiClient {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     String p = buildEncodedParams("zjtjCouponOpenService,couponLucky", params);
-    return getApiService().getCouponLucky(p);
+    return getApiService().getKoiDetail(p);
   }
 
   /**
@@ -1356,7 +1356,7 @@ public class ExpertApiClient {
     params.put("cut_id", cutId);
     params.put("erAgintOrderId", erAgintOrderId);
     String p = buildEncodedParams("ZjtjOrderCutService,getorderCutListById", params);
-    return getApiService().getOrderCutListById(p);
+    return getApiService().getCutPriceHelpRecord(p);
   }
 
   /**
@@ -1369,7 +1369,7 @@ public class ExpertApiClient {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     String p = buildEncodedParams("zjtjUserVIPService,getMyUserVipGrade", params);
-    return getApiService().getMyUserVipGrade(p);
+    return getApiService().getMineVipInfo(p);
   }
 
   /**
@@ -1384,7 +1384,7 @@ public class ExpertApiClient {
     params.put("curPage", curPage);
     params.put("pageSize", pageSize);
     String p = buildEncodedParams("zjtjIndexService,getMoreExpertsPlanList", params);
-    return getApiService().getPlanList(p);
+    return getApiService().getRecommendedProgramList(p);
   }
 
   /**
@@ -1397,7 +1397,7 @@ public class ExpertApiClient {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     String p = buildEncodedParams("zjtjSubscribeService,getSubscribeExpertsByUserCount", params);
-    return getApiService().getSubscribeExpertsByUserCount(p);
+    return getApiService().getIsHaveTakes(p);
   }
 
   /**
@@ -1425,7 +1425,7 @@ public class ExpertApiClient {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     String p = buildEncodedParams("zjtjUserVIPService,getUserVipInfo", params);
-    return getApiService().getUserVipInfo(p);
+    return getApiService().getVipCenter(p);
   }
 
   /**
@@ -1438,7 +1438,7 @@ public class ExpertApiClient {
     params.put("eventIds", eventIds);
     params.put("amount", amount);
     String p = buildEncodedParams("zjtjIndexService,eventToLotteryuser", params);
-    return getApiService().postForBaseModel(p);
+    return getApiService().getBaseModel(p);
   }
 
   /**
@@ -1451,7 +1451,7 @@ public class ExpertApiClient {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     String p = buildEncodedParams("zjtjUserVIPService,cancelRenew", params);
-    return getApiService().postForBaseModel(p);
+    return getApiService().getBaseModel(p);
   }
 
   /**
@@ -1466,7 +1466,7 @@ public class ExpertApiClient {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     String p = buildEncodedParams("zjtjUserVIPService,getUserRenew", params);
-    return getApiService().getUserRenew(p);
+    return getApiService().getReviseRenewInfo(p);
   }
 
   /**
@@ -1479,7 +1479,7 @@ public class ExpertApiClient {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     String p = buildEncodedParams("zjtjUserVIPService,getUserVipPrivilege", params);
-    return getApiService().getUserVipPrivilege(p);
+    return getApiService().getPrivilege(p);
   }
 
   /**
@@ -1493,7 +1493,7 @@ public class ExpertApiClient {
     params.put("userName", userName);
     params.put("type", "1");
     String p = buildEncodedParams("zjtjUserVIPService,getVipTrialCart", params);
-    return getApiService().getVipTrialCart(p);
+    return getApiService().getGift(p);
   }
 
   /**
@@ -1519,7 +1519,7 @@ public class ExpertApiClient {
     Map<String, Object> params = new HashMap<>();
     params.put("userName", userName);
     String p = buildEncodedParams("zjtjUserVIPService,getisUserVip", params);
-    return getApiService().getIsUserVip(p);
+    return getApiService().getVipStatus(p);
   }
 
   /**
@@ -1530,7 +1530,7 @@ public class ExpertApiClient {
     Map<String, String> params = new HashMap<>();
     params.put("function", "getLineupFrontPlay");
     params.put("playId", playId);
-    return getApiService().getLineupFrontPlay(params);
+    return getApiService().getLastMatch(params);
   }
 
 }

@@ -288,7 +288,7 @@ public class AppUtils {
 	}
 
 	public static String getDeviceId(Context context) {
-		return com.a.a.a.g.a(context);
+		return com.windo.common.util.device.DeviceUtil.getDeviceId();
 	}
 
 	/**

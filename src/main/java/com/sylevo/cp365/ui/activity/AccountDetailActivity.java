@@ -256,9 +256,9 @@ public class AccountDetailActivity extends BaseActivity {
         setTitle("账户明细");
         mAccountRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration2 itemDecoration = new DividerItemDecoration2(this,0);
-        itemDecoration.setMarginLeft(ScreenUtil.dp2px(15));
-        itemDecoration.setMarginRight(ScreenUtil.dp2px(15));
-        itemDecoration.setColorRes(R.color.color_f2f2f2);
+        itemDecoration.setLeftOffset(ScreenUtil.dp2px(15));
+        itemDecoration.setRightOffset(ScreenUtil.dp2px(15));
+        itemDecoration.setDividerColor(R.color.color_f2f2f2);
         mAccountRecyclerview.addItemDecoration(itemDecoration);
         // The adapter shares the flows list, and it must exist before any load calls
         // notifyDataSetChanged.

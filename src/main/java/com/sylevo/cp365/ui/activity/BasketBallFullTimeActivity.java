@@ -257,7 +257,7 @@ public class BasketBallFullTimeActivity extends BaseActivity implements StringIn
                         matchAdapter.notifyDataSetChanged();
                         // Fewer than 20 rows marks the last page. This must match the page size of
                         // 20 passed in the request.
-                        loadMoreHelper.setNoMoreData(data.getData().size() < 20);
+                        loadMoreHelper.hideFooter(data.getData().size() < 20);
                         binding.llLoading.setVisibility(View.GONE);
                     } else {
                         binding.emptytext.setVisibility(View.VISIBLE);
@@ -268,7 +268,7 @@ public class BasketBallFullTimeActivity extends BaseActivity implements StringIn
                     binding.llLoading.setVisibility(View.GONE);
                     binding.emptytext.setVisibility(View.GONE);
                     if (!isRefresh) {
-                        loadMoreHelper.onLoadFailed();
+                        loadMoreHelper.showRetry();
                     } else {
                         binding.ptrFrameLayout.refreshComplete();
                     }

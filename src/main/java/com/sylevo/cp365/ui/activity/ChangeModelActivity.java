@@ -56,7 +56,7 @@ public class ChangeModelActivity extends BaseActivity {
      * off.
      */
     private void initComponent() {
-        selectedModel = AppUtils.getInstance().getConfigB();
+        selectedModel = AppUtils.getInstance().getSecondaryConfig();
         // Clear all icons first so at most one row shows as selected.
         resetModelIcons();
         if ("000".equals(selectedModel)) {
@@ -113,7 +113,7 @@ public class ChangeModelActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_model);
         // Captured before any click, so finish() can detect a change.
-        savedModel = AppUtils.getInstance().getConfigB();
+        savedModel = AppUtils.getInstance().getSecondaryConfig();
         initComponent();
         mModelBettingView.setOnClickListener(v -> {
             resetModelIcons();

@@ -375,10 +375,10 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
                     });
 
                     // Fewer than 20 items means this was the last page.
-                    loadMoreHelper.setNoMoreData(dataBean.getEvaluation().size() < 20);
+                    loadMoreHelper.hideFooter(dataBean.getEvaluation().size() < 20);
 
                     if (dataBean.getEvaluation().size() < 20) {
-                        loadMoreHelper.loadComplete();
+                        loadMoreHelper.setLoading(false);
                         // A count of 1 means only the header is attached, so the footer is
                         // inflated and added only once. Later short pages reuse the same footer
                         // views.
@@ -411,7 +411,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
                 // A failed refresh leaves the screen as it was. Only a failed load-more is
                 // reported to the helper, so it can offer a retry.
                 if (!refresh)
-                    loadMoreHelper.loadFailed();
+                    loadMoreHelper.showRetry();
             }
         });
     }

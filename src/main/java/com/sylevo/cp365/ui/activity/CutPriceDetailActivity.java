@@ -353,11 +353,11 @@ public class CutPriceDetailActivity extends BaseActivity {
                 // In this swapped layout, each name also carries a small grey suffix marking home
                 // or away. The unswapped branch shows the plain names.
                 rightNameTv.setText(commonHelper.fromHtml(
-                        commonHelper.fontText("#666666", ScreenUtil.dip2px(15), program.getHOME_NAME1())
-                                + commonHelper.fontText("#CCCCCC", ScreenUtil.dip2px(11), "(主)")));
+                        commonHelper.fontText("#666666", ScreenUtil.dp2px(15), program.getHOME_NAME1())
+                                + commonHelper.fontText("#CCCCCC", ScreenUtil.dp2px(11), "(主)")));
                 leftNameTv.setText(commonHelper.fromHtml(
-                        commonHelper.fontText("#666666", ScreenUtil.dip2px(15), program.getAWAY_NAME1())
-                                + commonHelper.fontText("#CCCCCC", ScreenUtil.dip2px(11), "(客)")));
+                        commonHelper.fontText("#666666", ScreenUtil.dp2px(15), program.getAWAY_NAME1())
+                                + commonHelper.fontText("#CCCCCC", ScreenUtil.dp2px(11), "(客)")));
             } else {
                 ImageHelper.loadImage(leftLogoIv.getContext(), program.getHOME_LOGO1(), leftLogoIv, R.drawable.icon_team_img_default, R.drawable.icon_team_img_default);
                 ImageHelper.loadImage(rightLogoIv.getContext(), program.getAWAY_LOGO1(), rightLogoIv, R.drawable.icon_team_img_default, R.drawable.icon_team_img_default);
@@ -416,8 +416,8 @@ public class CutPriceDetailActivity extends BaseActivity {
 
             startCountDown(program.getEndTime());
 
-            cutInfoTv.setText(commonHelper.fromHtml("已砍" + commonHelper.fontText("#CE160E", ScreenUtil.dip2px(17), program.getTotal_price()) + getResources().getString(R.string.str_unit) + "，" +
-                    "最多还可砍" + commonHelper.fontText("#CE160E", ScreenUtil.dip2px(17), program.getMore_price()) + getResources().getString(R.string.str_unit)));
+            cutInfoTv.setText(commonHelper.fromHtml("已砍" + commonHelper.fontText("#CE160E", ScreenUtil.dp2px(17), program.getTotal_price()) + getResources().getString(R.string.str_unit) + "，" +
+                    "最多还可砍" + commonHelper.fontText("#CE160E", ScreenUtil.dp2px(17), program.getMore_price()) + getResources().getString(R.string.str_unit)));
 
             goShareTv.setVisibility(View.VISIBLE);
             goBuyTv.setBackgroundResource(R.drawable.bg_cutprice_detail_1);
@@ -428,7 +428,7 @@ public class CutPriceDetailActivity extends BaseActivity {
             waitBuyTv.setText("待购买");
             cutCountDownTv.setVisibility(View.GONE);
 
-            cutInfoTv.setText(commonHelper.fromHtml("已砍" + commonHelper.fontText("#CE160E", ScreenUtil.dip2px(17), program.getTotal_price()) + getResources().getString(R.string.str_unit) + "，" +
+            cutInfoTv.setText(commonHelper.fromHtml("已砍" + commonHelper.fontText("#CE160E", ScreenUtil.dp2px(17), program.getTotal_price()) + getResources().getString(R.string.str_unit) + "，" +
                     "请尽快支付"));
 
             goShareTv.setVisibility(View.GONE);
@@ -440,7 +440,7 @@ public class CutPriceDetailActivity extends BaseActivity {
             waitBuyTv.setText("砍价成功");
             cutCountDownTv.setVisibility(View.GONE);
 
-            cutInfoTv.setText(commonHelper.fromHtml("已砍" + commonHelper.fontText("#CE160E", ScreenUtil.dip2px(17), program.getTotal_price()) + getResources().getString(R.string.str_unit)));
+            cutInfoTv.setText(commonHelper.fromHtml("已砍" + commonHelper.fontText("#CE160E", ScreenUtil.dp2px(17), program.getTotal_price()) + getResources().getString(R.string.str_unit)));
 
             goShareTv.setVisibility(View.GONE);
             goBuyTv.setBackgroundResource(R.drawable.bg_cutprice_detail_2);
@@ -451,7 +451,7 @@ public class CutPriceDetailActivity extends BaseActivity {
             waitBuyTv.setText("砍价失败");
             cutCountDownTv.setVisibility(View.GONE);
 
-            cutInfoTv.setText(commonHelper.fromHtml("已砍" + commonHelper.fontText("#CE160E", ScreenUtil.dip2px(17), program.getTotal_price()) + getResources().getString(R.string.str_unit) + "，" +
+            cutInfoTv.setText(commonHelper.fromHtml("已砍" + commonHelper.fontText("#CE160E", ScreenUtil.dp2px(17), program.getTotal_price()) + getResources().getString(R.string.str_unit) + "，" +
                     "砍价已失效"));
 
             goShareTv.setVisibility(View.GONE);
@@ -518,7 +518,7 @@ public class CutPriceDetailActivity extends BaseActivity {
                                 helpEmptyTv.setVisibility(View.VISIBLE);
                             }
                             // The count is taken from the list held here, not from the response.
-                            helpNumTv.setText(commonHelper.fromHtml("已有" + commonHelper.fontText("#CE160E", ScreenUtil.dip2px(12), String.valueOf(helpRecords.size())) + "位好友助力"));
+                            helpNumTv.setText(commonHelper.fromHtml("已有" + commonHelper.fontText("#CE160E", ScreenUtil.dp2px(12), String.valueOf(helpRecords.size())) + "位好友助力"));
                         }
                     }
                 }, new ErrorToastHandler(this));

@@ -123,8 +123,8 @@ public class DoBuyActivity extends BaseActivity {
         // displayed.
         amount = buyModel.getPrice();
         binding.resultCountTv.setText(textFormatter.toStyledText(
-                textFormatter.styleText("#333333", ScreenUtil.dip2px(38), AppUtils.formatMoney(amount))
-                        + textFormatter.styleText("#333333", ScreenUtil.dip2px(18), getString(R.string.str_unit))));
+                textFormatter.styleText("#333333", ScreenUtil.dp2px(38), AppUtils.formatMoney(amount))
+                        + textFormatter.styleText("#333333", ScreenUtil.dp2px(18), getString(R.string.str_unit))));
         // Both pay-way buttons stay hidden until this request returns. Only then can selectWay
         // find a matching entry.
         loadRechargeWays();

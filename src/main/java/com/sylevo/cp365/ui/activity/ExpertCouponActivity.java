@@ -134,7 +134,7 @@ public class ExpertCouponActivity extends BaseActivity {
                                 adapter.notifyDataSetChanged();
                                 // A short page means the last page. For example, 45 coupons arrive
                                 // as pages of 20, 20 and 5; the 5 is below 20, so loading stops.
-                                loadMoreHelper.setNoMoreData(myCouponListData.getResult().getData().size() < 20);
+                                loadMoreHelper.hideFooter(myCouponListData.getResult().getData().size() < 20);
                             } else {
                                 // Any non-"0000" code shows the empty view, also on a later page,
                                 // which hides the items already loaded.
@@ -173,7 +173,7 @@ public class ExpertCouponActivity extends BaseActivity {
         apiService.getIsAuditing(this, (data) -> {
 
                     if ("0".equals(data.getIs_hide_hd_huodong())) {
-                        if (AppUtils.isTestServer(this) || AppUtils.getInstance().isHomeMineShown(this)) {
+                        if (AppUtils.isInternalBuild(this) || AppUtils.getInstance().isHomeMineShown(this)) {
                             redpacketEntranceLayout.setVisibility(View.GONE);
                         } else {
                             redpacketEntranceLayout.setVisibility(View.VISIBLE);
@@ -258,8 +258,8 @@ public class ExpertCouponActivity extends BaseActivity {
                 // An empty type or config "000" opens the list directly. Under config "001", a
                 // "002" coupon asks first. Under config "002", a "001" coupon asks first. Any
                 // other config with a non-empty type does nothing.
-                if (!TextUtils.isEmpty(couponType) && !"000".equals(AppUtils.getInstance().getConfigB())) {
-                    if ("001".equals(AppUtils.getInstance().getConfigB())) {
+                if (!TextUtils.isEmpty(couponType) && !"000".equals(AppUtils.getInstance().getSecondaryConfig())) {
+                    if ("001".equals(AppUtils.getInstance().getSecondaryConfig())) {
                         if ("002".equals(couponType)) {
                             DialogHelper.getInstance().createModelChangeDialog(ExpertCouponActivity.this, "当前为竞技彩\n是否切换到数字彩使用红包", getUserName2(), "002", (model) -> {
                                 // The activity closes only when the dialog reports 1; any other
@@ -272,7 +272,7 @@ public class ExpertCouponActivity extends BaseActivity {
                             //直接跳转
                             openRecommendAndFinish(couponType);
                         }
-                    } else if ("002".equals(AppUtils.getInstance().getConfigB())) {
+                    } else if ("002".equals(AppUtils.getInstance().getSecondaryConfig())) {
                         if ("001".equals(couponType)) {
                             DialogHelper.getInstance().createModelChangeDialog(ExpertCouponActivity.this, "当前为数字彩\n是否切换到竞技彩使用红包", getUserName2(), "001", (model) -> {
                                 if (model == 1) {

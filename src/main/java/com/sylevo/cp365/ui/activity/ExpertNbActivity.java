@@ -102,11 +102,11 @@ public class ExpertNbActivity extends BaseActivity {
 
         // The expert class code picks the tab set. lotteryCodes and tabNames must stay the same
         // length and order, because a tab's position indexes lotteryCodes.
-        if ("001".equals(AppUtils.getInstance().getExpertClassCode(this))) {
+        if ("001".equals(AppUtils.getInstance().getPrimaryConfig(this))) {
             lotteryCodes = new String[]{"-201", "201", "202", "204"};
             tabNames = new String[]{"单关", "2串1", "亚盘", "篮球"};
             mTabLayout.setTabMode(TabLayout.MODE_FIXED);
-        } else if ("002".equals(AppUtils.getInstance().getExpertClassCode(this))) {
+        } else if ("002".equals(AppUtils.getInstance().getPrimaryConfig(this))) {
             lotteryCodes = new String[]{"001", "113", "002", "108"};
             tabNames = new String[]{"双色球", "大乐透", "福彩3D", "排列三"};
             mTabLayout.setTabMode(TabLayout.MODE_FIXED);
@@ -135,8 +135,8 @@ public class ExpertNbActivity extends BaseActivity {
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mRecyclerView.getContext()));
         DividerItemDecoration2 itemDecoration = new DividerItemDecoration2(this, 0);
-        itemDecoration.setLeftPadding(ScreenUtil.dp2px(15));
-        itemDecoration.setRightPadding(ScreenUtil.dp2px(15));
+        itemDecoration.setLeftOffset(ScreenUtil.dp2px(15));
+        itemDecoration.setRightOffset(ScreenUtil.dp2px(15));
         itemDecoration.setDividerColor(R.color.color_f2f2f2);
         mRecyclerView.addItemDecoration(itemDecoration);
         // Clicks arrive by adapter position. A value of "0" means not followed; any other value is
@@ -222,7 +222,7 @@ public class ExpertNbActivity extends BaseActivity {
             pageIndex = 1;
         }
         disposable = ExpertApiClient.getInstance()
-                .getNbRankList(lotteryCode, nbFlag, String.valueOf(pageIndex), String.valueOf(20), getUserName2())
+                .getExpertsHitRateRankList(lotteryCode, nbFlag, String.valueOf(pageIndex), String.valueOf(20), getUserName2())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(this.<RankListData>bindLifecycle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -265,7 +265,7 @@ public class ExpertNbActivity extends BaseActivity {
      */
     private void cancelFollow(String expertsName, String code, final int position) {
         ExpertApiClient.getInstance()
-                .cancelAttention(expertsName, getUserName2(), code)
+                .cancelFocusExpert(expertsName, getUserName2(), code)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(this.<DoBuyPlan>bindLifecycle())
@@ -289,7 +289,7 @@ public class ExpertNbActivity extends BaseActivity {
      */
     private void followExpert(String expertsName, String code, final int position) {
         ExpertApiClient.getInstance()
-                .addAttention(expertsName, getUserName2(), code)
+                .focusExpert(expertsName, getUserName2(), code)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(this.<DoBuyPlan>bindLifecycle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -934,7 +934,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
             // gets 45 dp on top of that.
             int layoutHeight = ScreenUtil.getScreenWidth() * 42 / 75;
             LogUtil.logVerbose("height is :" + layoutHeight);
-            layoutParams.height = ScreenUtil.dip2px(45) + layoutHeight;
+            layoutParams.height = ScreenUtil.dp2px(45) + layoutHeight;
             binding.appBar.setLayoutParams(layoutParams);
 
             ViewGroup.LayoutParams layoutParams1 = binding.toolbarLayout.getLayoutParams();
@@ -961,11 +961,11 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
         binding.animationWebview.setVisibility(View.GONE);
         binding.webLayout.setVisibility(View.GONE);
         ViewGroup.LayoutParams layoutParams = binding.appBar.getLayoutParams();
-        layoutParams.height = ScreenUtil.dip2px(245);
+        layoutParams.height = ScreenUtil.dp2px(245);
         binding.appBar.setLayoutParams(layoutParams);
 
         ViewGroup.LayoutParams layoutParams1 = binding.toolbarLayout.getLayoutParams();
-        layoutParams1.height = ScreenUtil.dip2px(200);
+        layoutParams1.height = ScreenUtil.dp2px(200);
         binding.toolbarLayout.setLayoutParams(layoutParams1);
 
         AppBarLayout.LayoutParams params =
@@ -1209,11 +1209,11 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
     public void onEvent(final GoalEvent event) {
         if (pushSwitch) {
             TranslateAnimation hostTranslateAnimation1 =
-                    new TranslateAnimation(0, 0, ScreenUtil.dip2px(150), 0);
+                    new TranslateAnimation(0, 0, ScreenUtil.dp2px(150), 0);
             hostTranslateAnimation1.setFillAfter(true);
             hostTranslateAnimation1.setDuration(1000);
             final TranslateAnimation hostTranslateAnimation2 =
-                    new TranslateAnimation(0, -ScreenUtil.dip2px(500), 0, 0);
+                    new TranslateAnimation(0, -ScreenUtil.dp2px(500), 0, 0);
             hostTranslateAnimation2.setFillAfter(true);
             hostTranslateAnimation2.setDuration(600);
             AlphaAnimation hostAlphaAnimation = new AlphaAnimation(0.0f, 1.0f);
@@ -1223,11 +1223,11 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
             // The second slot starts 300 dp below its place instead of 150 dp, so it covers twice
             // the distance in the same second.
             TranslateAnimation guestTranslateAnimation1 =
-                    new TranslateAnimation(0, 0, ScreenUtil.dip2px(300), 0);
+                    new TranslateAnimation(0, 0, ScreenUtil.dp2px(300), 0);
             guestTranslateAnimation1.setFillAfter(true);
             guestTranslateAnimation1.setDuration(1000);
             final TranslateAnimation guestTranslateAnimation2 =
-                    new TranslateAnimation(0, -ScreenUtil.dip2px(500), 0, 0);
+                    new TranslateAnimation(0, -ScreenUtil.dp2px(500), 0, 0);
             guestTranslateAnimation2.setFillAfter(true);
             guestTranslateAnimation2.setDuration(600);
             AlphaAnimation guestAlphaAnimation = new AlphaAnimation(0.0f, 1.0f);

@@ -128,7 +128,7 @@ public class PresenterVIPActivity extends BaseActivity {
      */
     private void initComponent() {
         showLoading(getString(R.string.str_please_wait));
-        ExpertApiClient.getInstance().getGiftData(getUserName2())
+        ExpertApiClient.getInstance().getVipTrialCart(getUserName2())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GiftData>() {
@@ -172,7 +172,7 @@ public class PresenterVIPActivity extends BaseActivity {
      * changed in place and the adapter is notified afterwards.
      */
     private void loadVipCards() {
-        ExpertApiClient.getInstance().getVipCardSendList(getUserName2())
+        ExpertApiClient.getInstance().getVipVipCartSendList(getUserName2())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<VipCardSendListData>() {
@@ -207,7 +207,7 @@ public class PresenterVIPActivity extends BaseActivity {
      * ErrorToastHandler.
      */
     private void loadPrivileges() {
-        ExpertApiClient.getInstance().getPrivilegeData(getUserName2())
+        ExpertApiClient.getInstance().getUserVipPrivilege(getUserName2())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<PreviledgeData>() {

@@ -281,7 +281,7 @@ public class RecommendMoreActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                             // The end of the list is decided by the plan count alone. History
                             // entries do not count toward the 20.
-                            loadMoreHelper.setNoMoreData(planCount < 20);
+                            loadMoreHelper.hideFooter(planCount < 20);
                         } else {
                             emptyRoot.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
@@ -321,7 +321,7 @@ public class RecommendMoreActivity extends BaseActivity {
                             dataList.addAll(data.getResult().getData());
                             adapter.setPageType(pageType);
                             adapter.notifyDataSetChanged();
-                            loadMoreHelper.setNoMoreData(data.getResult().getData().size() < 20);
+                            loadMoreHelper.hideFooter(data.getResult().getData().size() < 20);
                         } else {
                             emptyRoot.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
@@ -366,7 +366,7 @@ public class RecommendMoreActivity extends BaseActivity {
                             // The end-of-list check counts outer entries, not flattened rows. For
                             // example, 20 entries with 3 orders each give 60 rows and allow
                             // another page, while 5 entries stop paging.
-                            loadMoreHelper.setNoMoreData(data.getResult().getData().size() < 20);
+                            loadMoreHelper.hideFooter(data.getResult().getData().size() < 20);
                         } else {
                             emptyRoot.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
@@ -405,7 +405,7 @@ public class RecommendMoreActivity extends BaseActivity {
                             dataList.addAll(data.getResult().getData());
                             adapter.setPageType(pageType);
                             adapter.notifyDataSetChanged();
-                            loadMoreHelper.setNoMoreData(data.getResult().getData().size() < 20);
+                            loadMoreHelper.hideFooter(data.getResult().getData().size() < 20);
                         } else {
                             emptyRoot.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);

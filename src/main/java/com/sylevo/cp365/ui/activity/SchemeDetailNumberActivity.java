@@ -38,7 +38,7 @@ import com.sylevo.cp365.ui.fragment.DialogHelper;
 import com.valrovo.corelib.customview.ItemClickListener;
 import com.valrovo.corelib.util.ScreenUtil;
 import com.valrovo.corelib.util.glideutil.GlideImageLoader;
-import com.valrovo.expert.adapter.LotterySchemeNumberAdapter;
+import com.valrovo.expert.adapter.NumberFormAdapter;
 import com.valrovo.expert.api.ErrorToastHandler;
 import com.valrovo.expert.api.ExpertApiClient;
 import com.valrovo.expert.customview.ExpandableTextView;
@@ -331,7 +331,7 @@ public class SchemeDetailNumberActivity extends BaseActivity implements View.OnC
         headImageView.setOnClickListener(view -> {
             // Preview opens only once loadData has set a portrait URL.
             if (!TextUtils.isEmpty(headPortraitUrl)) {
-                view.getContext().startActivity(PicPreviewActivity.newIntent(view.getContext(), headPortraitUrl));
+                view.getContext().startActivity(PicPreviewActivity.createIntent(view.getContext(), headPortraitUrl));
             }
         });
 
@@ -377,7 +377,7 @@ public class SchemeDetailNumberActivity extends BaseActivity implements View.OnC
                                     isFocused = true;
                                     attentionTv.setText("已关注");
                                     isRequesting = false;
-                                    ToastUtils.show(SchemeDetailNumberActivity.this, getResources().getString(R.string.str_focus_success));
+                                    ToastUtils.showToast(SchemeDetailNumberActivity.this, getResources().getString(R.string.str_focus_success));
                                 } else {
                                     isRequesting = false;
                                     showToast(model.getResultDesc());
@@ -406,7 +406,7 @@ public class SchemeDetailNumberActivity extends BaseActivity implements View.OnC
                                     isFocused = false;
                                     attentionTv.setText("+关注");
                                     isRequesting = false;
-                                    ToastUtils.show(SchemeDetailNumberActivity.this, getResources().getString(R.string.str_cancel_focus));
+                                    ToastUtils.showToast(SchemeDetailNumberActivity.this, getResources().getString(R.string.str_cancel_focus));
                                 } else {
                                     isRequesting = false;
                                     showToast(result.getResultDesc());
@@ -878,16 +878,16 @@ public class SchemeDetailNumberActivity extends BaseActivity implements View.OnC
     private void bindNumberAdapter(SchemeDetailNumberData.ResultBean.PlanInfoBean planInfo) {
         switch (lotteryCode) {
             case "113":
-                numberListView.setAdapter(new LotterySchemeNumberAdapter(this, getList(planInfo.getContentInfo()), planInfo.getBonusNumber(), lotteryCode));
+                numberListView.setAdapter(new NumberFormAdapter<>(this, getList(planInfo.getContentInfo()), planInfo.getBonusNumber(), lotteryCode));
                 break;
             case "001":
-                numberListView.setAdapter(new LotterySchemeNumberAdapter(this, getList(planInfo.getContentInfo()), planInfo.getBonusNumber(), lotteryCode));
+                numberListView.setAdapter(new NumberFormAdapter<>(this, getList(planInfo.getContentInfo()), planInfo.getBonusNumber(), lotteryCode));
                 break;
             case "002":
-                numberListView.setAdapter(new LotterySchemeNumberAdapter(this, getList(planInfo.getContentInfo()), planInfo.getBonusNumber(), lotteryCode));
+                numberListView.setAdapter(new NumberFormAdapter<>(this, getList(planInfo.getContentInfo()), planInfo.getBonusNumber(), lotteryCode));
                 break;
             case "108":
-                numberListView.setAdapter(new LotterySchemeNumberAdapter(this, getList(planInfo.getContentInfo()), planInfo.getBonusNumber(), lotteryCode));
+                numberListView.setAdapter(new NumberFormAdapter<>(this, getList(planInfo.getContentInfo()), planInfo.getBonusNumber(), lotteryCode));
                 break;
         }
     }

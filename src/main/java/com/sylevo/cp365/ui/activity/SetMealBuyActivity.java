@@ -571,7 +571,7 @@ public class SetMealBuyActivity extends BaseActivity {
      * other "0000" result hides it. Failures leave it unchanged.
      */
     private void loadChangeMonthVisibility() {
-        ExpertApiClient.getInstance().checkPayMonth(getUserId2(), getUserName2(), "2", classCode)
+        ExpertApiClient.getInstance().isPayMonthSetMeal(getUserId2(), getUserName2(), "2", classCode)
                 .compose(bindToLifecycle())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -666,7 +666,7 @@ public class SetMealBuyActivity extends BaseActivity {
      * On "0000", stores and shows the balance and recomputes the pay view from it.
      */
     private void loadBalance() {
-        ExpertApiClient.getInstance().getUserMoney(getUserName2())
+        ExpertApiClient.getInstance().getLoginUserInfo(getUserName2())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindToLifecycle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

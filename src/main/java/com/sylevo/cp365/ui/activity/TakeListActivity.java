@@ -159,7 +159,7 @@ public class TakeListActivity extends BaseActivity {
         if (isRefresh) {
             page = 1;
         }
-        ExpertApiClient.getInstance().getSubscribeExpertsList(getUserId2(), page, 20)
+        ExpertApiClient.getInstance().getSubscribeExpertsList(getUserName2(), page, 20)
                 .subscribeOn(Schedulers.io())
                 .compose(this.bindLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -180,7 +180,7 @@ public class TakeListActivity extends BaseActivity {
                             // 45 subscriptions load as 20, 20 and 5, and the 5-row page stops
                             // load-more. A full final page costs one more request, which may
                             // return zero rows.
-                            loadMoreHelper.setNoMoreData(bean.getResult().getData().size() < 20);
+                            loadMoreHelper.hideFooter(bean.getResult().getData().size() < 20);
                         } else {
                             showToast(bean.getResultDesc());
                         }

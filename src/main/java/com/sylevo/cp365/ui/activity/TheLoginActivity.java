@@ -534,14 +534,14 @@ public class TheLoginActivity extends BaseActivity {
     @OnClick(2131755753)
     void agreement1() {
         startActivity(CustomWebActivity.newIntent(this, "http://www.agreement.example/xieyi/ysxieyi.shtml",
-                "用户协议-" + AppUtils.getAppName(this)));
+                "用户协议-" + AppUtils.getAppLabel(this)));
     }
 
     // 打开用户协议页面
     @OnClick(2131755754)
     void agreement2() {
         startActivity(CustomWebActivity.newIntent(this, "http://www.agreement.example/xieyi/mobilenew.shtml",
-                "用户协议-" + AppUtils.getAppName(this)));
+                "用户协议-" + AppUtils.getAppLabel(this)));
     }
 
     @Override

@@ -226,7 +226,7 @@ public class DialogHelper {
 
     // Sends the selected user model to the server; the result is ignored.
     private void loadUserClass(String userName, String userClass) {
-        ExpertApiClient.getInstance().updateUserClass(userName, userClass)
+        ExpertApiClient.getInstance().saveUserClassCodeRel(userName, userClass)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UserClassModel>() {

@@ -71,7 +71,7 @@ public class FollowHadFragment extends BaseFragment {
         if (isRefresh) {
             page = 1;
         }
-        ExpertApiClient.getInstance().getFollowedPlanList(getUserName(), page).subscribeOn(Schedulers.io())
+        ExpertApiClient.getInstance().getMyFocusExpertsPlanList(getUserName(), page).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                 .subscribe(data -> {
                     // Runs for any delivered response, including a non-"0000" one. An error goes
@@ -109,7 +109,7 @@ public class FollowHadFragment extends BaseFragment {
      * are only loaded when at least one expert is followed.
      */
     public void loadAttentionExperts() {
-        ExpertApiClient.getInstance().getFollowedExpertList(getUserName(), "", 1, 8).subscribeOn(Schedulers.io())
+        ExpertApiClient.getInstance().getMyFocusExperts(getUserName(), "", 1, 8).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                 .subscribe(new Consumer<BallAttentionExpertBean>() {
                     @Override

@@ -133,7 +133,7 @@ public class HomeRecommendFragment extends BaseFragment {
                             programAdapter.notifyDataSetChanged();
                             // The same threshold as the page size passed to the request. A short
                             // page ends load-more.
-                            loadMoreHelper.setNoMoreData(bean.getResult().getData().size() < 20);
+                            loadMoreHelper.hideFooter(bean.getResult().getData().size() < 20);
                             if (reset) {
                                 binding.recyclerView.scrollToPosition(0);
                             }

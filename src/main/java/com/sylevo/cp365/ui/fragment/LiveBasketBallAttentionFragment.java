@@ -114,7 +114,7 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
                             matchAdapter.notifyDataSetChanged();
                             // The same threshold as the page size of 20 in the request. A short
                             // page ends load-more.
-                            loadMoreHelper.setNoMoreData(data.getData().size() < 20);
+                            loadMoreHelper.hideFooter(data.getData().size() < 20);
                         }else {
                             binding.emptyText.setVisibility(View.VISIBLE);
                         }

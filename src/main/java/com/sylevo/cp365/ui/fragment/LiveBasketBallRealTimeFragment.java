@@ -191,7 +191,7 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
                             matches.addAll(data.getData());
                             adapter.addData(data.getData());
                             adapter.notifyDataSetChanged();
-                            loadMoreHelper.setNoMoreData(data.getData().size() < 20);
+                            loadMoreHelper.hideFooter(data.getData().size() < 20);
                         }else {
                             binding.emptyText.setVisibility(View.VISIBLE);
                         }
@@ -199,7 +199,7 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
                 }, throwable -> {
                     binding.llLoading.setVisibility(View.GONE);
                     if (!refresh) {
-                        loadMoreHelper.setLoadMoreFailed();
+                        loadMoreHelper.showRetry();
                     } else {
                         binding.ptrFrameLayout.refreshComplete();
                     }

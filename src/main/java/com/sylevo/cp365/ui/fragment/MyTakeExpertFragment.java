@@ -82,7 +82,7 @@ public class MyTakeExpertFragment extends BaseFragment {
         if (refresh) {
             pageIndex = 1;
         }
-        ExpertApiClient.getInstance().getMyTakeExperts(getUserName(), expertType, pageIndex, 20)
+        ExpertApiClient.getInstance().getSubscribeExpertsListByUser(getUserName(), expertType, pageIndex, 20)
                 .subscribeOn(Schedulers.io())
                 .compose(bindLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -84,7 +84,7 @@ public class MyTakeFragment extends BaseFragment {
         if (refresh) {
             pageIndex = 1;
         }
-        ExpertApiClient.getInstance().getTakeList(getUserName(), pageIndex, 20)
+        ExpertApiClient.getInstance().getSubscribeExpertsList(getUserName(), pageIndex, 20)
                 .subscribeOn(Schedulers.io())
                 .compose(bindLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -169,7 +169,7 @@ public class MyTakeFragment extends BaseFragment {
      */
     private void loadHeadImage() {
         ExpertApiClient.getInstance()
-                .getKnowledgeHead()
+                .getKnowledgePaymentHead()
                 .subscribeOn(Schedulers.io())
                 .compose(bindLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -193,7 +193,7 @@ public class MyTakeFragment extends BaseFragment {
      */
     private void checkHaveTakes() {
         ExpertApiClient.getInstance()
-                .isHaveTakes(getUserName())
+                .getSubscribeExpertsByUserCount(getUserName())
                 .subscribeOn(Schedulers.io())
                 .compose(bindLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())

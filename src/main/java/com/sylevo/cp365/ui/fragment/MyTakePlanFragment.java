@@ -65,7 +65,7 @@ public class MyTakePlanFragment extends BaseFragment {
         if (refresh) {
             pageIndex = 1;
         }
-        ExpertApiClient.getInstance().getMyTakePlans(getUserName(), pageIndex, 20)
+        ExpertApiClient.getInstance().getSubExpertsOrders(getUserName(), pageIndex, 20)
                 .subscribeOn(Schedulers.io())
                 .compose(bindLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -175,7 +175,7 @@ public class AlreadyReleaseNumberActivity extends BaseActivity implements View.O
     }
 
     private void checkReleaseStatus() {
-        apiService.getIsReleaseScheme(getUserName())
+        apiService.checkPublishInfo(getUserName())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<IsReleaseSchemeInfo>() {
@@ -321,7 +321,7 @@ public class AlreadyReleaseNumberActivity extends BaseActivity implements View.O
         if (firstLoad) {
             showProgress(getString(R.string.str_please_wait));
         }
-        apiService.getAlreadyFigureNew(userId, resultCode, lotteryCode, pageNum, pageSize)
+        apiService.getDigitalPublishedNewPlanList(userId, resultCode, lotteryCode, pageNum, pageSize)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<AlreadyFigureNew>() {
@@ -378,7 +378,7 @@ public class AlreadyReleaseNumberActivity extends BaseActivity implements View.O
 
     public void loadHisFigures(String userId, String resultCode, String lotteryCode,
                                String pageNum, String pageSize) {
-        apiService.getAlreadyFigureHis(userId, resultCode, lotteryCode, pageNum, pageSize)
+        apiService.getDigitalPublishedHisPlanList(userId, resultCode, lotteryCode, pageNum, pageSize)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<AlreadyFigureHis>() {

@@ -35,6 +35,7 @@ import com.valrovo.expert.data.DoBuyPlan;
 import com.valrovo.expert.data.ExpertLotteryBean;
 import com.valrovo.expert.databinding.BallBettingDetailBinding;
 import com.valrovo.expert.photoview.PicPreviewActivity;
+import com.valrovo.expert.provider.AccountManager;
 import com.valrovo.expert.ui.fragment.BettingDetailAdapters;
 import com.valrovo.expert.ui.fragment.BettingExpertSpecFragment;
 import com.valrovo.expert.util.AppUtils;
@@ -293,7 +294,7 @@ public class BallBettingDetailActivity extends BaseActivity {
 
         // Each call replaces the stored request handle, so onDestroy only sees the most recent
         // one.
-        detailRequest = apiService.getExpertInfo("erHdService,getRedPlatExpertInfo", expertsName, "001", getUserName(), orderId, "0", lotteryClassCode, "0", "", "", String.valueOf(pageIndex))
+        detailRequest = apiService.getExpertBettingDetail("erHdService,getRedPlatExpertInfo", expertsName, "001", getUserName(), orderId, "0", lotteryClassCode, "0", "", "", String.valueOf(pageIndex))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BettingExpertDetailBean>() {
@@ -321,7 +322,7 @@ public class BallBettingDetailActivity extends BaseActivity {
     }
 
     private void loadLotteryTabs() {
-        lotteryRequest = apiService.getExpertLotteryList(expertsName)
+        lotteryRequest = apiService.getShowLabel(expertsName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ExpertLotteryBean>() {
@@ -461,11 +462,11 @@ public class BallBettingDetailActivity extends BaseActivity {
 
         attentionBusy = true;
 
-        // The caller's name comes from UserSession. The click handler checks isLoggedIn before
+        // The caller's name comes from AccountManager. The click handler checks isLoggedIn before
         // either follow method runs.
-        attentionRequest = apiService.followExpert(
+        attentionRequest = apiService.focusExpert(
                 expertsName,
-                UserSession.getUserInfo().expertsName,
+                AccountManager.getInstance(this).getAccount().expertsName,
                 "001")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -479,6 +480,8 @@ public class BallBettingDetailActivity extends BaseActivity {
 
                             attentionBusy = false;
                             MobclickAgent.onEvent(BallBettingDetailActivity.this, "event_expertdetail_attention_pay");
+                        } else {
+                            attentionBusy = false;
                         }
                     }
                 }, new ErrorToastHandler(getApplicationContext()));
@@ -489,9 +492,9 @@ public class BallBettingDetailActivity extends BaseActivity {
             return;
 
         attentionBusy = true;
-        cancelRequest = apiService.unfollowExpert(
+        cancelRequest = apiService.cancelFocusExpert(
                 expertsName,
-                UserSession.getUserInfo().expertsName,
+                AccountManager.getInstance(this).getAccount().expertsName,
                 "001")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -504,6 +507,8 @@ public class BallBettingDetailActivity extends BaseActivity {
                             showToast("已取消关注");
                             attentionBusy = false;
                             MobclickAgent.onEvent(BallBettingDetailActivity.this, "event_expertdetail_attention_cancel");
+                        } else {
+                            attentionBusy = false;
                         }
                     }
                 }, new ErrorToastHandler(getApplicationContext()));
@@ -681,7 +686,7 @@ public class BallBettingDetailActivity extends BaseActivity {
 
         binding.detailHeadIv.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(headPortraitUrl)) {
-                v.getContext().startActivity(PicPreviewActivity.newIntent(v.getContext(), headPortraitUrl));
+                v.getContext().startActivity(PicPreviewActivity.createIntent(v.getContext(), headPortraitUrl));
             }
         });
 

@@ -171,7 +171,7 @@ public class FigureDetailActivity extends BaseActivity implements
 
     private void loadFigure(String expertName, String lotteryCode) {
         showProgress(getString(R.string.str_please_wait));
-        apiService.getFigureDetail(expertName, lotteryCode, getUserName(), orderId, "0")
+        apiService.getRedPlatExpertInfo(expertName, lotteryCode, getUserName(), orderId, "0")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DetailForFigure>() {
@@ -306,7 +306,7 @@ public class FigureDetailActivity extends BaseActivity implements
         // changes only on "0000".
         if (!followBusy) {
             followBusy = true;
-            apiService.followExpert(expertName, getUserName(), "002")
+            apiService.focusExpert(expertName, getUserName(), "002")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<DoBuyPlan>() {
@@ -331,7 +331,7 @@ public class FigureDetailActivity extends BaseActivity implements
         // Same guard as followExpert, and both methods share the one followBusy flag.
         if (!followBusy) {
             followBusy = true;
-            apiService.unfollowExpert(expertName, getUserName(), "002")
+            apiService.cancelFocusExpert(expertName, getUserName(), "002")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<DoBuyPlan>() {

@@ -97,7 +97,7 @@ public class FlavoringBagDetailActivity extends BaseActivity {
         showProgress(getString(R.string.str_please_wait));
         // The request runs with the bag id, a fixed "206" argument and the current user name.
         // Failures are routed to ErrorToastHandler.
-        apiService.getFlavoringBagDetail(id, "206", getUserName())
+        apiService.findPlanDetailList(id, "206", getUserName())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<FlavoringBagDetailData>() {

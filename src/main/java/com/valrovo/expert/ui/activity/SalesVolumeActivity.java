@@ -54,7 +54,7 @@ public class SalesVolumeActivity extends BaseActivity implements View.OnClickLis
     //加载当前年月的本月汇总
     private void loadSummary(final String year, final String month)
     {
-        apiService.getSaleNumYearAndMonth(getUserName(), year, month)
+        apiService.getMonthSalesSummary(getUserName(), year, month)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SaleNumYearAndMonth>()

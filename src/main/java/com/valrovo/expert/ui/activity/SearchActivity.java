@@ -68,7 +68,7 @@ public class SearchActivity extends BaseActivity
 
         // Requests pages of 20. The page number is 1-based and is reset on a new search or
         // refresh.
-        apiService.getExpertListMore(keyword, pageNum, 20, "")
+        apiService.searchExpertsList(keyword, pageNum, 20, "")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ExpertListMoreData>()

@@ -73,7 +73,7 @@ public class AlreadyBoughtBettingFragment extends BaseFragment {
         if (isRefresh)
             pageIndex = 1;
 
-        disposable = ExpertApi.getBoughtBettingInfo("001", lotteryClassCode, getExpertsName(), statusFilter, String.valueOf(pageIndex), String.valueOf(pageSize), "0")
+        disposable = dataRepository.getMyBuyPlanList("001", lotteryClassCode, getExpertsName(), statusFilter, String.valueOf(pageIndex), String.valueOf(pageSize), "0")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BoughtBettingInfo>() {
                     @Override

@@ -226,7 +226,7 @@ public class AlreadyBoughtNumberFragment extends BaseFragment {
                     lotteryClassCode = "108";
                 }
 
-                AppUtils.startOrderDetail(getActivity(), dataList.get(position).getER_AGINT_ORDER_ID(), lotteryClassCode);
+                AppUtils.startSchemeDetail(getActivity(), dataList.get(position).getER_AGINT_ORDER_ID(), lotteryClassCode);
             }
         });
     }
@@ -247,7 +247,7 @@ public class AlreadyBoughtNumberFragment extends BaseFragment {
 
         // The lotteryClassCode parameter fills the first slot, and the second is always empty
         // here.
-        ExpertApi.getBoughtBettingInfo(lotteryClassCode, "", getExpertsName(), statusFilter, pageIndex, pageSize, clientType)
+        dataRepository.getMyBuyPlanList(lotteryClassCode, "", getExpertsName(), statusFilter, pageIndex, pageSize, clientType)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BoughtBettingInfo>() {

@@ -72,7 +72,7 @@ public class AlreadyReleasedBettingFragment extends BaseFragment implements View
         return fragment;
     }
     private void checkRemain(){
-        expertApi.getPublishRemain(getExpertsName())
+        dataRepository.checkPublishResidueTimes(getExpertsName())
                 .subscribeOn( Schedulers.io())
                 .observeOn( AndroidSchedulers.mainThread())
                 .subscribe( new Consumer<PublishRemain>() {
@@ -200,7 +200,7 @@ public class AlreadyReleasedBettingFragment extends BaseFragment implements View
         if (isFirstPage) {
             pageIndex = 1;
         }
-        expertApi.getPublishedPlanList("expertService,getSMGPublishedNewPlanList",
+        dataRepository.getBettingNewReleasedList("expertService,getSMGPublishedNewPlanList",
                 getExpertsName(), filterStatus, pageIndex, pageSize,lotteryClassCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -262,7 +262,7 @@ public class AlreadyReleasedBettingFragment extends BaseFragment implements View
         if (isFirstPage) {
             pageIndex = 1;
         }
-        expertApi.getPublishedPlanList("expertService,getSMGPublishedHisPlanList",
+        dataRepository.getBettingNewReleasedList("expertService,getSMGPublishedHisPlanList",
                 getExpertsName(), filterStatus, pageIndex, pageSize,lotteryClassCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -296,7 +296,7 @@ public class AlreadyReleasedBettingFragment extends BaseFragment implements View
      */
     private void deleteScheme(String id) {
 
-        expertApi.deletePlan(id)
+        dataRepository.deleteOrderByEragintOrderId(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DeleteScheme>() {
@@ -352,7 +352,7 @@ public class AlreadyReleasedBettingFragment extends BaseFragment implements View
         loadMoreHelper = new LoadMoreHelper(new LoadMoreHelper.OnLoadMoreListener() {
 
             @Override
-            public void onLoadStart() {
+            public void onRetry() {
 
             }
 

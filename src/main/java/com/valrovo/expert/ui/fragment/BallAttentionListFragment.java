@@ -111,9 +111,9 @@ public class BallAttentionListFragment extends BaseFragment {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(binding.recyclerView.getContext()));
         adapter = new BallAttentionAdapter(dataList);
         DividerItemDecoration2 itemDecoration = new DividerItemDecoration2(getActivity(), 0);
-        itemDecoration.setLeftMargin(ScreenUtil.dp2px(15));
-        itemDecoration.setRightMargin(ScreenUtil.dp2px(15));
-        itemDecoration.setColorRes(R.color.color_f2f2f2);
+        itemDecoration.setLeftOffset(ScreenUtil.dp2px(15));
+        itemDecoration.setRightOffset(ScreenUtil.dp2px(15));
+        itemDecoration.setDividerColor(R.color.color_f2f2f2);
         binding.recyclerView.addItemDecoration(itemDecoration);
 
 
@@ -179,7 +179,7 @@ public class BallAttentionListFragment extends BaseFragment {
                         // A page shorter than 20 ends paging. For example, 20 then 7 rows gives 27
                         // items and stops. With exactly 40 items, a third, empty page is requested
                         // before paging stops.
-                        loadMoreHelper.setNoMoreData(bean.getResult().getData().size() < 20);
+                        loadMoreHelper.hideFooter(bean.getResult().getData().size() < 20);
                     }
                 }
             }, new ErrorToastHandler(getActivity()));

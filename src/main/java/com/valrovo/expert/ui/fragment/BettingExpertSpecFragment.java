@@ -151,7 +151,7 @@ public class BettingExpertSpecFragment extends BaseFragment {
             holder.binding.itemSpecIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    v.getContext().startActivity(PicPreviewActivity.newIntent(v.getContext(), finalPicUrl));
+                    v.getContext().startActivity(PicPreviewActivity.createIntent(v.getContext(), finalPicUrl));
                 }
             });
         }

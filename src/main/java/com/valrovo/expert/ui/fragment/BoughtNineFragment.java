@@ -60,7 +60,7 @@ public class BoughtNineFragment extends BaseFragment {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(binding.recyclerView.getContext()));
 
         DividerItemDecoration2 itemDecoration = new DividerItemDecoration2(getActivity(), 0);
-        itemDecoration.setColorRes(R.color.color_f1f1f1);
+        itemDecoration.setDividerColor(R.color.color_f1f1f1);
         binding.recyclerView.addItemDecoration(itemDecoration);
 
         // The adapter shares dataList by reference.
@@ -181,7 +181,7 @@ public class BoughtNineFragment extends BaseFragment {
                     adapter.notifyDataSetChanged();
                     // A page shorter than 20 ends paging. For example, 20 then 3 rows gives 23
                     // items and stops.
-                    loadMoreHelper.setNoMoreData(bean.getResult().getData().size() < 20);
+                    loadMoreHelper.hideFooter(bean.getResult().getData().size() < 20);
                 }
             }
         }, new ErrorToastHandler(getActivity()));
