@@ -17,12 +17,20 @@ class DataBinderMapper {
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
+            case R.layout.activity_ball_betting_detail:
+                return com.valrovo.expert.databinding.BallBettingDetailBinding.bind(view, bindingComponent);
+            case R.layout.activity_ball_plan_detail:
+                return com.valrovo.expert.databinding.BallPlanDetailBinding.bind(view, bindingComponent);
             case R.layout.activity_basketball_sort_event:
                 return com.sylevo.caibo.databinding.BasketballSortEventBinding.bind(view, bindingComponent);
+            case R.layout.activity_bought_scheme_three:
+                return com.valrovo.expert.databinding.BoughtSchemeThreeBinding.bind(view, bindingComponent);
             case R.layout.activity_conversion_record:
                 return com.sylevo.caibo.databinding.ActivityConversionRecordBinding.bind(view, bindingComponent);
             case R.layout.activity_conversion_record_detail:
                 return com.sylevo.caibo.databinding.ActivityConversionRecordDetailBinding.bind(view, bindingComponent);
+            case R.layout.activity_do_buy:
+                return com.valrovo.expert.databinding.DoBuyBinding.bind(view, bindingComponent);
             case R.layout.activity_goal_setting:
                 return com.sylevo.caibo.databinding.ActivityGoalSettingBinding.bind(view, bindingComponent);
             case R.layout.activity_invitation:
@@ -45,6 +53,8 @@ class DataBinderMapper {
                 return com.sylevo.caibo.databinding.ActivityOddsDetailBinding.bind(view, bindingComponent);
             case R.layout.activity_rewarddetails_layout:
                 return com.sylevo.caibo.databinding.RewardDetailsBinding.bind(view, bindingComponent);
+            case R.layout.activity_sales_volume:
+                return com.valrovo.expert.databinding.SalesVolumeBinding.bind(view, bindingComponent);
             case R.layout.activity_sort_event:
                 return com.sylevo.caibo.databinding.SortEventBinding.bind(view, bindingComponent);
             case R.layout.activity_tip_range:
@@ -75,10 +85,14 @@ class DataBinderMapper {
                 return com.sylevo.caibo.databinding.FragmentBasketballLiveAllBinding.bind(view, bindingComponent);
             case R.layout.fragment_basketball_live_text:
                 return com.sylevo.caibo.databinding.FragmentBasketballLiveTextBinding.bind(view, bindingComponent);
+            case R.layout.fragment_contacts:
+                return com.sylevo.caibo.databinding.FragmentContactsBinding.bind(view, bindingComponent);
             case R.layout.fragment_football_live_all:
                 return com.sylevo.caibo.databinding.FragmentFootballLiveAllBinding.bind(view, bindingComponent);
             case R.layout.fragment_football_live_real_time:
                 return com.sylevo.caibo.databinding.FragmentFootballLiveRealTimeBinding.bind(view, bindingComponent);
+            case R.layout.fragment_home_recommend:
+                return com.sylevo.caibo.databinding.FragmentHomeRecommendBinding.bind(view, bindingComponent);
             case R.layout.fragment_live:
                 return com.sylevo.caibo.databinding.FragmentLiveBinding.bind(view, bindingComponent);
             case R.layout.fragment_live_basketball_attention:
@@ -129,20 +143,28 @@ class DataBinderMapper {
                 return com.valrovo.expert.databinding.ItemBallAttentionLayoutBinding.bind(view, bindingComponent);
             case R.layout.item_ball_recommend_expert:
                 return com.valrovo.expert.databinding.ItemBallRecommendExpertBinding.bind(view, bindingComponent);
+            case R.layout.item_basketball_events:
+                return com.sylevo.caibo.databinding.ItemBasketballEventsBinding.bind(view, bindingComponent);
             case R.layout.item_basketball_textlive:
                 return com.sylevo.caibo.databinding.ItemBasketballTextliveBinding.bind(view, bindingComponent);
             case R.layout.item_betting_detail_spec:
                 return com.valrovo.expert.databinding.ItemBettingDetailSpecBinding.bind(view, bindingComponent);
             case R.layout.item_bi_fa_layout:
                 return com.sylevo.caibo.databinding.ItemBiFaLayoutBinding.bind(view, bindingComponent);
+            case R.layout.item_bought_betting_layout:
+                return com.valrovo.expert.databinding.ItemBoughtBettingLayoutBinding.bind(view, bindingComponent);
             case R.layout.item_contact:
                 return com.sylevo.caibo.databinding.ItemContactBinding.bind(view, bindingComponent);
             case R.layout.item_contact_header:
                 return com.sylevo.caibo.databinding.ContactHeaderBinding.bind(view, bindingComponent);
             case R.layout.item_conversion_record:
                 return com.sylevo.caibo.databinding.ConversionRecordBinding.bind(view, bindingComponent);
+            case R.layout.item_coupon_layout:
+                return com.valrovo.expert.databinding.CouponItemBinding.bind(view, bindingComponent);
             case R.layout.item_follow_head:
                 return com.sylevo.caibo.databinding.FollowHeadBinding.bind(view, bindingComponent);
+            case R.layout.item_football_events:
+                return com.sylevo.caibo.databinding.FootballEventsBinding.bind(view, bindingComponent);
             case R.layout.item_home_page:
                 return com.sylevo.caibo.databinding.HomePageBinding.bind(view, bindingComponent);
             case R.layout.item_ji_shi_qiu_layout:
@@ -189,6 +211,8 @@ class DataBinderMapper {
                 return com.sylevo.caibo.databinding.MasterAttentionItemLayoutBinding.bind(view, bindingComponent);
             case R.layout.previledge_item_layout:
                 return com.sylevo.caibo.databinding.PreviledgeItemLayoutBinding.bind(view, bindingComponent);
+            case R.layout.released_betting_item_layout:
+                return com.valrovo.expert.databinding.ReleasedBettingItemBinding.bind(view, bindingComponent);
             case R.layout.sai_qian_content_layout:
                 return com.sylevo.caibo.databinding.SaiQianContentLayoutBinding.bind(view, bindingComponent);
             case R.layout.shang_ting_content_layout:
@@ -218,12 +242,20 @@ class DataBinderMapper {
             return 0;
         }
         switch (tag) {
+            case "layout/activity_ball_betting_detail_0":
+                return R.layout.activity_ball_betting_detail;
+            case "layout/activity_ball_plan_detail_0":
+                return R.layout.activity_ball_plan_detail;
             case "layout/activity_basketball_sort_event_0":
                 return R.layout.activity_basketball_sort_event;
+            case "layout/activity_bought_scheme_three_0":
+                return R.layout.activity_bought_scheme_three;
             case "layout/activity_conversion_record_0":
                 return R.layout.activity_conversion_record;
             case "layout/activity_conversion_record_detail_0":
                 return R.layout.activity_conversion_record_detail;
+            case "layout/activity_do_buy_0":
+                return R.layout.activity_do_buy;
             case "layout/activity_goal_setting_0":
                 return R.layout.activity_goal_setting;
             case "layout/activity_invitation_0":
@@ -246,6 +278,8 @@ class DataBinderMapper {
                 return R.layout.activity_odds_detail;
             case "layout/activity_rewarddetails_layout_0":
                 return R.layout.activity_rewarddetails_layout;
+            case "layout/activity_sales_volume_0":
+                return R.layout.activity_sales_volume;
             case "layout/activity_sort_event_0":
                 return R.layout.activity_sort_event;
             case "layout/activity_tip_range_0":
@@ -276,10 +310,14 @@ class DataBinderMapper {
                 return R.layout.fragment_basketball_live_all;
             case "layout/fragment_basketball_live_text_0":
                 return R.layout.fragment_basketball_live_text;
+            case "layout/fragment_contacts_0":
+                return R.layout.fragment_contacts;
             case "layout/fragment_football_live_all_0":
                 return R.layout.fragment_football_live_all;
             case "layout/fragment_football_live_real_time_0":
                 return R.layout.fragment_football_live_real_time;
+            case "layout/fragment_home_recommend_0":
+                return R.layout.fragment_home_recommend;
             case "layout/fragment_live_0":
                 return R.layout.fragment_live;
             case "layout/fragment_live_basketball_attention_0":
@@ -330,20 +368,28 @@ class DataBinderMapper {
                 return R.layout.item_ball_attention_layout;
             case "layout/item_ball_recommend_expert_0":
                 return R.layout.item_ball_recommend_expert;
+            case "layout/item_basketball_events_0":
+                return R.layout.item_basketball_events;
             case "layout/item_basketball_textlive_0":
                 return R.layout.item_basketball_textlive;
             case "layout/item_betting_detail_spec_0":
                 return R.layout.item_betting_detail_spec;
             case "layout/item_bi_fa_layout_0":
                 return R.layout.item_bi_fa_layout;
+            case "layout/item_bought_betting_layout_0":
+                return R.layout.item_bought_betting_layout;
             case "layout/item_contact_0":
                 return R.layout.item_contact;
             case "layout/item_contact_header_0":
                 return R.layout.item_contact_header;
             case "layout/item_conversion_record_0":
                 return R.layout.item_conversion_record;
+            case "layout/item_coupon_layout_0":
+                return R.layout.item_coupon_layout;
             case "layout/item_follow_head_0":
                 return R.layout.item_follow_head;
+            case "layout/item_football_events_0":
+                return R.layout.item_football_events;
             case "layout/item_home_page_0":
                 return R.layout.item_home_page;
             case "layout/item_ji_shi_qiu_layout_0":
@@ -390,6 +436,8 @@ class DataBinderMapper {
                 return R.layout.master_attention_item_layout;
             case "layout/previledge_item_layout_0":
                 return R.layout.previledge_item_layout;
+            case "layout/released_betting_item_layout_0":
+                return R.layout.released_betting_item_layout;
             case "layout/sai_qian_content_layout_0":
                 return R.layout.sai_qian_content_layout;
             case "layout/shang_ting_content_layout_0":
