@@ -36,7 +36,7 @@ import java.util.List;
 public class AlreadyReleaseNumberActivity extends BaseActivity implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
 
     private TextView titleTv, noHistoryTv;
-    private RadioGroup headRadioGroup, figureRadioGroup;
+    private RadioGroup headRadioGroup, figureRadioGroup, hisFigureRadioGroup;
     private TextView leftFilterTv, rightFilterTv;
     private ListView newListView, hisListView;
     private ImageView emptyImage;
@@ -125,7 +125,11 @@ public class AlreadyReleaseNumberActivity extends BaseActivity implements View.O
         // one.
         newListView.addHeaderView(v);
         newListView.setAdapter(newAdapter);
-        hisListView.addHeaderView(v);
+        // A view has one parent, so the history list gets a header of its own.
+        View hisHead = inflateFigureHead();
+        hisFigureRadioGroup = (RadioGroup) hisHead.findViewById(R.id.rg_figure);
+        setupFigureListener(hisFigureRadioGroup);
+        hisListView.addHeaderView(hisHead);
         hisListView.setAdapter(hisAdapter);
 
         // Loads whichever tab is current, which is "new" at creation.
@@ -597,7 +601,7 @@ public class AlreadyReleaseNumberActivity extends BaseActivity implements View.O
                     getResources().getDrawable(R.drawable.sales_down), null);
             figureType = 1;
             refreshCurrentList();
-            RadioButton rb = (RadioButton) figureRadioGroup.getChildAt(0);
+            RadioButton rb = (RadioButton) hisFigureRadioGroup.getChildAt(0);
             rb.setChecked(true);
             hisAdapter.notifyDataSetChanged();
             removeLoadingFooter(hisListView, loadingFooter);

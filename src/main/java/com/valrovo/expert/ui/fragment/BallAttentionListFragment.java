@@ -148,7 +148,7 @@ public class BallAttentionListFragment extends BaseFragment {
                 pageNum = 1;
             }
             // The page size 20 must match the end-of-data check below.
-            disposable = dataRepository.getMyFocusExperts(getExpertsName(), "", pageNum, 20).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<BallAttentionExpertBean>() {
+            disposable = dataRepository.getMyFocusExperts(getExpertsName(), expertClassCode, pageNum, 20).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<BallAttentionExpertBean>() {
                 @Override
                 public void accept(BallAttentionExpertBean bean) {
                     binding.ptrFrameLayout.refreshComplete();
