@@ -76,7 +76,6 @@ import com.valrovo.expert.data.VipContentBigData;
 import com.valrovo.expert.data.VipContentLastThreeLablesData;
 import com.valrovo.expert.data.VipStatus;
 import com.valrovo.expert.data.WelfareListBean;
-import com.valrovo.expert.util.AppUtils;
 import com.valrovo.expert.util.EmptyStrings;
 import com.valrovo.expert.util.UrlEncryptor;
 

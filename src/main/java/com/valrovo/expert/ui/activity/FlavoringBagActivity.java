@@ -50,7 +50,7 @@ public class FlavoringBagActivity extends BaseActivity {
         initViews();
     }
 
-    private void initViews() {
+    protected void initViews() {
         ptrFrameLayout = (PtrFrameLayout) findViewById(R.id.ptrFrameLayout);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         emptyContent = (LinearLayout) findViewById(R.id.empty_content);

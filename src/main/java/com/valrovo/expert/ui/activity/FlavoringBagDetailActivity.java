@@ -73,7 +73,7 @@ public class FlavoringBagDetailActivity extends BaseActivity {
         }
     }
 
-    private void initViews() {
+    protected void initViews() {
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter keeps these two list objects, not copies. loadDetail must refill them in
