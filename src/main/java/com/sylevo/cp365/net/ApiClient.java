@@ -6,6 +6,7 @@ import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.cp365.caibodata.AccountDetailDate;
 import com.sylevo.cp365.caibodata.AnalyseFeature;
+import com.sylevo.cp365.caibodata.AuditingData;
 import com.sylevo.cp365.caibodata.BallDetailMatchData;
 import com.sylevo.cp365.caibodata.BaseStatus;
 import com.sylevo.cp365.caibodata.BasketballAnalysisData;
@@ -56,6 +57,7 @@ import com.sylevo.cp365.caibodata.MatchDetailsLiveEvent;
 import com.sylevo.cp365.caibodata.MatchFutureData;
 import com.sylevo.cp365.caibodata.MatchGroupData;
 import com.sylevo.cp365.caibodata.MatchOddsData;
+import com.sylevo.cp365.caibodata.MatchRefreshTimeData;
 import com.sylevo.cp365.caibodata.MatchReportData;
 import com.sylevo.cp365.caibodata.MyNewsDetailData;
 import com.sylevo.cp365.caibodata.MyNewsListData;
@@ -575,6 +577,14 @@ public class ApiClient {
 
     public void getLiveBasketballList(LifecycleProvider<?> owner, String status, String issue, String mode, String leagueId, String userName, String sort, int page, int pageSize, int phase, Consumer<? super LiveBasketballMatchData> ok, Consumer<? super Throwable> err) {
         call(owner, this.<LiveBasketballMatchData>request(LiveBasketballMatchData.class, "getLiveBasketballList", "status", status, "issue", issue, "mode", mode, "leagueId", leagueId, "userName", userName, "sort", sort, "page", page, "pageSize", pageSize, "phase", phase), ok, err);
+    }
+
+    public void getIsAuditing(LifecycleProvider<?> owner, Consumer<? super AuditingData> ok, Consumer<? super Throwable> err) {
+        call(owner, this.<AuditingData>request(AuditingData.class, "getIsAuditing"), ok, err);
+    }
+
+    public void getMatchRefreshTime(LifecycleProvider<?> owner, Consumer<? super MatchRefreshTimeData> ok, Consumer<? super Throwable> err) {
+        call(owner, this.<MatchRefreshTimeData>request(MatchRefreshTimeData.class, "getMatchRefreshTime"), ok, err);
     }
 
     public void getMatchInfo(LifecycleProvider<?> owner, String type, String playId, String userName, Consumer<? super MatchAnalysisDetailData> ok, Consumer<? super Throwable> err) {

@@ -227,14 +227,14 @@ public class BallHomeTabActivity extends BaseActivity {
     /**
      * 获得设备标识，取不到时用当前时间代替
      */
-    public String getDeviceId() {
+    public String getDeviceId2() {
         String androidid = DeviceUtil.getDeviceId();
         if (TextUtils.isEmpty(androidid)) androidid = System.currentTimeMillis() + "";
         return androidid;
     }
 
     public void requestUnLogin() {
-        apiService.getUnLoginId(getDeviceId())
+        apiService.getUnLoginId(getDeviceId2())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindToLifecycle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

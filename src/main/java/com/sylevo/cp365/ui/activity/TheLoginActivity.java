@@ -531,16 +531,16 @@ public class TheLoginActivity extends BaseActivity {
     }
 
     // 打开用户协议页面
-    @OnClick(2131755753)
+    @OnClick(R.id.agreement_tv_1)
     void agreement1() {
-        startActivity(CustomWebActivity.newIntent(this, "http://www.agreement.example/xieyi/ysxieyi.shtml",
+        startActivity(CustomWebActivity.buildIntent(this, "http://www.agreement.example/xieyi/ysxieyi.shtml",
                 "用户协议-" + AppUtils.getAppLabel(this)));
     }
 
     // 打开用户协议页面
-    @OnClick(2131755754)
+    @OnClick(R.id.agreement_tv_2)
     void agreement2() {
-        startActivity(CustomWebActivity.newIntent(this, "http://www.agreement.example/xieyi/mobilenew.shtml",
+        startActivity(CustomWebActivity.buildIntent(this, "http://www.agreement.example/xieyi/mobilenew.shtml",
                 "用户协议-" + AppUtils.getAppLabel(this)));
     }
 
@@ -634,7 +634,7 @@ public class TheLoginActivity extends BaseActivity {
                                 showToast("手机号位数不对，请重新输入");
                             }
                         } else {
-                            if (!mEdit0.getText().toString().trim().startsWith("\\d")) {
+                            if (!mEdit0.getText().toString().trim().matches("\\d.*")) {
                                 checkAccountName();
                             }
                         }

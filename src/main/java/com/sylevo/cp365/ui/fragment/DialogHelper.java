@@ -207,7 +207,7 @@ public class DialogHelper {
             }
             // CLEAR_TASK only takes effect together with NEW_TASK. It finishes every activity in
             // the task, so the home screen restarts under the new mode.
-            Intent intent = BallHomeTabActivity.createIntent(v.getContext());
+            Intent intent = BallHomeTabActivity.newIntent(v.getContext());
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             v.getContext().startActivity(intent);
 
@@ -606,7 +606,7 @@ public class DialogHelper {
 
         // The same drawable serves as placeholder and error image, so a failed or empty pic_url
         // looks the same as one still loading. The empty array passes no extra transforms.
-        ImageHelper.loadImage(qr_code_iv.getContext(), pic_url, qr_code_iv, R.drawable.bg_default_worldcup_news,
+        ImageHelper.loadImageWithTransforms(qr_code_iv.getContext(), pic_url, qr_code_iv, R.drawable.bg_default_worldcup_news,
                 R.drawable.bg_default_worldcup_news, new com.bumptech.glide.load.Transformation[0]);
 
         // The image button reports 1. The close icon dismisses without a callback.
