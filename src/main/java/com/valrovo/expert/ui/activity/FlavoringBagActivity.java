@@ -78,9 +78,8 @@ public class FlavoringBagActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // The page number is advanced before the request; loadData(false) sends whatever
-                // page currently holds.
-                page++;
+                // loadData(false) asks for the page after the current one; page advances only when
+                // that page arrives.
                 loadData(false);
             }
         }, recyclerView, adapter);
@@ -101,7 +100,7 @@ public class FlavoringBagActivity extends BaseActivity {
         }
         // The request runs on the io scheduler, and the result is delivered on the main thread, so
         // views and dataList are touched only there.
-        apiService.getFlavoringBagPlanList(getUserName(), page, pageSize, "1").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<FlavoringBagData>() {
+        apiService.getFlavoringBagPlanList(getUserName(), refresh ? page : page + 1, pageSize, "1").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<FlavoringBagData>() {
             @Override
             public void accept(FlavoringBagData response) {
                 dismissProgress();
@@ -120,6 +119,9 @@ public class FlavoringBagActivity extends BaseActivity {
                         } else {
                             emptyContent.setVisibility(View.GONE);
                         }
+                    }
+                    if (!refresh) {
+                        page++;
                     }
                     dataList.addAll(response.getResult().getData());
                     adapter.notifyDataSetChanged();
