@@ -98,11 +98,11 @@ public class AppUtils {
 	}
 
 	public String getSecondaryConfig() {
-		return AppConfig.secondaryValue;
+		return EmptyStrings.emptyLabel;
 	}
 
 	public String getPrimaryConfig(Context context) {
-		return AppConfig.primaryValue;
+		return getUserModel(context);
 	}
 	
 	public String getUserModel(Context context) {
