@@ -34,9 +34,14 @@ public class CrazyInfoChannelList {
         public static class ChannelBean {
 
             private String channel_id;
+            private String channel_name;
 
             public String getChannel_id() {
                 return channel_id;
+            }
+
+            public String getChannel_name() {
+                return channel_name;
             }
         }
     }

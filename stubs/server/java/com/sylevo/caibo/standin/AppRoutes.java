@@ -167,8 +167,8 @@ final class AppRoutes {
     }
 
     /**
-     * The news of a channel, newest first, paged; with postId, the page starts after that post
-     * (loading more).
+     * The news of a channel, newest first, paged; with postId, that post alone (the post screen
+     * asks for its post so).
      */
     private JsonObject news(String channelId, String postId, int pageIndex, int pageSize) {
         java.util.List<JsonObject> items = new java.util.ArrayList<>();
@@ -179,10 +179,8 @@ final class AppRoutes {
         }
         items.sort((a, b) -> DataSet.str(b, "time").compareTo(DataSet.str(a, "time")));
         JsonArray all = new JsonArray();
-        boolean started = postId.isEmpty();
         for (JsonObject n : items) {
-            if (!started) {
-                started = postId.equals(DataSet.str(n, "id"));
+            if (!postId.isEmpty() && !postId.equals(DataSet.str(n, "id"))) {
                 continue;
             }
             JsonObject row = new JsonObject();
@@ -199,7 +197,7 @@ final class AppRoutes {
             all.add(row);
         }
         JsonObject r = status("0000", "成功");
-        r.add("data", postId.isEmpty() ? page(all, pageIndex, pageSize) : page(all, 1, pageSize));
+        r.add("data", page(all, pageIndex, pageSize));
         return r;
     }
 

@@ -61,6 +61,10 @@ public final class ServerState {
     private final List<Order> orders = new ArrayList<>();
     private final Set<String> devices = new LinkedHashSet<>();
     private final Map<String, String> unLoginIds = new LinkedHashMap<>();
+    /** Comments by post id (each with its replies), praising user names by praised id, the comment counter. */
+    final Map<String, List<com.google.gson.JsonObject>> comments = new LinkedHashMap<>();
+    final Map<String, Set<String>> praises = new LinkedHashMap<>();
+    int commentCount;
 
     /** Forgets everything kept (a fresh server). */
     public synchronized void clear() {
@@ -70,6 +74,8 @@ public final class ServerState {
         orders.clear();
         devices.clear();
         unLoginIds.clear();
+        comments.clear();
+        praises.clear();
     }
 
     synchronized String nextId(String prefix) {

@@ -51,6 +51,7 @@ public final class StandInServer {
     private final ExpertRoutes expertRoutes = new ExpertRoutes(this);
     private final PacketRoutes packetRoutes = new PacketRoutes(this);
     private final OldRoutes oldRoutes = new OldRoutes(this);
+    private final DataRoutes dataRoutes = new DataRoutes(this);
     private final Map<String, byte[]> uploads = Collections.synchronizedMap(new LinkedHashMap<>());
     private final List<String> unhandled = Collections.synchronizedList(new ArrayList<>());
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
@@ -200,6 +201,9 @@ public final class StandInServer {
         JsonObject reply = path.endsWith("/zjtj.action") || !service.equals("cp365Service") && !service.isEmpty()
                 ? expertRoutes.handle(service, method, params)
                 : appRoutes.handle(method, params);
+        if (reply == null) {
+            reply = dataRoutes.handle(service, method, params);
+        }
         if (reply == null) {
             unhandled.add(line);
             notFound(ex, line);

@@ -367,7 +367,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
                         public void run() {
                             if (dataBean.getEvaluation().size() > 0) {
                                 if (refresh)
-                                    commentAdapter.notifyItemChanged(0, dataBean.getEvaluation().size());
+                                    commentAdapter.notifyItemRangeInserted(0, commentAdapter.getItemCount());
                                 else
                                     commentAdapter.notifyDataSetChanged();
                             }
@@ -493,7 +493,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
             }
 
             @Override
-            public void onReplyClick(GameCommentListData.DataBean.EvaluationBean item) {
+            public void onUserClick(GameCommentListData.DataBean.EvaluationBean item) {
 
             }
 
@@ -508,7 +508,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
             }
 
             @Override
-            public void onReportClick(GameCommentListData.DataBean.EvaluationBean item) {
+            public void onComplainClick(GameCommentListData.DataBean.EvaluationBean item) {
 
             }
         });
@@ -531,7 +531,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
         headerFooterAdapter.addHeaderView(headerView);
         loadMoreHelper = new LoadMoreHelper(new LoadMoreHelper.OnLoadMoreListener() {
             @Override
-            public void onRefresh() {
+            public void onRetry() {
 
             }
 

@@ -264,7 +264,7 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
                 avatarView = (ImageView) view.findViewById(R.id.gamedetail_comment_user_img);
                 nickNameView = (TextView) view.findViewById(R.id.gamedetail_comment_user_name);
                 timeView = (TextView) view.findViewById(R.id.gamedetail_comment_time);
-                contentView = (TextView) view.findViewById(R.id.intro1);
+                contentView = (TextView) view.findViewById(R.id.intro);
                 itemLayout = (LinearLayout) view.findViewById(R.id.rl_item);
                 dividerView = view.findViewById(R.id.view_line);
                 praiseView = (TextView) view.findViewById(R.id.gamedetail_comment_eye);
@@ -389,6 +389,7 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
                         // Only load-more failures show the retry footer; a failed refresh shows
                         // just the toast.
                         if (!refresh) {
+                            pageIndex--;
                             loadMoreHelper.showRetry();
                         }
                     }
@@ -437,8 +438,8 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
 
             @Override
             public void onLoadMore() {
-                // Incremented before loading, so a failed load leaves pageIndex on the page that
-                // failed.
+                // Incremented before loading; a failed load steps it back, so the retry asks for
+                // the page that failed.
                 pageIndex++;
                 loadDetail(false);
             }
@@ -552,7 +553,7 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
                         goLogin();
                     }
                 });
-        showLoading();
+        showLoading(getString(R.string.str_please_wait));
     }
 
 

@@ -106,7 +106,7 @@ public class VideoFullScreenActivity extends BaseActivity {
         if (player != null && player.isPlaying()) {
             binding.playButton.setVisibility(View.GONE);
         } else {
-            binding.playButton.setVisibility(View.GONE);
+            binding.playButton.setVisibility(View.VISIBLE);
         }
 
         ((ImageView) binding.customControl.findViewById(R.id.mediacontroller_fullscreen)).setImageResource(R.drawable.ic_video_fullscreen_scaledown);

@@ -25,7 +25,7 @@ public class NormalChannelNewsFragment_ViewBinding<T extends NormalChannelNewsFr
 
   @Override
   public void unbind() {
-    T target = binding;
+    T target = this.target;
 
     // Every field set in the constructor is cleared after the parent unbind, so the fragment holds
     // no views afterwards.

@@ -230,10 +230,10 @@ public class WorldCupMatchFragment extends BaseFragment {
     public void onEvent(ChartSelectEvent chartSelectEvent) {
         // Only events whose tag equals this fragment's eventTag apply, so fragments with different
         // tags ignore each other's selections.
-        if (eventTag.equals(chartSelectEvent.getTag())) {
-            seasonId = chartSelectEvent.getSeasonId();
+        if (eventTag.equals(chartSelectEvent.getLeagueId())) {
+            seasonId = chartSelectEvent.getSeason();
             round = chartSelectEvent.getRound();
-            season = chartSelectEvent.getSeason();
+            season = chartSelectEvent.getSeasonsBean();
             reloadRounds();
         }
     }
@@ -257,7 +257,7 @@ public class WorldCupMatchFragment extends BaseFragment {
     }
 
 
-    @OnClick(R.id.last)
+    @OnClick(R.id.last_tv)
     void last() {
         // Stops at index 0. Index -1 also falls through to the toast.
         if (roundIndex > 0) {
@@ -271,7 +271,7 @@ public class WorldCupMatchFragment extends BaseFragment {
     }
 
 
-    @OnClick(R.id.lunci)
+    @OnClick(R.id.lunci_tv)
     void lunci() {
         // The picker exists only after reloadRounds() has run. Before that, a tap does nothing.
         if (roundPicker != null) {
@@ -280,7 +280,7 @@ public class WorldCupMatchFragment extends BaseFragment {
     }
 
 
-    @OnClick(R.id.next)
+    @OnClick(R.id.next_tv)
     void next() {
         // Stops at the last index. With an empty list, size() - 1 is -1, so this also toasts.
         if (roundIndex < rounds.size() - 1) {

@@ -22,7 +22,7 @@ public class WorldCupMatchFragment_ViewBinding<T extends WorldCupMatchFragment> 
     super(target, source);
 
     View view;
-    view = Utils.findRequiredView(source, R.id.last, "method 'last'");
+    view = Utils.findRequiredView(source, R.id.last_tv, "method 'last'");
     viewLast = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -30,7 +30,7 @@ public class WorldCupMatchFragment_ViewBinding<T extends WorldCupMatchFragment> 
         target.last();
       }
     });
-    view = Utils.findRequiredView(source, R.id.lunci, "method 'lunci'");
+    view = Utils.findRequiredView(source, R.id.lunci_tv, "method 'lunci'");
     viewLunci = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,7 +38,7 @@ public class WorldCupMatchFragment_ViewBinding<T extends WorldCupMatchFragment> 
         target.lunci();
       }
     });
-    view = Utils.findRequiredView(source, R.id.next, "method 'next'");
+    view = Utils.findRequiredView(source, R.id.next_tv, "method 'next'");
     viewNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

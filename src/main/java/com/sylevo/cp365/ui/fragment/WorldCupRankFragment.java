@@ -318,7 +318,7 @@ public class WorldCupRankFragment extends LazyLoadFragment {
         return binding.getRoot();
     }
 
-    @OnClick(R.id.select_year_tv)
+    @OnClick(R.id.selectYearTv)
     void selectYear() {
         // The picker exists only after seasons have loaded, so earlier taps are ignored.
         if (null != optionsPicker) {

@@ -18,7 +18,7 @@ public class WorldCupRankFragment_ViewBinding<T extends WorldCupRankFragment> ex
     super(target, source);
 
     View view;
-    view = Utils.findRequiredView(source, R.id.select_year_tv, "method 'selectYear'");
+    view = Utils.findRequiredView(source, R.id.selectYearTv, "method 'selectYear'");
     viewSelectYearTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

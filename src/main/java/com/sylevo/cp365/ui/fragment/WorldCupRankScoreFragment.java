@@ -14,7 +14,7 @@ import com.sylevo.caibo.databinding.FragmentWorldCupRankScoreBinding;
 import com.sylevo.cp365.adapter.WorldcupScoreRankAdapter;
 import com.sylevo.cp365.net.ToastErrorConsumer;
 import com.sylevo.cp365.caibodata.ScoreRankData;
-import com.sylevo.cp365.event.ScoreRankEvent;
+import com.sylevo.cp365.event.MatchPlayIdEvent;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Score table for one league. Nothing loads until a ScoreRankEvent names this league.
+ * Score table for one league. Nothing loads until a MatchPlayIdEvent names this league.
  */
 public class WorldCupRankScoreFragment extends BaseFragment {
     private String eventKey = "";
@@ -147,7 +147,7 @@ public class WorldCupRankScoreFragment extends BaseFragment {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ScoreRankEvent event) {
+    public void onEvent(MatchPlayIdEvent event) {
         // Events for other leagues are ignored. An empty id shows the empty view without sending a
         // request.
         if (eventKey.equals(event.getLeagueId())) {
