@@ -59,6 +59,8 @@ class DataBinderMapper {
                 return com.sylevo.caibo.databinding.SortEventBinding.bind(view, bindingComponent);
             case R.layout.activity_tip_range:
                 return com.sylevo.caibo.databinding.TipRangeBinding.bind(view, bindingComponent);
+            case R.layout.activity_videofull:
+                return com.sylevo.caibo.databinding.VideoFullBinding.bind(view, bindingComponent);
             case R.layout.activity_withdraw:
                 return com.sylevo.caibo.databinding.WithdrawBinding.bind(view, bindingComponent);
             case R.layout.already_bought_betting:
@@ -221,6 +223,8 @@ class DataBinderMapper {
                 return com.sylevo.caibo.databinding.VipBigDataContentLayoutBinding.bind(view, bindingComponent);
             case R.layout.worldcup_item_shoot:
                 return com.sylevo.caibo.databinding.WorldcupItemShootBinding.bind(view, bindingComponent);
+            case R.layout.worldcup_item_video:
+                return com.sylevo.caibo.databinding.WorldcupItemVideoBinding.bind(view, bindingComponent);
             case R.layout.worldcup_news_item_advertising:
                 return com.sylevo.caibo.databinding.WorldcupNewsItemAdvertisingBinding.bind(view, bindingComponent);
             case R.layout.worldcup_news_match_liveing:
@@ -284,6 +288,8 @@ class DataBinderMapper {
                 return R.layout.activity_sort_event;
             case "layout/activity_tip_range_0":
                 return R.layout.activity_tip_range;
+            case "layout/activity_videofull_0":
+                return R.layout.activity_videofull;
             case "layout/activity_withdraw_0":
                 return R.layout.activity_withdraw;
             case "layout/already_bought_betting_0":
@@ -446,6 +452,8 @@ class DataBinderMapper {
                 return R.layout.vip_big_data_content_layout;
             case "layout/worldcup_item_shoot_0":
                 return R.layout.worldcup_item_shoot;
+            case "layout/worldcup_item_video_0":
+                return R.layout.worldcup_item_video;
             case "layout/worldcup_news_item_advertising_0":
                 return R.layout.worldcup_news_item_advertising;
             case "layout/worldcup_news_match_liveing_0":
