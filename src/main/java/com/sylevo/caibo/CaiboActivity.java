@@ -306,7 +306,7 @@ public class CaiboActivity extends Activity{
             countDownDisposable.dispose();
         }
         if (!isFinishing()) {
-            Intent intent = BallHomeTabActivity.createIntent(this);
+            Intent intent = BallHomeTabActivity.newIntent(this);
             startActivity(intent);
             finish();
         }

@@ -225,7 +225,7 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter {
                         LoginNavigator.openLogin(v.getContext());
                         return;
                     } else if ("0".equals(bean.getIs_user_vip())) {
-                        VIPCenterBuyActivity.start(v.getContext(), "");
+                        VIPCenterBuyActivity.start3(v.getContext(), "");
                         return;
                     }
                 }

@@ -291,7 +291,7 @@ public class BallPlanDetailActivity extends BaseActivity implements View.OnClick
             bottomRightButton.setText("立即购买");
             bottomPriceElideText.setVisibility(View.GONE);
             bottomPriceText.setVisibility(View.VISIBLE);
-            bottomPriceText.setText(SpannableBuilder.toSpanned("需支付：" + SpannableBuilder.colorText("#FF4A00", ScreenUtil.sp2px(14), planInfo.getDiscountPrice())
+            bottomPriceText.setText(commonHelper.fromHtml("需支付：" + commonHelper.fontText("#FF4A00", ScreenUtil.sp2px(14), planInfo.getDiscountPrice())
                     + getString(R.string.str_unit)));
         }
     }
@@ -854,8 +854,8 @@ public class BallPlanDetailActivity extends BaseActivity implements View.OnClick
                 }
             }
 
-            binding.basketballGuestName.setText(SpannableBuilder.toSpanned(SpannableBuilder.colorText("#333333", ScreenUtil.sp2px(15), betContent.getAwayName()) + SpannableBuilder.colorText("#999999", ScreenUtil.sp2px(11), "(客)")));
-            binding.basketballHostName.setText(SpannableBuilder.toSpanned(SpannableBuilder.colorText("#333333", ScreenUtil.sp2px(15), betContent.getHomeName()) + SpannableBuilder.colorText("#999999", ScreenUtil.sp2px(11), "(主" + rangPoint + ")")));
+            binding.basketballGuestName.setText(commonHelper.fromHtml(commonHelper.fontText("#333333", ScreenUtil.sp2px(15), betContent.getAwayName()) + commonHelper.fontText("#999999", ScreenUtil.sp2px(11), "(客)")));
+            binding.basketballHostName.setText(commonHelper.fromHtml(commonHelper.fontText("#333333", ScreenUtil.sp2px(15), betContent.getHomeName()) + commonHelper.fontText("#999999", ScreenUtil.sp2px(11), "(主" + rangPoint + ")")));
 
             String[] orderResultAry = betContent.getRecommendContent().split(" ");
             // The pick is the third space-separated token; with fewer tokens it is empty and
@@ -933,7 +933,7 @@ public class BallPlanDetailActivity extends BaseActivity implements View.OnClick
         binding.detailNineView.setVisibility(View.VISIBLE);
 
         binding.nineDeadlineTv.setText("截止日期  " + TimeFormatUtil.convertDateTime(planInfo.getCloseTime(), "MM-dd HH:mm"));
-        binding.nineIssueTv.setText(SpannableBuilder.toSpanned(SpannableBuilder.colorText("#333333", ScreenUtil.sp2px(15), "任选九  ") + SpannableBuilder.colorText("#ef2b2b", ScreenUtil.sp2px(15), planInfo.getErIssue() + "期")));
+        binding.nineIssueTv.setText(commonHelper.fromHtml(commonHelper.fontText("#333333", ScreenUtil.sp2px(15), "任选九  ") + commonHelper.fontText("#ef2b2b", ScreenUtil.sp2px(15), planInfo.getErIssue() + "期")));
 
         // The match picks are listed only for bought or own plans; others see just the deadline
         // and issue.

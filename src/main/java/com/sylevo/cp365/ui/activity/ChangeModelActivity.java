@@ -98,7 +98,7 @@ public class ChangeModelActivity extends BaseActivity {
     public void finish() {
         // The result is kept in the static EmptyStrings.emptyLabel before comparing.
         EmptyStrings.emptyLabel = AppUtils.getInstance().getUserModel(this);
-        Intent intent = BallHomeTabActivity.createIntent(this);
+        Intent intent = BallHomeTabActivity.newIntent(this);
         // If the value from getUserModel differs from the one read on entry, the task is cleared
         // so the home screen starts fresh. Otherwise it is reused.
         if (!EmptyStrings.emptyLabel.equals(savedModel)) {

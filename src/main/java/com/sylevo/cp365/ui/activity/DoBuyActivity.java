@@ -71,7 +71,7 @@ public class DoBuyActivity extends BaseActivity {
                         // listed codes just pick the toast text.
                         if (resultStatus.equals("9000")) {
                             str = "订单支付成功";
-                            trackEvent(ChannelUtil.getEventId(153, "zhifubao"));
+                            trackEvent(ChannelUtil.getEventParam(153, "zhifubao"));
                         } else if (resultStatus.equals("8000")) {
                             str = "正在处理中";
                         } else if (resultStatus.equals("4000")) {
@@ -122,9 +122,9 @@ public class DoBuyActivity extends BaseActivity {
         // buyModel must come from newIntent under "plan_bean"; its price is the amount charged and
         // displayed.
         amount = buyModel.getPrice();
-        binding.resultCountTv.setText(textFormatter.toStyledText(
-                textFormatter.styleText("#333333", ScreenUtil.dp2px(38), AppUtils.formatMoney(amount))
-                        + textFormatter.styleText("#333333", ScreenUtil.dp2px(18), getString(R.string.str_unit))));
+        binding.resultCountTv.setText(commonHelper.fromHtml(
+                commonHelper.fontText("#333333", ScreenUtil.dp2px(38), AppUtils.formatMoney(amount))
+                        + commonHelper.fontText("#333333", ScreenUtil.dp2px(18), getString(R.string.str_unit))));
         // Both pay-way buttons stay hidden until this request returns. Only then can selectWay
         // find a matching entry.
         loadRechargeWays();
@@ -179,7 +179,7 @@ public class DoBuyActivity extends BaseActivity {
                                         // Expert class "002" opens the betting detail; every other
                                         // class opens the plan detail.
                                         if ("002".equals(buyModel.getExpertClassCode())) {
-                                            AppUtils.startBallBettingDetail(DoBuyActivity.this, orderId, expertId);
+                                            AppUtils.startSchemeDetail(DoBuyActivity.this, orderId, expertId);
                                         } else {
                                             AppUtils.startBallPlanDetail(DoBuyActivity.this, orderId, expertId);
                                         }
@@ -294,8 +294,8 @@ public class DoBuyActivity extends BaseActivity {
 
             // Pay type 58 opens the recharge variant of the web page; all other types open a plain
             // web page.
-            Intent intent = (String.valueOf(58).equals(payType)) ? CustomWebActivity.createRechargeIntent(this, url, "") : CustomWebActivity
-                    .createWebIntent(this, url);
+            Intent intent = (String.valueOf(58).equals(payType)) ? CustomWebActivity.buildIntent(this, url, "") : CustomWebActivity
+                    .buildUrlIntent(this, url);
             startActivity(intent);
 
         } catch (Exception e) {
@@ -380,7 +380,7 @@ public class DoBuyActivity extends BaseActivity {
         // code must parse as an integer, otherwise parseInt throws before any event is tracked.
         String isWap = selectedWay.isWap;
         int type = Integer.parseInt(selectedWay.code);
-        trackEvent(ChannelUtil.getRechargeEventId(type));
+        trackEvent(ChannelUtil.getEventParam(type));
         boolean isAuthentication = CaiboApp.getInstance().getCurrentAccount().isAuthentication();
         // Where isWap is "0", types 1, 8, 11 and 14 use an app or client path. The other types
         // open the web page only when isWap is not "0", and do nothing otherwise, yet the
@@ -451,7 +451,7 @@ public class DoBuyActivity extends BaseActivity {
             case 8:
                 if (isWap.equals("0")) {
                     //客户端
-                    startActivity(CustomWebActivity.createRemittanceIntent(DoBuyActivity.this));
+                    startActivity(CustomWebActivity.buildBankRemitIntent(DoBuyActivity.this));
                 } else {
                     openRechargeWeb(String.valueOf(type));
                 }

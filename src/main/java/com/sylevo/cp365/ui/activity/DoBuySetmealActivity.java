@@ -78,8 +78,8 @@ public class DoBuySetmealActivity extends BaseActivity {
         }
 
         amount = price;
-        binding.resultCountTv.setText(SpannableBuilder.toSpanned(SpannableBuilder.coloredText("#333333", ScreenUtil.sp2px(38), AppUtils.formatMoney(amount)) +
-                SpannableBuilder.coloredText("#333333", ScreenUtil.sp2px(18), getString(R.string.str_unit))));
+        binding.resultCountTv.setText(commonHelper.fromHtml(commonHelper.fontText("#333333", ScreenUtil.sp2px(38), AppUtils.formatMoney(amount)) +
+                commonHelper.fontText("#333333", ScreenUtil.sp2px(18), getString(R.string.str_unit))));
         loadRechargeWays();
         binding.buyXIv.setOnClickListener(view -> finish());
         binding.buySpaceView.setOnClickListener(view -> finish());
@@ -226,7 +226,7 @@ public class DoBuySetmealActivity extends BaseActivity {
                 break;
             case 8://银行汇款
                 if (isWap.equals("0")) {
-                    Intent intent = CustomWebActivity.newBankRemittanceIntent(this);
+                    Intent intent = CustomWebActivity.buildBankRemitIntent(this);
                     startActivity(intent);
                 } else {
                     startRechargeWeb(payCode + "");
@@ -461,9 +461,9 @@ public class DoBuySetmealActivity extends BaseActivity {
 
             Intent intent;
             if (String.valueOf(58).equals(payCode)) {
-                intent = CustomWebActivity.newIntent(this, destUrl + data.toString(), "");
+                intent = CustomWebActivity.buildIntent(this, destUrl + data.toString(), "");
             } else {
-                intent = CustomWebActivity.newRechargeIntent(this, destUrl + data.toString());
+                intent = CustomWebActivity.buildUrlIntent(this, destUrl + data.toString());
             }
             startActivity(intent);
         } catch (Exception e) {

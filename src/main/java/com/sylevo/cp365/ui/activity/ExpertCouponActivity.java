@@ -292,7 +292,7 @@ public class ExpertCouponActivity extends BaseActivity {
         });
         // Must be built after the adapter it wraps.
         loadMoreHelper = new LoadMoreHelper(loadListener, recyclerView, adapter);
-        initPtrHeader(refreshLayout);
+        setupPullToRefresh(refreshLayout);
         refreshLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {

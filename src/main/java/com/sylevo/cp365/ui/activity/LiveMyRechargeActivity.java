@@ -157,9 +157,9 @@ public class LiveMyRechargeActivity extends BaseActivity {
         wxApi = WXAPIFactory.createWXAPI(this, MyConstants.WeChat_APP_ID);
         ((TextView) findViewById(R.id.money_unit)).setText("我的余额（" + AppUtil.getCurrencyName() + "）");
         binding.sportsRechargeCrystalTv.getPaint().setFakeBoldText(true);
-        binding.sportsCrystalRechargeState.setText(com.sylevo.cp365.ui.activity.SpannableBuilder.toSpanned(
-                com.sylevo.cp365.ui.activity.SpannableBuilder.fontText("#666666", com.valrovo.corelib.util.ScreenUtil.sp2px(12), "充值即代表同意")
-                        + com.sylevo.cp365.ui.activity.SpannableBuilder.fontText("#ef2b2b", com.valrovo.corelib.util.ScreenUtil.sp2px(12), "《用户充值协议》")
+        binding.sportsCrystalRechargeState.setText(commonHelper.fromHtml(
+                commonHelper.fontText("#666666", com.valrovo.corelib.util.ScreenUtil.sp2px(12), "充值即代表同意")
+                        + commonHelper.fontText("#ef2b2b", com.valrovo.corelib.util.ScreenUtil.sp2px(12), "《用户充值协议》")
         ));
         binding.sportsCrystalRechargeState.setOnClickListener((view) -> startActivity(CustomWebActivity.buildIntent(view.getContext(), "http://www.app-agreement.example/appxieyi/czxy.shtml", "充值协议")));
         findViewById(R.id.icon_back).setOnClickListener(v -> finish());

@@ -68,7 +68,7 @@ public class MyBalanceActivity extends BaseActivity {
                 break;
             case R.id.buy_programme:
                 // tab_position 0 opens the home tab screen on its first tab.
-                Intent intent = BallHomeTabActivity.createIntent(MyBalanceActivity.this).putExtra("tab_position", 0);
+                Intent intent = BallHomeTabActivity.newIntent(MyBalanceActivity.this).putExtra("tab_position", 0);
                 startActivity(intent);
                 break;
         }

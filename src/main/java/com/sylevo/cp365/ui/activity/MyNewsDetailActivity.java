@@ -59,7 +59,7 @@ public class MyNewsDetailActivity extends BaseActivity {
 	}
 
 	private void openHomeTab(int position) {
-		Intent homeIntent= BallHomeTabActivity.createIntent(this);
+		Intent homeIntent= BallHomeTabActivity.newIntent(this);
 		homeIntent.putExtra("tab_position",position);
 		startActivity(homeIntent);
 	}

@@ -54,8 +54,8 @@ public class RewardDetailsActivity extends BaseActivity {
                 String value = goal_amount.substring(0, goal_amount.length() - unit.length());
                 // The number is drawn at 30sp and the unit at 14sp, both in #121212, with two
                 // spaces between them.
-                String valueWitham = SpannableBuilder.colorSizeText("#121212", ScreenUtil.sp2px(30), value) + SpannableBuilder.colorSizeText("#121212", ScreenUtil.sp2px(14), "  " + unit);
-                binding.tvMoneyTitle.setText(SpannableBuilder.build(valueWitham));
+                String valueWitham = commonHelper.fontText("#121212", ScreenUtil.sp2px(30), value) + commonHelper.fontText("#121212", ScreenUtil.sp2px(14), "  " + unit);
+                binding.tvMoneyTitle.setText(commonHelper.fromHtml(valueWitham));
             } else {
                 // With no known suffix, the amount is shown as it is, without the size styling.
                 binding.tvMoneyTitle.setText(goal_amount);

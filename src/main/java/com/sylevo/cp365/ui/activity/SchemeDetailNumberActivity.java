@@ -621,10 +621,10 @@ public class SchemeDetailNumberActivity extends BaseActivity implements View.OnC
                     priceElideTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG
                             | Paint.ANTI_ALIAS_FLAG);
                     priceElideTv.setText((resultBean.getPlanInfo().getDiscountPrice()) + getString(R.string.str_unit));
-                    priceDescTv.setText(SpannableBuilder.build("VIP价：" + SpannableBuilder.color("#DB1111", ScreenUtil.sp2px(14), resultBean.getVip_pric()) + getString(R.string.str_unit)));
+                    priceDescTv.setText(commonHelper.fromHtml("VIP价：" + commonHelper.fontText("#DB1111", ScreenUtil.sp2px(14), resultBean.getVip_pric()) + getString(R.string.str_unit)));
                 } else {
                     priceElideTv.setVisibility(View.GONE);   /*折扣价贴*/
-                    priceDescTv.setText(SpannableBuilder.build("需支付：" + SpannableBuilder.color("#DB1111", ScreenUtil.sp2px(14), resultBean.getPlanInfo().getDiscountPrice()) + getString(R.string.str_unit)));
+                    priceDescTv.setText(commonHelper.fromHtml("需支付：" + commonHelper.fontText("#DB1111", ScreenUtil.sp2px(14), resultBean.getPlanInfo().getDiscountPrice()) + getString(R.string.str_unit)));
                 }
                 // The right button's label and onBuyClick use the same hasSetMealUnlock test.
                 rightBottomTv.setText(hasSetMealUnlock() ? "套餐卡解锁" : "立即购买");
@@ -638,7 +638,7 @@ public class SchemeDetailNumberActivity extends BaseActivity implements View.OnC
                     priceElideTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG
                             | Paint.ANTI_ALIAS_FLAG);
                     priceElideTv.setText((resultBean.getPlanInfo().getDiscountPrice()) + getString(R.string.str_unit));
-                    priceDescTv.setText(SpannableBuilder.build("已砍到：" + SpannableBuilder.color("#DB1111", ScreenUtil.sp2px(14), schemeData.getResult().getMore_price()) + getString(R.string.str_unit)));
+                    priceDescTv.setText(commonHelper.fromHtml("已砍到：" + commonHelper.fontText("#DB1111", ScreenUtil.sp2px(14), schemeData.getResult().getMore_price()) + getString(R.string.str_unit)));
                     rightBottomTv.setText(hasSetMealUnlock() ? "套餐卡解锁" : "立即购买");
                 } else {
                     payLayout.setVisibility(View.GONE);
@@ -653,10 +653,10 @@ public class SchemeDetailNumberActivity extends BaseActivity implements View.OnC
                     priceElideTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG
                             | Paint.ANTI_ALIAS_FLAG);
                     priceElideTv.setText((resultBean.getPlanInfo().getDiscountPrice()) + getString(R.string.str_unit));
-                    priceDescTv.setText(SpannableBuilder.build("VIP价：" + SpannableBuilder.color("#DB1111", ScreenUtil.sp2px(14), resultBean.getVip_pric()) + getString(R.string.str_unit)));
+                    priceDescTv.setText(commonHelper.fromHtml("VIP价：" + commonHelper.fontText("#DB1111", ScreenUtil.sp2px(14), resultBean.getVip_pric()) + getString(R.string.str_unit)));
                 } else {
                     priceElideTv.setVisibility(View.GONE);   /*折扣价贴*/
-                    priceDescTv.setText(SpannableBuilder.build("需支付：" + SpannableBuilder.color("#DB1111", ScreenUtil.sp2px(14), resultBean.getPlanInfo().getDiscountPrice()) + getString(R.string.str_unit) + "\n" + SpannableBuilder.color("#333333", ScreenUtil.sp2px(12), "最多可砍至免费")));
+                    priceDescTv.setText(commonHelper.fromHtml("需支付：" + commonHelper.fontText("#DB1111", ScreenUtil.sp2px(14), resultBean.getPlanInfo().getDiscountPrice()) + getString(R.string.str_unit) + "\n" + commonHelper.fontText("#333333", ScreenUtil.sp2px(12), "最多可砍至免费")));
                 }
                 rightBottomTv.setText(hasSetMealUnlock() ? "套餐卡解锁" : "立即购买");
             }

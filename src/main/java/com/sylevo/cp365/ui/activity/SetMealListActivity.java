@@ -69,7 +69,7 @@ public class SetMealListActivity extends BaseActivity {
         // The page size 20 here must match the size check in the reply handler.
         ExpertApiClient.getInstance()
                 .getSetMealList(classCode, getUserName2(), page, 20)
-                .compose(getLifecycleProvider())
+                .compose(bindToLifecycle())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SetMealListEntity>() {

@@ -100,7 +100,7 @@ public class SetMealRecordActivity extends BaseActivity {
         // Page number and page size 50 are sent as strings. The size must match the check below.
         ExpertApiClient.getInstance().getSetMealRecord(getUserName2(), String.valueOf(page), String.valueOf(50), payId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .compose(getLifecycleProvider())
+                .compose(bindToLifecycle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SetMealRecordEntity>() {
                     @Override

@@ -50,6 +50,7 @@ import com.valrovo.expert.data.VIPCenterBean;
 import com.valrovo.expert.provider.AccountManager;
 
 import com.valrovo.expert.api.ErrorToastHandler;
+import com.valrovo.corelib.util.callback.DialogCallback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -338,9 +339,9 @@ public class VIPCenterBuyActivity extends BaseRechargeActivity {
                                 // other code shows the server message.
                                 if ("0000".equals(upHotExpertBean.getResult().getCode())) {
                                     DialogHelper.getInstance().createVipAboutDialog(VIPCenterBuyActivity.this, true, "",
-                                            "开通会员成功", "", "知道了", new Consumer<Integer>() {
+                                            "开通会员成功", "", "知道了", new DialogCallback() {
                                                 @Override
-                                                public void accept(Integer integer) throws Exception {
+                                                public void onResult(int integer) {
                                                     // Only dialog result 3 reloads. buyType is cleared
                                                     // first so the reload keeps the current selection
                                                     // instead of re-matching the preset plan.
@@ -352,9 +353,9 @@ public class VIPCenterBuyActivity extends BaseRechargeActivity {
                                             }).show();
                                 } else if ("1009".equals(upHotExpertBean.getResult().getCode())) {
                                     DialogHelper.getInstance().createVipAboutDialog(VIPCenterBuyActivity.this, false,
-                                            "", "余额不足，是否充值？", "取消", "去充值", new Consumer<Integer>() {
+                                            "", "余额不足，是否充值？", "取消", "去充值", new DialogCallback() {
                                                 @Override
-                                                public void accept(Integer integer) throws Exception {
+                                                public void onResult(int integer) {
                                                     if (integer == 1) {
                                                         // Request code 10 is matched in onActivityResult,
                                                         // which retries the purchase after a successful
@@ -435,9 +436,9 @@ public class VIPCenterBuyActivity extends BaseRechargeActivity {
         if (selectedPrice == null) {
             return;
         }
-        DialogHelper.getInstance().createVipAboutDialog(this, false, "", "是否确认开通会员", "取消", "确认", new Consumer<Integer>() {
+        DialogHelper.getInstance().createVipAboutDialog(this, false, "", "是否确认开通会员", "取消", "确认", new DialogCallback() {
             @Override
-            public void accept(Integer integer) throws Exception {
+            public void onResult(int integer) {
                 if (integer == 1) {
                     submitPurchase();
                 }
@@ -528,7 +529,7 @@ public class VIPCenterBuyActivity extends BaseRechargeActivity {
 
         mVipCenterNestedscrollview.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The floating bottom button appears only after the page has scrolled more than
                 // 400dp.
                 if (scrollY > ScreenUtil.dp2px(400)) {

@@ -167,7 +167,7 @@ public class ChartMemberFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ChartSelectEvent event) {
         // A season change re-fetches the left list, which resets the selection to its first item.
-        if (type.equals(event.getType())) {
+        if (type.equals(event.getLeagueId())) {
             season = event.getSeason();
             loadLeftData();
         }

@@ -331,28 +331,28 @@ public class MatchOddsFragment extends LazyLoadFragment {
                     title_desc_tv.setText("bet365近10场相同欧指");
                     // Three colored segments at 12sp. For example, ratios 50, 20 and 30 read "胜50%
                     // 平20%   负30%".
-                    rate_desc_tv.setText(htmlHelper.fromHtml(
-                            htmlHelper.colorText("#EC5B46", ScreenUtil.sp2px(12), "胜" + bean.getTotail().getWin_ratio() + "%")
-                                    + htmlHelper.colorText("#129EE9", ScreenUtil.sp2px(12), "   平" + bean.getTotail().getSame_ratio() + "%")
-                                    + htmlHelper.colorText("#56B749", ScreenUtil.sp2px(12), "   负" + bean.getTotail().getLost_ratio() + "%")));
+                    rate_desc_tv.setText(helper.fromHtml(
+                            helper.fontText("#EC5B46", ScreenUtil.sp2px(12), "胜" + bean.getTotail().getWin_ratio() + "%")
+                                    + helper.fontText("#129EE9", ScreenUtil.sp2px(12), "   平" + bean.getTotail().getSame_ratio() + "%")
+                                    + helper.fontText("#56B749", ScreenUtil.sp2px(12), "   负" + bean.getTotail().getLost_ratio() + "%")));
                 } else if (oddsKind.equals("asian")) {//亚指
                     title_desc_tv.setText("bet365近10场相同亚指");
-                    rate_desc_tv.setText(htmlHelper.fromHtml(
-                            htmlHelper.colorText("#EC5B46", ScreenUtil.sp2px(12), "赢" + bean.getTotail().getWin_ratio() + "%")
-                                    + htmlHelper.colorText("#129EE9", ScreenUtil.sp2px(12), "   走" + bean.getTotail().getSame_ratio() + "%")
-                                    + htmlHelper.colorText("#56B749", ScreenUtil.sp2px(12), "   输" + bean.getTotail().getLost_ratio() + "%")));
+                    rate_desc_tv.setText(helper.fromHtml(
+                            helper.fontText("#EC5B46", ScreenUtil.sp2px(12), "赢" + bean.getTotail().getWin_ratio() + "%")
+                                    + helper.fontText("#129EE9", ScreenUtil.sp2px(12), "   走" + bean.getTotail().getSame_ratio() + "%")
+                                    + helper.fontText("#56B749", ScreenUtil.sp2px(12), "   输" + bean.getTotail().getLost_ratio() + "%")));
                 } else if (oddsKind.equals("daxiao")) {//大小球
                     title_desc_tv.setText("bet365近10场相同大小");
-                    rate_desc_tv.setText(htmlHelper.fromHtml(
-                            htmlHelper.colorText("#EC5B46", ScreenUtil.sp2px(12), "大" + bean.getTotail().getWin_ratio() + "%")
-                                    + htmlHelper.colorText("#129EE9", ScreenUtil.sp2px(12), "   走" + bean.getTotail().getSame_ratio() + "%")
-                                    + htmlHelper.colorText("#56B749", ScreenUtil.sp2px(12), "   小" + bean.getTotail().getLost_ratio() + "%")));
+                    rate_desc_tv.setText(helper.fromHtml(
+                            helper.fontText("#EC5B46", ScreenUtil.sp2px(12), "大" + bean.getTotail().getWin_ratio() + "%")
+                                    + helper.fontText("#129EE9", ScreenUtil.sp2px(12), "   走" + bean.getTotail().getSame_ratio() + "%")
+                                    + helper.fontText("#56B749", ScreenUtil.sp2px(12), "   小" + bean.getTotail().getLost_ratio() + "%")));
                 } else if (oddsKind.equals("rangqiu")) {//让球
                     title_desc_tv.setText("bet365近10场相同让球");
-                    rate_desc_tv.setText(htmlHelper.fromHtml(
-                            htmlHelper.colorText("#EC5B46", ScreenUtil.sp2px(12), "赢" + bean.getTotail().getWin_ratio() + "%")
-                                    + htmlHelper.colorText("#129EE9", ScreenUtil.sp2px(12), "   走" + bean.getTotail().getSame_ratio() + "%")
-                                    + htmlHelper.colorText("#56B749", ScreenUtil.sp2px(12), "   输" + bean.getTotail().getLost_ratio() + "%")));
+                    rate_desc_tv.setText(helper.fromHtml(
+                            helper.fontText("#EC5B46", ScreenUtil.sp2px(12), "赢" + bean.getTotail().getWin_ratio() + "%")
+                                    + helper.fontText("#129EE9", ScreenUtil.sp2px(12), "   走" + bean.getTotail().getSame_ratio() + "%")
+                                    + helper.fontText("#56B749", ScreenUtil.sp2px(12), "   输" + bean.getTotail().getLost_ratio() + "%")));
                 }
             } else {
                 space_line_view.setVisibility(View.GONE);

@@ -109,8 +109,8 @@ public class MineHomeFragment extends com.valrovo.expert.ui.fragment.BaseFragmen
      * Re-reads login state, so the header follows a login or logout.
      */
     @Override
-    protected void refresh() {
-        super.refresh();
+    protected void reload() {
+        super.reload();
         refreshViews();
     }
 

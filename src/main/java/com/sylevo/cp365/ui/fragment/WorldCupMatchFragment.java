@@ -230,10 +230,10 @@ public class WorldCupMatchFragment extends BaseFragment {
     public void onEvent(ChartSelectEvent chartSelectEvent) {
         // Only events whose tag equals this fragment's eventTag apply, so fragments with different
         // tags ignore each other's selections.
-        if (eventTag.equals(chartSelectEvent.getTag())) {
-            seasonId = chartSelectEvent.getSeasonId();
+        if (eventTag.equals(chartSelectEvent.getLeagueId())) {
+            seasonId = chartSelectEvent.getSeason();
             round = chartSelectEvent.getRound();
-            season = chartSelectEvent.getSeason();
+            season = chartSelectEvent.getSeasonsBean();
             reloadRounds();
         }
     }
