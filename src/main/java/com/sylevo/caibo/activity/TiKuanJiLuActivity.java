@@ -288,5 +288,12 @@ public class TiKuanJiLuActivity extends BaseActivity implements
 			return convertView;
 		}
 
+		class ViewHolder {
+			TextView moneyText;
+			TextView timeText;
+			TextView typeText;
+			TextView statusText;
+		}
+
 	}
 }

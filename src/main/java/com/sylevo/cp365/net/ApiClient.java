@@ -63,6 +63,7 @@ import com.sylevo.cp365.caibodata.MyNewsDetailData;
 import com.sylevo.cp365.caibodata.MyNewsListData;
 import com.sylevo.cp365.caibodata.MyNewsListIgnoreData;
 import com.sylevo.cp365.caibodata.NickNameForUnionData;
+import com.sylevo.cp365.caibodata.QQChargeStatusData;
 import com.sylevo.cp365.caibodata.SSOUnionLoginData;
 import com.sylevo.cp365.caibodata.ScoreRankData;
 import com.sylevo.cp365.caibodata.SeasonData;
@@ -77,6 +78,7 @@ import com.sylevo.cp365.caibodata.UnLoginData;
 import com.sylevo.cp365.caibodata.UpdateData;
 import com.sylevo.cp365.caibodata.UpdateUserData;
 import com.sylevo.cp365.caibodata.UploadPicData;
+import com.sylevo.cp365.caibodata.UserStatusData;
 import com.sylevo.cp365.caibodata.VerifyCodeBean;
 import com.sylevo.cp365.caibodata.VideoListData;
 import com.sylevo.cp365.caibodata.WorldCupDetailCollection;
@@ -647,8 +649,16 @@ public class ApiClient {
         call(owner, this.<GameCommentListData>request(GameCommentListData.class, "getCommentList", "userName", userName, "pageSize", pageSize, "pageIndex", pageIndex, "postId", postId, "type", type, "sort", sort), ok, err);
     }
 
+    public void getUserStatus(LifecycleProvider<?> owner, String userName, Consumer<? super UserStatusData> ok, Consumer<? super Throwable> err) {
+        call(owner, this.<UserStatusData>request(UserStatusData.class, "getUserStatus", "userName", userName), ok, err);
+    }
+
     public void updateUserSetting(LifecycleProvider<?> owner, String userName, String key, String value, Consumer<? super BaseStatus> ok, Consumer<? super Throwable> err) {
         call(owner, this.<BaseStatus>request(BaseStatus.class, "updateUserSetting", "userName", userName, "key", key, "value", value), ok, err);
+    }
+
+    public void getQQChargeStatus(LifecycleProvider<?> owner, String issue, Consumer<? super QQChargeStatusData> ok, Consumer<? super Throwable> err) {
+        call(owner, this.<QQChargeStatusData>request(QQChargeStatusData.class, "getQQChargeStatus", "issue", issue), ok, err);
     }
 
     public void chargeQQ(LifecycleProvider<?> owner, String qq, String userId, String productNo, String issue, Consumer<? super ChargeQQResultData> ok, Consumer<? super Throwable> err) {

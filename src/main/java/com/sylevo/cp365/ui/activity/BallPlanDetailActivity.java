@@ -787,7 +787,7 @@ public class BallPlanDetailActivity extends BaseActivity implements View.OnClick
         }
 
         if (countDownTimer != null) {
-            countDownTimer.cancelTimer();
+            countDownTimer.cancel();
             countDownTimer = null;
         }
 
@@ -813,7 +813,7 @@ public class BallPlanDetailActivity extends BaseActivity implements View.OnClick
             }
         });
 
-        countDownTimer.startTimer();
+        countDownTimer.start();
     }
 
     private void bindSinglePlanInfo() {
@@ -1099,7 +1099,7 @@ public class BallPlanDetailActivity extends BaseActivity implements View.OnClick
         super.onDestroy();
         // Cancels the timer so no tick touches the binding after the activity is destroyed.
         if (countDownTimer != null) {
-            countDownTimer.cancelTimer();
+            countDownTimer.cancel();
             countDownTimer = null;
         }
     }

@@ -141,7 +141,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
     private boolean pushSwitch, voiceSwitch, shockSwitch;
 
     @Override
-    protected void initComponent() {
+    protected void onInfoSaved() {
 
     }
 
@@ -378,7 +378,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
      */
     private void loadMatchInfo() {
         //首次加载信息之后，开始任务轮询
-        apiService.getMatchInfo(this, String.valueOf(type), playId, getUserName(), data -> {
+        apiService.getMatchInfo(this, String.valueOf(type), playId, getUserName2(), data -> {
             if ("0000".equalsIgnoreCase(data.getCode())) {
                 eventId = data.getData().getEventId();
                 homeName = data.getData().getHome_name();

@@ -35,7 +35,7 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-public class MatchDetailsLiveCountFragment extends BaseFragment {
+public class MatchDetailsLiveCountFragment extends LazyLoadFragment {
     FragmentMatchDetailsLiveCountBinding binding;
     private LiveCountAdapter adapter;
     private String playId = "";
@@ -372,6 +372,17 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
                         }
                     }
                 }, new ToastErrorConsumer(getActivity()));
+    }
+
+    /**
+     * Selecting the stats page refreshes the stats at once (the host page calls this), once the
+     * views exist.
+     */
+    @Override
+    protected void onLazyLoad() {
+        if (created) {
+            startRefreshTimer();
+        }
     }
 
     public void startRefreshTimer() {
