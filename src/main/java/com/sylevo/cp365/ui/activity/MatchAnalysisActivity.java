@@ -63,8 +63,8 @@ import com.sylevo.cp365.ui.fragment.BasketballLiveFragment;
 import com.sylevo.cp365.ui.fragment.MatchInfoDetailsLiveFragment;
 import com.sylevo.cp365.ui.fragment.MatchOddsFragment;
 import com.sylevo.cp365.ui.fragment.RaceDetailRecommendFragment;
-import com.sylevo.cp365.ui.fragment.ZhanbaoParentFragment;
-import com.sylevo.cp365.ui.fragment.ZhongChaoAnalysisFragment;
+import com.sylevo.cp365.ui.fragment.ZhanbaoFragment0;
+import com.sylevo.cp365.ui.fragment.FundamentalsFragment;
 import com.valrovo.corelib.util.LogUtil;
 import com.valrovo.corelib.util.ScreenUtil;
 import com.valrovo.expert.binding.BindingViewHolder;
@@ -410,14 +410,14 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
                 }
 
                 if (type == 1) {
-                    fragments.add(ZhongChaoAnalysisFragment.newInstance(playId, homeName, guestName, leagueId));
+                    fragments.add(FundamentalsFragment.newInstance(homeName, guestName, playId, leagueId));
                 } else if (type == 2) {
                     fragments.add(BasketBallFundamentalsFragment.newInstance(homeName, guestName, playId));
                 }
 
                 fragments.add(MatchOddsFragment.newInstance(playId, type));
 
-                fragments.add(ZhanbaoParentFragment.newInstance(playId, String.valueOf(type)));
+                fragments.add(ZhanbaoFragment0.newInstance(playId, String.valueOf(type)));
 
                 adapter = new MatchAdapter(getSupportFragmentManager(), fragments, tabTitles);
                 binding.viewPager.setAdapter(adapter);
