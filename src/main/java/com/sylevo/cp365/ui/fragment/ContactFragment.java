@@ -30,6 +30,7 @@ import com.sylevo.caibo.databinding.FragmentContactsBinding;
 import com.sylevo.caibo.databinding.ItemContactBinding;
 import com.sylevo.caibo.databinding.ContactHeaderBinding;
 import com.sylevo.caibo.activity.SettingsPrefs;
+import com.sylevo.cp365.callback.StringListener;
 import com.sylevo.cp365.helper.Contact;
 import com.sylevo.cp365.helper.ContactLoader;
 import com.sylevo.cp365.helper.ListDividerDecoration;
@@ -59,10 +60,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Lists phone contacts with an alphabet side bar and a search box, and sends the share text by SMS
- * to a chosen number. It is also the StringCallback that receives the tapped phone from its
+ * to a chosen number. It is also the StringListener that receives the tapped phone from its
  * adapter.
  */
-public class ContactFragment extends Fragment implements OnQuickSideBarTouchListener, StringCallback {
+public class ContactFragment extends Fragment implements OnQuickSideBarTouchListener, StringListener {
   private FragmentContactsBinding binding;
 
   private ContactAdapter adapter;
@@ -152,7 +153,7 @@ public class ContactFragment extends Fragment implements OnQuickSideBarTouchList
 
   /**
    * key_type is required. When it is absent (-1) only an error toast is shown, keyType keeps its
-   * default 0, and shareText stays null, so onResult reports no content.
+   * default 0, and shareText stays null, so onInput reports no content.
    */
   private void readArguments() {
     Bundle bundle = getArguments();
@@ -161,7 +162,7 @@ public class ContactFragment extends Fragment implements OnQuickSideBarTouchList
     } else {
 
       keyType = bundle.getInt("key_type", -1);
-      invitedPhones = SettingsPrefs.getString(getContext(), "key_red_packet_invited", "");
+      invitedPhones = SettingsPrefs.getStringOrDefault(getContext(), "key_red_packet_invited", "");
       shareText = bundle.getString("key_share_text");
     }
   }
@@ -334,7 +335,7 @@ public class ContactFragment extends Fragment implements OnQuickSideBarTouchList
    * Receives the tapped phone. Sending needs a valid mobile number, a non-empty shareText and
    * SEND_SMS. Without the permission it asks for it and returns without sending.
    */
-  @SuppressLint({ "MissingPermission", "NewApi" }) @Override public void onResult(final String phone) {
+  @SuppressLint({ "MissingPermission", "NewApi" }) @Override public void onInput(final String phone) {
     if (CommonUtil.isMobileNumber(phone)) {
       if (!TextUtils.isEmpty(shareText)) {
         if (!PermissionManager.checkPermission(getContext(), android.Manifest.permission.SEND_SMS)) {
@@ -454,9 +455,9 @@ public class ContactFragment extends Fragment implements OnQuickSideBarTouchList
   class ContactAdapter extends SingleLayoutAdapter<ItemContactBinding> implements StickyRecyclerHeadersAdapter {
 
     private List<Contact> items;
-    private WeakReference<StringCallback> listener;
+    private WeakReference<StringListener> listener;
 
-    public ContactAdapter(List<Contact> items, StringCallback listener) {
+    public ContactAdapter(List<Contact> items, StringListener listener) {
       super(R.layout.item_contact);
       this.items = items;
       this.listener = new WeakReference<>(listener);
@@ -501,7 +502,7 @@ public class ContactFragment extends Fragment implements OnQuickSideBarTouchList
           .throttleFirst(800, TimeUnit.MILLISECONDS)
           .subscribe(o -> {
             if (listener != null && listener.get() != null) {
-              listener.get().onResult(item.phone);
+              listener.get().onInput(item.phone);
             }
           });
     }
