@@ -1,0 +1,275 @@
+package com.sylevo.caibo.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * The JSON API behind ApiClient (mobileClientApi.action, service cp365Service): one method per
+ * methodName, each answer computed from the request, the data set and the server state, in the
+ * shape of the bean the app reads it into (code "0000" = ok for most beans, "0" for the login
+ * beans).
+ */
+final class AppRoutes {
+
+    private final StandInServer server;
+    private final DataSet data;
+    private final ServerState state;
+
+    AppRoutes(StandInServer server) {
+        this.server = server;
+        this.data = server.data;
+        this.state = server.state;
+    }
+
+    JsonObject handle(String method, JsonObject p) {
+        switch (method) {
+            case "getCastrate":
+                return getCastrate(intParam(p, "flavorsNumber", 0));
+            case "getLoadingPic":
+                return getLoadingPic();
+            case "getVerifyCode":
+            case "getForgetPasswordVerifyCode":
+                return getVerifyCode(str(p, "phone"), method.equals("getForgetPasswordVerifyCode"));
+            case "fastLogin":
+                return fastLogin(str(p, "phone"), str(p, "verifyCode"));
+            case "resetPassword":
+                return resetPassword(str(p, "phone"), str(p, "verifyCode"), str(p, "password"));
+            case "login":
+                return login(str(p, "loginName"), str(p, "password"));
+            case "getUnLoginId":
+                return getUnLoginId(str(p, "deviceId"));
+            case "getBaseStatus":
+                return status("0000", "成功");
+            case "fetchLoginData":
+                return fetchLoginData(str(p, "userName"));
+            case "getSportsHomeInfo":
+                return news(str(p, "channelId"), str(p, "postId"), intParam(p, "pageIndex", 1), intParam(p, "pageSize", 20));
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * The app counts its launches in flavorsNumber; while it is below countLaunches the server asks
+     * it to keep counting (isCount "1"). The switches ("0" = shown) come from the data set.
+     */
+    private JsonObject getCastrate(int flavorsNumber) {
+        JsonObject castrate = data.app.getAsJsonObject("castrate");
+        JsonObject d = castrate.getAsJsonObject("switches").deepCopy();
+        d.addProperty("isCount", flavorsNumber < castrate.get("countLaunches").getAsInt() ? "1" : "0");
+        return ok("0000", d);
+    }
+
+    /** The first loading picture whose time window holds now; "0001" when none does. */
+    private JsonObject getLoadingPic() {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        Date now = new Date();
+        for (JsonElement e : data.app.getAsJsonArray("loadingPics")) {
+            JsonObject pic = e.getAsJsonObject();
+            try {
+                if (now.before(f.parse(DataSet.str(pic, "from"))) || now.after(f.parse(DataSet.str(pic, "to")))) {
+                    continue;
+                }
+            } catch (ParseException ex) {
+                continue;
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("image", server.url(DataSet.str(pic, "image")));
+            for (String key : new String[]{"type", "url", "match_type", "lottery_class_code", "post_id", "play_id",
+                    "expert_id", "agint_order_id"}) {
+                d.addProperty(key, DataSet.str(pic, key));
+            }
+            return ok("0000", d);
+        }
+        JsonObject none = new JsonObject();
+        none.addProperty("code", "0001");
+        none.addProperty("message", "no loading picture");
+        return none;
+    }
+
+    private JsonObject getVerifyCode(String phone, boolean forReset) {
+        JsonObject r = new JsonObject();
+        if (!phone.matches("1\\d{10}")) {
+            r.addProperty("status", "0001");
+            r.addProperty("message", "手机号码格式不正确");
+        } else if (forReset && state.account(phone) == null) {
+            r.addProperty("status", "0002");
+            r.addProperty("message", "该手机号未注册");
+        } else {
+            state.sendVerifyCode(phone);
+            r.addProperty("status", "0000");
+            r.addProperty("message", "验证码已发送");
+        }
+        return r;
+    }
+
+    /** A login with an SMS code; a new number is registered on the way. */
+    private JsonObject fastLogin(String phone, String code) {
+        if (!state.useVerifyCode(phone, code)) {
+            return loginFailure("验证码错误");
+        }
+        ServerState.Account a = state.account(phone);
+        if (a == null) {
+            a = state.register(phone);
+        }
+        JsonObject r = loginSuccess(a);
+        r.addProperty("activityGold", "0");
+        return r;
+    }
+
+    private JsonObject resetPassword(String phone, String code, String password) {
+        ServerState.Account a = state.account(phone);
+        if (a == null || !state.useVerifyCode(phone, code)) {
+            return loginFailure("验证码错误");
+        }
+        a.password = password;
+        return loginSuccess(a);
+    }
+
+    private JsonObject login(String loginName, String password) {
+        ServerState.Account a = state.account(loginName);
+        if (a == null || a.password == null || !a.password.equals(password)) {
+            return loginFailure("用户名或密码错误");
+        }
+        return loginSuccess(a);
+    }
+
+    /** A visitor id per device: the same device keeps its id. */
+    private JsonObject getUnLoginId(String deviceId) {
+        JsonObject r = new JsonObject();
+        if (deviceId.isEmpty()) {
+            r.addProperty("code", "0");
+            return r;
+        }
+        r.addProperty("code", "1");
+        r.addProperty("unloginid", state.unLoginId(deviceId));
+        return r;
+    }
+
+    /** The login state of an account: user_status "1" active; a fresh access token. */
+    private JsonObject fetchLoginData(String userName) {
+        ServerState.Account a = state.account(userName);
+        JsonObject r = new JsonObject();
+        if (a == null) {
+            return r;
+        }
+        r.addProperty("user_status", "1");
+        r.addProperty("isO2OVersion", "0");
+        r.addProperty("addictSwitch", "0");
+        r.addProperty("accesstoken", "T" + state.openSession(a));
+        return r;
+    }
+
+    /**
+     * The news of a channel, newest first, paged; with postId, the page starts after that post
+     * (loading more).
+     */
+    private JsonObject news(String channelId, String postId, int pageIndex, int pageSize) {
+        java.util.List<JsonObject> items = new java.util.ArrayList<>();
+        for (JsonElement e : data.news) {
+            if (channelId.isEmpty() || channelId.equals(DataSet.str(e.getAsJsonObject(), "channelId"))) {
+                items.add(e.getAsJsonObject());
+            }
+        }
+        items.sort((a, b) -> DataSet.str(b, "time").compareTo(DataSet.str(a, "time")));
+        JsonArray all = new JsonArray();
+        boolean started = postId.isEmpty();
+        for (JsonObject n : items) {
+            if (!started) {
+                started = postId.equals(DataSet.str(n, "id"));
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("post_id", DataSet.str(n, "id"));
+            row.addProperty("post_type", "1");
+            row.addProperty("type_flag", 0);
+            row.addProperty("title", DataSet.str(n, "title"));
+            row.addProperty("content", DataSet.str(n, "summary"));
+            row.addProperty("create_time_f", DataSet.str(n, "time"));
+            row.addProperty("nick_name", DataSet.str(n, "author"));
+            row.addProperty("user_name", DataSet.str(n, "author"));
+            row.add("pic", new JsonArray());
+            row.addProperty("isTop", "0");
+            all.add(row);
+        }
+        JsonObject r = status("0000", "成功");
+        r.add("data", postId.isEmpty() ? page(all, pageIndex, pageSize) : page(all, 1, pageSize));
+        return r;
+    }
+
+    static JsonObject status(String code, String message) {
+        JsonObject r = new JsonObject();
+        r.addProperty("code", code);
+        r.addProperty("message", message);
+        return r;
+    }
+
+    private JsonObject loginSuccess(ServerState.Account a) {
+        JsonObject r = new JsonObject();
+        r.addProperty("code", "0");
+        r.addProperty("msg", "登录成功");
+        String sid = state.openSession(a);
+        r.addProperty("sessionId", sid);
+        r.addProperty("accesstoken", "T" + sid);
+        JsonObject u = new JsonObject();
+        u.addProperty("id", a.userId);
+        u.addProperty("user_name", a.userName);
+        u.addProperty("nick_name", a.nickName);
+        u.addProperty("mobile", a.mobile);
+        u.addProperty("isbindmobile", a.mobile != null ? "1" : "0");
+        u.addProperty("authentication", "0");
+        u.addProperty("true_name", "");
+        u.addProperty("id_number", "");
+        u.addProperty("image", "");
+        u.addProperty("big_image", "");
+        u.addProperty("mid_image", "");
+        u.addProperty("sma_image", "");
+        u.addProperty("unionStatus", "0");
+        u.addProperty("register_source", "171");
+        r.add("userInfo", u);
+        return r;
+    }
+
+    private static JsonObject loginFailure(String msg) {
+        JsonObject r = new JsonObject();
+        r.addProperty("code", "1");
+        r.addProperty("msg", msg);
+        return r;
+    }
+
+    static JsonObject ok(String code, JsonElement d) {
+        JsonObject r = new JsonObject();
+        r.addProperty("code", code);
+        r.addProperty("message", "成功");
+        r.add("data", d);
+        return r;
+    }
+
+    static String str(JsonObject p, String key) {
+        return DataSet.str(p, key);
+    }
+
+    static int intParam(JsonObject p, String key, int fallback) {
+        try {
+            return Integer.parseInt(str(p, key));
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    /** Items pageNo (from 1) of pageSize; an empty array past the end. */
+    static JsonArray page(JsonArray all, int pageNo, int pageSize) {
+        JsonArray out = new JsonArray();
+        int from = Math.max(0, (pageNo - 1) * pageSize);
+        for (int i = from; i < all.size() && i < from + pageSize; i++) {
+            out.add(all.get(i));
+        }
+        return out;
+    }
+}

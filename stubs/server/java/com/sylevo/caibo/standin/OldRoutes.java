@@ -1,0 +1,144 @@
+package com.sylevo.caibo.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.windo.common.LotteryViewUtils;
+
+import java.util.Map;
+
+/**
+ * The old JSON request stack (RequestSender, com.sylevo.caibo.request2): a form POSTed to
+ * caiboService.action with the field "method" naming the call; JSON replies.
+ */
+final class OldRoutes {
+
+    /** The key the app signs the device binding with (CaiboActivity). */
+    static final String SIGN_KEY = "YOUR_SIGN_KEY";
+
+    private final StandInServer server;
+    private final DataSet data;
+    private final ServerState state;
+
+    OldRoutes(StandInServer server) {
+        this.server = server;
+        this.data = server.data;
+        this.state = server.state;
+    }
+
+    JsonElement handle(String method, Map<String, String> f) {
+        if ("bindDevice".equals(method)) {
+            return bindDevice(f);
+        }
+        if ("checkUpdate".equals(method)) {
+            return checkUpdate(get(f, "version"));
+        }
+        if ("kaijiangHall".equals(method)) {
+            return kaijiangHall();
+        }
+        if ("lotteryList".equals(method)) {
+            return lotteryList(get(f, "lotteryId"), get(f, "pageIndex"), get(f, "pageSize"));
+        }
+        return null;
+    }
+
+    /**
+     * The device binding at start-up (HongBao): the sign must be md5(imsi + sid + time + platform +
+     * key), made with the app's own md5; a device bound for the first time is offered the red packet
+     * of the data set, a device bound before gets none.
+     */
+    private JsonObject bindDevice(Map<String, String> f) {
+        String imsi = get(f, "imsi");
+        String sid = get(f, "sid");
+        String time = get(f, "time");
+        String platform = get(f, "platform");
+        JsonObject r = new JsonObject();
+        if (!LotteryViewUtils.md5(imsi + sid + time + platform + SIGN_KEY).equals(get(f, "sign"))) {
+            r.addProperty("result", "1");
+            return r;
+        }
+        r.addProperty("result", "0");
+        if (state.bindDevice(imsi + "|" + sid)) {
+            JsonObject packet = data.app.getAsJsonObject("newDeviceRedPacket");
+            for (String key : packet.keySet()) {
+                r.add(key, packet.get(key));
+            }
+        }
+        return r;
+    }
+
+    /**
+     * The update check (UpdateVersonInfo): isUpdate "0" when version is the latest of the data set
+     * or newer, "2" (forced) below its forceBelow, else "1".
+     */
+    private JsonObject checkUpdate(String version) {
+        JsonObject latest = data.app.getAsJsonObject("latestVersion");
+        String newest = DataSet.str(latest, "verson");
+        JsonObject r = new JsonObject();
+        r.addProperty("isUpdate", compare(version, newest) >= 0 ? "0"
+                : compare(version, DataSet.str(latest, "forceBelow")) < 0 ? "2" : "1");
+        r.addProperty("verson", newest);
+        r.add("updateinfo", latest.get("updateinfo"));
+        r.addProperty("update_type", DataSet.str(latest, "update_type"));
+        r.addProperty("popup", DataSet.str(latest, "popup"));
+        r.addProperty("Url", server.url(DataSet.str(latest, "url")));
+        return r;
+    }
+
+    /** The results hall (Vector of LotteryHall): one group with each lottery's latest draw. */
+    private JsonElement kaijiangHall() {
+        JsonArray items = new JsonArray();
+        for (JsonElement e : data.lotteries) {
+            JsonObject lottery = e.getAsJsonObject();
+            JsonObject latest = lottery.getAsJsonArray("issues").get(0).getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.addProperty("lotteryId", DataSet.str(lottery, "id"));
+            item.addProperty("lotteryName", DataSet.str(lottery, "name"));
+            item.addProperty("namePrefix", "");
+            item.addProperty("issue", DataSet.str(latest, "issue"));
+            item.addProperty("numbers", DataSet.str(latest, "numbers"));
+            item.addProperty("time", DataSet.str(latest, "time"));
+            items.add(item);
+        }
+        JsonObject hall = new JsonObject();
+        hall.add("subLotteries", items);
+        JsonArray halls = new JsonArray();
+        halls.add(hall);
+        return halls;
+    }
+
+    /** The drawn issues of one lottery (LotteryList), newest first, paged. */
+    private JsonElement lotteryList(String lotteryId, String pageIndex, String pageSize) {
+        JsonObject lottery = DataSet.find(data.lotteries, "id", lotteryId);
+        JsonObject r = new JsonObject();
+        JsonArray all = lottery == null ? new JsonArray() : lottery.getAsJsonArray("issues");
+        r.add("lotteryByIssues", AppRoutes.page(all, part(new String[]{pageIndex}, 0), part(new String[]{pageSize}, 0)));
+        return r;
+    }
+
+    /** Compares dotted version numbers part by part; what is not a number counts as 0. */
+    static int compare(String a, String b) {
+        String[] x = a.replaceAll("[^0-9.]", "").split("\\.");
+        String[] y = b.replaceAll("[^0-9.]", "").split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int c = Integer.compare(part(x, i), part(y, i));
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
+    private static int part(String[] parts, int i) {
+        try {
+            return i < parts.length ? Integer.parseInt(parts[i]) : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static String get(Map<String, String> f, String key) {
+        String v = f.get(key);
+        return v == null ? "" : v;
+    }
+}
