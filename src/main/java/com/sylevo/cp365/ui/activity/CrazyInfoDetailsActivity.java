@@ -531,7 +531,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
         headerFooterAdapter.addHeaderView(headerView);
         loadMoreHelper = new LoadMoreHelper(new LoadMoreHelper.OnLoadMoreListener() {
             @Override
-            public void onRefresh() {
+            public void onRetry() {
 
             }
 

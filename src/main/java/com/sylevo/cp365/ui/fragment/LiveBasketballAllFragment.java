@@ -504,7 +504,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
 
         loadMoreHelper = new LoadMoreHelper(new LoadMoreHelper.OnLoadMoreListener() {
             @Override
-            public void onRefresh() {
+            public void onRetry() {
             }
 
             // Continues from whichever phase and page the last response left.
