@@ -6,6 +6,7 @@ import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.cp365.caibodata.AccountDetailDate;
 import com.sylevo.cp365.caibodata.AnalyseFeature;
+import com.sylevo.cp365.caibodata.AuditingData;
 import com.sylevo.cp365.caibodata.BallDetailMatchData;
 import com.sylevo.cp365.caibodata.BaseStatus;
 import com.sylevo.cp365.caibodata.BasketballAnalysisData;
@@ -56,11 +57,13 @@ import com.sylevo.cp365.caibodata.MatchDetailsLiveEvent;
 import com.sylevo.cp365.caibodata.MatchFutureData;
 import com.sylevo.cp365.caibodata.MatchGroupData;
 import com.sylevo.cp365.caibodata.MatchOddsData;
+import com.sylevo.cp365.caibodata.MatchRefreshTimeData;
 import com.sylevo.cp365.caibodata.MatchReportData;
 import com.sylevo.cp365.caibodata.MyNewsDetailData;
 import com.sylevo.cp365.caibodata.MyNewsListData;
 import com.sylevo.cp365.caibodata.MyNewsListIgnoreData;
 import com.sylevo.cp365.caibodata.NickNameForUnionData;
+import com.sylevo.cp365.caibodata.QQChargeStatusData;
 import com.sylevo.cp365.caibodata.SSOUnionLoginData;
 import com.sylevo.cp365.caibodata.ScoreRankData;
 import com.sylevo.cp365.caibodata.SeasonData;
@@ -75,6 +78,7 @@ import com.sylevo.cp365.caibodata.UnLoginData;
 import com.sylevo.cp365.caibodata.UpdateData;
 import com.sylevo.cp365.caibodata.UpdateUserData;
 import com.sylevo.cp365.caibodata.UploadPicData;
+import com.sylevo.cp365.caibodata.UserStatusData;
 import com.sylevo.cp365.caibodata.VerifyCodeBean;
 import com.sylevo.cp365.caibodata.VideoListData;
 import com.sylevo.cp365.caibodata.WorldCupDetailCollection;
@@ -577,6 +581,14 @@ public class ApiClient {
         call(owner, this.<LiveBasketballMatchData>request(LiveBasketballMatchData.class, "getLiveBasketballList", "status", status, "issue", issue, "mode", mode, "leagueId", leagueId, "userName", userName, "sort", sort, "page", page, "pageSize", pageSize, "phase", phase), ok, err);
     }
 
+    public void getIsAuditing(LifecycleProvider<?> owner, Consumer<? super AuditingData> ok, Consumer<? super Throwable> err) {
+        call(owner, this.<AuditingData>request(AuditingData.class, "getIsAuditing"), ok, err);
+    }
+
+    public void getMatchRefreshTime(LifecycleProvider<?> owner, Consumer<? super MatchRefreshTimeData> ok, Consumer<? super Throwable> err) {
+        call(owner, this.<MatchRefreshTimeData>request(MatchRefreshTimeData.class, "getMatchRefreshTime"), ok, err);
+    }
+
     public void getMatchInfo(LifecycleProvider<?> owner, String type, String playId, String userName, Consumer<? super MatchAnalysisDetailData> ok, Consumer<? super Throwable> err) {
         call(owner, this.<MatchAnalysisDetailData>request(MatchAnalysisDetailData.class, "getMatchInfo", "type", type, "playId", playId, "userName", userName), ok, err);
     }
@@ -637,8 +649,16 @@ public class ApiClient {
         call(owner, this.<GameCommentListData>request(GameCommentListData.class, "getCommentList", "userName", userName, "pageSize", pageSize, "pageIndex", pageIndex, "postId", postId, "type", type, "sort", sort), ok, err);
     }
 
+    public void getUserStatus(LifecycleProvider<?> owner, String userName, Consumer<? super UserStatusData> ok, Consumer<? super Throwable> err) {
+        call(owner, this.<UserStatusData>request(UserStatusData.class, "getUserStatus", "userName", userName), ok, err);
+    }
+
     public void updateUserSetting(LifecycleProvider<?> owner, String userName, String key, String value, Consumer<? super BaseStatus> ok, Consumer<? super Throwable> err) {
         call(owner, this.<BaseStatus>request(BaseStatus.class, "updateUserSetting", "userName", userName, "key", key, "value", value), ok, err);
+    }
+
+    public void getQQChargeStatus(LifecycleProvider<?> owner, String issue, Consumer<? super QQChargeStatusData> ok, Consumer<? super Throwable> err) {
+        call(owner, this.<QQChargeStatusData>request(QQChargeStatusData.class, "getQQChargeStatus", "issue", issue), ok, err);
     }
 
     public void chargeQQ(LifecycleProvider<?> owner, String qq, String userId, String productNo, String issue, Consumer<? super ChargeQQResultData> ok, Consumer<? super Throwable> err) {
