@@ -78,7 +78,7 @@ public class BasketballAnalysisData {
                 return data;
             }
 
-            public static class DataBean {
+            public static class DataBean extends GameBean {
 
                 private int win;
                 private int lost;
@@ -106,7 +106,7 @@ public class BasketballAnalysisData {
                 return data;
             }
 
-            public static class DataBeanXXX {
+            public static class DataBeanXXX extends GameBean {
 
                 private int win;
                 private int lost;
@@ -128,11 +128,46 @@ public class BasketballAnalysisData {
 
         public static class FutureBean {
 
-            private String data;
+            private List<GameBean> data;
 
-            public String getData() {
+            public List<GameBean> getData() {
                 return data;
             }
+        }
+    }
+
+    /** One game row of the history, recent and future lists. */
+    public static class GameBean {
+
+        private String match_time;
+        private String league_name;
+        private String host_name;
+        private String guest_name;
+        private String score;
+        private String result;
+
+        public String getMatch_time() {
+            return match_time;
+        }
+
+        public String getLeague_name() {
+            return league_name;
+        }
+
+        public String getHost_name() {
+            return host_name;
+        }
+
+        public String getGuest_name() {
+            return guest_name;
+        }
+
+        public String getScore() {
+            return score;
+        }
+
+        public String getResult() {
+            return result;
         }
     }
 }

@@ -3,12 +3,16 @@ package com.sylevo.cp365.customview;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.sylevo.cp365.caibodata.MatchIntegralData;
+
+import java.util.List;
 
 /**
  * The standings part of one side on the football analysis page (FragmentFundamentalsBinding's
- * hostJifenView / guestJifenView). Its setHomeList / setGuestList take the lists of the integral
- * bean that ApiClient.getMatchIntegralData answers with; that bean has no class yet, so they wait
- * for it.
+ * hostJifenView / guestJifenView): one line per standings entry of MatchIntegralData, which
+ * ApiClient.getMatchIntegralData answers with.
  */
 public class PartJiFenBangView extends LinearLayout {
 
@@ -18,5 +22,23 @@ public class PartJiFenBangView extends LinearLayout {
 
     public PartJiFenBangView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setHomeList(List<MatchIntegralData.DataBean.ListBean> list) {
+        setList(list);
+    }
+
+    public void setGuestList(List<MatchIntegralData.DataBean.ListBean> list) {
+        setList(list);
+    }
+
+    private void setList(List<MatchIntegralData.DataBean.ListBean> list) {
+        setOrientation(VERTICAL);
+        removeAllViews();
+        for (MatchIntegralData.DataBean.ListBean line : list) {
+            TextView row = new TextView(getContext());
+            row.setText(line.toString());
+            addView(row);
+        }
     }
 }

@@ -55,6 +55,7 @@ import com.sylevo.cp365.caibodata.MatchBasketData;
 import com.sylevo.cp365.caibodata.MatchDetailData;
 import com.sylevo.cp365.caibodata.MatchDetailsLiveEvent;
 import com.sylevo.cp365.caibodata.MatchFutureData;
+import com.sylevo.cp365.caibodata.MatchIntegralData;
 import com.sylevo.cp365.caibodata.MatchGroupData;
 import com.sylevo.cp365.caibodata.MatchOddsData;
 import com.sylevo.cp365.caibodata.MatchRefreshTimeData;
@@ -613,6 +614,10 @@ public class ApiClient {
 
     public void getMatchFutureData(LifecycleProvider<?> owner, String playId, Consumer<? super MatchFutureData> ok, Consumer<? super Throwable> err) {
         call(owner, this.<MatchFutureData>request(MatchFutureData.class, "getMatchFutureData", "playId", playId), ok, err);
+    }
+
+    public void getMatchIntegralData(LifecycleProvider<?> owner, String playId, Consumer<? super MatchIntegralData> ok, Consumer<? super Throwable> err) {
+        call(owner, this.<MatchIntegralData>request(MatchIntegralData.class, "getMatchIntegralData", "playId", playId), ok, err);
     }
 
     public void getBasketballAnalysis(LifecycleProvider<?> owner, String playId, Consumer<? super BasketballAnalysisData> ok, Consumer<? super Throwable> err) {

@@ -11,7 +11,7 @@ public abstract class BaseCompleteInfoActivity extends BaseActivity{
 
     protected int defaultType=-1;
     private String pendingInfo="";
-    protected abstract void onInfoSaved();
+    protected abstract void initComponent();
 
     /**
      * Requires a logged-in user. Reacts only when authenticated and only in the top activity.
@@ -19,7 +19,7 @@ public abstract class BaseCompleteInfoActivity extends BaseActivity{
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSaveInfo(SaveInfoEvent saveInfoEvent) {
         if (CaiboApp.getInstance().getCurrentAccount().isAuthentication()&&isTopActivity()){
-            onInfoSaved();
+            initComponent();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.sylevo.cp365.ui.activity;
 
+import android.databinding.DataBindingUtil;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -303,7 +304,7 @@ public class BasketBallFullTimeActivity extends BaseActivity implements StringIn
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (BasketBallFullTimeBinding) android.databinding.e.a(this, R.layout.activity_basket_ball_full_time);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_basket_ball_full_time);
         // Without extras only the layout is set and nothing else is wired.
         if (getIntent() == null || getIntent().getExtras() == null) {
             return;

@@ -75,7 +75,7 @@ public class LeagueEditActivity extends BaseActivity {
      */
     private String initialState = "";
 
-    @OnClick(R.id.iv_close)
+    @OnClick(R.id.league_edit_close)
     void closeX() {
         finish();
     }

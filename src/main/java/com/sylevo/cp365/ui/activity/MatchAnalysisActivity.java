@@ -378,7 +378,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
      */
     private void loadMatchInfo() {
         //首次加载信息之后，开始任务轮询
-        apiService.getMatchInfo(this, String.valueOf(type), playId, getUserName(), data -> {
+        apiService.getMatchInfo(this, String.valueOf(type), playId, getUserName2(), data -> {
             if ("0000".equalsIgnoreCase(data.getCode())) {
                 eventId = data.getData().getEventId();
                 homeName = data.getData().getHome_name();
@@ -1249,7 +1249,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
             ra.setDuration(1000);
 
             if (binding.rlView1.getVisibility() == View.GONE) {
-                binding.tvTime2.setText(event.getTime());
+                binding.tvTime1.setText(event.getTime());
                 binding.tvTeamTop1.setText(event.getHostTeam());
                 binding.tvTeamBottom1.setText(event.getGuestTeam());
                 binding.tvScoreTop1.setText(event.getHostScore());
@@ -1277,7 +1277,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
                 }
                 binding.rlView1.startAnimation(hostAnimationSet);
             } else if (binding.rlView2.getVisibility() == View.GONE) {
-                binding.tvTime1.setText(event.getTime());
+                binding.tvTime2.setText(event.getTime());
                 binding.tvTeamTop2.setText(event.getHostTeam());
                 binding.tvTeamBottom2.setText(event.getGuestTeam());
                 binding.tvScoreTop2.setText(event.getHostScore());

@@ -259,26 +259,30 @@ public class BasketBallFundamentalsFragment extends BaseFragment {
                 binding.futureEmpty.setVisibility(View.VISIBLE);
             }
 
+            // A list the server sent empty has no first entry to read rows from.
+            boolean hasHistory = data.getAnalysis().getHistory().size() > 0;
+            boolean hasHostRecent = data.getAnalysis().getHost_recent().size() > 0;
+            boolean hasGuestRecent = data.getAnalysis().getGuest_recent().size() > 0;
             switch (recordType) {
                 case 0:
                     historyItems.clear();
                     // The loop stops before the summary entry so it is not listed as a game. For
                     // example, 11 entries give 10 rows.
-                    for (int i = 0; i < data.getAnalysis().getHistory().get(0).getData().size() - 1; i++) {
+                    for (int i = 0; i < (hasHistory ? data.getAnalysis().getHistory().get(0).getData().size() - 1 : 0); i++) {
                         historyItems.add(data.getAnalysis().getHistory().get(0).getData().get(i));
                     }
                     historyAdapter.setData(historyItems);
                     historyAdapter.notifyDataSetChanged();
 
                     hostRecentItems.clear();
-                    for (int i = 0; i < data.getAnalysis().getHost_recent().get(0).getData().size() - 1; i++) {
+                    for (int i = 0; i < (hasHostRecent ? data.getAnalysis().getHost_recent().get(0).getData().size() - 1 : 0); i++) {
                         hostRecentItems.add(data.getAnalysis().getHost_recent().get(0).getData().get(i));
                     }
                     hostRecentAdapter.setData(hostRecentItems);
                     hostRecentAdapter.notifyDataSetChanged();
 
                     guestRecentItems.clear();
-                    for (int i = 0; i < data.getAnalysis().getGuest_recent().get(0).getData().size() - 1; i++) {
+                    for (int i = 0; i < (hasGuestRecent ? data.getAnalysis().getGuest_recent().get(0).getData().size() - 1 : 0); i++) {
                         guestRecentItems.add(data.getAnalysis().getGuest_recent().get(0).getData().get(i));
                     }
                     guestRecentAdapter.setData(guestRecentItems);
@@ -286,7 +290,7 @@ public class BasketBallFundamentalsFragment extends BaseFragment {
                     break;
                 case 1:
                     historyItems.clear();
-                    for (int i = 0; i < data.getAnalysis().getHistory().get(0).getData().size() - 1; i++) {
+                    for (int i = 0; i < (hasHistory ? data.getAnalysis().getHistory().get(0).getData().size() - 1 : 0); i++) {
                         historyItems.add(data.getAnalysis().getHistory().get(0).getData().get(i));
                     }
                     historyAdapter.setData(historyItems);
@@ -294,7 +298,7 @@ public class BasketBallFundamentalsFragment extends BaseFragment {
                     break;
                 case 2:
                     hostRecentItems.clear();
-                    for (int i = 0; i < data.getAnalysis().getHost_recent().get(0).getData().size() - 1; i++) {
+                    for (int i = 0; i < (hasHostRecent ? data.getAnalysis().getHost_recent().get(0).getData().size() - 1 : 0); i++) {
                         hostRecentItems.add(data.getAnalysis().getHost_recent().get(0).getData().get(i));
                     }
                     hostRecentAdapter.setData(hostRecentItems);
@@ -302,7 +306,7 @@ public class BasketBallFundamentalsFragment extends BaseFragment {
                     break;
                 case 3:
                     guestRecentItems.clear();
-                    for (int i = 0; i < data.getAnalysis().getGuest_recent().get(0).getData().size() - 1; i++) {
+                    for (int i = 0; i < (hasGuestRecent ? data.getAnalysis().getGuest_recent().get(0).getData().size() - 1 : 0); i++) {
                         guestRecentItems.add(data.getAnalysis().getGuest_recent().get(0).getData().get(i));
                     }
                     guestRecentAdapter.setData(guestRecentItems);
@@ -313,10 +317,12 @@ public class BasketBallFundamentalsFragment extends BaseFragment {
 
             // Future lists are passed whole, with no summary entry removed, and are refreshed on
             // every load whatever recordType is.
-            hostFutureAdapter.setData(data.getAnalysis().getHost_future().get(0).getData());
-            hostFutureAdapter.notifyDataSetChanged();
-            guestFutureAdapter.setData(data.getAnalysis().getGuest_future().get(0).getData());
-            guestFutureAdapter.notifyDataSetChanged();
+            if (data.getAnalysis().getHost_future().size() > 0 && data.getAnalysis().getGuest_future().size() > 0) {
+                hostFutureAdapter.setData(data.getAnalysis().getHost_future().get(0).getData());
+                hostFutureAdapter.notifyDataSetChanged();
+                guestFutureAdapter.setData(data.getAnalysis().getGuest_future().get(0).getData());
+                guestFutureAdapter.notifyDataSetChanged();
+            }
         }, throwable -> {
         });
     }

@@ -299,7 +299,7 @@ public class FundamentalsFragment extends BaseFragment {
                 .subscribe(new Consumer<ForcastMainData>() {
                     @Override
                     public void accept(ForcastMainData data) {
-                        closeDialog();
+                        dismissLoading();
                         if (data != null) {
                             // The empty states apply only with no team filter. With "host" or
                             // "guest", an empty result leaves the current layout as it is. Nothing

@@ -175,7 +175,7 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
         if (!TAG.equals(event.getSource())) {
             if ("1".equals(event.getStatus())) {
                 for (int i =0 ; i <matches.size(); i++ ){
-                    if (event.getPlayId().equals(matches.get(i).getMatch_id())) {
+                    if (event.getPlayId().equals(matches.get(i).getPaly_id())) {
                         matchAdapter.removeBean(matches.get(i));
                         matches.remove(i);
                         if (matches.size()<=0){

@@ -141,7 +141,7 @@ public class LiveBasketBallFragment extends LazyLoadFragment {
                         binding.viewpager.setCurrentItem(currentTab, false);
                         return;
                     case 4:
-                        if (!isLogin()) {
+                        if (!isLoggedIn()) {
                             LoginNavigator.openLogin(getActivity());
                             binding.viewpager.setCurrentItem(currentTab, false);
                             return;

@@ -245,8 +245,8 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
     public void onEvent(AttentionChangedEvent event) {
         if (!TAG.equals(event.getSource())) {
             for (int i = 0; i < matches.size(); i++) {
-                if (event.getMatchId().equals(matches.get(i).getMatch_id())) {
-                    matches.get(i).setIs_focus(event.getFocus());
+                if (event.getPlayId().equals(matches.get(i).getPaly_id())) {
+                    matches.get(i).setIs_focus(event.getStatus());
                     adapter.notifyDataSetChanged();
                 }
             }

@@ -134,7 +134,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
                     public void accept(@NonNull Long aLong) {
                         LogUtil.logVerbose("========2222222222:::" + userVisible + "....." + isTabVisible + "...." + aLong);
                         if(userVisible && isTabVisible) {
-                                if (getCurrentDate().equalsIgnoreCase(cachedDate)) {
+                                if (createCurrentDate().equalsIgnoreCase(cachedDate)) {
                                     syncMatchScores();
                                 } else refreshWithIssue();
                                 }
@@ -149,7 +149,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
     private void refreshWithIssue(){
         dataManager.getLiveIssueList(this, "2", liveIssueData -> {
             if("0000".equals(liveIssueData.getCode()) ) {
-                cachedDate = getCurrentDate();
+                cachedDate = createCurrentDate();
                 currentIssue = liveIssueData.getData().get(liveIssueData.getData().size() - 1).getIssue();
                 refreshData(true);
             }
@@ -419,14 +419,14 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
         // status defaults to 5 when no argument is passed. cachedDate starts as today, so the
         // first poll tick syncs instead of rebuilding.
         status = getArguments().getInt("status", 5);
-        cachedDate = getCurrentDate();
+        cachedDate = createCurrentDate();
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_basketball_live_all, container, false);
-        return binding.f();
+        return binding.getRoot();
     }
 
     /**
@@ -453,7 +453,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
         if (TAG.equals(event.getSource())) return;
         for (int i = 0; i < matchList.size(); i++) {
             if (event.getPlayId().equals(matchList.get(i).getPaly_id())) {
-                matchList.get(i).setIs_focus(event.getFocusStatus());
+                matchList.get(i).setIs_focus(event.getStatus());
                 adapter.notifyDataSetChanged();
             }
         }
@@ -464,7 +464,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
         // A new league or filter reloads from page 1 with hasLoading false, so the list scrolls to
         // the first status "0" or "1" row.
         leagueId = event.getLeagueId();
-        filterType = event.getFilterType();
+        filterType = event.getMatchType();
         SettingsPrefs.putString(getActivity(), "key_basketleagueid", event.getLeagueId());
         refreshData(false);
     }
@@ -504,7 +504,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
 
         loadMoreHelper = new LoadMoreHelper(new LoadMoreHelper.OnLoadMoreListener() {
             @Override
-            public void onRefresh() {
+            public void onRetry() {
             }
 
             // Continues from whichever phase and page the last response left.

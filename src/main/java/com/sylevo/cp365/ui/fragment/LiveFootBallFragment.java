@@ -124,7 +124,7 @@ public class LiveFootBallFragment extends LazyLoadFragment {
      * so the dialog and openUrl receive whatever was last set.
      */
     private void loadCastrateHint() {
-        dataManager.getCastrateHint().subscribeOn(Schedulers.io()).compose(bindLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CastrateHintBean>() {
+        dataManager.getCastrateHint().subscribeOn(Schedulers.io()).compose(this.<CastrateHintBean>bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CastrateHintBean>() {
             @Override
             public void accept(CastrateHintBean castrateHintBean) throws Exception {
                 if (castrateHintBean != null) {

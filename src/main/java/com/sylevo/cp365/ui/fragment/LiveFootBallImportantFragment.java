@@ -141,7 +141,7 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
                         // enough. The issue is refetched and the list reloaded from page 1.
                         // currentDate changes only after a successful fetch, so a failed fetch is
                         // retried on the next tick.
-                        if (getToday().equalsIgnoreCase(currentDate)) {
+                        if (createCurrentDate().equalsIgnoreCase(currentDate)) {
                             updateScores();
                         } else {
                             fetchIssueThenRefresh();
@@ -153,7 +153,7 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
     private void fetchIssueThenRefresh() {
         dataManager.getLiveIssueList(LiveFootBallImportantFragment.this, "2", data -> {
             if ("0000".equals(data.getCode())) {
-                currentDate = getToday();
+                currentDate = createCurrentDate();
                 issue = data.getData().get(data.getData().size() - 1).getIssue();
                 refreshData2();
             }
@@ -324,8 +324,8 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
     }
 
     @Override
-    protected void onRefesh() {
-        super.onRefesh();
+    protected void refreshData() {
+        super.refreshData();
         refreshData2();
     }
 
@@ -393,7 +393,7 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
     public void onEvent(MatchChangeEvent event) {
         // Focus changes made in this fragment are posted with TAG. This check stops the fragment
         // from reapplying its own events.
-        if (TAG.equals(event.getSourceTag())) {
+        if (TAG.equals(event.getSource())) {
             return;
         }
         for (int i = 0; i < matchList.size(); i++) {

@@ -411,7 +411,7 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
     @Subscribe
     public void onEvent(MatchChangeEvent event) {
         // Events from other lists set the focus flag on every row with the same play id.
-        if (!TAG.equals(event.getTag())) {
+        if (!TAG.equals(event.getSource())) {
             for (int i = 0; i < matches.size(); i++) {
                 if (event.getPlayId().equals(matches.get(i).getPaly_id())) {
                     matches.get(i).setIs_focus(event.getIsFocus());

@@ -35,7 +35,7 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-public class MatchDetailsLiveCountFragment extends BaseFragment {
+public class MatchDetailsLiveCountFragment extends LazyLoadFragment {
     FragmentMatchDetailsLiveCountBinding binding;
     private LiveCountAdapter adapter;
     private String playId = "";
@@ -399,6 +399,14 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
         super.onResume();
 
         startRefreshTimer();
+    }
+
+    /** Selecting the stats page again restarts the refresh once the views exist. */
+    @Override
+    protected void onLazyLoad() {
+        if (created) {
+            startRefreshTimer();
+        }
     }
 
     @Override

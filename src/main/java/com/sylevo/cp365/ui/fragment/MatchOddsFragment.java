@@ -151,7 +151,7 @@ public class MatchOddsFragment extends LazyLoadFragment {
                         oddsList.addAll(oddsData.getEuro());
                         basketAdapter.notifyDataSetChanged();
                     }
-                    updateOddsEmptyState(oddsData.getEuro());
+                    updateOddsEmptyState(oddsData != null ? oddsData.getEuro() : null);
                 } else if (type == 2 && basketData != null) {
                     if (basketData.getEuro() != null) {
                         euroAdapter.setOddsMode(1);
@@ -159,7 +159,7 @@ public class MatchOddsFragment extends LazyLoadFragment {
                         basketBallList.addAll(basketData.getEuro());
                         euroAdapter.notifyDataSetChanged();
                     }
-                    updateBasketEmptyState(basketData.getEuro());
+                    updateBasketEmptyState(basketData != null ? basketData.getEuro() : null);
                 }
             } else if (checkedId == R.id.asian_rb) {
                 mRecyclerView.setVisibility(View.VISIBLE);
@@ -250,7 +250,7 @@ public class MatchOddsFragment extends LazyLoadFragment {
                 basketAdapter.notifyDataSetChanged();
             }
             // The empty state is applied even when no euro list came back.
-            updateOddsEmptyState(oddsData.getEuro());
+            updateOddsEmptyState(oddsData != null ? oddsData.getEuro() : null);
         }, error -> LogUtil.logVerbose("error:" + error.toString()));
     }
 
@@ -263,7 +263,7 @@ public class MatchOddsFragment extends LazyLoadFragment {
                 basketBallList.addAll(basketData.getEuro());
                 euroAdapter.notifyDataSetChanged();
             }
-            updateBasketEmptyState(basketData.getEuro());
+            updateBasketEmptyState(basketData != null ? basketData.getEuro() : null);
         }, error -> LogUtil.logVerbose("error:" + error.toString()));
     }
 
@@ -274,10 +274,10 @@ public class MatchOddsFragment extends LazyLoadFragment {
             return;
         }
         //有数据时重建同指列表，否则显示空视图
-        if (oddsData != null && (oddsData.getEuro_tongzhi() == null || oddsData.getEuro_tongzhi().getList() != null
-                || oddsData.getAsia_tongzhi() == null || oddsData.getAsia_tongzhi().getList() != null
-                || oddsData.getBall_tongzhi() == null || oddsData.getBall_tongzhi().getList() != null
-                || oddsData.getNear10_tongzhi() == null || oddsData.getNear10_tongzhi().getList() != null)) {
+        if (oddsData != null && (oddsData.getEuro_tongzhi() != null && oddsData.getEuro_tongzhi().getList() != null
+                || oddsData.getAsia_tongzhi() != null && oddsData.getAsia_tongzhi().getList() != null
+                || oddsData.getBall_tongzhi() != null && oddsData.getBall_tongzhi().getList() != null
+                || oddsData.getNear10_tongzhi() != null && oddsData.getNear10_tongzhi().getList() != null)) {
             // Clearing first keeps repeated taps on the tong tab from stacking duplicate rows. The
             // four calls fix the section order.
             mTongzhiLl.removeAllViews();
@@ -331,28 +331,28 @@ public class MatchOddsFragment extends LazyLoadFragment {
                     title_desc_tv.setText("bet365近10场相同欧指");
                     // Three colored segments at 12sp. For example, ratios 50, 20 and 30 read "胜50%
                     // 平20%   负30%".
-                    rate_desc_tv.setText(htmlHelper.fromHtml(
-                            htmlHelper.colorText("#EC5B46", ScreenUtil.sp2px(12), "胜" + bean.getTotail().getWin_ratio() + "%")
-                                    + htmlHelper.colorText("#129EE9", ScreenUtil.sp2px(12), "   平" + bean.getTotail().getSame_ratio() + "%")
-                                    + htmlHelper.colorText("#56B749", ScreenUtil.sp2px(12), "   负" + bean.getTotail().getLost_ratio() + "%")));
+                    rate_desc_tv.setText(helper.fromHtml(
+                            helper.fontText("#EC5B46", ScreenUtil.sp2px(12), "胜" + bean.getTotail().getWin_ratio() + "%")
+                                    + helper.fontText("#129EE9", ScreenUtil.sp2px(12), "   平" + bean.getTotail().getSame_ratio() + "%")
+                                    + helper.fontText("#56B749", ScreenUtil.sp2px(12), "   负" + bean.getTotail().getLost_ratio() + "%")));
                 } else if (oddsKind.equals("asian")) {//亚指
                     title_desc_tv.setText("bet365近10场相同亚指");
-                    rate_desc_tv.setText(htmlHelper.fromHtml(
-                            htmlHelper.colorText("#EC5B46", ScreenUtil.sp2px(12), "赢" + bean.getTotail().getWin_ratio() + "%")
-                                    + htmlHelper.colorText("#129EE9", ScreenUtil.sp2px(12), "   走" + bean.getTotail().getSame_ratio() + "%")
-                                    + htmlHelper.colorText("#56B749", ScreenUtil.sp2px(12), "   输" + bean.getTotail().getLost_ratio() + "%")));
+                    rate_desc_tv.setText(helper.fromHtml(
+                            helper.fontText("#EC5B46", ScreenUtil.sp2px(12), "赢" + bean.getTotail().getWin_ratio() + "%")
+                                    + helper.fontText("#129EE9", ScreenUtil.sp2px(12), "   走" + bean.getTotail().getSame_ratio() + "%")
+                                    + helper.fontText("#56B749", ScreenUtil.sp2px(12), "   输" + bean.getTotail().getLost_ratio() + "%")));
                 } else if (oddsKind.equals("daxiao")) {//大小球
                     title_desc_tv.setText("bet365近10场相同大小");
-                    rate_desc_tv.setText(htmlHelper.fromHtml(
-                            htmlHelper.colorText("#EC5B46", ScreenUtil.sp2px(12), "大" + bean.getTotail().getWin_ratio() + "%")
-                                    + htmlHelper.colorText("#129EE9", ScreenUtil.sp2px(12), "   走" + bean.getTotail().getSame_ratio() + "%")
-                                    + htmlHelper.colorText("#56B749", ScreenUtil.sp2px(12), "   小" + bean.getTotail().getLost_ratio() + "%")));
+                    rate_desc_tv.setText(helper.fromHtml(
+                            helper.fontText("#EC5B46", ScreenUtil.sp2px(12), "大" + bean.getTotail().getWin_ratio() + "%")
+                                    + helper.fontText("#129EE9", ScreenUtil.sp2px(12), "   走" + bean.getTotail().getSame_ratio() + "%")
+                                    + helper.fontText("#56B749", ScreenUtil.sp2px(12), "   小" + bean.getTotail().getLost_ratio() + "%")));
                 } else if (oddsKind.equals("rangqiu")) {//让球
                     title_desc_tv.setText("bet365近10场相同让球");
-                    rate_desc_tv.setText(htmlHelper.fromHtml(
-                            htmlHelper.colorText("#EC5B46", ScreenUtil.sp2px(12), "赢" + bean.getTotail().getWin_ratio() + "%")
-                                    + htmlHelper.colorText("#129EE9", ScreenUtil.sp2px(12), "   走" + bean.getTotail().getSame_ratio() + "%")
-                                    + htmlHelper.colorText("#56B749", ScreenUtil.sp2px(12), "   输" + bean.getTotail().getLost_ratio() + "%")));
+                    rate_desc_tv.setText(helper.fromHtml(
+                            helper.fontText("#EC5B46", ScreenUtil.sp2px(12), "赢" + bean.getTotail().getWin_ratio() + "%")
+                                    + helper.fontText("#129EE9", ScreenUtil.sp2px(12), "   走" + bean.getTotail().getSame_ratio() + "%")
+                                    + helper.fontText("#56B749", ScreenUtil.sp2px(12), "   输" + bean.getTotail().getLost_ratio() + "%")));
                 }
             } else {
                 space_line_view.setVisibility(View.GONE);

@@ -534,14 +534,14 @@ public class PanPeiTrendFragment extends LazyLoadFragment {
 
         mBanquanchangContentLl.removeAllViews();
         // An empty or missing list hides the section only while the "all" source is selected.
-        // Other sources fall through with the section visible.
+        // Other sources fall through with the section visible (and no rows when their list is missing).
         if (mBanquanchangLeftRb.isChecked() && (winLossBeen == null || winLossBeen.size() == 0)) {
             mBanquanchangLl.setVisibility(View.GONE);
             return;
         }
         mBanquanchangLl.setVisibility(View.VISIBLE);
         // One row per result entry, in list order. The entry's own name is the center label.
-        for (int i = 0; i < winLossBeen.size(); i++) {
+        for (int i = 0; winLossBeen != null && i < winLossBeen.size(); i++) {
             View contentView1 = LayoutInflater.from(getActivity()).inflate(R.layout.item_analysis_feature, mBanquanchangContentLl, false);
             FeatureViewHolder holder1 = new FeatureViewHolder(contentView1);
             holder1.mLeftTv.setText(winLossBeen.get(i).getHost());

@@ -74,8 +74,8 @@ public class PanPeiTrendFragment_ViewBinding<T extends PanPeiTrendFragment> exte
 
   @Override
   public void unbind() {
-    // binding is read into a local before the parent unbind runs.
-    T target = binding;
+    // target is read into a local before the parent unbind runs.
+    T target = this.target;
 
     super.unbind();
     // This list must mirror the constructor. A field bound there but not nulled here keeps a

@@ -22,7 +22,7 @@ public class RaceDetailRecommendFragment_ViewBinding<T extends RaceDetailRecomme
 
   @Override
   public void unbind() {
-    T target = binding;
+    T target = this.target;
 
     super.unbind();
     target.mSchemeRecyclerview = null;

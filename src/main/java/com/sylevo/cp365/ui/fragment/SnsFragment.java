@@ -259,7 +259,7 @@ public class SnsFragment extends BaseFragment implements ChatMessageListener {
     private void loadVipInfo() {
         if (isLoggedIn()) {
             ExpertApiClient.getInstance().getMyUserVipGrade(getUserName())
-                    .subscribeOn(Schedulers.io()).compose(this.<MineVipInfo>bindLifecycle())
+                    .subscribeOn(Schedulers.io()).compose(this.<MineVipInfo>bindToLifecycle())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MineVipInfo>() {
                 @Override
                 public void accept(MineVipInfo mineVipInfo) throws Exception {
@@ -490,7 +490,7 @@ public class SnsFragment extends BaseFragment implements ChatMessageListener {
      */
     private void fetchGroupAndJoin() {
         dataManager.getLiveGroupId(playId).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).compose(this.<LiveGroupId>bindLifecycle())
+                .observeOn(AndroidSchedulers.mainThread()).compose(this.<LiveGroupId>bindToLifecycle())
                 .subscribe(new Consumer<LiveGroupId>() {
                     @Override
                     public void accept(LiveGroupId liveGroupId) {
@@ -507,7 +507,7 @@ public class SnsFragment extends BaseFragment implements ChatMessageListener {
 
     private void loadReportList() {
         dataManager.getLiveReportList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<LiveReportList>bindLifecycle()).subscribe(new Consumer<LiveReportList>() {
+                .compose(this.<LiveReportList>bindToLifecycle()).subscribe(new Consumer<LiveReportList>() {
             @Override
             public void accept(LiveReportList liveReportList) {
                 if (liveReportList != null) {
@@ -526,7 +526,7 @@ public class SnsFragment extends BaseFragment implements ChatMessageListener {
 
     private void sendReport(String userId, String content) {
         dataManager.reportMessage(getUserName(), userId, content).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).compose(this.<BaseStatus>bindLifecycle())
+                .observeOn(AndroidSchedulers.mainThread()).compose(this.<BaseStatus>bindToLifecycle())
                 .subscribe(new Consumer<BaseStatus>() {
                     @Override
                     public void accept(BaseStatus baseStatus) {
@@ -649,7 +649,7 @@ public class SnsFragment extends BaseFragment implements ChatMessageListener {
     private void markRead() {
         dataManager.markMessagesRead(getUserId(), "3").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<BaseStatus>bindLifecycle())
+                .compose(this.<BaseStatus>bindToLifecycle())
                 .subscribe(new Consumer<BaseStatus>() {
                     @Override
                     public void accept(BaseStatus baseStatus) {
