@@ -20,11 +20,13 @@ final class AppRoutes {
     private final StandInServer server;
     private final DataSet data;
     private final ServerState state;
+    private final LiveRoutes live;
 
     AppRoutes(StandInServer server) {
         this.server = server;
         this.data = server.data;
         this.state = server.state;
+        this.live = new LiveRoutes(server);
     }
 
     JsonObject handle(String method, JsonObject p) {
@@ -51,7 +53,7 @@ final class AppRoutes {
             case "getSportsHomeInfo":
                 return news(str(p, "channelId"), str(p, "postId"), intParam(p, "pageIndex", 1), intParam(p, "pageSize", 20));
             default:
-                return null;
+                return live.handle(method, p);
         }
     }
 

@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * The stand-in server's own small data set, read from the JSON files in stubs/server/data/standin
- * (on the test class path): leagues, matches with scores and odds, experts, plans, lotteries with
+ * (on the test class path): leagues, matches with scores and odds (live details in live.json), experts, plans, lotteries with
  * draw results, news, recharge ways, and the app settings (switches, loading pictures, config
  * texts). Read once; the server never changes it (what changes lives in ServerState).
  */
@@ -26,6 +26,8 @@ final class DataSet {
     final JsonArray lotteries = load("lotteries.json").getAsJsonArray();
     final JsonArray news = load("news.json").getAsJsonArray();
     final JsonArray rechargeWays = load("recharge_ways.json").getAsJsonArray();
+    /** Per play id: live status and score, stats, events, commentary, lineups, odds companies. */
+    final JsonObject live = load("live.json").getAsJsonObject();
 
     /** A file under standin/ on the class path, or null. */
     static byte[] file(String name) {

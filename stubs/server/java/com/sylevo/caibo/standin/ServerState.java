@@ -61,6 +61,7 @@ public final class ServerState {
     private final List<Order> orders = new ArrayList<>();
     private final Set<String> devices = new LinkedHashSet<>();
     private final Map<String, String> unLoginIds = new LinkedHashMap<>();
+    private final Set<String> follows = new LinkedHashSet<>();
 
     /** Forgets everything kept (a fresh server). */
     public synchronized void clear() {
@@ -70,6 +71,16 @@ public final class ServerState {
         orders.clear();
         devices.clear();
         unLoginIds.clear();
+        follows.clear();
+    }
+
+    /** Follows (on) or unfollows a match for a user id; true when that changed anything. */
+    synchronized boolean follow(String userId, String playId, boolean on) {
+        return on ? follows.add(userId + "/" + playId) : follows.remove(userId + "/" + playId);
+    }
+
+    synchronized boolean follows(String userId, String playId) {
+        return follows.contains(userId + "/" + playId);
     }
 
     synchronized String nextId(String prefix) {
