@@ -374,6 +374,17 @@ public class MatchDetailsLiveCountFragment extends LazyLoadFragment {
                 }, new ToastErrorConsumer(getActivity()));
     }
 
+    /**
+     * Selecting the stats page refreshes the stats at once (the host page calls this), once the
+     * views exist.
+     */
+    @Override
+    protected void onLazyLoad() {
+        if (created) {
+            startRefreshTimer();
+        }
+    }
+
     public void startRefreshTimer() {
         // Any earlier subscription is disposed first, so calling this again from onResume does not
         // leave two running at once.
@@ -399,14 +410,6 @@ public class MatchDetailsLiveCountFragment extends LazyLoadFragment {
         super.onResume();
 
         startRefreshTimer();
-    }
-
-    /** Selecting the stats page again restarts the refresh once the views exist. */
-    @Override
-    protected void onLazyLoad() {
-        if (created) {
-            startRefreshTimer();
-        }
     }
 
     @Override
