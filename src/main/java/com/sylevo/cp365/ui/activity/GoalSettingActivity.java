@@ -1,5 +1,6 @@
 package com.sylevo.cp365.ui.activity;
 
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.widget.CheckBox;
@@ -11,7 +12,7 @@ import com.sylevo.caibo.databinding.ActivityGoalSettingBinding;
 /**
  * Goal alert settings of the live pages: receive the goal alerts ("push_switch"), with sound
  * ("push_switch_voice") and with vibration ("push_switch_shock"); all on by default, as the live
- * pages read them.
+ * pages read them. The range row opens TipRangeActivity.
  */
 public class GoalSettingActivity extends BaseActivity {
     private ActivityGoalSettingBinding binding;
@@ -25,6 +26,7 @@ public class GoalSettingActivity extends BaseActivity {
         bindSwitch(binding.cbReceive, "push_switch");
         bindSwitch(binding.cbVoice, "push_switch_voice");
         bindSwitch(binding.cbShock, "push_switch_shock");
+        binding.tipRange.setOnClickListener(v -> startActivity(new Intent(this, TipRangeActivity.class)));
     }
 
     private void bindSwitch(CheckBox checkBox, String key) {

@@ -151,7 +151,7 @@ public class MatchOddsFragment extends LazyLoadFragment {
                         oddsList.addAll(oddsData.getEuro());
                         basketAdapter.notifyDataSetChanged();
                     }
-                    updateOddsEmptyState(oddsData.getEuro());
+                    updateOddsEmptyState(oddsData != null ? oddsData.getEuro() : null);
                 } else if (type == 2 && basketData != null) {
                     if (basketData.getEuro() != null) {
                         euroAdapter.setOddsMode(1);
@@ -159,7 +159,7 @@ public class MatchOddsFragment extends LazyLoadFragment {
                         basketBallList.addAll(basketData.getEuro());
                         euroAdapter.notifyDataSetChanged();
                     }
-                    updateBasketEmptyState(basketData.getEuro());
+                    updateBasketEmptyState(basketData != null ? basketData.getEuro() : null);
                 }
             } else if (checkedId == R.id.asian_rb) {
                 mRecyclerView.setVisibility(View.VISIBLE);
@@ -250,7 +250,7 @@ public class MatchOddsFragment extends LazyLoadFragment {
                 basketAdapter.notifyDataSetChanged();
             }
             // The empty state is applied even when no euro list came back.
-            updateOddsEmptyState(oddsData.getEuro());
+            updateOddsEmptyState(oddsData != null ? oddsData.getEuro() : null);
         }, error -> LogUtil.logVerbose("error:" + error.toString()));
     }
 
@@ -263,7 +263,7 @@ public class MatchOddsFragment extends LazyLoadFragment {
                 basketBallList.addAll(basketData.getEuro());
                 euroAdapter.notifyDataSetChanged();
             }
-            updateBasketEmptyState(basketData.getEuro());
+            updateBasketEmptyState(basketData != null ? basketData.getEuro() : null);
         }, error -> LogUtil.logVerbose("error:" + error.toString()));
     }
 
@@ -274,10 +274,10 @@ public class MatchOddsFragment extends LazyLoadFragment {
             return;
         }
         //有数据时重建同指列表，否则显示空视图
-        if (oddsData != null && (oddsData.getEuro_tongzhi() == null || oddsData.getEuro_tongzhi().getList() != null
-                || oddsData.getAsia_tongzhi() == null || oddsData.getAsia_tongzhi().getList() != null
-                || oddsData.getBall_tongzhi() == null || oddsData.getBall_tongzhi().getList() != null
-                || oddsData.getNear10_tongzhi() == null || oddsData.getNear10_tongzhi().getList() != null)) {
+        if (oddsData != null && (oddsData.getEuro_tongzhi() != null && oddsData.getEuro_tongzhi().getList() != null
+                || oddsData.getAsia_tongzhi() != null && oddsData.getAsia_tongzhi().getList() != null
+                || oddsData.getBall_tongzhi() != null && oddsData.getBall_tongzhi().getList() != null
+                || oddsData.getNear10_tongzhi() != null && oddsData.getNear10_tongzhi().getList() != null)) {
             // Clearing first keeps repeated taps on the tong tab from stacking duplicate rows. The
             // four calls fix the section order.
             mTongzhiLl.removeAllViews();
