@@ -62,6 +62,10 @@ public final class ServerState {
     private final Set<String> devices = new LinkedHashSet<>();
     private final Map<String, String> unLoginIds = new LinkedHashMap<>();
     private final Set<String> follows = new LinkedHashSet<>();
+    /** Comments by post id (each with its replies), praising user names by praised id, the comment counter. */
+    final Map<String, List<com.google.gson.JsonObject>> comments = new LinkedHashMap<>();
+    final Map<String, Set<String>> praises = new LinkedHashMap<>();
+    int commentCount;
 
     /** Forgets everything kept (a fresh server). */
     public synchronized void clear() {
@@ -72,6 +76,8 @@ public final class ServerState {
         devices.clear();
         unLoginIds.clear();
         follows.clear();
+        comments.clear();
+        praises.clear();
     }
 
     /** Follows (on) or unfollows a match for a user id; true when that changed anything. */
