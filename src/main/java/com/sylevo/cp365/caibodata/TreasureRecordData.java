@@ -4,6 +4,17 @@ package com.sylevo.cp365.caibodata;
  * The user's exchange records.
  */
 public class TreasureRecordData {
+    private String code;
+    private java.util.List<TreasureRecord> data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public java.util.List<TreasureRecord> getData() {
+        return data;
+    }
+
 
 
     public static class TreasureRecord {

@@ -75,6 +75,7 @@ import com.sylevo.cp365.caibodata.SyncFootBallListData;
 import com.sylevo.cp365.caibodata.TcmFindEventCaseStatsData;
 import com.sylevo.cp365.caibodata.TechnicalSideData;
 import com.sylevo.cp365.caibodata.TreasureDoExchangeData;
+import com.sylevo.cp365.caibodata.TreasureRecordData;
 import com.sylevo.cp365.caibodata.UnLoginData;
 import com.sylevo.cp365.caibodata.UpdateData;
 import com.sylevo.cp365.caibodata.UpdateUserData;
@@ -636,6 +637,10 @@ public class ApiClient {
 
     public void getLotteryRoundList(LifecycleProvider<?> owner, Consumer<? super LotteryRoundListData> ok, Consumer<? super Throwable> err) {
         call(owner, this.<LotteryRoundListData>request(LotteryRoundListData.class, "getLotteryRoundList"), ok, err);
+    }
+
+    public void getTreasureRecord(LifecycleProvider<?> owner, String userName, Consumer<? super TreasureRecordData> ok, Consumer<? super Throwable> err) {
+        call(owner, this.<TreasureRecordData>request(TreasureRecordData.class, "getTreasureRecord", "userName", userName), ok, err);
     }
 
     public void getDestroyHint(LifecycleProvider<?> owner, Consumer<? super CommonHintData> ok, Consumer<? super Throwable> err) {

@@ -141,7 +141,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
     private boolean pushSwitch, voiceSwitch, shockSwitch;
 
     @Override
-    protected void onInfoSaved() {
+    protected void initComponent() {
 
     }
 
