@@ -63,8 +63,8 @@ import com.sylevo.cp365.ui.fragment.BasketballLiveFragment;
 import com.sylevo.cp365.ui.fragment.MatchInfoDetailsLiveFragment;
 import com.sylevo.cp365.ui.fragment.MatchOddsFragment;
 import com.sylevo.cp365.ui.fragment.RaceDetailRecommendFragment;
-import com.sylevo.cp365.ui.fragment.ZhanbaoFragment0;
-import com.sylevo.cp365.ui.fragment.FundamentalsFragment;
+import com.sylevo.cp365.ui.fragment.ZhanbaoParentFragment;
+import com.sylevo.cp365.ui.fragment.ZhongChaoAnalysisFragment;
 import com.valrovo.corelib.util.LogUtil;
 import com.valrovo.corelib.util.ScreenUtil;
 import com.valrovo.expert.binding.BindingViewHolder;
@@ -141,7 +141,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
     private boolean pushSwitch, voiceSwitch, shockSwitch;
 
     @Override
-    protected void onInfoSaved() {
+    protected void initComponent() {
 
     }
 
@@ -410,14 +410,14 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
                 }
 
                 if (type == 1) {
-                    fragments.add(FundamentalsFragment.newInstance(homeName, guestName, playId, leagueId));
+                    fragments.add(ZhongChaoAnalysisFragment.newInstance(playId, homeName, guestName, leagueId));
                 } else if (type == 2) {
                     fragments.add(BasketBallFundamentalsFragment.newInstance(homeName, guestName, playId));
                 }
 
                 fragments.add(MatchOddsFragment.newInstance(playId, type));
 
-                fragments.add(ZhanbaoFragment0.newInstance(playId, String.valueOf(type)));
+                fragments.add(ZhanbaoParentFragment.newInstance(playId, String.valueOf(type)));
 
                 adapter = new MatchAdapter(getSupportFragmentManager(), fragments, tabTitles);
                 binding.viewPager.setAdapter(adapter);
@@ -1249,7 +1249,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
             ra.setDuration(1000);
 
             if (binding.rlView1.getVisibility() == View.GONE) {
-                binding.tvTime2.setText(event.getTime());
+                binding.tvTime1.setText(event.getTime());
                 binding.tvTeamTop1.setText(event.getHostTeam());
                 binding.tvTeamBottom1.setText(event.getGuestTeam());
                 binding.tvScoreTop1.setText(event.getHostScore());
@@ -1277,7 +1277,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
                 }
                 binding.rlView1.startAnimation(hostAnimationSet);
             } else if (binding.rlView2.getVisibility() == View.GONE) {
-                binding.tvTime1.setText(event.getTime());
+                binding.tvTime2.setText(event.getTime());
                 binding.tvTeamTop2.setText(event.getHostTeam());
                 binding.tvTeamBottom2.setText(event.getGuestTeam());
                 binding.tvScoreTop2.setText(event.getHostScore());
