@@ -55,6 +55,7 @@ import com.sylevo.cp365.caibodata.MatchBasketData;
 import com.sylevo.cp365.caibodata.MatchDetailData;
 import com.sylevo.cp365.caibodata.MatchDetailsLiveEvent;
 import com.sylevo.cp365.caibodata.MatchFutureData;
+import com.sylevo.cp365.caibodata.MatchIntegralData;
 import com.sylevo.cp365.caibodata.MatchGroupData;
 import com.sylevo.cp365.caibodata.MatchOddsData;
 import com.sylevo.cp365.caibodata.MatchRefreshTimeData;
@@ -74,6 +75,7 @@ import com.sylevo.cp365.caibodata.SyncFootBallListData;
 import com.sylevo.cp365.caibodata.TcmFindEventCaseStatsData;
 import com.sylevo.cp365.caibodata.TechnicalSideData;
 import com.sylevo.cp365.caibodata.TreasureDoExchangeData;
+import com.sylevo.cp365.caibodata.TreasureRecordData;
 import com.sylevo.cp365.caibodata.UnLoginData;
 import com.sylevo.cp365.caibodata.UpdateData;
 import com.sylevo.cp365.caibodata.UpdateUserData;
@@ -617,6 +619,10 @@ public class ApiClient {
         call(owner, this.<MatchFutureData>request(MatchFutureData.class, "getMatchFutureData", "playId", playId), ok, err);
     }
 
+    public void getMatchIntegralData(LifecycleProvider<?> owner, String playId, Consumer<? super MatchIntegralData> ok, Consumer<? super Throwable> err) {
+        call(owner, this.<MatchIntegralData>request(MatchIntegralData.class, "getMatchIntegralData", "playId", playId), ok, err);
+    }
+
     public void getBasketballAnalysis(LifecycleProvider<?> owner, String playId, Consumer<? super BasketballAnalysisData> ok, Consumer<? super Throwable> err) {
         call(owner, this.<BasketballAnalysisData>request(BasketballAnalysisData.class, "getBasketballAnalysis", "playId", playId), ok, err);
     }
@@ -631,6 +637,10 @@ public class ApiClient {
 
     public void getLotteryRoundList(LifecycleProvider<?> owner, Consumer<? super LotteryRoundListData> ok, Consumer<? super Throwable> err) {
         call(owner, this.<LotteryRoundListData>request(LotteryRoundListData.class, "getLotteryRoundList"), ok, err);
+    }
+
+    public void getTreasureRecord(LifecycleProvider<?> owner, String userName, Consumer<? super TreasureRecordData> ok, Consumer<? super Throwable> err) {
+        call(owner, this.<TreasureRecordData>request(TreasureRecordData.class, "getTreasureRecord", "userName", userName), ok, err);
     }
 
     public void getDestroyHint(LifecycleProvider<?> owner, Consumer<? super CommonHintData> ok, Consumer<? super Throwable> err) {
