@@ -1,0 +1,52 @@
+package com.sylevo.cp365.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.sylevo.caibo.standin.StandInServer;
+import com.sylevo.cp365.caibodata.Account;
+import com.sylevo.cp365.helper.AccountManager;
+import com.sylevo.caibo.activity.SettingsPrefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A post: a comment the logged-in user sends shows in the post's comment list. */
+@RunWith(RobolectricTestRunner.class)
+public class CrazyInfoDetailsActivityTest {
+
+    @Test
+    public void addedCommentShowsInTheList() throws Exception {
+        StandInServer.shared();
+        Context app = RuntimeEnvironment.getApplication();
+        Account account = new Account();
+        account.userId = "9001";
+        account.userName = "u9001";
+        new AccountManager(app).saveAccount(account);
+        SettingsPrefs.putString(app, "current_account", account.userId);
+
+        CrazyInfoDetailsActivity activity = Robolectric.buildActivity(CrazyInfoDetailsActivity.class,
+                CrazyInfoDetailsActivity.createIntent(app, "N1001")).setup().get();
+        idle(() -> false);
+        assertEquals(0, activity.comments.size());
+        activity.mEtContent.setText("主队状态更好");
+        activity.mSendComment.performClick();
+        idle(() -> !activity.comments.isEmpty());
+        assertEquals(1, activity.comments.size());
+        assertEquals("主队状态更好", activity.comments.get(0).getContent());
+        assertEquals("1", activity.mCommentCount.getText().toString());
+    }
+
+    private static void idle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 120 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
