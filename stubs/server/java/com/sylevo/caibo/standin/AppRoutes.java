@@ -196,6 +196,7 @@ final class AppRoutes {
             row.addProperty("user_name", DataSet.str(n, "author"));
             row.add("pic", new JsonArray());
             row.addProperty("isTop", "0");
+            row.addProperty("show_url", server.url("news/" + DataSet.str(n, "id")));
             all.add(row);
         }
         JsonObject r = status("0000", "成功");

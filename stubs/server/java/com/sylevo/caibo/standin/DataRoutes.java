@@ -104,6 +104,17 @@ final class DataRoutes {
         }
     }
 
+    /** The page of a news post: its title, author, time and text; null for an unknown id. */
+    byte[] newsPage(String id) {
+        JsonObject n = DataSet.find(data.news, "id", id);
+        if (n == null) {
+            return null;
+        }
+        String html = "<html><head><meta charset=\"utf-8\"></head><body><h3>" + DataSet.str(n, "title") + "</h3><p>"
+                + DataSet.str(n, "author") + " " + DataSet.str(n, "time") + "</p><p>" + DataSet.str(n, "summary") + "</p></body></html>";
+        return html.getBytes(StandardCharsets.UTF_8);
+    }
+
     private static String str(JsonObject p, String key) {
         return DataSet.str(p, key);
     }

@@ -36,7 +36,8 @@ import java.util.regex.Pattern;
  * <li>api/caiboService.action: the form requests of the old JSON stack (RequestSender, OldRoutes);</li>
  * <li>api/upPicService: the picture upload (multipart); the picture is then served under files/;</li>
  * <li>app/config/NAME: the config texts that LoadDataService downloads;</li>
- * <li>files/NAME: pictures of the data set and uploaded ones.</li>
+ * <li>files/NAME: pictures of the data set and uploaded ones;</li>
+ * <li>news/ID: the page of a news post (its show_url).</li>
  * </ul>
  * It keeps its data set (DataSet) and what changes (ServerState) of its own; no reply is canned.
  * A request it does not know is answered 404 and listed in unhandled().
@@ -157,6 +158,14 @@ public final class StandInServer {
                 log.add(path);
                 if (configs.has(name)) {
                     send(ex, 200, "text/plain; charset=UTF-8", configs.get(name).getAsString().getBytes(StandardCharsets.UTF_8));
+                } else {
+                    notFound(ex, path);
+                }
+            } else if (path.startsWith("/news/")) {
+                byte[] page = dataRoutes.newsPage(path.substring("/news/".length()));
+                log.add(path);
+                if (page != null) {
+                    send(ex, 200, "text/html; charset=UTF-8", page);
                 } else {
                     notFound(ex, path);
                 }
