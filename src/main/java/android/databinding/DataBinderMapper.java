@@ -19,6 +19,8 @@ class DataBinderMapper {
         switch (layoutId) {
             case R.layout.activity_ball_betting_detail:
                 return com.valrovo.expert.databinding.BallBettingDetailBinding.bind(view, bindingComponent);
+            case R.layout.activity_ball_home_tab:
+                return com.sylevo.caibo.databinding.ActivityBallHomeTabBinding.bind(view, bindingComponent);
             case R.layout.activity_ball_plan_detail:
                 return com.valrovo.expert.databinding.BallPlanDetailBinding.bind(view, bindingComponent);
             case R.layout.activity_basketball_sort_event:
@@ -248,6 +250,8 @@ class DataBinderMapper {
         switch (tag) {
             case "layout/activity_ball_betting_detail_0":
                 return R.layout.activity_ball_betting_detail;
+            case "layout/activity_ball_home_tab_0":
+                return R.layout.activity_ball_home_tab;
             case "layout/activity_ball_plan_detail_0":
                 return R.layout.activity_ball_plan_detail;
             case "layout/activity_basketball_sort_event_0":

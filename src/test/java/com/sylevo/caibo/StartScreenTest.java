@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
  * <pre>mvn test -Dtest=StartScreenTest [-Dscreen=ACTIVITY_CLASS] [-Dextras=k=v,k:int=1,k:boolean=true] [-Dseconds=N]</pre>
  * starts the stand-in server on 127.0.0.1 (StandInServer.shared), which points the app's base URLs
  * at it (system properties caibo.api.url and caibo.config.url), starts the activity (default the launcher CaiboActivity)
- * with its extras, lets the main looper run for N seconds (default 6; 1 without -Dscreen),
+ * with its extras, lets the main looper run for N seconds (default 6; 12 without -Dscreen, splash to home),
  * following the activities each one starts, and writes target/start/NAME.png (screenshot) and
  * target/start/NAME.txt (the visible texts) for every screen shown, numbered in order. Without
  * -Dscreen it is the start's own short test (skipped while CaiboActivity is not in the build).
@@ -72,7 +72,7 @@ public class StartScreenTest {
             Assume.assumeFalse("not in the build yet: " + name, screen.isEmpty());
             throw e;
         }
-        long millis = TimeUnit.SECONDS.toMillis(Long.getLong("seconds", screen.isEmpty() ? 1 : 6));
+        long millis = TimeUnit.SECONDS.toMillis(Long.getLong("seconds", screen.isEmpty() ? 12 : 6));
         // The user of the device allows what the app asks for.
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type);
