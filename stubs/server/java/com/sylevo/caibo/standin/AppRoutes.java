@@ -48,6 +48,10 @@ final class AppRoutes {
                 return getUnLoginId(str(p, "deviceId"));
             case "getBaseStatus":
                 return status("0000", "成功");
+            case "getIsAuditing":
+                return data.app.getAsJsonObject("auditing").deepCopy();
+            case "getMatchRefreshTime":
+                return ok("0000", data.app.getAsJsonObject("matchRefreshTime").deepCopy());
             case "fetchLoginData":
                 return fetchLoginData(str(p, "userName"));
             case "getSportsHomeInfo":

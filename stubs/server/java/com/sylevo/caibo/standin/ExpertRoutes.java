@@ -51,7 +51,8 @@ final class ExpertRoutes {
         for (JsonElement e : data.plans) {
             JsonObject plan = e.getAsJsonObject();
             JsonObject row = planRow(plan, user);
-            if (!lottery.isEmpty() && !lottery.equals(DataSet.str(plan, "lotteryClassCode"))
+            // The home list sends "-201" (its overall view): a leading "-" filters no lottery.
+            if (!lottery.isEmpty() && !lottery.startsWith("-") && !lottery.equals(DataSet.str(plan, "lotteryClassCode"))
                     || !playType.isEmpty() && !playType.equals(DataSet.str(plan, "playTypeCode"))
                     || !league.isEmpty() && !league.equals(DataSet.str(row, "LEAGUE_NAME1"))
                     && !league.equals(DataSet.str(row, "LEAGUE_NAME2"))
