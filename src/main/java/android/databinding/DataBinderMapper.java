@@ -21,6 +21,8 @@ class DataBinderMapper {
                 return com.valrovo.expert.databinding.BallBettingDetailBinding.bind(view, bindingComponent);
             case R.layout.activity_ball_plan_detail:
                 return com.valrovo.expert.databinding.BallPlanDetailBinding.bind(view, bindingComponent);
+            case R.layout.activity_basket_ball_full_time:
+                return com.sylevo.caibo.databinding.BasketBallFullTimeBinding.bind(view, bindingComponent);
             case R.layout.activity_basketball_sort_event:
                 return com.sylevo.caibo.databinding.BasketballSortEventBinding.bind(view, bindingComponent);
             case R.layout.activity_bought_scheme_three:
@@ -31,6 +33,8 @@ class DataBinderMapper {
                 return com.sylevo.caibo.databinding.ActivityConversionRecordDetailBinding.bind(view, bindingComponent);
             case R.layout.activity_do_buy:
                 return com.valrovo.expert.databinding.DoBuyBinding.bind(view, bindingComponent);
+            case R.layout.activity_full_time:
+                return com.sylevo.caibo.databinding.ActivityFullTimeBinding.bind(view, bindingComponent);
             case R.layout.activity_goal_setting:
                 return com.sylevo.caibo.databinding.ActivityGoalSettingBinding.bind(view, bindingComponent);
             case R.layout.activity_invitation:
@@ -79,6 +83,8 @@ class DataBinderMapper {
                 return com.valrovo.expert.databinding.FragmentBallAttentionListBinding.bind(view, bindingComponent);
             case R.layout.fragment_basketball_count:
                 return com.sylevo.caibo.databinding.BasketballCountBinding.bind(view, bindingComponent);
+            case R.layout.fragment_basketball_fundamentals:
+                return com.sylevo.caibo.databinding.FragmentBasketballFundamentalsBinding.bind(view, bindingComponent);
             case R.layout.fragment_basketball_live:
                 return com.sylevo.caibo.databinding.FragmentBasketballLiveBinding.bind(view, bindingComponent);
             case R.layout.fragment_basketball_live_all:
@@ -91,6 +97,8 @@ class DataBinderMapper {
                 return com.sylevo.caibo.databinding.FragmentFootballLiveAllBinding.bind(view, bindingComponent);
             case R.layout.fragment_football_live_real_time:
                 return com.sylevo.caibo.databinding.FragmentFootballLiveRealTimeBinding.bind(view, bindingComponent);
+            case R.layout.fragment_fundamentals:
+                return com.sylevo.caibo.databinding.FragmentFundamentalsBinding.bind(view, bindingComponent);
             case R.layout.fragment_home_recommend:
                 return com.sylevo.caibo.databinding.FragmentHomeRecommendBinding.bind(view, bindingComponent);
             case R.layout.fragment_live:
@@ -246,6 +254,8 @@ class DataBinderMapper {
                 return R.layout.activity_ball_betting_detail;
             case "layout/activity_ball_plan_detail_0":
                 return R.layout.activity_ball_plan_detail;
+            case "layout/activity_basket_ball_full_time_0":
+                return R.layout.activity_basket_ball_full_time;
             case "layout/activity_basketball_sort_event_0":
                 return R.layout.activity_basketball_sort_event;
             case "layout/activity_bought_scheme_three_0":
@@ -256,6 +266,8 @@ class DataBinderMapper {
                 return R.layout.activity_conversion_record_detail;
             case "layout/activity_do_buy_0":
                 return R.layout.activity_do_buy;
+            case "layout/activity_full_time_0":
+                return R.layout.activity_full_time;
             case "layout/activity_goal_setting_0":
                 return R.layout.activity_goal_setting;
             case "layout/activity_invitation_0":
@@ -304,6 +316,8 @@ class DataBinderMapper {
                 return R.layout.fragment_ball_attention_list;
             case "layout/fragment_basketball_count_0":
                 return R.layout.fragment_basketball_count;
+            case "layout/fragment_basketball_fundamentals_0":
+                return R.layout.fragment_basketball_fundamentals;
             case "layout/fragment_basketball_live_0":
                 return R.layout.fragment_basketball_live;
             case "layout/fragment_basketball_live_all_0":
@@ -316,6 +330,8 @@ class DataBinderMapper {
                 return R.layout.fragment_football_live_all;
             case "layout/fragment_football_live_real_time_0":
                 return R.layout.fragment_football_live_real_time;
+            case "layout/fragment_fundamentals_0":
+                return R.layout.fragment_fundamentals;
             case "layout/fragment_home_recommend_0":
                 return R.layout.fragment_home_recommend;
             case "layout/fragment_live_0":
