@@ -602,8 +602,8 @@ public class ApiClient {
         call(owner, this.<MatchAnalysisBasketballData>request(MatchAnalysisBasketballData.class, "getBasketballMatchDetail", "playId", playId, "issue", issue), ok, err);
     }
 
-    public void getMatchLiveInfo(LifecycleProvider<?> owner, String playId, Consumer<? super MatchAnalysisBasketballData> ok, Consumer<? super Throwable> err) {
-        call(owner, this.<MatchAnalysisBasketballData>request(MatchAnalysisBasketballData.class, "getMatchLiveInfo", "playId", playId), ok, err);
+    public void getMatchLiveInfo(LifecycleProvider<?> owner, String playId, int pageIndex, Consumer<? super MatchAnalysisBasketballData> ok, Consumer<? super Throwable> err) {
+        call(owner, this.<MatchAnalysisBasketballData>request(MatchAnalysisBasketballData.class, "getMatchLiveInfo", "playId", playId, "pageIndex", pageIndex), ok, err);
     }
 
     public void getMatchOdds(LifecycleProvider<?> owner, String playId, String count, Consumer<? super MatchOddsData> ok, Consumer<? super Throwable> err) {
@@ -622,8 +622,8 @@ public class ApiClient {
         call(owner, this.<MatchIntegralData>request(MatchIntegralData.class, "getMatchIntegralData", "playId", playId), ok, err);
     }
 
-    public void getBasketballAnalysis(LifecycleProvider<?> owner, String playId, Consumer<? super BasketballAnalysisData> ok, Consumer<? super Throwable> err) {
-        call(owner, this.<BasketballAnalysisData>request(BasketballAnalysisData.class, "getBasketballAnalysis", "playId", playId), ok, err);
+    public void getBasketballAnalysis(LifecycleProvider<?> owner, String playId, String team, Consumer<? super BasketballAnalysisData> ok, Consumer<? super Throwable> err) {
+        call(owner, this.<BasketballAnalysisData>request(BasketballAnalysisData.class, "getBasketballAnalysis", "playId", playId, "team", team), ok, err);
     }
 
     public void getTeamLineup(LifecycleProvider<?> owner, String playId, String type, Consumer<? super MatchGroupData> ok, Consumer<? super Throwable> err) {

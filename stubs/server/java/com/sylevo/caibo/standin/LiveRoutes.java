@@ -59,9 +59,170 @@ final class LiveRoutes {
                 return odds(AppRoutes.str(p, "playId"), false);
             case "getBasketOdds":
                 return odds(AppRoutes.str(p, "playId"), true);
+            case "getLiveLeague":
+                return leagues("1", AppRoutes.str(p, "issue"));
+            case "getBasketballLeagueList":
+                return leagues("2", AppRoutes.str(p, "issue"));
+            case "getBasketballAnalysis":
+                return basketballAnalysis(AppRoutes.str(p, "playId"), AppRoutes.str(p, "team"));
+            case "getMatchReport":
+                return report();
+            case "getWorldCupDetailCollection":
+            case "getMatchLiveInfo":
+                return videos();
+            case "getCastrateHint":
+                return castrateHint();
             default:
                 return null;
         }
+    }
+
+    /**
+     * The leagues with matches of the sport (on the issue day when given) and their counts, under
+     * one letter group "#", as the hot, lottery and five-league lists alike.
+     */
+    private JsonObject leagues(String sport, String issue) {
+        JsonArray content = new JsonArray();
+        JsonArray five = new JsonArray();
+        for (JsonElement e : data.leagues) {
+            JsonObject league = e.getAsJsonObject();
+            int count = 0;
+            for (JsonElement me : data.matches) {
+                JsonObject m = me.getAsJsonObject();
+                if (sport.equals(DataSet.str(m, "type")) && DataSet.str(league, "id").equals(DataSet.str(m, "leagueId"))
+                        && (issue.isEmpty() || issue.equals(day(m)))) {
+                    count++;
+                }
+            }
+            if (count > 0) {
+                JsonObject c = new JsonObject();
+                c.addProperty("leagueName", DataSet.str(league, "name"));
+                c.addProperty("leagueId", DataSet.str(league, "id"));
+                c.addProperty("leagueCount", String.valueOf(count));
+                c.addProperty("selected", true);
+                content.add(c);
+                five.add(DataSet.str(league, "id"));
+            }
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("letter", "#");
+        group.add("content", content);
+        JsonArray all = new JsonArray();
+        all.add(group);
+        JsonObject d = new JsonObject();
+        d.add("all", all);
+        for (String list : "1".equals(sport) ? new String[]{"rm", "jc", "bd", "zc"} : new String[]{"rm", "nba", "jc"}) {
+            d.add(list, content);
+        }
+        d.add("fiveLeague", five);
+        return AppRoutes.ok("0000", d);
+    }
+
+    /**
+     * Head-to-head and recent games from the finished matches of the data set, coming games from
+     * those to come; history and recent lists end with the summary entry (wins, losses, rate) of
+     * the host side. team "host" keeps only the games where the host played at home.
+     */
+    private JsonObject basketballAnalysis(String playId, String team) {
+        JsonObject m = match(playId);
+        JsonObject r = new JsonObject();
+        if (m == null) {
+            return r;
+        }
+        String host = DataSet.str(m, "home");
+        String guest = DataSet.str(m, "away");
+        boolean homeOnly = "host".equals(team);
+        JsonObject analysis = new JsonObject();
+        analysis.add("order", new JsonArray());
+        analysis.add("history", wrap(games(host, guest, true, homeOnly, playId), host));
+        analysis.add("host_recent", wrap(games(host, null, true, homeOnly, playId), host));
+        analysis.add("guest_recent", wrap(games(guest, null, true, homeOnly, playId), guest));
+        analysis.add("host_future", wrap(games(host, null, false, false, playId), null));
+        analysis.add("guest_future", wrap(games(guest, null, false, false, playId), null));
+        r.addProperty("host_name", host);
+        r.addProperty("guest_name", guest);
+        r.add("analysis", analysis);
+        return r;
+    }
+
+    private JsonArray games(String team, String other, boolean finished, boolean homeOnly, String except) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.matches) {
+            JsonObject m = match(DataSet.str(e.getAsJsonObject(), "playId"));
+            String home = DataSet.str(m, "home");
+            String away = DataSet.str(m, "away");
+            boolean plays = homeOnly ? team.equals(home) : team.equals(home) || team.equals(away);
+            if (!plays || except.equals(DataSet.str(m, "playId")) || finished != "4".equals(DataSet.str(m, "status"))
+                    || other != null && !(other.equals(home) || other.equals(away))) {
+                continue;
+            }
+            JsonObject league = DataSet.find(data.leagues, "id", DataSet.str(m, "leagueId"));
+            JsonObject g = new JsonObject();
+            g.addProperty("match_time", day(m));
+            g.addProperty("league_name", DataSet.str(league, "name"));
+            g.addProperty("host_name", home);
+            g.addProperty("guest_name", away);
+            if (finished) {
+                int hs = Integer.parseInt(DataSet.str(m, "homeScore"));
+                int as = Integer.parseInt(DataSet.str(m, "awayScore"));
+                g.addProperty("score", hs + ":" + as);
+                g.addProperty("result", (team.equals(home) ? hs > as : as > hs) ? "胜" : "负");
+            }
+            out.add(g);
+        }
+        return out;
+    }
+
+    /** The list as the one entry's data; with a team, a last summary entry of its wins and losses. */
+    private static JsonArray wrap(JsonArray games, String team) {
+        if (team != null) {
+            int win = 0;
+            for (JsonElement g : games) {
+                if ("胜".equals(DataSet.str(g.getAsJsonObject(), "result"))) {
+                    win++;
+                }
+            }
+            JsonObject summary = new JsonObject();
+            summary.addProperty("win", win);
+            summary.addProperty("lost", games.size() - win);
+            summary.addProperty("rate", games.size() == 0 ? "0" : String.valueOf(100 * win / games.size()));
+            games.add(summary);
+        }
+        JsonObject entry = new JsonObject();
+        entry.add("data", games);
+        JsonArray list = new JsonArray();
+        list.add(entry);
+        return list;
+    }
+
+    /** No match of the data set has a written report. */
+    private static JsonObject report() {
+        JsonObject d = new JsonObject();
+        d.addProperty("hasFlag", "0");
+        d.addProperty("reportUrl", "");
+        JsonObject r = new JsonObject();
+        r.add("data", d);
+        return r;
+    }
+
+    /** No match of the data set has videos (live streams or highlights). */
+    private static JsonObject videos() {
+        JsonObject info = new JsonObject();
+        info.add("videoJiJinUrlList", new JsonArray());
+        info.add("videoLiveUrlList", new JsonArray());
+        JsonObject r = new JsonObject();
+        r.addProperty("code", "0000");
+        r.add("liveInfo", info);
+        return r;
+    }
+
+    /** The upgrade hint of the live tab is not shown. */
+    private static JsonObject castrateHint() {
+        JsonObject d = new JsonObject();
+        d.addProperty("is_show", "0");
+        JsonObject r = new JsonObject();
+        r.add("data", d);
+        return r;
     }
 
     /** The match with its live.json status and score laid over, or null. */

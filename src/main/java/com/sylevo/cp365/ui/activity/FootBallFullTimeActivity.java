@@ -115,7 +115,7 @@ public class FootBallFullTimeActivity extends BaseActivity implements StringIntL
             String s = y + "-" + (m + 1 >= 10 ? m + 1 + "" : "0" + (m + 1)) + "-" + (d >= 10 ? d + "" : "0" + d);
             long betweenDay = TimeFormatUtil.millisBetween(baseIssue, s);
             if ("1".equals(type)) {
-                if (betweenDay >= 30 * 24 * 3600 * 1000L && betweenDay <= 0) {
+                if (betweenDay < -30 * 24 * 3600 * 1000L || betweenDay > 0) {
                     showToast("请选择当前日期前一个月以内的日期");
                 } else {
                     selectedIssue = s;

@@ -63,7 +63,7 @@ public class MatchCollectVideoActivity extends BaseActivity {
         if(clean){
             pageIndex = 1;
         }
-        apiService.getMatchLiveInfo(this, matchData, analysisData -> {
+        apiService.getMatchLiveInfo(this, matchData, pageIndex, analysisData -> {
             binding.ptrFrameLayout.refreshComplete();
             if(clean){
                 videos.clear();

@@ -179,7 +179,7 @@ public class BasketBallFundamentalsFragment extends BaseFragment {
     private void loadData() {
         // A failed request is passed to an empty handler, so the screen keeps whatever it showed
         // before.
-        dataManager.getBasketballAnalysis(this, playId, data -> {
+        dataManager.getBasketballAnalysis(this, playId, selectedTeam, data -> {
             if (firstLoad) {
                 firstLoad = false;
                 // Each RecyclerView gets its own manager because a LayoutManager can be attached
