@@ -5,13 +5,11 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.sylevo.caibo.CaiboApp;
-import com.sylevo.cp365.caibodata.Account;
-import com.sylevo.cp365.net.ApiClient;
 
 /**
- * Started when LeagueEditActivity closes with a changed "my leagues" order: sends the order and
- * the added and deleted leagues (extras "mine", "add", "delete") for the logged-in user; nothing
- * waits for the answer.
+ * Started when the league edit screen closes with a changed order: sends the user's leagues in
+ * their new order with the added and deleted ones (extras "mine", "add", "delete"); nothing waits
+ * for the answer.
  */
 public class MatchEditIntentService extends IntentService {
 
@@ -21,15 +19,16 @@ public class MatchEditIntentService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        Account account = CaiboApp.getInstance().getCurrentAccount();
-        if (intent == null || account == null || TextUtils.isEmpty(account.userName)) {
+        CaiboApp app = CaiboApp.getInstance();
+        String userName = app.getUserName();
+        if (intent == null || TextUtils.isEmpty(userName)) {
             return;
         }
         try {
-            new ApiClient().editLeagues(account.userName, intent.getStringExtra("mine"),
-                    intent.getStringExtra("add"), intent.getStringExtra("delete")).blockingFirst();
+            app.getApiService().editLeagues(userName, intent.getStringExtra("mine"), intent.getStringExtra("add"),
+                    intent.getStringExtra("delete")).blockingFirst();
         } catch (RuntimeException e) {
-            // the next edit sends the whole order again
+            // The next edit sends the whole order again.
         }
     }
 }

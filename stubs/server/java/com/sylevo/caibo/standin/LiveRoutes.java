@@ -265,7 +265,8 @@ final class LiveRoutes {
 
     /**
      * Status 0/1: all matches; 2: being played or to come; 3: finished; 4: to come; 5: followed by
-     * userName. issue (a day) and leagueId (comma-joined ids) narrow the list when given.
+     * userName. issue (a day) and leagueId (comma-joined ids) narrow the list when given; is_focus
+     * "1" lets the rows be followed.
      */
     private JsonObject matches(String sport, JsonObject p) {
         String status = AppRoutes.str(p, "status");
@@ -289,6 +290,7 @@ final class LiveRoutes {
         }
         JsonObject r = AppRoutes.ok("0000", AppRoutes.page(all, AppRoutes.intParam(p, "page", 1), AppRoutes.intParam(p, "pageSize", 20)));
         r.addProperty("count", String.valueOf(all.size()));
+        r.addProperty("is_focus", "1");
         return r;
     }
 
