@@ -2,6 +2,8 @@ package com.windo.common;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Environment;
 
 import com.windo.common.util.ConfigDownloader;
 
@@ -49,6 +51,20 @@ public class LotteryViewUtils {
             return sb.toString();
         } catch (Exception e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** The folder the app update is downloaded into (AppUpdater saves it there as "/" + file name). */
+    public static String getDownloadPath() {
+        return Environment.getExternalStorageDirectory().getPath();
+    }
+
+    /** The app's version name, as the install check reports it; "" when it cannot be read. */
+    public static String getAppString(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
         }
     }
 }

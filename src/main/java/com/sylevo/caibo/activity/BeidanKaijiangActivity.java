@@ -114,7 +114,7 @@ public class BeidanKaijiangActivity extends BaseKaijiangActivity {
 						}
 						return false;
 					}
-				}, 8);
+				});
 	}
 
 	/**

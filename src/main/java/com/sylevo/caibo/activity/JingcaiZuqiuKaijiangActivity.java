@@ -344,7 +344,7 @@ public class JingcaiZuqiuKaijiangActivity extends BaseKaijiangActivity {
 				holder.children = new ChildViewHolder[item.getOddsCount()];
 				holder.childLayout = (LinearLayout) convertView
 						.findViewById(R.id.jckaijiang_lin_childitem);
-				for (int i = 0; i < holder.childLayout.getChildCount(); i++) {
+				for (int i = 0; i < item.getOddsCount(); i++) {
 					holder.children[i] = new ChildViewHolder();
 					View view = holder.childLayout.getChildAt(i);
 					holder.children[i].resultText = (TextView) view

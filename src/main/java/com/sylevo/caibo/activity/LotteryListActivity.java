@@ -177,14 +177,12 @@ public class LotteryListActivity extends BaseActivity implements
 
 			}
 		});
-		// Clears the right button first. The chart button is added only for the ids listed below.
+		// Clears the right button first. The chart button is added only for the ids that have a bet page.
 		setRightButton((byte) 2, -1, null);
 		if (lotteryId.equals("002")
 				|| lotteryId.equals("001")
 				|| lotteryId.equals("113")
-				|| lotteryId.equals("108")
-				|| lotteryId.equals("119")
-				|| lotteryId.equals("124")) {
+				|| lotteryId.equals("108")) {
 
 			setRightButton((byte) 0,
 					R.string.kaijiangzoushitu, new View.OnClickListener() {

@@ -673,7 +673,7 @@ public abstract class NumLotteryActivity extends BaseActivity
 		this.resumed = resumed;
 	}
 
-	private boolean isResumed()
+	private boolean isActivityResumed()
 	{
 		return this.resumed;
 	}
@@ -780,7 +780,7 @@ public abstract class NumLotteryActivity extends BaseActivity
 				|| (this.lotteryCode.equals("020"))
 				|| (this.lotteryCode.equals("019")))
 			RequestSender.getInstance().sendCommand(
-					RequestFactory.createRequest(getUserId2(), "", this.lotteryCode,
+					RequestFactory.createRequest(getCallback(), getUserId2(), this.lotteryCode,
 							paramInt1, paramInt2));
 	}
 
@@ -996,7 +996,7 @@ public abstract class NumLotteryActivity extends BaseActivity
 		// The stored value works as a counter. A stored -1 becomes 1 and a stored 1 becomes 2, and
 		// both return false. Only from the third call on is true returned, and any other stored
 		// value also returns true.
-		int storeValue = SettingsPrefs.getInt(this, "wangqizhankai");
+		int storeValue = SettingsPrefs.getInt2(this, "wangqizhankai");
 		if (storeValue == -1)
 		{
 			SettingsPrefs.putInt(this, "wangqizhankai", 1);
@@ -1422,7 +1422,7 @@ public abstract class NumLotteryActivity extends BaseActivity
 		{
 			public void onShake()
 			{
-				if ((isShakeEnabled()) && (isResumed()))
+				if ((isShakeEnabled()) && (isActivityResumed()))
 				{
 					MobclickAgent.onEvent(context, "event_goucai_yaoyiyao_caizhong", getLotteryName(lotteryCode));
 					DeviceHelper.vibrate(NumLotteryActivity.this, 100L);

@@ -12,5 +12,8 @@ public class LotteryList {
     public static class LotteryByIssue {
 
         public String issue;
+        /** The drawn numbers, red balls and blue balls separated by "#". */
+        public String numbers;
+        public String time;
     }
 }

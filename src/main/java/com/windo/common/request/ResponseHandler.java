@@ -36,6 +36,12 @@ public class ResponseHandler extends com.windo.common.handler.ResponseHandler {
         }
     }
 
+    /** Forgets the request: a reply that still arrives for it is dropped. */
+    public void cancel(short id) {
+        requests.remove(id);
+        resubmitted.remove(id);
+    }
+
     void send(Object netRequest, Request request) {
         requestHandler.sendRequest(netRequest, request);
     }
