@@ -525,6 +525,11 @@ public class ApiClient {
         return request(BaseStatus.class, "editLeagues", "userName", userName, "mine", mine, "add", add, "delete", delete);
     }
 
+    /** Records a phone number the user invited by SMS (type: how it was invited). */
+    public Observable<BaseStatus> saveInvitedPhone(String userName, String phone, String type) {
+        return request(BaseStatus.class, "saveInvitedPhone", "userName", userName, "phone", phone, "type", type);
+    }
+
     public Observable<BaseStatus> updateTipRange(String userName, String tipRange) {
         return request(BaseStatus.class, "updateTipRange", "userName", userName, "tipRange", tipRange);
     }

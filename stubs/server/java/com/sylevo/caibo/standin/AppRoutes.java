@@ -48,11 +48,23 @@ final class AppRoutes {
                 return status("0000", "成功");
             case "fetchLoginData":
                 return fetchLoginData(str(p, "userName"));
+            case "saveInvitedPhone":
+                return saveInvitedPhone(str(p, "userName"), str(p, "phone"), str(p, "type"));
             case "getSportsHomeInfo":
                 return news(str(p, "channelId"), str(p, "postId"), intParam(p, "pageIndex", 1), intParam(p, "pageSize", 20));
             default:
                 return null;
         }
+    }
+
+    /** Records a number the user invited by SMS. */
+    private JsonObject saveInvitedPhone(String userName, String phone, String type) {
+        ServerState.Account a = state.account(userName);
+        if (a == null) {
+            return status("0001", "用户不存在");
+        }
+        a.invitedPhones.put(phone, type);
+        return status("0000", "成功");
     }
 
     /**

@@ -29,6 +29,8 @@ public final class ServerState {
         final Set<String> followedMatches = new LinkedHashSet<>();
         final Set<String> boughtPlans = new LinkedHashSet<>();
         final Map<String, String[]> bankCards = new LinkedHashMap<>();
+        /** Numbers invited by SMS, with how each was invited. */
+        public final Map<String, String> invitedPhones = new LinkedHashMap<>();
         String defaultCard = "";
 
         Account(String userId, String userName) {
