@@ -1,8 +1,11 @@
 package com.sylevo.android.view.autoscrollviewpager;
 
+import android.content.Context;
 import android.os.Handler;
+import android.os.Message;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewParent;
 
@@ -44,6 +47,56 @@ public class AutoScrollViewPager extends ViewPager {
 
 	protected AutoScrollViewPager() {
 		super(null);
+	}
+
+	public AutoScrollViewPager(Context context) {
+		this(context, null);
+	}
+
+	/**
+	 * Makes the handler that turns one page per SCROLL_WHAT message and schedules the next, and puts
+	 * the DurationScroller in place of the pager's own scroller.
+	 */
+	public AutoScrollViewPager(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		handler = new Handler() {
+			@Override
+			public void handleMessage(Message msg) {
+				if (msg.what == SCROLL_WHAT && autoScrolling) {
+					scrollOnce();
+					startAutoScroll();
+				}
+			}
+		};
+		scroller = new DurationScroller(context);
+		try {
+			java.lang.reflect.Field field = ViewPager.class.getDeclaredField("mScroller");
+			field.setAccessible(true);
+			field.set(this, scroller);
+		} catch (Exception e) {
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+		}
+	}
+
+	/** One page towards the direction; at either end a cycling pager goes round to the other end. */
+	private void scrollOnce() {
+		PagerAdapter adapter = getAdapter();
+		int count = (adapter == null) ? 0 : adapter.getCount();
+		if (count <= 1) {
+			return;
+		}
+		int next = (direction == LEFT) ? getCurrentItem() - 1 : getCurrentItem() + 1;
+		if (next < 0) {
+			if (cycle) {
+				setCurrentItem(count - 1, borderAnimation);
+			}
+		} else if (next == count) {
+			if (cycle) {
+				setCurrentItem(0, borderAnimation);
+			}
+		} else {
+			setCurrentItem(next, true);
+		}
 	}
 
 	/**

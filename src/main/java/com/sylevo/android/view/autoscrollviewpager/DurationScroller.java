@@ -1,5 +1,7 @@
 package com.sylevo.android.view.autoscrollviewpager;
 
+import android.content.Context;
+import android.view.animation.DecelerateInterpolator;
 import android.widget.Scroller;
 
 public class DurationScroller extends Scroller {
@@ -7,6 +9,12 @@ public class DurationScroller extends Scroller {
 
 	protected DurationScroller() {
 		super(null);
+	}
+
+	/** Starts with factor 1 (the pager's own durations). */
+	public DurationScroller(Context context) {
+		super(context, new DecelerateInterpolator());
+		scrollFactor = 1;
 	}
 
 	public void setScrollFactor(double scrollFactor) {
