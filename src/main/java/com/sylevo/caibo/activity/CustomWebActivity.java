@@ -320,13 +320,13 @@ public class CustomWebActivity extends BaseActivity {
      * 解析出url参数中的键值对
      *
      * @param url url地址
-     * @return 参数键值对，url中不含&或=时为null
+     * @return 参数键值对，url中不含=时为null
      */
     public Map<String, String> parseUrlParams(String url) {
         Map<String, String> map = null;
-        if (url != null && url.contains("&") && url.contains("=")) {
+        if (url != null && url.contains("=")) {
             map = new HashMap<String, String>();
-            String[] arrTemp = url.split("&");
+            String[] arrTemp = url.substring(url.indexOf('?') + 1).split("&");
             for (String str : arrTemp) {
                 String[] qs = str.split("=");
                 map.put(qs[0], qs[1]);

@@ -597,7 +597,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 
 					fullName0 = ((BankCardItem) cards.get(i)).bankFullName;
 
-					if (fullName0.equals("-") || CommonUtil.isEmpty((Object) fullName0)) {
+					if (isNoFullName(fullName0)) {
 						fullNameLayout.setVisibility(View.VISIBLE);
 
 					}

@@ -642,16 +642,17 @@ public class AppUpdater extends ActivityHandler {
                     // showLatestVersionDialog still shows nothing unless showLatest is set.
                     latestChecked = true;
                     showLatestVersionDialog();
-                } else {
-                    int errorStringRes = ErrorCodeMapper.getErrorStringRes(msg.what);
-                    if (errorStringRes != 0 && context != null) {
-                        Toast.makeText(context, errorStringRes, Toast.LENGTH_SHORT).show();
-                    }
                 }
             }
             // Stored after every version response, so the next check compares against it.
             String newVer = ver;
             SettingsPrefs.putString(CaiboApp.getInstance(), "NEWVERSION", newVer);
+        } else if (!latestChecked) {
+            // A failed check: msg.what is the error code.
+            int errorStringRes = ErrorCodeMapper.getErrorStringRes(msg.what);
+            if (errorStringRes != 0 && context != null) {
+                Toast.makeText(context, errorStringRes, Toast.LENGTH_SHORT).show();
+            }
         }
     }
 }
