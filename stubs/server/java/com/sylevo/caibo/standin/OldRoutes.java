@@ -36,6 +36,9 @@ final class OldRoutes {
         if ("kaijiangHall".equals(method)) {
             return kaijiangHall();
         }
+        if ("getAuthentication".equals(method)) {
+            return authentication(get(f, "username"), get(f, "password"), get(f, "accountType"));
+        }
         if ("lotteryList".equals(method)) {
             return lotteryList(get(f, "lotteryId"), get(f, "pageIndex"), get(f, "pageSize"));
         }
@@ -105,6 +108,38 @@ final class OldRoutes {
         JsonArray halls = new JsonArray();
         halls.add(hall);
         return halls;
+    }
+
+    /**
+     * The identity check before a withdrawal (AccountRequest 118): the account by user name, nick
+     * name or mobile; with account type "0" the password must match (code "1" when it does not).
+     * Code "2" when there is no such account.
+     */
+    private JsonObject authentication(String name, String password, String accountType) {
+        ServerState.Account a = state.account(name);
+        if (a == null) {
+            a = state.accountByNickName(name);
+        }
+        JsonObject r = new JsonObject();
+        if (a == null) {
+            r.addProperty("code", "2");
+            return r;
+        }
+        if ("0".equals(accountType) && !password.equals(a.password)) {
+            r.addProperty("code", "1");
+            return r;
+        }
+        String[] card = state.defaultCard(a);
+        r.addProperty("code", "0");
+        r.addProperty("true_name", a.realName);
+        r.addProperty("user_id_card", a.idNumber);
+        r.addProperty("mobile", a.mobile == null ? "" : a.mobile);
+        r.addProperty("nick_name", a.nickName);
+        r.addProperty("bankNo", card == null ? "" : card[0]);
+        r.addProperty("bankName", card == null ? "" : card[1]);
+        r.addProperty("bankBindStatus", card == null ? "0" : "1");
+        r.addProperty("bank_address", card == null ? "" : card[2] + card[3]);
+        return r;
     }
 
     /** The drawn issues of one lottery (LotteryList), newest first, paged. */

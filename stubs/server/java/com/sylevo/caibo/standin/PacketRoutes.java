@@ -61,16 +61,155 @@ final class PacketRoutes {
 
     /** A request of the old protocol stack: (userId, userName, ...). */
     byte[] handleOld(PacketIO request) {
-        ServerState.Account user = state.account(request.value(1));
-        if (user == null || !user.userId.equals(request.value(0))) {
+        // The card and record requests (1621, 1404) name the user first, the others the user id.
+        boolean nameFirst = request.code == 1621 || request.code == 1404;
+        ServerState.Account user = state.account(request.value(nameFirst ? 0 : 1));
+        if (user == null || !user.userId.equals(request.value(nameFirst ? 1 : 0))) {
             return error(1, "请先登录");
         }
         short reply = Packet.replyCode(request.code);
         switch (request.code) {
             case 1423:
                 return new PacketIO.Reply(reply).string(now()).string(user.balance.toPlainString()).toBytes();
+            case 1620:
+                return cardList(user, new PacketIO.Reply(reply));
+            case 1457:
+                return new PacketIO.Reply(reply).string(now()).string(user.realName).string(user.idNumber).toBytes();
+            case 1409:
+                return boundCard(user, new PacketIO.Reply(reply));
+            case 1410:
+                return withdraw(user, request, new PacketIO.Reply(reply));
+            case 1621:
+                return addCard(user, request, new PacketIO.Reply(reply));
+            case 1404:
+                return withdrawals(user, request, new PacketIO.Reply(reply));
             default:
                 return error(0, "不支持的请求 " + request.code);
+        }
+    }
+
+    /** 1620 → balance, withdrawable balance, free money, then the bound cards. */
+    private byte[] cardList(ServerState.Account user, PacketIO.Reply r) {
+        synchronized (state) {
+            r.string(now()).string(user.balance.toPlainString()).string(user.balance.toPlainString()).string("0.00")
+                    .shortValue(user.bankCards.size());
+            for (java.util.Map.Entry<String, String[]> card : user.bankCards.entrySet()) {
+                r.string(card.getKey());
+                for (String field : card.getValue()) {
+                    r.string(field);
+                }
+            }
+        }
+        return r.toBytes();
+    }
+
+    /**
+     * 1409 → the card withdrawals go to (the default card, else the first), in the order the screen
+     * reads it: order id, status, bank name, card number, province, city, branch full name, free
+     * money; "-" for each when no card is bound.
+     */
+    private byte[] boundCard(ServerState.Account user, PacketIO.Reply r) {
+        String[] card = state.defaultCard(user);
+        r.string(now()).string("").byteValue(0);
+        if (card == null) {
+            return r.string("-").string("-").string("-").string("-").text("-").string("0.00").toBytes();
+        }
+        return r.string(card[1]).string(card[0]).string(card[2]).string(card[3]).text(card[4]).string("0.00").toBytes();
+    }
+
+    /**
+     * 1410 (userId, userName, bankCode, province, city, bankFullName, cardNumber, realName, amount):
+     * code 1 (pending) records the withdrawal and takes the amount from the balance; otherwise the
+     * code of what is wrong (7 no such card, 8 holder, 9 amount, 10 balance).
+     */
+    private byte[] withdraw(ServerState.Account user, PacketIO request, PacketIO.Reply r) {
+        r.string(now());
+        BigDecimal amount = amount(request.value(8));
+        synchronized (state) {
+            String bank = null;
+            for (String[] card : user.bankCards.values()) {
+                if (card[0].equals(request.value(6))) {
+                    bank = card[1];
+                }
+            }
+            if (bank == null) {
+                return r.byteValue(7).toBytes();
+            }
+            if (user.realName.isEmpty() || !user.realName.equals(request.value(7))) {
+                return r.byteValue(8).toBytes();
+            }
+            if (amount == null) {
+                return r.byteValue(9).toBytes();
+            }
+            if (user.balance.compareTo(amount) < 0) {
+                return r.byteValue(10).toBytes();
+            }
+            user.balance = user.balance.subtract(amount);
+            user.withdrawals.add(new ServerState.Withdrawal(state.nextId("W"), now(), amount.toPlainString(), bank));
+        }
+        return r.byteValue(1).toBytes();
+    }
+
+    /**
+     * 1621 (userName, userId, realName, idType, idNumber, cardNumber, province, city, bankCode,
+     * bankFullName, extra): binds the card for the verified holder; code 0 when bound.
+     */
+    private byte[] addCard(ServerState.Account user, PacketIO request, PacketIO.Reply r) {
+        r.string(now());
+        synchronized (state) {
+            if (user.realName.isEmpty() || !user.realName.equals(request.value(2))
+                    || !user.idNumber.equals(request.value(4))) {
+                return r.byteValue(1).string("持卡人与实名信息不符").toBytes();
+            }
+            if (!request.value(5).matches("\\d{12,19}")) {
+                return r.byteValue(2).string("银行卡号不正确").toBytes();
+            }
+            if (user.bankCards.size() >= 5) {
+                return r.byteValue(3).string("最多绑定5张银行卡").toBytes();
+            }
+            String cardId = state.nextId("C");
+            user.bankCards.put(cardId, new String[]{request.value(5), request.value(8), request.value(6), request.value(7),
+                    request.value(9)});
+            if (user.defaultCard.isEmpty()) {
+                user.defaultCard = cardId;
+            }
+        }
+        return r.byteValue(0).string("添加成功").toBytes();
+    }
+
+    /**
+     * 1404 (userName, userId, type, state, begin, end, orderNo, order, pageSize, pageIndex): one page
+     * of the withdrawals, newest first ("desc"); no page count and no rows when there are none.
+     */
+    private byte[] withdrawals(ServerState.Account user, PacketIO request, PacketIO.Reply r) {
+        int size = Math.max(1, intValue(request.value(8), 10));
+        int page = Math.max(1, intValue(request.value(9), 1));
+        java.util.List<ServerState.Withdrawal> all;
+        synchronized (state) {
+            all = new java.util.ArrayList<>(user.withdrawals);
+        }
+        if (!"asc".equals(request.value(7))) {
+            java.util.Collections.reverse(all);
+        }
+        int pages = (all.size() + size - 1) / size;
+        r.string(now()).shortValue(pages).shortValue(page);
+        if (pages == 0) {
+            return r.toBytes();
+        }
+        int from = Math.min(all.size(), (page - 1) * size);
+        int to = Math.min(all.size(), from + size);
+        r.byteValue(to - from);
+        for (ServerState.Withdrawal w : all.subList(from, to)) {
+            r.string(w.time).string(w.amount).string("银行卡").string(w.state).string(w.orderNo).string("").string(w.bankName);
+        }
+        return r.toBytes();
+    }
+
+    private static int intValue(String s, int fallback) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
         }
     }
 

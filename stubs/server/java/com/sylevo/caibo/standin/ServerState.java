@@ -28,7 +28,13 @@ public final class ServerState {
         final Set<String> followedExperts = new LinkedHashSet<>();
         final Set<String> followedMatches = new LinkedHashSet<>();
         final Set<String> boughtPlans = new LinkedHashSet<>();
+        /** Bound cards by card id: card number, bank code, province, city, branch full name. */
         final Map<String, String[]> bankCards = new LinkedHashMap<>();
+        /** The verified identity (real-name check done elsewhere; test code sets it). */
+        public String realName = "";
+        public String idNumber = "";
+        /** Withdrawals, newest last. */
+        public final List<Withdrawal> withdrawals = new ArrayList<>();
         /** Numbers invited by SMS, with how each was invited. */
         public final Map<String, String> invitedPhones = new LinkedHashMap<>();
         String defaultCard = "";
@@ -37,6 +43,22 @@ public final class ServerState {
             this.userId = userId;
             this.userName = userName;
             this.nickName = userName;
+        }
+    }
+
+    /** A withdrawal to a bound card; it waits for the payout (state "待处理"). */
+    public static final class Withdrawal {
+        public final String orderNo;
+        public final String time;
+        public final String amount;
+        public final String bankName;
+        public String state = "待处理";
+
+        Withdrawal(String orderNo, String time, String amount, String bankName) {
+            this.orderNo = orderNo;
+            this.time = time;
+            this.amount = amount;
+            this.bankName = bankName;
         }
     }
 
@@ -93,6 +115,21 @@ public final class ServerState {
             }
         }
         return null;
+    }
+
+    synchronized Account accountByNickName(String nickName) {
+        for (Account each : accounts.values()) {
+            if (each.nickName != null && each.nickName.equals(nickName)) {
+                return each;
+            }
+        }
+        return null;
+    }
+
+    /** The default card of the account (else its first), or null when none is bound. */
+    synchronized String[] defaultCard(Account a) {
+        String[] card = a.bankCards.get(a.defaultCard);
+        return card != null || a.bankCards.isEmpty() ? card : a.bankCards.values().iterator().next();
     }
 
     synchronized Account accountById(String userId) {
