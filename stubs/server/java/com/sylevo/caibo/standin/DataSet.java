@@ -25,6 +25,8 @@ final class DataSet {
     final JsonArray plans = load("plans.json").getAsJsonArray();
     final JsonArray lotteries = load("lotteries.json").getAsJsonArray();
     final JsonArray news = load("news.json").getAsJsonArray();
+    /** The results by issue of the match lotteries (201, 200, 400): matches with result and odds per play. */
+    final JsonObject kaijiang = load("kaijiang.json").getAsJsonObject();
     final JsonArray rechargeWays = load("recharge_ways.json").getAsJsonArray();
 
     /** A file under standin/ on the class path, or null. */

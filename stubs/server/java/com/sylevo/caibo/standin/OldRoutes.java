@@ -39,6 +39,12 @@ final class OldRoutes {
         if ("getAuthentication".equals(method)) {
             return authentication(get(f, "username"), get(f, "password"), get(f, "accountType"));
         }
+        if ("kaijiangIssues".equals(method)) {
+            return kaijiangIssues(get(f, "name"));
+        }
+        if ("kaijiangDetail".equals(method)) {
+            return kaijiangDetail(get(f, "kind"), get(f, "issue"));
+        }
         if ("lotteryList".equals(method)) {
             return lotteryList(get(f, "lotteryId"), get(f, "pageIndex"), get(f, "pageSize"));
         }
@@ -103,6 +109,15 @@ final class OldRoutes {
             item.addProperty("time", DataSet.str(latest, "time"));
             items.add(item);
         }
+        for (String id : data.kaijiang.keySet()) {
+            JsonObject lottery = data.kaijiang.getAsJsonObject(id);
+            JsonObject item = new JsonObject();
+            item.addProperty("lotteryId", id);
+            item.addProperty("lotteryName", DataSet.str(lottery, "name"));
+            item.addProperty("namePrefix", "");
+            item.addProperty("issue", DataSet.str(lottery.getAsJsonArray("issues").get(0).getAsJsonObject(), "issue"));
+            items.add(item);
+        }
         JsonObject hall = new JsonObject();
         hall.add("subLotteries", items);
         JsonArray halls = new JsonArray();
@@ -140,6 +155,33 @@ final class OldRoutes {
         r.addProperty("bankBindStatus", card == null ? "0" : "1");
         r.addProperty("bank_address", card == null ? "" : card[2] + card[3]);
         return r;
+    }
+
+    /** The issues (dates) of a match lottery ("201_kaijiang"), newest first and flagged "1". */
+    private JsonElement kaijiangIssues(String name) {
+        JsonArray r = new JsonArray();
+        JsonObject lottery = data.kaijiang.getAsJsonObject(name.replace("_kaijiang", ""));
+        if (lottery != null) {
+            for (JsonElement e : lottery.getAsJsonArray("issues")) {
+                JsonObject issue = new JsonObject();
+                issue.addProperty("issue", DataSet.str(e.getAsJsonObject(), "issue"));
+                issue.addProperty("firstDate", r.size() == 0 ? "1" : "0");
+                r.add(issue);
+            }
+        }
+        return r;
+    }
+
+    /** The matches of one issue of the match lottery of that kind (4 football, 5 basketball, 2 single). */
+    private JsonElement kaijiangDetail(String kind, String issue) {
+        for (String id : data.kaijiang.keySet()) {
+            JsonObject lottery = data.kaijiang.getAsJsonObject(id);
+            if (kind.equals(DataSet.str(lottery, "kind"))) {
+                JsonObject found = DataSet.find(lottery.getAsJsonArray("issues"), "issue", issue);
+                return found == null ? new JsonArray() : found.getAsJsonArray("matches");
+            }
+        }
+        return new JsonArray();
     }
 
     /** The drawn issues of one lottery (LotteryList), newest first, paged. */
