@@ -39,6 +39,9 @@ final class OldRoutes {
         if ("getAuthentication".equals(method)) {
             return authentication(get(f, "username"), get(f, "password"), get(f, "accountType"));
         }
+        if ("startPic".equals(method)) {
+            return startPic(get(f, "version"));
+        }
         if ("kaijiangIssues".equals(method)) {
             return kaijiangIssues(get(f, "name"));
         }
@@ -154,6 +157,19 @@ final class OldRoutes {
         r.addProperty("bankName", card == null ? "" : card[1]);
         r.addProperty("bankBindStatus", card == null ? "0" : "1");
         r.addProperty("bank_address", card == null ? "" : card[2] + card[3]);
+        return r;
+    }
+
+    /**
+     * The start picture (StartPicResult): status "1" with the address of the picture zip while the
+     * app's version of it is older than the data set's, else "0".
+     */
+    private JsonObject startPic(String version) {
+        JsonObject pic = data.app.getAsJsonObject("startPic");
+        JsonObject r = new JsonObject();
+        boolean newer = compare(version, DataSet.str(pic, "version")) < 0;
+        r.addProperty("status", newer ? "1" : "0");
+        r.addProperty("picUrl", newer ? server.url(DataSet.str(pic, "zip")) : "");
         return r;
     }
 
