@@ -61,6 +61,9 @@ final class PacketRoutes {
 
     /** A request of the old protocol stack: (userId, userName, ...). */
     byte[] handleOld(PacketIO request) {
+        if (request.code == 1103 || request.code == 1104) {
+            return serviceTask(request);
+        }
         // The card and record requests (1621, 1404) name the user first, the others the user id.
         boolean nameFirst = request.code == 1621 || request.code == 1404;
         ServerState.Account user = state.account(request.value(nameFirst ? 0 : 1));
@@ -86,6 +89,20 @@ final class PacketRoutes {
             default:
                 return error(0, "不支持的请求 " + request.code);
         }
+    }
+
+    /**
+     * The services' tasks, by user id only: 1103 heartbeat (the data set's notice for a known user,
+     * else ""), 1104 install check (userId, code, app version: "0" accepted for a known user, else
+     * "1").
+     */
+    private byte[] serviceTask(PacketIO request) {
+        ServerState.Account user = state.accountById(request.value(0));
+        PacketIO.Reply r = new PacketIO.Reply(Packet.replyCode(request.code)).string(now());
+        if (request.code == 1103) {
+            return r.string(user == null ? "" : DataSet.str(data.app, "heartbeatNotice")).toBytes();
+        }
+        return r.string(user == null ? "1" : "0").toBytes();
     }
 
     /** 1620 → balance, withdrawable balance, free money, then the bound cards. */
