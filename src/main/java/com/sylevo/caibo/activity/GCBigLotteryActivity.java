@@ -12,10 +12,10 @@ public class GCBigLotteryActivity extends BaseActivity {
     /** issue: the issue to bet on ("" for the current one); trend: open with the trend chart. */
     public static Intent createBetIntent(Context context, String issue, boolean isLuck, boolean trend) {
         Intent intent = new Intent(context, GCBigLotteryActivity.class);
-        intent.putExtra(NumLotteryActivity.KEY_LOTTERY_ID, "113");
-        intent.putExtra(NumLotteryActivity.KEY_ISSUE, issue);
-        intent.putExtra(NumLotteryActivity.KEY_LUCK, isLuck);
-        intent.putExtra(NumLotteryActivity.KEY_ZOUSHI, trend);
+        intent.putExtra("lotteryid", "113");
+        intent.putExtra("issukey", issue);
+        intent.putExtra("luck", isLuck);
+        intent.putExtra("zoushi", trend);
         return intent;
     }
 }
