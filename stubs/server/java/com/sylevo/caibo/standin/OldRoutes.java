@@ -36,6 +36,18 @@ final class OldRoutes {
         if ("kaijiangHall".equals(method)) {
             return kaijiangHall();
         }
+        if ("getAuthentication".equals(method)) {
+            return authentication(get(f, "username"), get(f, "password"), get(f, "accountType"));
+        }
+        if ("startPic".equals(method)) {
+            return startPic(get(f, "version"));
+        }
+        if ("kaijiangIssues".equals(method)) {
+            return kaijiangIssues(get(f, "name"));
+        }
+        if ("kaijiangDetail".equals(method)) {
+            return kaijiangDetail(get(f, "kind"), get(f, "issue"));
+        }
         if ("lotteryList".equals(method)) {
             return lotteryList(get(f, "lotteryId"), get(f, "pageIndex"), get(f, "pageSize"));
         }
@@ -100,11 +112,92 @@ final class OldRoutes {
             item.addProperty("time", DataSet.str(latest, "time"));
             items.add(item);
         }
+        for (String id : data.kaijiang.keySet()) {
+            JsonObject lottery = data.kaijiang.getAsJsonObject(id);
+            JsonObject item = new JsonObject();
+            item.addProperty("lotteryId", id);
+            item.addProperty("lotteryName", DataSet.str(lottery, "name"));
+            item.addProperty("namePrefix", "");
+            item.addProperty("issue", DataSet.str(lottery.getAsJsonArray("issues").get(0).getAsJsonObject(), "issue"));
+            items.add(item);
+        }
         JsonObject hall = new JsonObject();
         hall.add("subLotteries", items);
         JsonArray halls = new JsonArray();
         halls.add(hall);
         return halls;
+    }
+
+    /**
+     * The identity check before a withdrawal (AccountRequest 118): the account by user name, nick
+     * name or mobile; with account type "0" the password must match (code "1" when it does not).
+     * Code "2" when there is no such account.
+     */
+    private JsonObject authentication(String name, String password, String accountType) {
+        ServerState.Account a = state.account(name);
+        if (a == null) {
+            a = state.accountByNickName(name);
+        }
+        JsonObject r = new JsonObject();
+        if (a == null) {
+            r.addProperty("code", "2");
+            return r;
+        }
+        if ("0".equals(accountType) && !password.equals(a.password)) {
+            r.addProperty("code", "1");
+            return r;
+        }
+        String[] card = state.defaultCard(a);
+        r.addProperty("code", "0");
+        r.addProperty("true_name", a.realName);
+        r.addProperty("user_id_card", a.idNumber);
+        r.addProperty("mobile", a.mobile == null ? "" : a.mobile);
+        r.addProperty("nick_name", a.nickName);
+        r.addProperty("bankNo", card == null ? "" : card[0]);
+        r.addProperty("bankName", card == null ? "" : card[1]);
+        r.addProperty("bankBindStatus", card == null ? "0" : "1");
+        r.addProperty("bank_address", card == null ? "" : card[2] + card[3]);
+        return r;
+    }
+
+    /**
+     * The start picture (StartPicResult): status "1" with the address of the picture zip while the
+     * app's version of it is older than the data set's, else "0".
+     */
+    private JsonObject startPic(String version) {
+        JsonObject pic = data.app.getAsJsonObject("startPic");
+        JsonObject r = new JsonObject();
+        boolean newer = compare(version, DataSet.str(pic, "version")) < 0;
+        r.addProperty("status", newer ? "1" : "0");
+        r.addProperty("picUrl", newer ? server.url(DataSet.str(pic, "zip")) : "");
+        return r;
+    }
+
+    /** The issues (dates) of a match lottery ("201_kaijiang"), newest first and flagged "1". */
+    private JsonElement kaijiangIssues(String name) {
+        JsonArray r = new JsonArray();
+        JsonObject lottery = data.kaijiang.getAsJsonObject(name.replace("_kaijiang", ""));
+        if (lottery != null) {
+            for (JsonElement e : lottery.getAsJsonArray("issues")) {
+                JsonObject issue = new JsonObject();
+                issue.addProperty("issue", DataSet.str(e.getAsJsonObject(), "issue"));
+                issue.addProperty("firstDate", r.size() == 0 ? "1" : "0");
+                r.add(issue);
+            }
+        }
+        return r;
+    }
+
+    /** The matches of one issue of the match lottery of that kind (4 football, 5 basketball, 2 single). */
+    private JsonElement kaijiangDetail(String kind, String issue) {
+        for (String id : data.kaijiang.keySet()) {
+            JsonObject lottery = data.kaijiang.getAsJsonObject(id);
+            if (kind.equals(DataSet.str(lottery, "kind"))) {
+                JsonObject found = DataSet.find(lottery.getAsJsonArray("issues"), "issue", issue);
+                return found == null ? new JsonArray() : found.getAsJsonArray("matches");
+            }
+        }
+        return new JsonArray();
     }
 
     /** The drawn issues of one lottery (LotteryList), newest first, paged. */
