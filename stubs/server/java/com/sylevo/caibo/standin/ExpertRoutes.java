@@ -15,10 +15,12 @@ final class ExpertRoutes {
 
     private final DataSet data;
     private final ServerState state;
+    private final ExpertPlanRoutes planRoutes;
 
     ExpertRoutes(StandInServer server) {
         this.data = server.data;
         this.state = server.state;
+        this.planRoutes = new ExpertPlanRoutes(server, this);
     }
 
     JsonObject handle(String service, String method, JsonObject p) {
@@ -36,7 +38,7 @@ final class ExpertRoutes {
             case "commonExpertService,buyPlan":
                 return buyPlan(p);
             default:
-                return null;
+                return planRoutes.handle(service, method, p);
         }
     }
 
@@ -69,7 +71,7 @@ final class ExpertRoutes {
     }
 
     /** One plan as the list rows read it: the plan joined with its expert and its matches. */
-    private JsonObject planRow(JsonObject plan, ServerState.Account user) {
+    JsonObject planRow(JsonObject plan, ServerState.Account user) {
         JsonObject expert = DataSet.find(data.experts, "name", DataSet.str(plan, "expert"));
         JsonObject row = new JsonObject();
         row.addProperty("ER_AGINT_ORDER_ID", DataSet.str(plan, "orderId"));

@@ -1,0 +1,397 @@
+package com.sylevo.caibo.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * The expert pages and plan screens' part of the JSON API behind ExpertApiClient: an expert's
+ * lottery tabs, profile with on-sale and past plans, a plan's detail (its picks and explanation
+ * only for an account that bought it or for a free plan), the plans an account bought, expert
+ * search, the hit-rate ranking and the expert list. Answers come from DataSet and ServerState.
+ */
+final class ExpertPlanRoutes {
+
+    private final DataSet data;
+    private final ServerState state;
+    private final ExpertRoutes routes;
+
+    ExpertPlanRoutes(StandInServer server, ExpertRoutes routes) {
+        this.data = server.data;
+        this.state = server.state;
+        this.routes = routes;
+    }
+
+    JsonObject handle(String service, String method, JsonObject p) {
+        switch (service + "," + method) {
+            case "zjtjIndexService,getShowLabel":
+                return showLabel(p);
+            case "erHdService,getRedPlatExpertInfo":
+                return expertDetail(p);
+            case "erHdService,getRedFreePlanInfo":
+                return planDetail(p);
+            case "zjtjIndexService,getMyBuyPlanList":
+                return boughtPlans(p);
+            case "zjtjIndexService,serchExpertsList":
+                return expertList(AppRoutes.str(p, "keywords"), "", p);
+            case "zjtjIndexService,getMoreExpertsList":
+                return expertList("", AppRoutes.str(p, "expertClassCode"), p);
+            case "zjtjIndexService,getExpertsHitRateRankList":
+                return rankList(p);
+            default:
+                return null;
+        }
+    }
+
+    /** The lottery class codes of the expert's plans, in the order the data set lists them. */
+    private JsonObject showLabel(JsonObject p) {
+        Set<String> codes = new LinkedHashSet<>();
+        for (JsonObject plan : plansOf(AppRoutes.str(p, "expertsName"), "")) {
+            codes.add(DataSet.str(plan, "lotteryClassCode"));
+        }
+        JsonArray result = new JsonArray();
+        codes.forEach(result::add);
+        JsonObject r = ok();
+        r.add("result", result);
+        return r;
+    }
+
+    /**
+     * A ball expert's page: profile (follow state of loginUserName, fans counted from the
+     * follows), on-sale plans (not yet decided) and past plans of lotteryClassCode.
+     */
+    private JsonObject expertDetail(JsonObject p) {
+        String name = AppRoutes.str(p, "expertsName");
+        JsonObject expert = DataSet.find(data.experts, "name", name);
+        if (expert == null) {
+            return failure("0002", "专家不存在");
+        }
+        ServerState.Account user = state.account(AppRoutes.str(p, "loginUserName"));
+        JsonObject info = new JsonObject();
+        info.addProperty("expertsName", name);
+        info.addProperty("expertsNickName", DataSet.str(expert, "nickName"));
+        info.addProperty("headPortrait", DataSet.str(expert, "head"));
+        info.addProperty("expertsIntroduction", DataSet.str(expert, "introduction"));
+        info.addProperty("expertDes", DataSet.str(expert, "introduction"));
+        info.addProperty("totalFans", String.valueOf(state.followers(name)));
+        info.addProperty("focusStatus", user != null && user.followedExperts.contains(name) ? "1" : "0");
+        info.addProperty("evenRedVisible", true);
+        JsonArray leagues = new JsonArray();
+        for (JsonElement l : expert.getAsJsonArray("labels")) {
+            leagues.add(l);
+        }
+        info.add("expertMatch", leagues);
+        info.add("expertTag", new JsonArray());
+        JsonArray newPlans = new JsonArray();
+        JsonArray history = new JsonArray();
+        for (JsonObject plan : plansOf(name, AppRoutes.str(p, "lotteryClassCode"))) {
+            boolean open = "0".equals(DataSet.str(plan, "hitStatus"));
+            JsonObject row = new JsonObject();
+            row.addProperty("erAgintOrderId", DataSet.str(plan, "orderId"));
+            row.addProperty("recommendTitle", DataSet.str(plan, "title"));
+            row.addProperty(open ? "lotteryClassCode" : "lottery_class_code", DataSet.str(plan, "lotteryClassCode"));
+            row.addProperty("DATE_BEFORE", DataSet.str(plan, "closeTime"));
+            JsonObject m = matchPair(plan, open);
+            JsonArray matchs = new JsonArray();
+            matchs.add(m);
+            row.add("matchs", matchs);
+            if (open) {
+                row.addProperty("closeTime", DataSet.str(plan, "closeTime"));
+                row.addProperty("discountPrice", DataSet.str(plan, "price"));
+                row.addProperty("buy_status", user != null && user.boughtPlans.contains(DataSet.str(plan, "orderId")) ? "1" : "0");
+                newPlans.add(row);
+            } else {
+                row.addProperty("isHit", DataSet.str(plan, "hitStatus"));
+                history.add(row);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("expertBaseInfo", info);
+        result.add("newPlanList", newPlans);
+        result.add("historyPlanList", history);
+        result.add("dynamicInfo", new JsonArray());
+        JsonObject r = ok();
+        r.add("result", result);
+        return r;
+    }
+
+    /** The plan's first two matches in the expert page rows' field names. */
+    private JsonObject matchPair(JsonObject plan, boolean open) {
+        JsonObject m = new JsonObject();
+        JsonArray ids = plan.getAsJsonArray("matches");
+        for (int i = 0; i < 2; i++) {
+            // a second match's fields stay empty (not absent) for a one-match plan: the rows read them by lottery
+            JsonObject match = i < ids.size() ? DataSet.find(data.matches, "playId", ids.get(i).getAsString()) : null;
+            JsonObject league = DataSet.find(data.leagues, "id", DataSet.str(match, "leagueId"));
+            String n = i == 0 ? "" : "2";
+            m.addProperty("matchesId" + n, DataSet.str(match, "playId"));
+            m.addProperty("homeName" + n, DataSet.str(match, "home"));
+            m.addProperty("awayName" + n, DataSet.str(match, "away"));
+            m.addProperty("leagueName" + n, DataSet.str(league, "name"));
+            m.addProperty("matchTime" + n, DataSet.str(match, "time"));
+            m.addProperty("playTypeCode" + n, match == null ? "" : DataSet.str(plan, "playTypeCode"));
+        }
+        // item type "2" is a basketball row
+        m.addProperty(open ? "itmeType1" : "itmeType", "200".equals(DataSet.str(plan, "lotteryClassCode")) ? "2" : "1");
+        return m;
+    }
+
+    /**
+     * A plan's detail. Its picks (recommendContent, isMain) and explanation go only to an account
+     * that bought it, to its expert, or for a free plan (price 0); anyone else gets the price.
+     */
+    private JsonObject planDetail(JsonObject p) {
+        JsonObject plan = DataSet.find(data.plans, "orderId", AppRoutes.str(p, "erAgintOrderId"));
+        if (plan == null) {
+            return failure("9999", "方案不存在");
+        }
+        ServerState.Account user = state.account(AppRoutes.str(p, "loginUserName"));
+        JsonObject expert = DataSet.find(data.experts, "name", DataSet.str(plan, "expert"));
+        boolean free = new java.math.BigDecimal(DataSet.str(plan, "price")).signum() == 0;
+        boolean bought = user != null && user.boughtPlans.contains(DataSet.str(plan, "orderId"));
+        boolean open = free || bought || user != null && user.userName.equals(DataSet.str(expert, "name"));
+        JsonObject info = new JsonObject();
+        info.addProperty("expertsName", DataSet.str(expert, "name"));
+        info.addProperty("expertsNickName", DataSet.str(expert, "nickName"));
+        info.addProperty("headPortrait", DataSet.str(expert, "head"));
+        info.addProperty("expertsIntroduction", DataSet.str(expert, "introduction"));
+        info.addProperty("expertDes", DataSet.str(expert, "introduction"));
+        info.addProperty("totalFans", String.valueOf(state.followers(DataSet.str(expert, "name"))));
+        info.addProperty("focusStatus", user != null && user.followedExperts.contains(DataSet.str(expert, "name")) ? "1" : "0");
+        info.addProperty("evenRedVisible", true);
+        JsonObject planInfo = new JsonObject();
+        planInfo.addProperty("recommendTitle", DataSet.str(plan, "title"));
+        planInfo.addProperty("closeTime", DataSet.str(plan, "closeTime"));
+        planInfo.addProperty("discountPrice", DataSet.str(plan, "price"));
+        planInfo.addProperty("isBuy", bought ? "1" : "0");
+        planInfo.addProperty("free", free);
+        planInfo.addProperty("orderStatus", "1");
+        planInfo.addProperty("closeStatus", "0".equals(DataSet.str(plan, "hitStatus")) ? "0" : "1");
+        planInfo.addProperty("erIssue", "");
+        if (open) {
+            planInfo.addProperty("recommendExplain", DataSet.str(plan, "explain"));
+        }
+        JsonArray content = new JsonArray();
+        JsonArray ids = plan.getAsJsonArray("matches");
+        JsonArray picks = plan.has("picks") ? plan.getAsJsonArray("picks") : new JsonArray();
+        for (int i = 0; i < ids.size(); i++) {
+            JsonObject match = DataSet.find(data.matches, "playId", ids.get(i).getAsString());
+            JsonObject league = DataSet.find(data.leagues, "id", DataSet.str(match, "leagueId"));
+            JsonObject odds = match.getAsJsonObject("odds");
+            JsonObject c = new JsonObject();
+            c.addProperty("matchesId", DataSet.str(match, "playId"));
+            c.addProperty("homeName", DataSet.str(match, "home"));
+            c.addProperty("awayName", DataSet.str(match, "away"));
+            c.addProperty("leagueName", DataSet.str(league, "name"));
+            c.addProperty("matchTime", DataSet.str(match, "time"));
+            c.addProperty("home_score", DataSet.str(match, "homeScore"));
+            c.addProperty("away_score", DataSet.str(match, "awayScore"));
+            c.addProperty("playTypeCode", DataSet.str(plan, "playTypeCode"));
+            c.addProperty("itemType", "1");
+            String oddsText = (DataSet.str(odds, "win") + " " + DataSet.str(odds, "draw") + " " + DataSet.str(odds, "lose")).trim();
+            c.addProperty("odds", oddsText);
+            c.addProperty("rqOdds", oddsText);
+            c.addProperty("rqs", "");
+            if (open && i < picks.size()) {
+                c.addProperty("recommendContent", picks.get(i).getAsString());
+                c.addProperty("isMain", i == 0 ? "1" : "0");
+            }
+            content.add(c);
+        }
+        planInfo.add("contentInfo", content);
+        JsonArray others = new JsonArray();
+        for (JsonObject other : plansOf(DataSet.str(expert, "name"), "")) {
+            if (!DataSet.str(other, "orderId").equals(DataSet.str(plan, "orderId"))) {
+                others.add(routes.planRow(other, user));
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("expertInfo", info);
+        result.add("planInfo", planInfo);
+        result.add("otherOrderList", others);
+        JsonObject r = ok();
+        r.add("result", result);
+        return r;
+    }
+
+    /**
+     * The plans userName bought, of the lottery class codes listed (comma separated; all when
+     * empty), in the order bought, paged.
+     */
+    private JsonObject boughtPlans(JsonObject p) {
+        ServerState.Account user = state.account(AppRoutes.str(p, "userName"));
+        if (user == null) {
+            return failure("0001", "请先登录");
+        }
+        String codes = AppRoutes.str(p, "lotteryClassCode");
+        List<String> bought;
+        synchronized (state) {
+            bought = new ArrayList<>(user.boughtPlans);
+        }
+        JsonArray all = new JsonArray();
+        for (String orderId : bought) {
+            JsonObject plan = DataSet.find(data.plans, "orderId", orderId);
+            String code = DataSet.str(plan, "lotteryClassCode");
+            if (!codes.isEmpty() && !("," + codes + ",").contains("," + code + ",")) {
+                continue;
+            }
+            JsonObject expert = DataSet.find(data.experts, "name", DataSet.str(plan, "expert"));
+            JsonObject row = new JsonObject();
+            row.addProperty("ER_AGINT_ORDER_ID", orderId);
+            row.addProperty("LOTTEY_CLASS_CODE", code);
+            row.addProperty("PLAY_TYPE_CODE", DataSet.str(plan, "playTypeCode"));
+            row.addProperty("AMOUNT", DataSet.str(plan, "price"));
+            row.addProperty("EXPERTS_NICK_NAME", DataSet.str(expert, "nickName"));
+            row.addProperty("HEAD_PORTRAIT", DataSet.str(expert, "head"));
+            row.addProperty("HIT_STATUS", Integer.parseInt(DataSet.str(plan, "hitStatus")));
+            row.addProperty("CLOSE_STATUS", "0".equals(DataSet.str(plan, "hitStatus")) ? 0 : 1);
+            row.addProperty("FREE_STATUS", 0);
+            row.addProperty("SD_STATUS", 0);
+            row.addProperty("ASIAN_RESULT_STATUS", 0);
+            row.addProperty("CREATE_TIME", DataSet.str(plan, "closeTime"));
+            row.addProperty("itemType", plan.getAsJsonArray("matches").size() > 1 ? "2" : "1");
+            JsonArray ids = plan.getAsJsonArray("matches");
+            for (int i = 0; i < ids.size() && i < 2; i++) {
+                JsonObject match = DataSet.find(data.matches, "playId", ids.get(i).getAsString());
+                JsonObject league = DataSet.find(data.leagues, "id", DataSet.str(match, "leagueId"));
+                String n = i == 0 ? "" : "2";
+                row.addProperty("MATCHES_ID" + n, DataSet.str(match, "playId"));
+                row.addProperty("LEAGUE_NAME" + n, DataSet.str(league, "name"));
+                row.addProperty("MATCH_TIME" + n, DataSet.str(match, "time"));
+                if (i == 0) {
+                    row.addProperty("HOME_NAME", DataSet.str(match, "home"));
+                    row.addProperty("AWAY_NAME", DataSet.str(match, "away"));
+                }
+            }
+            all.add(row);
+        }
+        return pagedResult(all, p);
+    }
+
+    /**
+     * Experts whose name or nick name holds keywords (all when empty) and, when given, of
+     * expertClassCode; fans counted from the follows.
+     */
+    private JsonObject expertList(String keywords, String classCode, JsonObject p) {
+        JsonArray all = new JsonArray();
+        for (JsonElement e : data.experts) {
+            JsonObject expert = e.getAsJsonObject();
+            String name = DataSet.str(expert, "name");
+            if (!keywords.isEmpty() && !name.contains(keywords) && !DataSet.str(expert, "nickName").contains(keywords)
+                    || !classCode.isEmpty() && !classCode.equals(DataSet.str(expert, "classCode"))) {
+                continue;
+            }
+            List<JsonObject> plans = plansOf(name, "");
+            int open = 0;
+            for (JsonObject plan : plans) {
+                if ("0".equals(DataSet.str(plan, "hitStatus"))) {
+                    open++;
+                }
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("expertName", name);
+            row.addProperty("EXPERTS_NICK_NAME", DataSet.str(expert, "nickName"));
+            row.addProperty("expertClassCode", DataSet.str(expert, "classCode"));
+            row.addProperty("lotteryClassCode", plans.isEmpty() ? "" : DataSet.str(plans.get(0), "lotteryClassCode"));
+            row.addProperty("HEAD_PORTRAIT", DataSet.str(expert, "head"));
+            row.addProperty("EXPERTS_INTRODUCTION", DataSet.str(expert, "introduction"));
+            row.addProperty("ALLFANSCOUNT", String.valueOf(state.followers(name)));
+            row.addProperty("totalFans", String.valueOf(state.followers(name)));
+            row.addProperty("NEW_RECOMMEND_NUM", String.valueOf(open));
+            row.addProperty("saleing_amount", String.valueOf(open));
+            all.add(row);
+        }
+        JsonObject result = new JsonObject();
+        result.add("data", AppRoutes.page(all, AppRoutes.intParam(p, "curPage", 1), AppRoutes.intParam(p, "pageSize", 20)));
+        JsonObject r = ok();
+        r.add("result", result);
+        return r;
+    }
+
+    /** Experts with plans of lotteryClassCode, best hit rate first; isAttention for userName. */
+    private JsonObject rankList(JsonObject p) {
+        String code = AppRoutes.str(p, "lotteryClassCode");
+        ServerState.Account user = state.account(AppRoutes.str(p, "userName"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : data.experts) {
+            JsonObject expert = e.getAsJsonObject();
+            String name = DataSet.str(expert, "name");
+            List<JsonObject> plans = plansOf(name, code);
+            if (plans.isEmpty()) {
+                continue;
+            }
+            int open = 0;
+            for (JsonObject plan : plans) {
+                if ("0".equals(DataSet.str(plan, "hitStatus"))) {
+                    open++;
+                }
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("EXPERTS_NAME", name);
+            row.addProperty("EXPERTS_NICK_NAME", DataSet.str(expert, "nickName"));
+            row.addProperty("EXPERTS_CLASS_CODE", DataSet.str(expert, "classCode"));
+            row.addProperty("HEAD_PORTRAIT", DataSet.str(expert, "head"));
+            row.addProperty("LAST_SEVEN_HIT_RATE", DataSet.str(expert, "hitRate"));
+            row.addProperty("LOTTERY_CLASS_CODE", DataSet.str(plans.get(0), "lotteryClassCode"));
+            row.addProperty("SALEING_AMOUNT", String.valueOf(open));
+            row.addProperty("isAttention", user != null && user.followedExperts.contains(name) ? "1" : "0");
+            rows.add(row);
+        }
+        rows.sort((a, b) -> Integer.compare(Integer.parseInt(DataSet.str(b, "LAST_SEVEN_HIT_RATE")),
+                Integer.parseInt(DataSet.str(a, "LAST_SEVEN_HIT_RATE"))));
+        JsonArray all = new JsonArray();
+        for (int i = 0; i < rows.size(); i++) {
+            rows.get(i).addProperty("NUM", String.valueOf(i + 1));
+            all.add(rows.get(i));
+        }
+        JsonObject result = new JsonObject();
+        result.add("data", AppRoutes.page(all, AppRoutes.intParam(p, "curPage", 1), AppRoutes.intParam(p, "pageSize", 20)));
+        JsonObject r = ok();
+        r.add("result", result);
+        return r;
+    }
+
+    /** The plans of an expert, of lotteryClassCode when given (comma separated codes allowed). */
+    private List<JsonObject> plansOf(String expertName, String codes) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : data.plans) {
+            JsonObject plan = e.getAsJsonObject();
+            if (expertName.equals(DataSet.str(plan, "expert")) && (codes.isEmpty()
+                    || ("," + codes + ",").contains("," + DataSet.str(plan, "lotteryClassCode") + ","))) {
+                out.add(plan);
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject pagedResult(JsonArray all, JsonObject p) {
+        int size = AppRoutes.intParam(p, "pageSize", 20);
+        JsonObject pageInfo = new JsonObject();
+        pageInfo.addProperty("totalPage", Math.max(1, (all.size() + size - 1) / size));
+        JsonObject result = new JsonObject();
+        result.add("data", AppRoutes.page(all, AppRoutes.intParam(p, "curPage", 1), size));
+        result.add("pageInfo", pageInfo);
+        JsonObject r = ok();
+        r.add("result", result);
+        return r;
+    }
+
+    private static JsonObject ok() {
+        JsonObject r = new JsonObject();
+        r.addProperty("resultCode", "0000");
+        r.addProperty("resultDesc", "成功");
+        return r;
+    }
+
+    private static JsonObject failure(String code, String desc) {
+        JsonObject r = new JsonObject();
+        r.addProperty("resultCode", code);
+        r.addProperty("resultDesc", desc);
+        return r;
+    }
+}
