@@ -34,7 +34,7 @@ public class ExpertNbActivity_ViewBinding<T extends ExpertNbActivity> extends Ba
     public void unbind() {
         // Taken before super.unbind() so the same target is cleared below, whatever the base does
         // with its field.
-        T target = binding;
+        T target = this.target;
         super.unbind();
 
         // Cleared so the activity keeps no view references after unbinding.

@@ -48,7 +48,7 @@ public class RecommendMoreActivity_ViewBinding<T extends RecommendMoreActivity> 
      */
     @Override
     public void unbind() {
-        T target = binding;
+        T target = this.target;
         super.unbind();
 
         target.tabRecyclerview = null;

@@ -84,7 +84,7 @@ public class MyTakeExpertFragment extends BaseFragment {
         }
         ExpertApiClient.getInstance().getSubscribeExpertsListByUser(getUserName(), expertType, pageIndex, 20)
                 .subscribeOn(Schedulers.io())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TakeListBean>() {
                     @Override
