@@ -69,12 +69,10 @@ public class BoughtBettingAdapter extends RecyclerView.Adapter {
             ((ItemBoughtBettingLayoutBinding) viewHolder.binding).boughtSecondLayout.setVisibility(View.VISIBLE);
             ((ItemBoughtBettingLayoutBinding) viewHolder.binding).teamLeft.setText(item.getHOME_NAME());
             ((ItemBoughtBettingLayoutBinding) viewHolder.binding).teamRight.setText(item.getAWAY_NAME());
-            ((ItemBoughtBettingLayoutBinding) viewHolder.binding).teamLeft2.setText(item.getHOME_NAME());
-            ((ItemBoughtBettingLayoutBinding) viewHolder.binding).teamRight2.setText(item.getAWAY_NAME());
+            ((ItemBoughtBettingLayoutBinding) viewHolder.binding).teamLeft2.setText(item.getHOME_NAME2());
+            ((ItemBoughtBettingLayoutBinding) viewHolder.binding).teamRight2.setText(item.getAWAY_NAME2());
 
             ((ItemBoughtBettingLayoutBinding) viewHolder.binding).boughtSecondInfo.setText(item.getLEAGUE_NAME2() + "  " + item.getMATCHES_ID2() + "  " + item.getMATCH_TIME2());
-            // The second row reuses the first match's home and away names but loads its logos from
-            // the second-match fields.
             GlideImageLoader.loadImageWithTransforms(((ItemBoughtBettingLayoutBinding) viewHolder.binding).leftLogo.getContext(), item.getHost_logo(), ((ItemBoughtBettingLayoutBinding) viewHolder.binding).leftLogo, R.drawable.icon_team_img_default
                     , R.drawable.icon_team_img_default, new Transformation[0]);
             GlideImageLoader.loadImageWithTransforms(((ItemBoughtBettingLayoutBinding) viewHolder.binding).rightLogo.getContext(), item.getGuest_logo(), ((ItemBoughtBettingLayoutBinding) viewHolder.binding).rightLogo, R.drawable.icon_team_img_default

@@ -58,7 +58,7 @@ public class ReleasedFigureAdapter extends BaseAdapter {
             } else if (mNewList.get(position).getOrderStatus().equals("2")) {
                 holder.stateText.setText(mNewList.get(position).getCloseStatus().equals("1") ? "在售中" : "已停售");
             }
-            holder.timeText.setText("发布时间 " + TimeFormatUtil.convertDateTime(mNewList.get(position).getCreateTime(), "MM-dd hh:mm"));
+            holder.timeText.setText("发布时间 " + TimeFormatUtil.convertDateTime(mNewList.get(position).getCreateTime(), "MM-dd HH:mm"));
             // Price and discount must be numeric text, or Float.parseFloat throws. The shown money
             // is price × discount. For example, "10" and "0.8" give 8.0, shown as "8.0" plus
             // str_unit. Only a product that prints "0.0" shows as free.
@@ -75,7 +75,7 @@ public class ReleasedFigureAdapter extends BaseAdapter {
             // History rows hide the state and main money texts, and show the hit icon and
             // doubleMoneyText instead.
             holder.stateText.setVisibility(View.GONE);
-            holder.timeText.setText("发布时间 " + TimeFormatUtil.convertDateTime(mHistList.get(position).getCreateTime(), "MM-dd hh:mm"));
+            holder.timeText.setText("发布时间 " + TimeFormatUtil.convertDateTime(mHistList.get(position).getCreateTime(), "MM-dd HH:mm"));
             holder.moneyText.setVisibility(View.GONE);
             holder.recommendIcon.setVisibility(View.VISIBLE);
             // Only HitStatus "1" shows the right icon. Any other value, including null, shows the

@@ -36,6 +36,7 @@ public class BoughtBettingInfo {
             private String AMOUNT;
             private int ASIAN_RESULT_STATUS;
             private String AWAY_NAME;
+            private String AWAY_NAME2;
             private int CLOSE_STATUS;
             private String CREATE_TIME;
             private String ER_AGINT_ORDER_ID;
@@ -47,6 +48,7 @@ public class BoughtBettingInfo {
             private String HEAD_PORTRAIT;
             private int HIT_STATUS;
             private String HOME_NAME;
+            private String HOME_NAME2;
             private String host_logo;
             private String host_logo2;
             private String HOSTRQ;
@@ -118,6 +120,14 @@ public class BoughtBettingInfo {
 
             public String getHOME_NAME() {
                 return HOME_NAME;
+            }
+
+            public String getHOME_NAME2() {
+                return HOME_NAME2;
+            }
+
+            public String getAWAY_NAME2() {
+                return AWAY_NAME2;
             }
 
             public String getHost_logo() {

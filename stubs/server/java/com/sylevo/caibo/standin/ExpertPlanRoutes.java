@@ -43,6 +43,18 @@ final class ExpertPlanRoutes {
                 return expertList("", AppRoutes.str(p, "expertClassCode"), p);
             case "zjtjIndexService,getExpertsHitRateRankList":
                 return rankList(p);
+            case "erHdService,getExpertMatch":
+                return matchDistribution(p);
+            case "zjtjSubscribeService,getSubscribeExpertsByUserCount":
+                return subscriptionCount(p);
+            case "zjtjSubscribeService,getSubscribeExpertsList":
+                return subscribeExperts(p);
+            case "zjtjSubscribeService,getSubscribeExpertsListByUser":
+            case "zjtjIndexService,getSubExpertsOrders":
+                // the experts an account subscribes to and their plans: no request of the app buys a subscription
+                return pagedResult(new JsonArray(), p);
+            case "zjtjSubscribeService,getKnowledgePaymentHead":
+                return knowledgeHead();
             default:
                 return null;
         }
@@ -263,10 +275,8 @@ final class ExpertPlanRoutes {
                 row.addProperty("MATCHES_ID" + n, DataSet.str(match, "playId"));
                 row.addProperty("LEAGUE_NAME" + n, DataSet.str(league, "name"));
                 row.addProperty("MATCH_TIME" + n, DataSet.str(match, "time"));
-                if (i == 0) {
-                    row.addProperty("HOME_NAME", DataSet.str(match, "home"));
-                    row.addProperty("AWAY_NAME", DataSet.str(match, "away"));
-                }
+                row.addProperty("HOME_NAME" + n, DataSet.str(match, "home"));
+                row.addProperty("AWAY_NAME" + n, DataSet.str(match, "away"));
             }
             all.add(row);
         }
@@ -351,6 +361,94 @@ final class ExpertPlanRoutes {
         }
         JsonObject result = new JsonObject();
         result.add("data", AppRoutes.page(all, AppRoutes.intParam(p, "curPage", 1), AppRoutes.intParam(p, "pageSize", 20)));
+        JsonObject r = ok();
+        r.add("result", result);
+        return r;
+    }
+
+    /**
+     * The expert's decided plans of lotteryClassCode per league: plans (num), hit rate in percent
+     * (hit) and return in percent (huibao: the odds of the first pick of each hit plan, summed,
+     * per plan); order_type "0" most plans first, "1" best hit rate, "2" best return.
+     */
+    private JsonObject matchDistribution(JsonObject p) {
+        java.util.Map<String, int[]> counts = new java.util.LinkedHashMap<>();
+        java.util.Map<String, java.math.BigDecimal> returns = new java.util.HashMap<>();
+        for (JsonObject plan : plansOf(AppRoutes.str(p, "expertsName"), AppRoutes.str(p, "lotteryClassCode"))) {
+            String hit = DataSet.str(plan, "hitStatus");
+            if ("0".equals(hit) || plan.getAsJsonArray("matches").size() == 0) {
+                continue;
+            }
+            JsonObject match = DataSet.find(data.matches, "playId", plan.getAsJsonArray("matches").get(0).getAsString());
+            String league = DataSet.str(DataSet.find(data.leagues, "id", DataSet.str(match, "leagueId")), "name");
+            int[] c = counts.computeIfAbsent(league, k -> new int[2]);
+            c[0]++;
+            java.math.BigDecimal back = returns.getOrDefault(league, java.math.BigDecimal.ZERO);
+            if ("1".equals(hit)) {
+                c[1]++;
+                String pick = plan.has("picks") ? plan.getAsJsonArray("picks").get(0).getAsString() : "";
+                String odds = DataSet.str(match.getAsJsonObject("odds"), "胜".equals(pick) ? "win" : "平".equals(pick) ? "draw" : "lose");
+                back = back.add(odds.isEmpty() ? java.math.BigDecimal.ZERO : new java.math.BigDecimal(odds));
+            }
+            returns.put(league, back);
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (java.util.Map.Entry<String, int[]> e : counts.entrySet()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("league_name", e.getKey());
+            row.addProperty("num", String.valueOf(e.getValue()[0]));
+            row.addProperty("hit", String.valueOf(e.getValue()[1] * 100 / e.getValue()[0]));
+            row.addProperty("huibao", returns.get(e.getKey()).multiply(new java.math.BigDecimal(100))
+                    .divide(new java.math.BigDecimal(e.getValue()[0]), 0, java.math.RoundingMode.HALF_UP).toPlainString());
+            rows.add(row);
+        }
+        String key = "1".equals(AppRoutes.str(p, "order_type")) ? "hit" : "2".equals(AppRoutes.str(p, "order_type")) ? "huibao" : "num";
+        rows.sort((a, b) -> Integer.compare(Integer.parseInt(DataSet.str(b, key)), Integer.parseInt(DataSet.str(a, key))));
+        JsonArray all = new JsonArray();
+        rows.forEach(all::add);
+        JsonObject result = new JsonObject();
+        result.add("data", all);
+        JsonObject r = ok();
+        r.add("result", result);
+        return r;
+    }
+
+    /** Status "1" when userName subscribes to an expert; no request of the app buys one, so "0". */
+    private JsonObject subscriptionCount(JsonObject p) {
+        JsonObject result = new JsonObject();
+        result.addProperty("status", "0");
+        JsonObject r = ok();
+        r.add("result", result);
+        return r;
+    }
+
+    /** The experts one can subscribe to (the general take list). */
+    private JsonObject subscribeExperts(JsonObject p) {
+        JsonArray all = new JsonArray();
+        for (JsonElement e : data.experts) {
+            JsonObject expert = e.getAsJsonObject();
+            List<JsonObject> plans = plansOf(DataSet.str(expert, "name"), "");
+            JsonObject row = new JsonObject();
+            row.addProperty("EXPERTS_NAME", DataSet.str(expert, "name"));
+            row.addProperty("EXPERTS_NICK_NAME", DataSet.str(expert, "nickName"));
+            row.addProperty("EXPERTS_CLASS_CODE", DataSet.str(expert, "classCode"));
+            row.addProperty("EXPERTS_INTRODUCTION", DataSet.str(expert, "introduction"));
+            row.addProperty("HEAD_PORTRAIT", DataSet.str(expert, "head"));
+            row.addProperty("HIT_RATE", DataSet.str(expert, "hitRate"));
+            row.addProperty("LOTTERY_CLASS_CODE", plans.isEmpty() ? "" : DataSet.str(plans.get(0), "lotteryClassCode"));
+            all.add(row);
+        }
+        JsonObject result = new JsonObject();
+        result.add("data", AppRoutes.page(all, AppRoutes.intParam(p, "curPage", 1), AppRoutes.intParam(p, "pageSize", 20)));
+        JsonObject r = ok();
+        r.add("result", result);
+        return r;
+    }
+
+    /** The take list's header: the data set holds no picture, so the picture field is empty. */
+    private JsonObject knowledgeHead() {
+        JsonObject result = new JsonObject();
+        result.addProperty("showExpertsSubImage", "");
         JsonObject r = ok();
         r.add("result", result);
         return r;
