@@ -43,6 +43,10 @@ final class ExpertPlanRoutes {
                 return expertList("", AppRoutes.str(p, "expertClassCode"), p);
             case "zjtjIndexService,getExpertsHitRateRankList":
                 return rankList(p);
+            case "expertService,getSMGPublishedNewPlanList":
+                return releasedPlans(p, true);
+            case "expertService,getSMGPublishedHisPlanList":
+                return releasedPlans(p, false);
             case "erHdService,getExpertMatch":
                 return matchDistribution(p);
             case "zjtjSubscribeService,getSubscribeExpertsByUserCount":
@@ -92,6 +96,9 @@ final class ExpertPlanRoutes {
         info.addProperty("expertDes", DataSet.str(expert, "introduction"));
         info.addProperty("totalFans", String.valueOf(state.followers(name)));
         info.addProperty("focusStatus", user != null && user.followedExperts.contains(name) ? "1" : "0");
+        if ("002".equals(DataSet.str(expert, "classCode"))) {
+            return figureDetail(expert, info, user);
+        }
         info.addProperty("evenRedVisible", true);
         JsonArray leagues = new JsonArray();
         for (JsonElement l : expert.getAsJsonArray("labels")) {
@@ -127,6 +134,38 @@ final class ExpertPlanRoutes {
         result.add("newPlanList", newPlans);
         result.add("historyPlanList", history);
         result.add("dynamicInfo", new JsonArray());
+        JsonObject r = ok();
+        r.add("result", result);
+        return r;
+    }
+
+    /**
+     * A number expert's page (expertsClassCode "002"): profile and the on-sale plans of each
+     * number lottery (001 双色球, 113 大乐透, 002 福彩3D, 108 排列三); the data set holds no drawn
+     * picks, so the last-ten tables are empty.
+     */
+    private JsonObject figureDetail(JsonObject expert, JsonObject info, ServerState.Account user) {
+        String[][] lists = {{"001", "shuangSeQiu"}, {"113", "daLeTou"}, {"002", "3D"}, {"108", "PaiLie3"}};
+        JsonObject result = new JsonObject();
+        result.add("expertBaseInfo", info);
+        for (String[] list : lists) {
+            JsonArray open = new JsonArray();
+            for (JsonObject plan : plansOf(DataSet.str(expert, "name"), list[0])) {
+                if (!"0".equals(DataSet.str(plan, "hitStatus"))) {
+                    continue;
+                }
+                JsonObject row = new JsonObject();
+                row.addProperty("erAgintOrderId", DataSet.str(plan, "orderId"));
+                row.addProperty("recommendTitle", DataSet.str(plan, "title"));
+                row.addProperty("closeTime", DataSet.str(plan, "closeTime"));
+                row.addProperty("discountPrice", DataSet.str(plan, "price"));
+                row.addProperty("erIssue", "");
+                row.addProperty("buy_status", user != null && user.boughtPlans.contains(DataSet.str(plan, "orderId")) ? "1" : "0");
+                open.add(row);
+            }
+            result.add("newPlanList_" + list[1], open);
+            result.add("leastTenPlanList_" + list[1], new JsonArray());
+        }
         JsonObject r = ok();
         r.add("result", result);
         return r;
@@ -185,6 +224,14 @@ final class ExpertPlanRoutes {
         planInfo.addProperty("orderStatus", "1");
         planInfo.addProperty("closeStatus", "0".equals(DataSet.str(plan, "hitStatus")) ? "0" : "1");
         planInfo.addProperty("erIssue", "");
+        if (plan.has("numbers")) {
+            // a number plan (SchemeDetailNumberData): its picks are one object of named fields
+            planInfo.addProperty("erAgintOrderId", DataSet.str(plan, "orderId"));
+            planInfo.addProperty("lotteryClassCode", DataSet.str(plan, "lotteryClassCode"));
+            planInfo.addProperty("erIssue", DataSet.str(plan, "issue"));
+            planInfo.add("contentInfo", open ? plan.getAsJsonObject("numbers") : new JsonObject());
+            return planResult(info, planInfo, plan, expert, user);
+        }
         if (open) {
             planInfo.addProperty("recommendExplain", DataSet.str(plan, "explain"));
         }
@@ -216,6 +263,11 @@ final class ExpertPlanRoutes {
             content.add(c);
         }
         planInfo.add("contentInfo", content);
+        return planResult(info, planInfo, plan, expert, user);
+    }
+
+    /** The plan detail's answer: expert, plan and the expert's other plans. */
+    private JsonObject planResult(JsonObject info, JsonObject planInfo, JsonObject plan, JsonObject expert, ServerState.Account user) {
         JsonArray others = new JsonArray();
         for (JsonObject other : plansOf(DataSet.str(expert, "name"), "")) {
             if (!DataSet.str(other, "orderId").equals(DataSet.str(plan, "orderId"))) {
@@ -361,6 +413,52 @@ final class ExpertPlanRoutes {
         }
         JsonObject result = new JsonObject();
         result.add("data", AppRoutes.page(all, AppRoutes.intParam(p, "curPage", 1), AppRoutes.intParam(p, "pageSize", 20)));
+        JsonObject r = ok();
+        r.add("result", result);
+        return r;
+    }
+
+    /**
+     * The plans expertsName released, of lotteryClassCode: on sale (not decided) or past; the
+     * data set's plans are all passed by review (orderStatus "1").
+     */
+    private JsonObject releasedPlans(JsonObject p, boolean onSale) {
+        JsonArray all = new JsonArray();
+        for (JsonObject plan : plansOf(AppRoutes.str(p, "expertsName"), AppRoutes.str(p, "lotteryClassCode"))) {
+            String hit = DataSet.str(plan, "hitStatus");
+            if ("0".equals(hit) != onSale) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("erAgintOrderId", DataSet.str(plan, "orderId"));
+            row.addProperty("recommend_title", DataSet.str(plan, "title"));
+            row.addProperty("discountPrice", DataSet.str(plan, "price"));
+            row.addProperty("hitStatus", hit);
+            row.addProperty("closeStatus", onSale ? "0" : "1");
+            row.addProperty("orderStatus", "1");
+            row.addProperty("er_issue", "");
+            JsonArray ids = plan.getAsJsonArray("matches");
+            row.addProperty("itemType", ids.size() > 1 ? "2" : "1");
+            JsonObject m = new JsonObject();
+            for (int i = 0; i < ids.size() && i < 2; i++) {
+                JsonObject match = DataSet.find(data.matches, "playId", ids.get(i).getAsString());
+                String n = i == 0 ? "" : "2";
+                m.addProperty("matchesId" + n, DataSet.str(match, "playId"));
+                m.addProperty("homeName" + n, DataSet.str(match, "home"));
+                m.addProperty("awayName" + n, DataSet.str(match, "away"));
+                m.addProperty("homeScore" + n, DataSet.str(match, "homeScore"));
+                m.addProperty("awayScore" + n, DataSet.str(match, "awayScore"));
+                m.addProperty("leagueName" + n, DataSet.str(DataSet.find(data.leagues, "id", DataSet.str(match, "leagueId")), "name"));
+                m.addProperty("matchTime" + n, DataSet.str(match, "time"));
+            }
+            m.addProperty("playTypeCode", DataSet.str(plan, "playTypeCode"));
+            JsonArray matchs = new JsonArray();
+            matchs.add(m);
+            row.add("matchsList", matchs);
+            all.add(row);
+        }
+        JsonObject result = new JsonObject();
+        result.add("data", AppRoutes.page(all, AppRoutes.intParam(p, "currPage", 1), AppRoutes.intParam(p, "pageSize", 20)));
         JsonObject r = ok();
         r.add("result", result);
         return r;
