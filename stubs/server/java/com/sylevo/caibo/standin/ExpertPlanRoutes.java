@@ -47,6 +47,17 @@ final class ExpertPlanRoutes {
                 return releasedPlans(p, true);
             case "expertService,getSMGPublishedHisPlanList":
                 return releasedPlans(p, false);
+            case "expertService,getDigitalPublishedNewPlanList":
+                return releasedNumberPlans(p, true);
+            case "expertService,getDigitalPublishedHisPlanList":
+                return releasedNumberPlans(p, false);
+            case "erHdService,getMonthSalesSummary":
+                return monthSales(p, true);
+            case "erHdService,getMonthProfitDetail":
+                return monthSales(p, false);
+            case "zjtjIndexService,getMorePlanListByType":
+                // flavoring bags (type 2) and any-nine plans (type 1): the data set holds neither
+                return pagedResult(new JsonArray(), p);
             case "erHdService,getExpertMatch":
                 return matchDistribution(p);
             case "zjtjSubscribeService,getSubscribeExpertsByUserCount":
@@ -459,6 +470,70 @@ final class ExpertPlanRoutes {
         }
         JsonObject result = new JsonObject();
         result.add("data", AppRoutes.page(all, AppRoutes.intParam(p, "currPage", 1), AppRoutes.intParam(p, "pageSize", 20)));
+        JsonObject r = ok();
+        r.add("result", result);
+        return r;
+    }
+
+    /** The number plans expertsName released, of lotteryClassCode: on sale or past, paged. */
+    private JsonObject releasedNumberPlans(JsonObject p, boolean onSale) {
+        JsonArray all = new JsonArray();
+        for (JsonObject plan : plansOf(AppRoutes.str(p, "expertsName"), AppRoutes.str(p, "lotteryClassCode"))) {
+            String hit = DataSet.str(plan, "hitStatus");
+            if (!plan.has("numbers") || "0".equals(hit) != onSale) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("erAgintOrderId", DataSet.str(plan, "orderId"));
+            row.addProperty("lotteryClassCode", DataSet.str(plan, "lotteryClassCode"));
+            row.addProperty("erIssue", DataSet.str(plan, "issue"));
+            row.addProperty("price", DataSet.str(plan, "price"));
+            row.addProperty("discount", DataSet.str(plan, "price"));
+            row.addProperty("createTime", DataSet.str(plan, "closeTime"));
+            row.addProperty("closeStatus", onSale ? "0" : "1");
+            row.addProperty("orderStatus", "1");
+            row.addProperty("hitStatus", hit);
+            all.add(row);
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("pageSize", AppRoutes.str(p, "pageSize"));
+        page.addProperty("curPage", AppRoutes.str(p, "currPage"));
+        return pagedResult(all, page);
+    }
+
+    /**
+     * An expert's sales in year/month (by the plans' close time), counted from the accounts that
+     * bought them: the month's orders and income, or the plans sold with their income, paged.
+     */
+    private JsonObject monthSales(JsonObject p, boolean summary) {
+        String month = AppRoutes.str(p, "year") + "-" + String.format("%02d", AppRoutes.intParam(p, "month", 0));
+        int orders = 0;
+        java.math.BigDecimal income = java.math.BigDecimal.ZERO;
+        JsonArray rows = new JsonArray();
+        for (JsonObject plan : plansOf(AppRoutes.str(p, "expertName"), "")) {
+            int buyers = state.buyers(DataSet.str(plan, "orderId"));
+            if (buyers == 0 || !DataSet.str(plan, "closeTime").startsWith(month)) {
+                continue;
+            }
+            java.math.BigDecimal amount = new java.math.BigDecimal(DataSet.str(plan, "price")).multiply(new java.math.BigDecimal(buyers));
+            orders += buyers;
+            income = income.add(amount);
+            JsonObject row = new JsonObject();
+            row.addProperty("DAY_NAME", DataSet.str(plan, "closeTime").substring(0, 10));
+            row.addProperty("LOTTERY_CLASS_CODE", DataSet.str(plan, "lotteryClassCode"));
+            row.addProperty("ORDER_INFO", DataSet.str(plan, "title"));
+            row.addProperty("ER_ISSUE", DataSet.str(plan, "issue"));
+            row.addProperty("PRICE", DataSet.str(plan, "price"));
+            row.addProperty("PROFIT_AMOUNT", amount.toPlainString());
+            rows.add(row);
+        }
+        JsonObject result = new JsonObject();
+        if (summary) {
+            result.addProperty("MONTH_ORDER_NUM", String.valueOf(orders));
+            result.addProperty("MONTH_PROFIT", income.toPlainString());
+        } else {
+            result.add("data", AppRoutes.page(rows, AppRoutes.intParam(p, "curPage", 1), AppRoutes.intParam(p, "pageSize", 20)));
+        }
         JsonObject r = ok();
         r.add("result", result);
         return r;

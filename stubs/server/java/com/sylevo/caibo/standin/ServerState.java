@@ -166,6 +166,17 @@ public final class ServerState {
         return n;
     }
 
+    /** How many accounts bought the plan. */
+    synchronized int buyers(String orderId) {
+        int n = 0;
+        for (Account a : accounts.values()) {
+            if (a.boughtPlans.contains(orderId)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     synchronized Order newOrder(String userName, String amount, String channel) {
         Order o = new Order(nextId("R"), userName, amount, channel);
         orders.add(o);
