@@ -45,6 +45,7 @@ final class AppRoutes {
             case "getUnLoginId":
                 return getUnLoginId(str(p, "deviceId"));
             case "getBaseStatus":
+            case "reportPlanView":
                 return status("0000", "成功");
             case "fetchLoginData":
                 return fetchLoginData(str(p, "userName"));

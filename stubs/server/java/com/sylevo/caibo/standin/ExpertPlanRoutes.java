@@ -58,6 +58,12 @@ final class ExpertPlanRoutes {
             case "zjtjIndexService,getMorePlanListByType":
                 // flavoring bags (type 2) and any-nine plans (type 1): the data set holds neither
                 return pagedResult(new JsonArray(), p);
+            case "cmsPublishService,getHomePageInfo":
+                return homeCategories();
+            case "zjtjIndexService,getSalePlanList":
+                return planRows(p, true);
+            case "erHdService,getRedFreeExpertsPlanList":
+                return planRows(p, false);
             case "erHdService,getExpertMatch":
                 return matchDistribution(p);
             case "zjtjSubscribeService,getSubscribeExpertsByUserCount":
@@ -470,6 +476,41 @@ final class ExpertPlanRoutes {
         }
         JsonObject result = new JsonObject();
         result.add("data", AppRoutes.page(all, AppRoutes.intParam(p, "currPage", 1), AppRoutes.intParam(p, "pageSize", 20)));
+        JsonObject r = ok();
+        r.add("result", result);
+        return r;
+    }
+
+    /** The plan categories of the recommendation pages, from the data set's app settings. */
+    private JsonObject homeCategories() {
+        JsonObject r = ok();
+        r.add("result", data.app.getAsJsonArray("homeCategories"));
+        return r;
+    }
+
+    /**
+     * Plans as list rows, newest close time first, paged: those on sale (not decided), or all
+     * plans of the experts of expertsClassCode (all experts when empty).
+     */
+    private JsonObject planRows(JsonObject p, boolean onSale) {
+        ServerState.Account user = state.account(AppRoutes.str(p, "loginUserName"));
+        String classCode = AppRoutes.str(p, "expertsClassCode");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : data.plans) {
+            JsonObject plan = e.getAsJsonObject();
+            JsonObject expert = DataSet.find(data.experts, "name", DataSet.str(plan, "expert"));
+            if (onSale && !"0".equals(DataSet.str(plan, "hitStatus"))
+                    || !classCode.isEmpty() && !classCode.equals(DataSet.str(expert, "classCode"))) {
+                continue;
+            }
+            rows.add(routes.planRow(plan, user));
+        }
+        rows.sort((a, b) -> DataSet.str(b, "CLOSE_TIME").compareTo(DataSet.str(a, "CLOSE_TIME")));
+        JsonArray all = new JsonArray();
+        rows.forEach(all::add);
+        int pageNo = AppRoutes.intParam(p, onSale ? "currPage" : "curPage", 1);
+        JsonObject result = new JsonObject();
+        result.add("data", AppRoutes.page(all, pageNo, AppRoutes.intParam(p, "pageSize", 20)));
         JsonObject r = ok();
         r.add("result", result);
         return r;
