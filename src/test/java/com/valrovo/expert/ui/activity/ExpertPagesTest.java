@@ -45,12 +45,17 @@ public class ExpertPagesTest {
         server = StandInServer.shared();
     }
 
+    /** A ball expert's page and a number expert's page each list that expert's plans. */
     @Test
     public void expertPageListsThatExpertsPlans() throws Exception {
         Intent intent = BallBettingDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "lin_xi", "", "201");
         String texts = texts(Robolectric.buildActivity(BallBettingDetailActivity.class, intent).setup().get(), "二串一稳胆");
         assertTrue(texts, texts.contains("林析") && texts.contains("曼城主场不败") && texts.contains("阿森纳主胜"));
         assertFalse(texts, texts.contains("湖人让分胜"));
+
+        Intent figure = FigureDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "wang_shu", "001", "");
+        texts = texts(Robolectric.buildActivity(FigureDetailActivity.class, figure).setup().get(), "期红球参考");
+        assertTrue(texts, texts.contains("王数") && texts.contains("双色球 2026146 期红球参考"));
     }
 
     @Test
