@@ -47,6 +47,7 @@ final class AppRoutes {
             case "getUnLoginId":
                 return getUnLoginId(str(p, "deviceId"));
             case "getBaseStatus":
+            case "reportPlanView":
                 return status("0000", "成功");
             case "getIsAuditing":
                 return data.app.getAsJsonObject("auditing").deepCopy();
