@@ -294,6 +294,11 @@ public class BaseActivity extends Activity {
         return isLoggedIn() ? CaiboApp.getInstance().getCurrentAccount().userId : "";
     }
 
+    /** The key of the user's expert account record (saved under the user name). */
+    public String getAccountId() {
+        return getUserName();
+    }
+
     public String getSessionId() {
         return CaiboApp.getJsessionId();
     }

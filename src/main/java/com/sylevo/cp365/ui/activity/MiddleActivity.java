@@ -70,7 +70,7 @@ public class MiddleActivity extends AppCompatActivity {
             String mCutId = controlParams.get("cutId");
             String mUserName = controlParams.get("userName");
 
-            LogUtil.logDebug("==================== mJumpKey = " + jumpKey + "  mExpertName = " + mExpertName + "  mClassCode = " + mClassCode + "  mOrderId = " + mOrderId + "  mCutId = " + mCutId);
+            LogUtil.logDebug("MiddleActivity", "==================== mJumpKey = " + jumpKey + "  mExpertName = " + mExpertName + "  mClassCode = " + mClassCode + "  mOrderId = " + mOrderId + "  mCutId = " + mCutId);
 
             // Key 1 opens the expert's page, but only when both expert name and class code are
             // present. The class code decides which of the two detail screens is used.

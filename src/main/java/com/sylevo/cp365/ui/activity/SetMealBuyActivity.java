@@ -646,7 +646,7 @@ public class SetMealBuyActivity extends BaseActivity {
     private void refreshPayView() {
         if (isBalanceSufficient()) {
             amount = formatDifference(setMealPrice, balance);
-            mSureTv.setText(spannableBuilder.buildColoredText("#FFFFFF", ScreenUtil.sp2px(18), "立即充值"));
+            mSureTv.setText(commonHelper.fromHtml(commonHelper.fontText("#FFFFFF", ScreenUtil.sp2px(18), "立即充值")));
             loadRechargeWays();
             mRechargeLl.setVisibility(View.VISIBLE);
             mBalanceHintTv.setVisibility(View.VISIBLE);
@@ -655,10 +655,10 @@ public class SetMealBuyActivity extends BaseActivity {
             mBalanceHintTv.setVisibility(View.GONE);
             String unit = getString(R.string.str_unit);
             mSureTv.setText(
-                    spannableBuilder.fromHtml(
-                            spannableBuilder.buildColoredHtml("#FFFFFF", ScreenUtil.sp2px(18), "确认支付") +
-                                    spannableBuilder.buildColoredHtml("#FFFFFF", ScreenUtil.sp2px(18), " " + setMealPrice) +
-                                    spannableBuilder.buildColoredHtml("#FFFFFF", ScreenUtil.sp2px(14), unit)));
+                    commonHelper.fromHtml(
+                            commonHelper.fontText("#FFFFFF", ScreenUtil.sp2px(18), "确认支付") +
+                                    commonHelper.fontText("#FFFFFF", ScreenUtil.sp2px(18), " " + setMealPrice) +
+                                    commonHelper.fontText("#FFFFFF", ScreenUtil.sp2px(14), unit)));
         }
     }
 

@@ -121,7 +121,7 @@ public class SettingActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1: {
-                    double size = (Double) msg.obj / 8 / 1024;
+                    double size = (Double) msg.obj / 1024;
                     DecimalFormat df = new DecimalFormat("#.00");
                     String sizeStr;
                     if ((size > 1024)) {

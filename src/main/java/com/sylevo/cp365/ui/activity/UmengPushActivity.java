@@ -58,7 +58,7 @@ public class UmengPushActivity extends UmengNotifyClickActivity {
                 case "1":
                     openExpertCoupon();
                     break;
-                case "8;":
+                case "8":
                     routeByJmsType();
                     break;
                 // Any other appType, including "", opens the home tab.

@@ -1,0 +1,29 @@
+package com.sylevo.caibo.db;
+
+import android.graphics.Bitmap;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public class ImageUtilities {
+
+    /** Writes the bitmap to the file at path in the given format. */
+    public static void saveBitMaptoFile(Bitmap bitmap, String path, Bitmap.CompressFormat format) {
+        FileOutputStream out = null;
+        try {
+            out = new FileOutputStream(path);
+            bitmap.compress(format, 100, out);
+            out.flush();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+}
