@@ -35,6 +35,12 @@ final class ExpertRoutes {
                 return homeExperts(p);
             case "commonExpertService,buyPlan":
                 return buyPlan(p);
+            case "zjtjSetMealService,getSetMealList":
+                return setMealList(p);
+            case "zjtjSetMealService,paySetMeal":
+                return paySetMeal(p);
+            case "zjtjSetMealService,getSetMealUserList":
+                return setMealUserList(p);
             default:
                 return null;
         }
@@ -244,6 +250,91 @@ final class ExpertRoutes {
                 result.addProperty("info", "购买成功");
             }
         }
+        return ok(result);
+    }
+
+    /** The set meals of a class code, paged; is_pay "1" for the ones the user has bought. */
+    private JsonObject setMealList(JsonObject p) {
+        ServerState.Account user = state.account(AppRoutes.str(p, "userName"));
+        String classCode = AppRoutes.str(p, "class_code");
+        JsonArray all = new JsonArray();
+        for (JsonElement e : data.app.getAsJsonArray("setMeals")) {
+            JsonObject meal = e.getAsJsonObject();
+            if (!classCode.isEmpty() && !classCode.equals(DataSet.str(meal, "classCode"))) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("setMeal_id", DataSet.str(meal, "id"));
+            row.addProperty("setMeal_name", DataSet.str(meal, "name"));
+            row.addProperty("setMeal_name_pay", DataSet.str(meal, "name"));
+            row.addProperty("setMeal_content", DataSet.str(meal, "content"));
+            row.addProperty("setMeal_price", DataSet.str(meal, "price"));
+            row.addProperty("setMeal_num", DataSet.str(meal, "num"));
+            row.addProperty("setMeal_type", DataSet.str(meal, "type"));
+            row.addProperty("logo", "");
+            synchronized (state) {
+                row.addProperty("is_pay", user != null && user.boughtSetMeals.containsValue(DataSet.str(meal, "id")) ? "1" : "0");
+            }
+            all.add(row);
+        }
+        JsonObject result = new JsonObject();
+        result.add("data", AppRoutes.page(all, AppRoutes.intParam(p, "curPage", 1), AppRoutes.intParam(p, "pageSize", 20)));
+        return ok(result);
+    }
+
+    /**
+     * Buys a set meal from the balance (pay_type "1"): granted only when the balance covers the set
+     * meal's own price; a redeem code (pay_type "2") is refused, the data set issues none.
+     */
+    private JsonObject paySetMeal(JsonObject p) {
+        ServerState.Account user = state.account(AppRoutes.str(p, "userName"));
+        JsonObject meal = DataSet.find(data.app.getAsJsonArray("setMeals"), "id", AppRoutes.str(p, "setMeal_id"));
+        JsonObject result = new JsonObject();
+        result.addProperty("classCode", DataSet.str(meal, "classCode"));
+        if (user == null) {
+            result.addProperty("resultCode", "0001");
+            result.addProperty("resultDesc", "请先登录");
+        } else if (!"1".equals(AppRoutes.str(p, "pay_type")) || meal == null) {
+            result.addProperty("resultCode", "0002");
+            result.addProperty("resultDesc", "兑换码无效");
+        } else {
+            synchronized (state) {
+                java.math.BigDecimal price = new java.math.BigDecimal(DataSet.str(meal, "price"));
+                if (user.balance.compareTo(price) < 0) {
+                    result.addProperty("resultCode", "0301");
+                    result.addProperty("resultDesc", "余额不足，请充值");
+                } else {
+                    user.balance = user.balance.subtract(price);
+                    user.boughtSetMeals.put(state.nextId("P"), DataSet.str(meal, "id"));
+                    result.addProperty("resultCode", "0000");
+                    result.addProperty("resultDesc", "购买成功");
+                }
+            }
+        }
+        return ok(result);
+    }
+
+    /** The set meals the user has bought (type "1"; the history, type "2", is empty). */
+    private JsonObject setMealUserList(JsonObject p) {
+        ServerState.Account user = state.account(AppRoutes.str(p, "userName"));
+        JsonArray all = new JsonArray();
+        if (user != null && "1".equals(AppRoutes.str(p, "type"))) {
+            synchronized (state) {
+                for (java.util.Map.Entry<String, String> bought : user.boughtSetMeals.entrySet()) {
+                    JsonObject meal = DataSet.find(data.app.getAsJsonArray("setMeals"), "id", bought.getValue());
+                    JsonObject row = new JsonObject();
+                    row.addProperty("pay_id", bought.getKey());
+                    row.addProperty("setMeal_name", DataSet.str(meal, "name"));
+                    row.addProperty("setMeal_content", DataSet.str(meal, "content"));
+                    row.addProperty("setMeal_values", DataSet.str(meal, "num"));
+                    row.addProperty("league_id", "");
+                    row.addProperty("logo_bought", "");
+                    all.add(row);
+                }
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("data", AppRoutes.page(all, AppRoutes.intParam(p, "curPage", 1), AppRoutes.intParam(p, "pageSize", 20)));
         return ok(result);
     }
 

@@ -28,6 +28,8 @@ public final class ServerState {
         final Set<String> followedExperts = new LinkedHashSet<>();
         final Set<String> followedMatches = new LinkedHashSet<>();
         final Set<String> boughtPlans = new LinkedHashSet<>();
+        /** Set meals bought, by pay id: the set meal's id. */
+        final Map<String, String> boughtSetMeals = new LinkedHashMap<>();
         final Map<String, String[]> bankCards = new LinkedHashMap<>();
         String defaultCard = "";
 
