@@ -74,10 +74,10 @@ final class PacketRoutes {
         }
     }
 
-    /** (userName, stateKey, control) → the recharge ways of the data set. */
+    /** (userName, stateKey, control) → the recharge ways of the data set; state key "-" would mean none. */
     private byte[] rechargeWays(PacketIO request) {
         PacketIO.Reply r = new PacketIO.Reply(request.code).string(now())
-                .string(request.value(1).isEmpty() ? "-" : request.value(1)).string("")
+                .string(request.value(1).isEmpty() ? "0" : request.value(1)).string("")
                 .text("").string(request.value(2)).text("").string("0").longText("")
                 .shortValue(data.rechargeWays.size());
         for (JsonElement e : data.rechargeWays) {

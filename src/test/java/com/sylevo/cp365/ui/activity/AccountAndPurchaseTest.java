@@ -1,0 +1,101 @@
+package com.sylevo.cp365.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.sylevo.caibo.CaiboApp;
+import com.sylevo.caibo.R;
+import com.sylevo.caibo.standin.ServerState;
+import com.sylevo.caibo.standin.StandInServer;
+
+import java.math.BigDecimal;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Logging in with the SMS code the stand-in server sent, and a set meal bought from the balance. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountAndPurchaseTest {
+
+    private static final String PHONE = "13800001234";
+    private ServerState state;
+    private static StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.shared();
+        state = server.state();
+    }
+
+    @Test
+    public void registersAndLogsInWithTheSentCode() throws Exception {
+        TheLoginActivity login = login();
+        assertTrue(login.isFinishing());
+        assertEquals("m" + PHONE, CaiboApp.getInstance().getCurrentAccount().userName);
+        assertNull(state.verifyCode(PHONE));
+    }
+
+    @Test
+    public void setMealIsGrantedOnlyWhenTheBalanceCoversIt() throws Exception {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoBuySetmealActivity.class)
+                .putExtra("key_id", "SM2").putExtra("key_price", "28");
+        ActivityController<DoBuySetmealActivity> c = Robolectric.buildActivity(DoBuySetmealActivity.class, intent).setup();
+        DoBuySetmealActivity buy = c.get();
+        await(() -> buy.findViewById(R.id.pay_way_0).getVisibility() == android.view.View.VISIBLE);
+        // Alipay answers unpaid; back on the sheet the user says it was paid anyway.
+        buy.findViewById(R.id.pay_way_0).performClick();
+        await(() -> "用户中途取消".equals(ShadowToast.getTextOfLatestToast()));
+        c.pause().resume();
+        answerPaid();
+        await(() -> "余额不足，请充值".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(buy.isFinishing());
+
+        state.credit("m" + PHONE, new BigDecimal("28"));
+        c.pause().resume();
+        answerPaid();
+        await(() -> state.account(PHONE).balance.signum() == 0);
+        assertEquals(0, state.account(PHONE).balance.signum());
+    }
+
+    private TheLoginActivity login() throws Exception {
+        TheLoginActivity login = Robolectric.buildActivity(TheLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_0)).setText(PHONE);
+        login.findViewById(R.id.get_code_tv).performClick();
+        await(() -> state.verifyCode(PHONE) != null);
+        ((EditText) login.findViewById(R.id.edit_1)).setText(state.verifyCode(PHONE));
+        login.findViewById(R.id.do_login_tv).performClick();
+        await(() -> CaiboApp.getInstance().getCurrentAccount() != null);
+        return login;
+    }
+
+    private void answerPaid() throws Exception {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.right_tv).performClick();
+    }
+
+    /** Lets the network threads answer and runs the main looper until the condition holds. */
+    private static void await(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(server.log() + " " + ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
+    }
+}
