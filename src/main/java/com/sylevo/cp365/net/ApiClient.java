@@ -527,6 +527,11 @@ public class ApiClient {
         return request(BaseStatus.class, "editLeagues", "userName", userName, "mine", mine, "add", add, "delete", delete);
     }
 
+    /** Records a phone number the user invited by SMS (type: how it was invited). */
+    public Observable<BaseStatus> saveInvitedPhone(String userName, String phone, String type) {
+        return request(BaseStatus.class, "saveInvitedPhone", "userName", userName, "phone", phone, "type", type);
+    }
+
     public Observable<BaseStatus> updateTipRange(String userName, String tipRange) {
         return request(BaseStatus.class, "updateTipRange", "userName", userName, "tipRange", tipRange);
     }
@@ -603,8 +608,8 @@ public class ApiClient {
         call(owner, this.<MatchAnalysisBasketballData>request(MatchAnalysisBasketballData.class, "getBasketballMatchDetail", "playId", playId, "issue", issue), ok, err);
     }
 
-    public void getMatchLiveInfo(LifecycleProvider<?> owner, String playId, Consumer<? super MatchAnalysisBasketballData> ok, Consumer<? super Throwable> err) {
-        call(owner, this.<MatchAnalysisBasketballData>request(MatchAnalysisBasketballData.class, "getMatchLiveInfo", "playId", playId), ok, err);
+    public void getMatchLiveInfo(LifecycleProvider<?> owner, String playId, int pageIndex, Consumer<? super MatchAnalysisBasketballData> ok, Consumer<? super Throwable> err) {
+        call(owner, this.<MatchAnalysisBasketballData>request(MatchAnalysisBasketballData.class, "getMatchLiveInfo", "playId", playId, "pageIndex", pageIndex), ok, err);
     }
 
     public void getMatchOdds(LifecycleProvider<?> owner, String playId, String count, Consumer<? super MatchOddsData> ok, Consumer<? super Throwable> err) {
@@ -623,8 +628,8 @@ public class ApiClient {
         call(owner, this.<MatchIntegralData>request(MatchIntegralData.class, "getMatchIntegralData", "playId", playId), ok, err);
     }
 
-    public void getBasketballAnalysis(LifecycleProvider<?> owner, String playId, Consumer<? super BasketballAnalysisData> ok, Consumer<? super Throwable> err) {
-        call(owner, this.<BasketballAnalysisData>request(BasketballAnalysisData.class, "getBasketballAnalysis", "playId", playId), ok, err);
+    public void getBasketballAnalysis(LifecycleProvider<?> owner, String playId, String team, Consumer<? super BasketballAnalysisData> ok, Consumer<? super Throwable> err) {
+        call(owner, this.<BasketballAnalysisData>request(BasketballAnalysisData.class, "getBasketballAnalysis", "playId", playId, "team", team), ok, err);
     }
 
     public void getTeamLineup(LifecycleProvider<?> owner, String playId, String type, Consumer<? super MatchGroupData> ok, Consumer<? super Throwable> err) {

@@ -47,14 +47,31 @@ final class AppRoutes {
             case "getUnLoginId":
                 return getUnLoginId(str(p, "deviceId"));
             case "getBaseStatus":
+            case "reportPlanView":
                 return status("0000", "成功");
+            case "getIsAuditing":
+                return data.app.getAsJsonObject("auditing").deepCopy();
+            case "getMatchRefreshTime":
+                return ok("0000", data.app.getAsJsonObject("matchRefreshTime").deepCopy());
             case "fetchLoginData":
                 return fetchLoginData(str(p, "userName"));
+            case "saveInvitedPhone":
+                return saveInvitedPhone(str(p, "userName"), str(p, "phone"), str(p, "type"));
             case "getSportsHomeInfo":
                 return news(str(p, "channelId"), str(p, "postId"), intParam(p, "pageIndex", 1), intParam(p, "pageSize", 20));
             default:
                 return live.handle(method, p);
         }
+    }
+
+    /** Records a number the user invited by SMS. */
+    private JsonObject saveInvitedPhone(String userName, String phone, String type) {
+        ServerState.Account a = state.account(userName);
+        if (a == null) {
+            return status("0001", "用户不存在");
+        }
+        a.invitedPhones.put(phone, type);
+        return status("0000", "成功");
     }
 
     /**
