@@ -72,6 +72,13 @@ final class LiveRoutes {
                 return videos();
             case "getCastrateHint":
                 return castrateHint();
+            case "getLineupFrontPlay":
+                return lastMeeting(AppRoutes.str(p, "playId"));
+            case "findEventCaseStats":
+                return caseStats();
+            case "getMatchIntegralData":
+            case "getMatchFutureData":
+                return teamLists(AppRoutes.str(p, "playId"), "getMatchFutureData".equals(method));
             default:
                 return null;
         }
@@ -323,6 +330,9 @@ final class LiveRoutes {
         r.addProperty("match_status", s);
         r.addProperty("match_status_name", statusName(s, live));
         r.addProperty("match_status_str", statusName(s, live));
+        r.addProperty("video_type", "0");
+        r.addProperty("home_logo", "");
+        r.addProperty("guest_logo", "");
         r.addProperty("is_advertising", "0");
         r.addProperty("recommend_num", "0");
         r.addProperty("mes_num", "0");
@@ -558,6 +568,71 @@ final class LiveRoutes {
         r.add("euro", rows);
         r.add("asia", rows);
         r.add("ball", rows);
+        return r;
+    }
+
+    /** The latest finished match between the same two teams, or code "0001" when they never met. */
+    private JsonObject lastMeeting(String playId) {
+        JsonObject m = match(playId);
+        JsonObject r = new JsonObject();
+        r.addProperty("code", "0001");
+        if (m == null) {
+            return r;
+        }
+        String last = "";
+        for (JsonElement e : data.matches) {
+            JsonObject o = match(DataSet.str(e.getAsJsonObject(), "playId"));
+            boolean same = (DataSet.str(o, "home") + DataSet.str(o, "away")).equals(DataSet.str(m, "home") + DataSet.str(m, "away"))
+                    || (DataSet.str(o, "away") + DataSet.str(o, "home")).equals(DataSet.str(m, "home") + DataSet.str(m, "away"));
+            if (same && "4".equals(DataSet.str(o, "status")) && DataSet.str(o, "time").compareTo(last) > 0) {
+                JsonObject d = new JsonObject();
+                d.addProperty("playId", DataSet.str(o, "playId"));
+                d.addProperty("match_time", DataSet.str(o, "time"));
+                r.addProperty("code", "0000");
+                r.add("data", d);
+                last = DataSet.str(o, "time");
+            }
+        }
+        return r;
+    }
+
+    /** The event case feed of the stats page: no cases recorded. */
+    private static JsonObject caseStats() {
+        JsonObject d = new JsonObject();
+        d.add("case", new JsonArray());
+        d.add("stats", new JsonArray());
+        return AppRoutes.ok("0000", d);
+    }
+
+    /**
+     * Football analysis lists of both teams: coming matches (matchTime, matchName, homeName,
+     * guestName, differ in days) or, for the standings, no lines (the data set keeps no tables).
+     */
+    private JsonObject teamLists(String playId, boolean future) {
+        JsonObject m = match(playId);
+        JsonObject d = new JsonObject();
+        for (String side : new String[]{"home", "guest"}) {
+            JsonArray list = new JsonArray();
+            if (future && m != null) {
+                String team = DataSet.str(m, "home".equals(side) ? "home" : "away");
+                for (JsonElement e : data.matches) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (!playId.equals(DataSet.str(o, "playId")) && "0".equals(DataSet.str(match(DataSet.str(o, "playId")), "status"))
+                            && (team.equals(DataSet.str(o, "home")) || team.equals(DataSet.str(o, "away")))) {
+                        JsonObject row = new JsonObject();
+                        row.addProperty("matchTime", day(o));
+                        row.addProperty("matchName", DataSet.str(DataSet.find(data.leagues, "id", DataSet.str(o, "leagueId")), "name"));
+                        row.addProperty("homeName", DataSet.str(o, "home"));
+                        row.addProperty("guestName", DataSet.str(o, "away"));
+                        row.addProperty("differ", "0");
+                        list.add(row);
+                    }
+                }
+            }
+            d.add(side + "List", list);
+        }
+        JsonObject r = new JsonObject();
+        r.add("data", d);
         return r;
     }
 }

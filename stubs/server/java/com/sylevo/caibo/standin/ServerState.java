@@ -122,7 +122,7 @@ public final class ServerState {
         return devices.add(device);
     }
 
-    synchronized Account register(String mobile) {
+    public synchronized Account register(String mobile) {
         Account a = new Account(nextId("U"), "m" + mobile);
         a.mobile = mobile;
         accounts.put(a.userName, a);
