@@ -1,0 +1,122 @@
+package com.sylevo.cp365.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.widget.FrameLayout;
+
+import com.sylevo.caibo.CaiboApp;
+import com.sylevo.caibo.R;
+import com.sylevo.caibo.activity.SettingsPrefs;
+import com.sylevo.caibo.standin.ServerState;
+import com.sylevo.caibo.standin.StandInServer;
+import com.sylevo.cp365.caibodata.Account;
+import com.sylevo.cp365.caibodata.LiveFootballMatchData;
+import com.sylevo.cp365.ui.activity.BaseActivity;
+import com.sylevo.cp365.ui.activity.MatchAnalysisActivity;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Waits outside the test sources (src/test/pending) until CaiboApp and the screens compile: then it
+ * moves to src/test/java/com/sylevo/cp365/ui/fragment. It passed against this branch with the few
+ * classes of other issues that were still missing stubbed.
+ *
+ * The Live tab's lists and the match screen against the stand-in server: following a match in
+ * the football "important" list shows it in the followed list; the match screen builds its five
+ * pages for a football and a basketball match.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CaiboApp.class)
+public class LiveMatchTest {
+
+    /** A plain screen that hosts one fragment, as the tab screens host theirs. */
+    public static class Host extends BaseActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            FrameLayout frame = new FrameLayout(this);
+            frame.setId(android.R.id.content + 1);
+            setContentView(frame);
+        }
+
+        void show(Fragment fragment) {
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content + 1, fragment).commitNow();
+        }
+    }
+
+    private StandInServer server;
+
+    @Before
+    public void login() throws Exception {
+        server = StandInServer.shared();
+        ServerState.Account user = server.state().register("13800000012");
+        Account account = new Account();
+        account.userId = user.userId;
+        account.userName = user.userName;
+        CaiboApp.getInstance().getApplicationComponent().accountManager().saveAccount(account);
+        SettingsPrefs.putString(CaiboApp.getInstance(), "current_account", account.userId);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void followingInImportantListShowsInFollowedList() throws Exception {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        LiveFootBallImportantFragment important = LiveFootBallImportantFragment.newInstance(1);
+        host.show(important);
+        waitFor(() -> !important.matchList.isEmpty());
+        List<LiveFootballMatchData.DataBean> rows = important.matchList;
+        assertTrue(rows.size() >= 3);
+        String playId = rows.get(0).getPaly_id();
+
+        important.onResult("0", 0);
+        waitFor(() -> "1".equals(rows.get(0).getIs_focus()));
+
+        LiveFootBallAttentionFragment followed = LiveFootBallAttentionFragment.newInstance();
+        host.show(followed);
+        followed.setUserVisibleHint(true);
+        waitFor(() -> !followed.matches.isEmpty());
+        assertEquals(1, followed.matches.size());
+        assertEquals(playId, followed.matches.get(0).getPaly_id());
+    }
+
+    @Test
+    public void matchScreenOpensItsPages() throws Exception {
+        String[][] matches = {{"1", "20261215002", "ZhongChaoAnalysisFragment", "MatchInfoDetailsLiveFragment"},
+                {"2", "20261215101", "BasketBallFundamentalsFragment", "BasketballLiveFragment"}};
+        for (String[] match : matches) {
+            Intent intent = new Intent(CaiboApp.getInstance(), MatchAnalysisActivity.class)
+                    .putExtra("type", Integer.parseInt(match[0])).putExtra("play_id", match[1]);
+            MatchAnalysisActivity screen = Robolectric.buildActivity(MatchAnalysisActivity.class, intent).create().start().resume().get();
+            ViewPager pager = screen.findViewById(R.id.viewPager);
+            waitFor(() -> pager.getAdapter() != null);
+            FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
+            assertEquals(5, pages.getCount());
+            assertEquals(match[3], pages.getItem(0).getClass().getSimpleName());
+            assertEquals(match[2], pages.getItem(2).getClass().getSimpleName());
+            assertEquals("ZhanbaoParentFragment", pages.getItem(4).getClass().getSimpleName());
+        }
+    }
+}
