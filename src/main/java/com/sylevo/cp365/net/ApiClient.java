@@ -75,6 +75,7 @@ import com.sylevo.cp365.caibodata.SyncFootBallListData;
 import com.sylevo.cp365.caibodata.TcmFindEventCaseStatsData;
 import com.sylevo.cp365.caibodata.TechnicalSideData;
 import com.sylevo.cp365.caibodata.TreasureDoExchangeData;
+import com.sylevo.cp365.caibodata.TreasureRecordData;
 import com.sylevo.cp365.caibodata.UnLoginData;
 import com.sylevo.cp365.caibodata.UpdateData;
 import com.sylevo.cp365.caibodata.UpdateUserData;
@@ -526,6 +527,11 @@ public class ApiClient {
         return request(BaseStatus.class, "editLeagues", "userName", userName, "mine", mine, "add", add, "delete", delete);
     }
 
+    /** Records a phone number the user invited by SMS (type: how it was invited). */
+    public Observable<BaseStatus> saveInvitedPhone(String userName, String phone, String type) {
+        return request(BaseStatus.class, "saveInvitedPhone", "userName", userName, "phone", phone, "type", type);
+    }
+
     public Observable<BaseStatus> updateTipRange(String userName, String tipRange) {
         return request(BaseStatus.class, "updateTipRange", "userName", userName, "tipRange", tipRange);
     }
@@ -636,6 +642,10 @@ public class ApiClient {
 
     public void getLotteryRoundList(LifecycleProvider<?> owner, Consumer<? super LotteryRoundListData> ok, Consumer<? super Throwable> err) {
         call(owner, this.<LotteryRoundListData>request(LotteryRoundListData.class, "getLotteryRoundList"), ok, err);
+    }
+
+    public void getTreasureRecord(LifecycleProvider<?> owner, String userName, Consumer<? super TreasureRecordData> ok, Consumer<? super Throwable> err) {
+        call(owner, this.<TreasureRecordData>request(TreasureRecordData.class, "getTreasureRecord", "userName", userName), ok, err);
     }
 
     public void getDestroyHint(LifecycleProvider<?> owner, Consumer<? super CommonHintData> ok, Consumer<? super Throwable> err) {
