@@ -79,6 +79,7 @@ final class ExpertRoutes {
         row.addProperty("RECOMMEND_TITLE", DataSet.str(plan, "title"));
         row.addProperty("PRICE", DataSet.str(plan, "price"));
         row.addProperty("CLOSE_TIME", DataSet.str(plan, "closeTime"));
+        row.addProperty("ER_ISSUE", DataSet.str(plan, "issue"));
         row.addProperty("HIT_STATUS", DataSet.str(plan, "hitStatus"));
         row.addProperty("EXPERTS_NAME", DataSet.str(expert, "name"));
         row.addProperty("EXPERTS_NICK_NAME", DataSet.str(expert, "nickName"));
