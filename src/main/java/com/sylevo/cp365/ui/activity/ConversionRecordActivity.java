@@ -28,7 +28,8 @@ public class ConversionRecordActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_conversion_record);
-        setTitle("兑换记录");
+        binding.toolbarName.setText("兑换记录");
+        binding.themeToolbarReturn.setOnClickListener(v -> finish());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ConversionRecordAdapter(this, records);
         binding.recyclerView.setAdapter(adapter);

@@ -26,7 +26,8 @@ public class ConversionRecordDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityConversionRecordDetailBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_conversion_record_detail);
-        setTitle("兑换详情");
+        binding.toolbarName.setText("兑换详情");
+        binding.themeToolbarReturn.setOnClickListener(v -> finish());
         binding.awardName.setText(getIntent().getStringExtra("name"));
         ImageHelper.loadImageWithTransforms(this, getIntent().getStringExtra("pic"), binding.awardImg, -1, -1);
     }
