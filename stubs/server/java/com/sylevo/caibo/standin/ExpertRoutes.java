@@ -31,6 +31,8 @@ final class ExpertRoutes {
                 return follow(p, false);
             case "zjtjIndexService,getMyFocusExperts":
                 return focusExperts(p);
+            case "zjtjIndexService,getMyFocusExpertsPlanList":
+                return focusPlanList(p);
             case "cmsPublishService,getHomeExpertsList":
                 return homeExperts(p);
             case "commonExpertService,buyPlan":
@@ -122,6 +124,30 @@ final class ExpertRoutes {
         r.addProperty("resultCode", "0000");
         r.addProperty("resultDesc", on ? "关注成功" : "取消关注成功");
         return r;
+    }
+
+    /** Plans of the experts the user (sent as expertsName) follows, newest close time first, paged. */
+    private JsonObject focusPlanList(JsonObject p) {
+        ServerState.Account user = state.account(AppRoutes.str(p, "expertsName"));
+        if (user == null) {
+            return failure("0001", "请先登录");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : data.plans) {
+            JsonObject plan = e.getAsJsonObject();
+            synchronized (state) {
+                if (!user.followedExperts.contains(DataSet.str(plan, "expert"))) {
+                    continue;
+                }
+            }
+            rows.add(planRow(plan, user));
+        }
+        rows.sort((a, b) -> DataSet.str(b, "CLOSE_TIME").compareTo(DataSet.str(a, "CLOSE_TIME")));
+        JsonArray all = new JsonArray();
+        rows.forEach(all::add);
+        JsonObject result = new JsonObject();
+        result.add("data", AppRoutes.page(all, AppRoutes.intParam(p, "currentPage", 1), AppRoutes.intParam(p, "pageSize", 20)));
+        return ok(result);
     }
 
     /** The experts userName follows (of expertClassCode when given), in the order followed, paged. */
