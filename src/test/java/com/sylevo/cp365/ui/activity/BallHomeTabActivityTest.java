@@ -3,10 +3,12 @@ package com.sylevo.cp365.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.sylevo.caibo.R;
 import com.sylevo.caibo.standin.StandInServer;
 import com.sylevo.cp365.customview.CustomTabLayout;
 import com.valrovo.expert.util.SettingsStore;
@@ -17,7 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Home shows five tabs on the first; under bottomRecommend tabs 0 and 1 are hidden and it opens on tab 2. */
+/**
+ * Home shows five tabs on the first; under bottomRecommend tabs 0 and 1 are hidden and it opens on tab 2.
+ * For a guest the recommendations open a plan, the follows tab and the mine entries open login.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BallHomeTabActivityTest {
 
@@ -27,7 +32,7 @@ public class BallHomeTabActivityTest {
         BallHomeTabActivity home = Robolectric.buildActivity(BallHomeTabActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         CustomTabLayout tabs = home.binding.tabLayout;
-        ViewPager pager = home.binding.viewPager;
+        android.support.v4.view.ViewPager pager = home.binding.viewPager;
         assertEquals(5, pager.getAdapter().getCount());
         for (int i = 0; i < 5; i++) {
             assertEquals(View.VISIBLE, tabs.getTabVisibility(i));
@@ -43,5 +48,31 @@ public class BallHomeTabActivityTest {
         assertEquals(View.GONE, tabs.getTabVisibility(1));
         assertEquals(View.VISIBLE, tabs.getTabVisibility(2));
         assertEquals(2, pager.getCurrentItem());
+    }
+
+    @Test
+    public void guestTabsOpenPlanAndLogin() throws Exception {
+        StandInServer.shared();
+        BallHomeTabActivity home = Robolectric.buildActivity(BallHomeTabActivity.class).setup().get();
+        RecyclerView plans = (RecyclerView) home.binding.viewPager.getChildAt(0).findViewById(R.id.recyclerView);
+        for (int i = 0; i < 100 && plans.getChildCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        plans.getChildAt(0).performClick();
+        assertEquals(BallPlanDetailActivity.class.getName(), next(home));
+
+        home.binding.tabLayout.selectTab(1, false);
+        assertEquals(TheLoginActivity.class.getName(), next(home));
+
+        home.binding.tabLayout.selectTab(4, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.normal_had_buy_tv).performClick();
+        assertEquals(TheLoginActivity.class.getName(), next(home));
+    }
+
+    private static String next(BallHomeTabActivity home) {
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        return intent.getComponent().getClassName();
     }
 }
