@@ -5,12 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.standin.StandInServer;
-import com.sylevo.cp365.customview.CustomTabLayout;
 import com.valrovo.expert.util.SettingsStore;
 
 import org.junit.Test;
@@ -32,7 +32,7 @@ public class BallHomeTabActivityTest {
         BallHomeTabActivity home = Robolectric.buildActivity(BallHomeTabActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         CustomTabLayout tabs = home.binding.tabLayout;
-        android.support.v4.view.ViewPager pager = home.binding.viewPager;
+        ViewPager pager = home.binding.viewPager;
         assertEquals(5, pager.getAdapter().getCount());
         for (int i = 0; i < 5; i++) {
             assertEquals(View.VISIBLE, tabs.getTabVisibility(i));
