@@ -237,6 +237,8 @@ class DataBinderMapper {
                 return com.sylevo.caibo.databinding.WorldcupItemVideoBinding.bind(view, bindingComponent);
             case R.layout.worldcup_news_item_advertising:
                 return com.sylevo.caibo.databinding.WorldcupNewsItemAdvertisingBinding.bind(view, bindingComponent);
+            case R.layout.worldcup_news_item_video:
+                return com.sylevo.caibo.databinding.WorldcupNewsItemVideoBinding.bind(view, bindingComponent);
             case R.layout.worldcup_news_match_liveing:
                 return com.sylevo.caibo.databinding.WorldcupNewsMatchLiveingBinding.bind(view, bindingComponent);
             case R.layout.worldcup_news_pic_one:
@@ -476,6 +478,8 @@ class DataBinderMapper {
                 return R.layout.worldcup_item_video;
             case "layout/worldcup_news_item_advertising_0":
                 return R.layout.worldcup_news_item_advertising;
+            case "layout/worldcup_news_item_video_0":
+                return R.layout.worldcup_news_item_video;
             case "layout/worldcup_news_match_liveing_0":
                 return R.layout.worldcup_news_match_liveing;
             case "layout/worldcup_news_pic_one_0":
