@@ -50,6 +50,14 @@ final class AppRoutes {
                 return status("0000", "成功");
             case "fetchLoginData":
                 return fetchLoginData(str(p, "userName"));
+            case "getUserStatus":
+                return userStatus(str(p, "userName"));
+            case "updateUserSetting":
+                return updateUserSetting(str(p, "userName"), str(p, "key"), str(p, "value"));
+            case "getMyNewsList":
+                return myNewsList(str(p, "userName"));
+            case "getAccountDetailDate":
+                return accountDetailDate(str(p, "userName"));
             case "getSportsHomeInfo":
                 return news(str(p, "channelId"), str(p, "postId"), intParam(p, "pageIndex", 1), intParam(p, "pageSize", 20));
             default:
@@ -165,6 +173,59 @@ final class AppRoutes {
         r.addProperty("isO2OVersion", "0");
         r.addProperty("addictSwitch", "0");
         r.addProperty("accesstoken", "T" + state.openSession(a));
+        return r;
+    }
+
+    /** The user's message switch, new_info_status ("1" on, the default). */
+    private JsonObject userStatus(String userName) {
+        ServerState.Account a = state.account(userName);
+        if (a == null) {
+            return status("0001", "请先登录");
+        }
+        JsonObject d = new JsonObject();
+        synchronized (state) {
+            d.addProperty("new_info_status", a.settings.getOrDefault("new_info_status", "1"));
+        }
+        return ok("0000", d);
+    }
+
+    private JsonObject updateUserSetting(String userName, String key, String value) {
+        ServerState.Account a = state.account(userName);
+        if (a == null || key.isEmpty()) {
+            return status("0001", "请先登录");
+        }
+        synchronized (state) {
+            a.settings.put(key, value);
+        }
+        return status("0000", "设置成功");
+    }
+
+    /** The user's messages: the server sends none, so the list is empty. */
+    private JsonObject myNewsList(String userName) {
+        if (state.account(userName) == null) {
+            return status("0001", "请先登录");
+        }
+        return ok("0000", new JsonArray());
+    }
+
+    /** The months the statement can show: the current month, for every kind of flow. */
+    private JsonObject accountDetailDate(String userName) {
+        JsonObject d = new JsonObject();
+        if (state.account(userName) != null) {
+            Date now = new Date();
+            JsonObject month = new JsonObject();
+            month.addProperty("year", new SimpleDateFormat("yyyy", Locale.US).format(now));
+            JsonArray months = new JsonArray();
+            months.add(new SimpleDateFormat("MM", Locale.US).format(now));
+            month.add("month", months);
+            for (String key : new String[]{"allDateMap", "xianjinDateMap", "goldDateMap"}) {
+                JsonArray list = new JsonArray();
+                list.add(month.deepCopy());
+                d.add(key, list);
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.add("data", d);
         return r;
     }
 

@@ -35,6 +35,10 @@ final class ExpertRoutes {
                 return homeExperts(p);
             case "commonExpertService,buyPlan":
                 return buyPlan(p);
+            case "zjtjUserVIPService,getUserVipInfo":
+                return vipInfo(p);
+            case "zjtjUserVIPService,openUserVIP":
+                return openVip(p);
             case "zjtjSetMealService,getSetMealList":
                 return setMealList(p);
             case "zjtjSetMealService,paySetMeal":
@@ -335,6 +339,55 @@ final class ExpertRoutes {
         }
         JsonObject result = new JsonObject();
         result.add("data", AppRoutes.page(all, AppRoutes.intParam(p, "curPage", 1), AppRoutes.intParam(p, "pageSize", 20)));
+        return ok(result);
+    }
+
+    /** The user's VIP state and the VIP prices of the data set. */
+    private JsonObject vipInfo(JsonObject p) {
+        ServerState.Account user = state.account(AppRoutes.str(p, "userName"));
+        JsonObject result = new JsonObject();
+        String expire;
+        synchronized (state) {
+            expire = user == null ? "" : user.vipExpire;
+        }
+        result.addProperty("user_vip", expire.isEmpty() ? "0" : "1");
+        result.addProperty("user_auto_vip", "0");
+        result.addProperty("user_free", "0");
+        result.addProperty("expire_time", expire);
+        result.addProperty("grade", expire.isEmpty() ? "0" : "1");
+        result.addProperty("text", "");
+        result.addProperty("buttonText", "立即开通");
+        result.addProperty("auto_text", "");
+        result.addProperty("auto_buttonText", "");
+        result.add("vip_price", data.app.getAsJsonArray("vipPrices").deepCopy());
+        result.add("auto_vip_price", new JsonArray());
+        return ok(result);
+    }
+
+    /** Opens VIP for the chosen price from the balance: code 1009 when the balance is short. */
+    private JsonObject openVip(JsonObject p) {
+        ServerState.Account user = state.account(AppRoutes.str(p, "userName"));
+        JsonObject price = DataSet.find(data.app.getAsJsonArray("vipPrices"), "subscribeParam", AppRoutes.str(p, "priceInfo"));
+        JsonObject result = new JsonObject();
+        if (user == null || price == null) {
+            result.addProperty("code", "0001");
+            result.addProperty("message", user == null ? "请先登录" : "价格不存在");
+            return ok(result);
+        }
+        synchronized (state) {
+            java.math.BigDecimal amount = new java.math.BigDecimal(DataSet.str(price, "price"));
+            if (user.balance.compareTo(amount) < 0) {
+                result.addProperty("code", "1009");
+                result.addProperty("message", "余额不足");
+            } else {
+                user.balance = user.balance.subtract(amount);
+                java.util.Calendar until = java.util.Calendar.getInstance();
+                until.add(java.util.Calendar.DAY_OF_MONTH, Integer.parseInt(DataSet.str(price, "time")));
+                user.vipExpire = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(until.getTime());
+                result.addProperty("code", "0000");
+                result.addProperty("message", "开通成功");
+            }
+        }
         return ok(result);
     }
 

@@ -30,6 +30,9 @@ public final class ServerState {
         final Set<String> boughtPlans = new LinkedHashSet<>();
         /** Set meals bought, by pay id: the set meal's id. */
         final Map<String, String> boughtSetMeals = new LinkedHashMap<>();
+        /** The user's settings (key → value, e.g. new_info_status), the VIP expiry ("" = none). */
+        final Map<String, String> settings = new LinkedHashMap<>();
+        String vipExpire = "";
         final Map<String, String[]> bankCards = new LinkedHashMap<>();
         String defaultCard = "";
 
