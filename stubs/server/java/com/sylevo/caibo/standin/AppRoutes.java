@@ -50,6 +50,16 @@ final class AppRoutes {
                 return status("0000", "成功");
             case "fetchLoginData":
                 return fetchLoginData(str(p, "userName"));
+            case "sendVerifyCode":
+                return sendBindCode(str(p, "mobile"), str(p, "nickName"));
+            case "bindMobile":
+                return bindMobile(str(p, "verifyCode"), str(p, "nickName"));
+            case "updateHeadImage":
+                return updateHeadImage(str(p, "headImage"), str(p, "userId"));
+            case "getDestroyHint":
+                return destroyHint();
+            case "destroyAccount":
+                return destroyAccount(str(p, "userName"));
             case "getUserStatus":
                 return userStatus(str(p, "userName"));
             case "updateUserSetting":
@@ -174,6 +184,78 @@ final class AppRoutes {
         r.addProperty("addictSwitch", "0");
         r.addProperty("accesstoken", "T" + state.openSession(a));
         return r;
+    }
+
+    /** A code to bind mobile to the account of nickName (result 0 = sent). */
+    private JsonObject sendBindCode(String mobile, String nickName) {
+        ServerState.Account a = state.account(nickName);
+        JsonObject r = new JsonObject();
+        if (a == null || !mobile.matches("1\\d{10}")) {
+            r.addProperty("result", 1);
+            r.addProperty("msg", a == null ? "请先登录" : "手机号码格式不正确");
+        } else if (state.account(mobile) != null) {
+            r.addProperty("result", 1);
+            r.addProperty("msg", "该手机号已绑定");
+        } else {
+            synchronized (state) {
+                a.pendingMobile = mobile;
+            }
+            state.sendVerifyCode(mobile);
+            r.addProperty("result", 0);
+            r.addProperty("msg", "验证码已发送");
+        }
+        return r;
+    }
+
+    /** Binds the number the code was sent to, when the code is that number's. */
+    private JsonObject bindMobile(String code, String nickName) {
+        ServerState.Account a = state.account(nickName);
+        JsonObject r = new JsonObject();
+        if (a != null && !a.pendingMobile.isEmpty() && state.useVerifyCode(a.pendingMobile, code)) {
+            synchronized (state) {
+                a.mobile = a.pendingMobile;
+                a.pendingMobile = "";
+            }
+            r.addProperty("result", 0);
+            r.addProperty("msg", "绑定成功");
+        } else {
+            r.addProperty("result", 1);
+            r.addProperty("msg", "验证码错误");
+        }
+        return r;
+    }
+
+    private JsonObject updateHeadImage(String headImage, String userId) {
+        ServerState.Account a = state.accountById(userId);
+        JsonObject r = new JsonObject();
+        if (a == null) {
+            r.addProperty("result", "fail");
+            return r;
+        }
+        synchronized (state) {
+            a.headImage = headImage;
+        }
+        r.addProperty("result", "succ");
+        return r;
+    }
+
+    /** What deleting an account means, and the service contacts (from the data set). */
+    private JsonObject destroyHint() {
+        JsonObject hint = data.app.getAsJsonObject("destroyHint");
+        JsonObject d = new JsonObject();
+        d.add("destroy_list", hint.getAsJsonArray("list").deepCopy());
+        d.addProperty("destroy_hd_phone", DataSet.str(hint, "phone"));
+        d.addProperty("destroy_hd_weixin", DataSet.str(hint, "weixin"));
+        return ok("0000", d);
+    }
+
+    private JsonObject destroyAccount(String userName) {
+        ServerState.Account a = state.account(userName);
+        if (a == null) {
+            return status("0001", "请先登录");
+        }
+        state.remove(a);
+        return status("0000", "账号已注销，相关数据已删除");
     }
 
     /** The user's message switch, new_info_status ("1" on, the default). */

@@ -33,6 +33,9 @@ public final class ServerState {
         /** The user's settings (key → value, e.g. new_info_status), the VIP expiry ("" = none). */
         final Map<String, String> settings = new LinkedHashMap<>();
         String vipExpire = "";
+        /** The number a bind code was last sent to for this account. */
+        String pendingMobile = "";
+        String headImage = "";
         final Map<String, String[]> bankCards = new LinkedHashMap<>();
         String defaultCard = "";
 
@@ -196,6 +199,12 @@ public final class ServerState {
 
     public synchronized List<Order> orders() {
         return new ArrayList<>(orders);
+    }
+
+    /** Deletes an account and its sessions. */
+    synchronized void remove(Account a) {
+        accounts.remove(a.userName);
+        sessions.values().removeIf(a.userName::equals);
     }
 
     /** Test code only: credits an account. */
