@@ -60,6 +60,10 @@ final class AppRoutes {
                 return destroyHint();
             case "destroyAccount":
                 return destroyAccount(str(p, "userName"));
+            case "getGoldFlow":
+                return goldFlow(str(p, "userName"), str(p, "year"), str(p, "month"));
+            case "updateTipRange":
+                return updateUserSetting(str(p, "userName"), "tipRange", str(p, "tipRange"));
             case "getUserStatus":
                 return userStatus(str(p, "userName"));
             case "updateUserSetting":
@@ -256,6 +260,34 @@ final class AppRoutes {
         }
         state.remove(a);
         return status("0000", "账号已注销，相关数据已删除");
+    }
+
+    /** The account's balance changes in the month, newest first (all are cash flows). */
+    private JsonObject goldFlow(String userName, String year, String month) {
+        ServerState.Account a = state.account(userName);
+        JsonArray list = new JsonArray();
+        if (a != null) {
+            String prefix = year + "-" + (month.length() == 1 ? "0" + month : month);
+            synchronized (state) {
+                for (int i = a.flows.size() - 1; i >= 0; i--) {
+                    String[] flow = a.flows.get(i);
+                    if (year.isEmpty() || flow[1].startsWith(prefix)) {
+                        JsonObject row = new JsonObject();
+                        row.addProperty("remark", flow[0]);
+                        row.addProperty("create_time", flow[1]);
+                        row.addProperty("goal_amount", flow[2]);
+                        list.add(row);
+                    }
+                }
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.add("integralList", list);
+        return r;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 
     /** The user's message switch, new_info_status ("1" on, the default). */

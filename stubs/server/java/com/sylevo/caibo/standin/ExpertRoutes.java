@@ -39,6 +39,11 @@ final class ExpertRoutes {
                 return vipInfo(p);
             case "zjtjUserVIPService,openUserVIP":
                 return openVip(p);
+            case "expertService,getMyCouponList":
+                // The server issues no coupons: every list is empty.
+                JsonObject coupons = new JsonObject();
+                coupons.add("data", new JsonArray());
+                return ok(coupons);
             case "zjtjSetMealService,getSetMealList":
                 return setMealList(p);
             case "zjtjSetMealService,paySetMeal":
@@ -310,6 +315,7 @@ final class ExpertRoutes {
                 } else {
                     user.balance = user.balance.subtract(price);
                     user.boughtSetMeals.put(state.nextId("P"), DataSet.str(meal, "id"));
+                    user.flows.add(new String[]{"购买" + DataSet.str(meal, "name"), AppRoutes.now(), "-" + price.toPlainString()});
                     result.addProperty("resultCode", "0000");
                     result.addProperty("resultDesc", "购买成功");
                 }
@@ -384,6 +390,7 @@ final class ExpertRoutes {
                 java.util.Calendar until = java.util.Calendar.getInstance();
                 until.add(java.util.Calendar.DAY_OF_MONTH, Integer.parseInt(DataSet.str(price, "time")));
                 user.vipExpire = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(until.getTime());
+                user.flows.add(new String[]{"开通会员" + DataSet.str(price, "text"), AppRoutes.now(), "-" + amount.toPlainString()});
                 result.addProperty("code", "0000");
                 result.addProperty("message", "开通成功");
             }

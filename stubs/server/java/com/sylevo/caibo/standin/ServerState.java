@@ -36,6 +36,8 @@ public final class ServerState {
         /** The number a bind code was last sent to for this account. */
         String pendingMobile = "";
         String headImage = "";
+        /** Balance changes made by purchases: remark, time (yyyy-MM-dd HH:mm:ss), amount. */
+        final List<String[]> flows = new ArrayList<>();
         final Map<String, String[]> bankCards = new LinkedHashMap<>();
         String defaultCard = "";
 
