@@ -66,7 +66,8 @@ final class ExpertRoutes {
         for (JsonElement e : data.plans) {
             JsonObject plan = e.getAsJsonObject();
             JsonObject row = planRow(plan, user);
-            if (!lottery.isEmpty() && !lottery.equals(DataSet.str(plan, "lotteryClassCode"))
+            // The home list sends "-201" (its overall view): a leading "-" filters no lottery.
+            if (!lottery.isEmpty() && !lottery.startsWith("-") && !lottery.equals(DataSet.str(plan, "lotteryClassCode"))
                     || !playType.isEmpty() && !playType.equals(DataSet.str(plan, "playTypeCode"))
                     || !league.isEmpty() && !league.equals(DataSet.str(row, "LEAGUE_NAME1"))
                     && !league.equals(DataSet.str(row, "LEAGUE_NAME2"))
@@ -93,6 +94,7 @@ final class ExpertRoutes {
         row.addProperty("RECOMMEND_TITLE", DataSet.str(plan, "title"));
         row.addProperty("PRICE", DataSet.str(plan, "price"));
         row.addProperty("CLOSE_TIME", DataSet.str(plan, "closeTime"));
+        row.addProperty("ER_ISSUE", DataSet.str(plan, "issue"));
         row.addProperty("HIT_STATUS", DataSet.str(plan, "hitStatus"));
         row.addProperty("EXPERTS_NAME", DataSet.str(expert, "name"));
         row.addProperty("EXPERTS_NICK_NAME", DataSet.str(expert, "nickName"));
