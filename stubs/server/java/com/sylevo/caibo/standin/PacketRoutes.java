@@ -61,6 +61,9 @@ final class PacketRoutes {
 
     /** A request of the old protocol stack: (userId, userName, ...). */
     byte[] handleOld(PacketIO request) {
+        if (request.code == 1105) {
+            return changePassword(request);
+        }
         ServerState.Account user = state.account(request.value(1));
         if (user == null || !user.userId.equals(request.value(0))) {
             return error(1, "请先登录");
@@ -72,6 +75,26 @@ final class PacketRoutes {
             default:
                 return error(0, "不支持的请求 " + request.code);
         }
+    }
+
+    /**
+     * (userId, sessionId, old, new) → 1 when the old password is the account's and the new one is
+     * set, else 2. An account made by an SMS login has no password yet: any old one is refused.
+     */
+    private byte[] changePassword(PacketIO request) {
+        ServerState.Account user = state.session(request.value(1));
+        short reply = Packet.replyCode(request.code);
+        if (user == null || !user.userId.equals(request.value(0))) {
+            return error(1, "请先登录");
+        }
+        boolean ok;
+        synchronized (state) {
+            ok = user.password != null && user.password.equals(request.value(2)) && !request.value(3).isEmpty();
+            if (ok) {
+                user.password = request.value(3);
+            }
+        }
+        return new PacketIO.Reply(reply).string(now()).byteValue(ok ? 1 : 2).toBytes();
     }
 
     /** (userName, stateKey, control) → the recharge ways of the data set; state key "-" would mean none. */
