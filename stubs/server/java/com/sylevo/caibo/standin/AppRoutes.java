@@ -68,6 +68,12 @@ final class AppRoutes {
                 return goldFlow(str(p, "userName"), str(p, "year"), str(p, "month"));
             case "updateTipRange":
                 return updateUserSetting(str(p, "userName"), "tipRange", str(p, "tipRange"));
+            case "getChangeGoldList":
+                return goldBeans();
+            case "redeemNow":
+                return redeemGold(str(p, "userName"), DataSet.find(data.app.getAsJsonArray("goldBeans"), "bean_num", str(p, "num")), false);
+            case "exchangeGold":
+                return redeemGold(str(p, "userName"), DataSet.find(data.app.getAsJsonArray("goldBeans"), "id", str(p, "beanId")), true);
             case "getUserStatus":
                 return userStatus(str(p, "userName"));
             case "updateUserSetting":
@@ -292,6 +298,40 @@ final class AppRoutes {
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    private JsonObject goldBeans() {
+        JsonObject r = status("0000", "成功");
+        r.addProperty("text", "金豆兑换");
+        r.add("data", data.app.getAsJsonArray("goldBeans").deepCopy());
+        return r;
+    }
+
+    /**
+     * Gold beans for money from the balance: redeemNow only checks that the balance covers the
+     * price ("0205" when it does not), exchangeGold then takes it and adds the beans.
+     */
+    private JsonObject redeemGold(String userName, JsonObject bean, boolean take) {
+        ServerState.Account a = state.account(userName);
+        if (a == null) {
+            return status("0001", "请先登录");
+        }
+        if (bean == null) {
+            return status("0002", "兑换项不存在");
+        }
+        java.math.BigDecimal money = new java.math.BigDecimal(DataSet.str(bean, "money"));
+        synchronized (state) {
+            if (a.balance.compareTo(money) < 0) {
+                return status("0205", "余额不足，请先充值");
+            }
+            if (!take) {
+                return status("0000", "请确认支付");
+            }
+            a.balance = a.balance.subtract(money);
+            a.gold += Integer.parseInt(DataSet.str(bean, "bean_num"));
+            a.flows.add(new String[]{"兑换" + DataSet.str(bean, "bean_num") + "金豆", now(), "-" + money.toPlainString()});
+        }
+        return status("0000", "兑换成功");
     }
 
     /** The user's message switch, new_info_status ("1" on, the default). */

@@ -38,6 +38,8 @@ public final class ServerState {
         String headImage = "";
         /** Balance changes made by purchases: remark, time (yyyy-MM-dd HH:mm:ss), amount. */
         final List<String[]> flows = new ArrayList<>();
+        /** Gold beans bought. */
+        int gold;
         final Map<String, String[]> bankCards = new LinkedHashMap<>();
         String defaultCard = "";
 
