@@ -1,0 +1,42 @@
+package com.sylevo.cp365.ui.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.sylevo.caibo.R;
+import com.sylevo.caibo.standin.StandInServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The settings screen shows the size of the cached files in K. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    @Test
+    public void showsTheCacheSize() throws Exception {
+        StandInServer.shared();
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cache");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "page"))) {
+            out.write(new byte[3072]);
+        }
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        TextView cache = activity.findViewById(R.id.tv_cache);
+        for (int i = 0; i < 100 && !cache.getText().toString().contains("K"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(cache.getText().toString(), cache.getText().toString().contains("(缓存3.00K)"));
+    }
+}
