@@ -68,6 +68,11 @@ final class AppRoutes {
                 return goldFlow(str(p, "userName"), str(p, "year"), str(p, "month"));
             case "updateTipRange":
                 return updateUserSetting(str(p, "userName"), "tipRange", str(p, "tipRange"));
+            case "getLotteryRoundList": {
+                JsonObject rounds = status("0000", "成功");
+                rounds.add("data", data.app.getAsJsonArray("lotteryRounds").deepCopy());
+                return rounds;
+            }
             case "getChangeGoldList":
                 return goldBeans();
             case "redeemNow":

@@ -44,6 +44,21 @@ final class ExpertRoutes {
                 JsonObject coupons = new JsonObject();
                 coupons.add("data", new JsonArray());
                 return ok(coupons);
+            case "ZjtjOrderCutService,getOrderCutList": {
+                // No plan is put up for price cuts here: every status lists none.
+                JsonObject cuts = new JsonObject();
+                cuts.add("data", new JsonArray());
+                return ok(cuts);
+            }
+            case "erHdService,getExpireCouponByUserName": {
+                JsonObject expiring = new JsonObject();
+                expiring.addProperty("amount", "0");
+                return ok(expiring);
+            }
+            case "zjtjUserVIPService,getUserVipPrivilege": {
+                JsonObject privilege = data.app.getAsJsonObject("vipPrivilege").deepCopy();
+                return ok(privilege);
+            }
             case "zjtjSetMealService,getSetMealList":
                 return setMealList(p);
             case "zjtjSetMealService,paySetMeal":
