@@ -15,10 +15,12 @@ final class ExpertRoutes {
 
     private final DataSet data;
     private final ServerState state;
+    private final ExpertPlanRoutes planRoutes;
 
     ExpertRoutes(StandInServer server) {
         this.data = server.data;
         this.state = server.state;
+        this.planRoutes = new ExpertPlanRoutes(server, this);
     }
 
     JsonObject handle(String service, String method, JsonObject p) {
@@ -31,6 +33,8 @@ final class ExpertRoutes {
                 return follow(p, false);
             case "zjtjIndexService,getMyFocusExperts":
                 return focusExperts(p);
+            case "zjtjIndexService,getMyFocusExpertsPlanList":
+                return focusPlanList(p);
             case "cmsPublishService,getHomeExpertsList":
                 return homeExperts(p);
             case "commonExpertService,buyPlan":
@@ -66,7 +70,7 @@ final class ExpertRoutes {
             case "zjtjSetMealService,getSetMealUserList":
                 return setMealUserList(p);
             default:
-                return null;
+                return planRoutes.handle(service, method, p);
         }
     }
 
@@ -81,8 +85,7 @@ final class ExpertRoutes {
         for (JsonElement e : data.plans) {
             JsonObject plan = e.getAsJsonObject();
             JsonObject row = planRow(plan, user);
-            // The home list sends "-201" (its overall view): a leading "-" filters no lottery.
-            if (!lottery.isEmpty() && !lottery.startsWith("-") && !lottery.equals(DataSet.str(plan, "lotteryClassCode"))
+            if (!lottery.isEmpty() && !lottery.equals(DataSet.str(plan, "lotteryClassCode"))
                     || !playType.isEmpty() && !playType.equals(DataSet.str(plan, "playTypeCode"))
                     || !league.isEmpty() && !league.equals(DataSet.str(row, "LEAGUE_NAME1"))
                     && !league.equals(DataSet.str(row, "LEAGUE_NAME2"))
@@ -100,7 +103,7 @@ final class ExpertRoutes {
     }
 
     /** One plan as the list rows read it: the plan joined with its expert and its matches. */
-    private JsonObject planRow(JsonObject plan, ServerState.Account user) {
+    JsonObject planRow(JsonObject plan, ServerState.Account user) {
         JsonObject expert = DataSet.find(data.experts, "name", DataSet.str(plan, "expert"));
         JsonObject row = new JsonObject();
         row.addProperty("ER_AGINT_ORDER_ID", DataSet.str(plan, "orderId"));
@@ -152,6 +155,30 @@ final class ExpertRoutes {
         r.addProperty("resultCode", "0000");
         r.addProperty("resultDesc", on ? "关注成功" : "取消关注成功");
         return r;
+    }
+
+    /** Plans of the experts the user (sent as expertsName) follows, newest close time first, paged. */
+    private JsonObject focusPlanList(JsonObject p) {
+        ServerState.Account user = state.account(AppRoutes.str(p, "expertsName"));
+        if (user == null) {
+            return failure("0001", "请先登录");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : data.plans) {
+            JsonObject plan = e.getAsJsonObject();
+            synchronized (state) {
+                if (!user.followedExperts.contains(DataSet.str(plan, "expert"))) {
+                    continue;
+                }
+            }
+            rows.add(planRow(plan, user));
+        }
+        rows.sort((a, b) -> DataSet.str(b, "CLOSE_TIME").compareTo(DataSet.str(a, "CLOSE_TIME")));
+        JsonArray all = new JsonArray();
+        rows.forEach(all::add);
+        JsonObject result = new JsonObject();
+        result.add("data", AppRoutes.page(all, AppRoutes.intParam(p, "currentPage", 1), AppRoutes.intParam(p, "pageSize", 20)));
+        return ok(result);
     }
 
     /** The experts userName follows (of expertClassCode when given), in the order followed, paged. */
