@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.standin.StandInServer;
+import com.sylevo.cp365.customview.CustomTabLayout;
 import com.valrovo.expert.util.SettingsStore;
 
 import org.junit.Test;
