@@ -55,6 +55,39 @@ final class AppRoutes {
                 return ok("0000", data.app.getAsJsonObject("matchRefreshTime").deepCopy());
             case "fetchLoginData":
                 return fetchLoginData(str(p, "userName"));
+            case "sendVerifyCode":
+                return sendBindCode(str(p, "mobile"), str(p, "nickName"));
+            case "bindMobile":
+                return bindMobile(str(p, "verifyCode"), str(p, "nickName"));
+            case "updateHeadImage":
+                return updateHeadImage(str(p, "headImage"), str(p, "userId"));
+            case "getDestroyHint":
+                return destroyHint();
+            case "destroyAccount":
+                return destroyAccount(str(p, "userName"));
+            case "getGoldFlow":
+                return goldFlow(str(p, "userName"), str(p, "year"), str(p, "month"));
+            case "updateTipRange":
+                return updateUserSetting(str(p, "userName"), "tipRange", str(p, "tipRange"));
+            case "getLotteryRoundList": {
+                JsonObject rounds = status("0000", "成功");
+                rounds.add("data", data.app.getAsJsonArray("lotteryRounds").deepCopy());
+                return rounds;
+            }
+            case "getChangeGoldList":
+                return goldBeans();
+            case "redeemNow":
+                return redeemGold(str(p, "userName"), DataSet.find(data.app.getAsJsonArray("goldBeans"), "bean_num", str(p, "num")), false);
+            case "exchangeGold":
+                return redeemGold(str(p, "userName"), DataSet.find(data.app.getAsJsonArray("goldBeans"), "id", str(p, "beanId")), true);
+            case "getUserStatus":
+                return userStatus(str(p, "userName"));
+            case "updateUserSetting":
+                return updateUserSetting(str(p, "userName"), str(p, "key"), str(p, "value"));
+            case "getMyNewsList":
+                return myNewsList(str(p, "userName"));
+            case "getAccountDetailDate":
+                return accountDetailDate(str(p, "userName"));
             case "saveInvitedPhone":
                 return saveInvitedPhone(str(p, "userName"), str(p, "phone"), str(p, "type"));
             case "getSportsHomeInfo":
@@ -182,6 +215,193 @@ final class AppRoutes {
         r.addProperty("isO2OVersion", "0");
         r.addProperty("addictSwitch", "0");
         r.addProperty("accesstoken", "T" + state.openSession(a));
+        return r;
+    }
+
+    /** A code to bind mobile to the account of nickName (result 0 = sent). */
+    private JsonObject sendBindCode(String mobile, String nickName) {
+        ServerState.Account a = state.account(nickName);
+        JsonObject r = new JsonObject();
+        if (a == null || !mobile.matches("1\\d{10}")) {
+            r.addProperty("result", 1);
+            r.addProperty("msg", a == null ? "请先登录" : "手机号码格式不正确");
+        } else if (state.account(mobile) != null) {
+            r.addProperty("result", 1);
+            r.addProperty("msg", "该手机号已绑定");
+        } else {
+            synchronized (state) {
+                a.pendingMobile = mobile;
+            }
+            state.sendVerifyCode(mobile);
+            r.addProperty("result", 0);
+            r.addProperty("msg", "验证码已发送");
+        }
+        return r;
+    }
+
+    /** Binds the number the code was sent to, when the code is that number's. */
+    private JsonObject bindMobile(String code, String nickName) {
+        ServerState.Account a = state.account(nickName);
+        JsonObject r = new JsonObject();
+        if (a != null && !a.pendingMobile.isEmpty() && state.useVerifyCode(a.pendingMobile, code)) {
+            synchronized (state) {
+                a.mobile = a.pendingMobile;
+                a.pendingMobile = "";
+            }
+            r.addProperty("result", 0);
+            r.addProperty("msg", "绑定成功");
+        } else {
+            r.addProperty("result", 1);
+            r.addProperty("msg", "验证码错误");
+        }
+        return r;
+    }
+
+    private JsonObject updateHeadImage(String headImage, String userId) {
+        ServerState.Account a = state.accountById(userId);
+        JsonObject r = new JsonObject();
+        if (a == null) {
+            r.addProperty("result", "fail");
+            return r;
+        }
+        synchronized (state) {
+            a.headImage = headImage;
+        }
+        r.addProperty("result", "succ");
+        return r;
+    }
+
+    /** What deleting an account means, and the service contacts (from the data set). */
+    private JsonObject destroyHint() {
+        JsonObject hint = data.app.getAsJsonObject("destroyHint");
+        JsonObject d = new JsonObject();
+        d.add("destroy_list", hint.getAsJsonArray("list").deepCopy());
+        d.addProperty("destroy_hd_phone", DataSet.str(hint, "phone"));
+        d.addProperty("destroy_hd_weixin", DataSet.str(hint, "weixin"));
+        return ok("0000", d);
+    }
+
+    private JsonObject destroyAccount(String userName) {
+        ServerState.Account a = state.account(userName);
+        if (a == null) {
+            return status("0001", "请先登录");
+        }
+        state.remove(a);
+        return status("0000", "账号已注销，相关数据已删除");
+    }
+
+    /** The account's balance changes in the month, newest first (all are cash flows). */
+    private JsonObject goldFlow(String userName, String year, String month) {
+        ServerState.Account a = state.account(userName);
+        JsonArray list = new JsonArray();
+        if (a != null) {
+            String prefix = year + "-" + (month.length() == 1 ? "0" + month : month);
+            synchronized (state) {
+                for (int i = a.flows.size() - 1; i >= 0; i--) {
+                    String[] flow = a.flows.get(i);
+                    if (year.isEmpty() || flow[1].startsWith(prefix)) {
+                        JsonObject row = new JsonObject();
+                        row.addProperty("remark", flow[0]);
+                        row.addProperty("create_time", flow[1]);
+                        row.addProperty("goal_amount", flow[2]);
+                        list.add(row);
+                    }
+                }
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.add("integralList", list);
+        return r;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    private JsonObject goldBeans() {
+        JsonObject r = status("0000", "成功");
+        r.addProperty("text", "金豆兑换");
+        r.add("data", data.app.getAsJsonArray("goldBeans").deepCopy());
+        return r;
+    }
+
+    /**
+     * Gold beans for money from the balance: redeemNow only checks that the balance covers the
+     * price ("0205" when it does not), exchangeGold then takes it and adds the beans.
+     */
+    private JsonObject redeemGold(String userName, JsonObject bean, boolean take) {
+        ServerState.Account a = state.account(userName);
+        if (a == null) {
+            return status("0001", "请先登录");
+        }
+        if (bean == null) {
+            return status("0002", "兑换项不存在");
+        }
+        java.math.BigDecimal money = new java.math.BigDecimal(DataSet.str(bean, "money"));
+        synchronized (state) {
+            if (a.balance.compareTo(money) < 0) {
+                return status("0205", "余额不足，请先充值");
+            }
+            if (!take) {
+                return status("0000", "请确认支付");
+            }
+            a.balance = a.balance.subtract(money);
+            a.gold += Integer.parseInt(DataSet.str(bean, "bean_num"));
+            a.flows.add(new String[]{"兑换" + DataSet.str(bean, "bean_num") + "金豆", now(), "-" + money.toPlainString()});
+        }
+        return status("0000", "兑换成功");
+    }
+
+    /** The user's message switch, new_info_status ("1" on, the default). */
+    private JsonObject userStatus(String userName) {
+        ServerState.Account a = state.account(userName);
+        if (a == null) {
+            return status("0001", "请先登录");
+        }
+        JsonObject d = new JsonObject();
+        synchronized (state) {
+            d.addProperty("new_info_status", a.settings.getOrDefault("new_info_status", "1"));
+        }
+        return ok("0000", d);
+    }
+
+    private JsonObject updateUserSetting(String userName, String key, String value) {
+        ServerState.Account a = state.account(userName);
+        if (a == null || key.isEmpty()) {
+            return status("0001", "请先登录");
+        }
+        synchronized (state) {
+            a.settings.put(key, value);
+        }
+        return status("0000", "设置成功");
+    }
+
+    /** The user's messages: the server sends none, so the list is empty. */
+    private JsonObject myNewsList(String userName) {
+        if (state.account(userName) == null) {
+            return status("0001", "请先登录");
+        }
+        return ok("0000", new JsonArray());
+    }
+
+    /** The months the statement can show: the current month, for every kind of flow. */
+    private JsonObject accountDetailDate(String userName) {
+        JsonObject d = new JsonObject();
+        if (state.account(userName) != null) {
+            Date now = new Date();
+            JsonObject month = new JsonObject();
+            month.addProperty("year", new SimpleDateFormat("yyyy", Locale.US).format(now));
+            JsonArray months = new JsonArray();
+            months.add(new SimpleDateFormat("MM", Locale.US).format(now));
+            month.add("month", months);
+            for (String key : new String[]{"allDateMap", "xianjinDateMap", "goldDateMap"}) {
+                JsonArray list = new JsonArray();
+                list.add(month.deepCopy());
+                d.add(key, list);
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.add("data", d);
         return r;
     }
 

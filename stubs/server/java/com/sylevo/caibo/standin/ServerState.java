@@ -30,6 +30,16 @@ public final class ServerState {
         final Set<String> boughtPlans = new LinkedHashSet<>();
         /** Set meals bought, by pay id: the set meal's id. */
         final Map<String, String> boughtSetMeals = new LinkedHashMap<>();
+        /** The user's settings (key → value, e.g. new_info_status), the VIP expiry ("" = none). */
+        final Map<String, String> settings = new LinkedHashMap<>();
+        String vipExpire = "";
+        /** The number a bind code was last sent to for this account. */
+        String pendingMobile = "";
+        String headImage = "";
+        /** Balance changes made by purchases: remark, time (yyyy-MM-dd HH:mm:ss), amount. */
+        final List<String[]> flows = new ArrayList<>();
+        /** Gold beans bought. */
+        int gold;
         /** Bound cards by card id: card number, bank code, province, city, branch full name. */
         final Map<String, String[]> bankCards = new LinkedHashMap<>();
         /** The verified identity (real-name check done elsewhere; test code sets it). */
@@ -243,6 +253,12 @@ public final class ServerState {
 
     public synchronized List<Order> orders() {
         return new ArrayList<>(orders);
+    }
+
+    /** Deletes an account and its sessions. */
+    synchronized void remove(Account a) {
+        accounts.remove(a.userName);
+        sessions.values().removeIf(a.userName::equals);
     }
 
     /** Test code only: credits an account. */
