@@ -51,16 +51,16 @@ public class WithdrawFlowTest {
         assertEquals("0", gate(user.userName, "pw16").get("code"));
 
         CommonResult added = (CommonResult) send(ChangePswRequest.createAddBankCardRequest(user.userName, user.userId,
-                "张三", "1", "110101199001011234", "6222020200001234567", "北京", "北京", "1", "北京分行", ""));
+                "张三", "1", "110101199001011234", "6222020200001234567", "北京", "北京", "102", "北京分行", ""));
         assertEquals(0, added.code);
         AccountInfo cards = (AccountInfo) send(ChangePswRequest.cardListRequest(user.userId, user.userName, "1", ""));
         assertEquals(1, cards.cardList.size());
         assertEquals("100", cards.userBalance);
 
-        WithdrawStatus tooMuch = (WithdrawStatus) send(ChangePswRequest.withdrawRequest(user.userId, user.userName, "1",
+        WithdrawStatus tooMuch = (WithdrawStatus) send(ChangePswRequest.withdrawRequest(user.userId, user.userName, "102",
                 "北京", "北京", "北京分行", "6222020200001234567", "张三", "500"));
         assertEquals(10, tooMuch.code);
-        WithdrawStatus done = (WithdrawStatus) send(ChangePswRequest.withdrawRequest(user.userId, user.userName, "1",
+        WithdrawStatus done = (WithdrawStatus) send(ChangePswRequest.withdrawRequest(user.userId, user.userName, "102",
                 "北京", "北京", "北京分行", "6222020200001234567", "张三", "30"));
         assertEquals(1, done.code);
         assertEquals("70", ((AccountInfo) send(ChangePswRequest.cardListRequest(user.userId, user.userName, "1", ""))).userBalance);
@@ -70,6 +70,7 @@ public class WithdrawFlowTest {
         assertEquals(1, records.records.size());
         assertEquals("30", records.records.get(0).withdrawAmount);
         assertEquals("待处理", records.records.get(0).withdrawState);
+        assertEquals("中国工商银行", records.records.get(0).bankName);
     }
 
     private static Hashtable<?, ?> gate(String name, String password) throws InterruptedException {

@@ -22,6 +22,20 @@ final class PacketRoutes {
 
     static final short LOGIN = 1560;
 
+    /** The banks a card can be bound at, by the code the card requests carry. */
+    private static final java.util.Map<String, String> BANKS = new java.util.HashMap<>();
+
+    static {
+        String[] codes = {"102", "103", "104", "105", "201", "202", "301", "302", "303", "304", "305", "306", "307", "308",
+                "309", "310", "403"};
+        String[] names = {"中国工商银行", "中国农业银行", "中国银行", "中国建设银行", "国家开发银行", "中国进出口银行", "交通银行",
+                "中信银行", "中国光大银行", "华夏银行", "中国民生银行", "广东发展银行", "平安银行", "招商银行", "兴业银行",
+                "上海浦东发展银行", "中国邮政储蓄银行"};
+        for (int i = 0; i < codes.length; i++) {
+            BANKS.put(codes[i], names[i]);
+        }
+    }
+
     private final DataSet data;
     private final ServerState state;
 
@@ -131,7 +145,8 @@ final class PacketRoutes {
         if (card == null) {
             return r.string("-").string("-").string("-").string("-").text("-").string("0.00").toBytes();
         }
-        return r.string(card[1]).string(card[0]).string(card[2]).string(card[3]).text(card[4]).string("0.00").toBytes();
+        return r.string(BANKS.get(card[1])).string(card[0]).string(card[2]).string(card[3]).text(card[4]).string("0.00")
+                .toBytes();
     }
 
     /**
@@ -146,7 +161,7 @@ final class PacketRoutes {
             String bank = null;
             for (String[] card : user.bankCards.values()) {
                 if (card[0].equals(request.value(6))) {
-                    bank = card[1];
+                    bank = BANKS.get(card[1]);
                 }
             }
             if (bank == null) {
@@ -177,6 +192,9 @@ final class PacketRoutes {
             if (user.realName.isEmpty() || !user.realName.equals(request.value(2))
                     || !user.idNumber.equals(request.value(4))) {
                 return r.byteValue(1).string("持卡人与实名信息不符").toBytes();
+            }
+            if (!BANKS.containsKey(request.value(8))) {
+                return r.byteValue(4).string("不支持的银行").toBytes();
             }
             if (!request.value(5).matches("\\d{12,19}")) {
                 return r.byteValue(2).string("银行卡号不正确").toBytes();
