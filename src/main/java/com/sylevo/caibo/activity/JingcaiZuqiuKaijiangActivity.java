@@ -340,7 +340,7 @@ public class JingcaiZuqiuKaijiangActivity extends BaseKaijiangActivity {
 						R.layout.zucaikaijiangchilditem, null);
 				holder = new ItemViewHolder();
 				// The array length comes from the item that first inflated this view, and one
-				// holder is made per child of the container.
+				// holder is made per odds item, as the bind below reads them.
 				holder.children = new ChildViewHolder[item.getOddsCount()];
 				holder.childLayout = (LinearLayout) convertView
 						.findViewById(R.id.jckaijiang_lin_childitem);

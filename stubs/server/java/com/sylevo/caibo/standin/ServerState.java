@@ -12,7 +12,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * What the stand-in server keeps in memory while it runs: accounts (registered with a verify code,
  * password checked at login), sessions, verify codes sent, follows of experts and matches, plans
- * bought, recharge orders and balances. Every balance starts at zero and no request marks an
+ * bought, recharge orders and balances, bound bank cards and withdrawals, numbers invited by SMS.
+ * Every balance starts at zero and no request marks an
  * order paid: only a test's own code may credit an account (credit).
  */
 public final class ServerState {
