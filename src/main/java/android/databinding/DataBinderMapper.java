@@ -19,8 +19,12 @@ class DataBinderMapper {
         switch (layoutId) {
             case R.layout.activity_ball_betting_detail:
                 return com.valrovo.expert.databinding.BallBettingDetailBinding.bind(view, bindingComponent);
+            case R.layout.activity_ball_home_tab:
+                return com.sylevo.caibo.databinding.ActivityBallHomeTabBinding.bind(view, bindingComponent);
             case R.layout.activity_ball_plan_detail:
                 return com.valrovo.expert.databinding.BallPlanDetailBinding.bind(view, bindingComponent);
+            case R.layout.activity_basket_ball_full_time:
+                return com.sylevo.caibo.databinding.BasketBallFullTimeBinding.bind(view, bindingComponent);
             case R.layout.activity_basketball_sort_event:
                 return com.sylevo.caibo.databinding.BasketballSortEventBinding.bind(view, bindingComponent);
             case R.layout.activity_bought_scheme_three:
@@ -31,6 +35,8 @@ class DataBinderMapper {
                 return com.sylevo.caibo.databinding.ActivityConversionRecordDetailBinding.bind(view, bindingComponent);
             case R.layout.activity_do_buy:
                 return com.valrovo.expert.databinding.DoBuyBinding.bind(view, bindingComponent);
+            case R.layout.activity_full_time:
+                return com.sylevo.caibo.databinding.ActivityFullTimeBinding.bind(view, bindingComponent);
             case R.layout.activity_goal_setting:
                 return com.sylevo.caibo.databinding.ActivityGoalSettingBinding.bind(view, bindingComponent);
             case R.layout.activity_invitation:
@@ -59,6 +65,8 @@ class DataBinderMapper {
                 return com.sylevo.caibo.databinding.SortEventBinding.bind(view, bindingComponent);
             case R.layout.activity_tip_range:
                 return com.sylevo.caibo.databinding.TipRangeBinding.bind(view, bindingComponent);
+            case R.layout.activity_videofull:
+                return com.sylevo.caibo.databinding.VideoFullBinding.bind(view, bindingComponent);
             case R.layout.activity_withdraw:
                 return com.sylevo.caibo.databinding.WithdrawBinding.bind(view, bindingComponent);
             case R.layout.already_bought_betting:
@@ -79,6 +87,8 @@ class DataBinderMapper {
                 return com.valrovo.expert.databinding.FragmentBallAttentionListBinding.bind(view, bindingComponent);
             case R.layout.fragment_basketball_count:
                 return com.sylevo.caibo.databinding.BasketballCountBinding.bind(view, bindingComponent);
+            case R.layout.fragment_basketball_fundamentals:
+                return com.sylevo.caibo.databinding.FragmentBasketballFundamentalsBinding.bind(view, bindingComponent);
             case R.layout.fragment_basketball_live:
                 return com.sylevo.caibo.databinding.FragmentBasketballLiveBinding.bind(view, bindingComponent);
             case R.layout.fragment_basketball_live_all:
@@ -91,6 +101,8 @@ class DataBinderMapper {
                 return com.sylevo.caibo.databinding.FragmentFootballLiveAllBinding.bind(view, bindingComponent);
             case R.layout.fragment_football_live_real_time:
                 return com.sylevo.caibo.databinding.FragmentFootballLiveRealTimeBinding.bind(view, bindingComponent);
+            case R.layout.fragment_fundamentals:
+                return com.sylevo.caibo.databinding.FragmentFundamentalsBinding.bind(view, bindingComponent);
             case R.layout.fragment_home_recommend:
                 return com.sylevo.caibo.databinding.FragmentHomeRecommendBinding.bind(view, bindingComponent);
             case R.layout.fragment_live:
@@ -221,6 +233,8 @@ class DataBinderMapper {
                 return com.sylevo.caibo.databinding.VipBigDataContentLayoutBinding.bind(view, bindingComponent);
             case R.layout.worldcup_item_shoot:
                 return com.sylevo.caibo.databinding.WorldcupItemShootBinding.bind(view, bindingComponent);
+            case R.layout.worldcup_item_video:
+                return com.sylevo.caibo.databinding.WorldcupItemVideoBinding.bind(view, bindingComponent);
             case R.layout.worldcup_news_item_advertising:
                 return com.sylevo.caibo.databinding.WorldcupNewsItemAdvertisingBinding.bind(view, bindingComponent);
             case R.layout.worldcup_news_match_liveing:
@@ -244,8 +258,12 @@ class DataBinderMapper {
         switch (tag) {
             case "layout/activity_ball_betting_detail_0":
                 return R.layout.activity_ball_betting_detail;
+            case "layout/activity_ball_home_tab_0":
+                return R.layout.activity_ball_home_tab;
             case "layout/activity_ball_plan_detail_0":
                 return R.layout.activity_ball_plan_detail;
+            case "layout/activity_basket_ball_full_time_0":
+                return R.layout.activity_basket_ball_full_time;
             case "layout/activity_basketball_sort_event_0":
                 return R.layout.activity_basketball_sort_event;
             case "layout/activity_bought_scheme_three_0":
@@ -256,6 +274,8 @@ class DataBinderMapper {
                 return R.layout.activity_conversion_record_detail;
             case "layout/activity_do_buy_0":
                 return R.layout.activity_do_buy;
+            case "layout/activity_full_time_0":
+                return R.layout.activity_full_time;
             case "layout/activity_goal_setting_0":
                 return R.layout.activity_goal_setting;
             case "layout/activity_invitation_0":
@@ -284,6 +304,8 @@ class DataBinderMapper {
                 return R.layout.activity_sort_event;
             case "layout/activity_tip_range_0":
                 return R.layout.activity_tip_range;
+            case "layout/activity_videofull_0":
+                return R.layout.activity_videofull;
             case "layout/activity_withdraw_0":
                 return R.layout.activity_withdraw;
             case "layout/already_bought_betting_0":
@@ -304,6 +326,8 @@ class DataBinderMapper {
                 return R.layout.fragment_ball_attention_list;
             case "layout/fragment_basketball_count_0":
                 return R.layout.fragment_basketball_count;
+            case "layout/fragment_basketball_fundamentals_0":
+                return R.layout.fragment_basketball_fundamentals;
             case "layout/fragment_basketball_live_0":
                 return R.layout.fragment_basketball_live;
             case "layout/fragment_basketball_live_all_0":
@@ -316,6 +340,8 @@ class DataBinderMapper {
                 return R.layout.fragment_football_live_all;
             case "layout/fragment_football_live_real_time_0":
                 return R.layout.fragment_football_live_real_time;
+            case "layout/fragment_fundamentals_0":
+                return R.layout.fragment_fundamentals;
             case "layout/fragment_home_recommend_0":
                 return R.layout.fragment_home_recommend;
             case "layout/fragment_live_0":
@@ -446,6 +472,8 @@ class DataBinderMapper {
                 return R.layout.vip_big_data_content_layout;
             case "layout/worldcup_item_shoot_0":
                 return R.layout.worldcup_item_shoot;
+            case "layout/worldcup_item_video_0":
+                return R.layout.worldcup_item_video;
             case "layout/worldcup_news_item_advertising_0":
                 return R.layout.worldcup_news_item_advertising;
             case "layout/worldcup_news_match_liveing_0":

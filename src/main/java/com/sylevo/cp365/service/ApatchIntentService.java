@@ -4,14 +4,14 @@ import android.app.IntentService;
 import android.content.Intent;
 
 /**
- * Stand-in for the hot-fix patch service the splash screen starts on every launch (an .apatch
- * patch engine that is not part of this build): it loads and applies no patch, so the app runs as
- * built.
+ * Stand-in for the hot-patch service the splash starts on every launch. The patch engine it
+ * would hand the file at PatchFileHelper.getPatchFile to is not available, so the service runs
+ * and ends without patching anything.
  */
 public class ApatchIntentService extends IntentService {
 
     public ApatchIntentService() {
-        super("apatchIntentService");
+        super("ApatchIntentService");
     }
 
     @Override

@@ -29,6 +29,8 @@ public final class ServerState {
         final Set<String> followedExperts = new LinkedHashSet<>();
         final Set<String> followedMatches = new LinkedHashSet<>();
         final Set<String> boughtPlans = new LinkedHashSet<>();
+        /** Set meals bought, by pay id: the set meal's id. */
+        final Map<String, String> boughtSetMeals = new LinkedHashMap<>();
         /** Bound cards by card id: card number, bank code, province, city, branch full name. */
         final Map<String, String[]> bankCards = new LinkedHashMap<>();
         /** The verified identity (real-name check done elsewhere; test code sets it). */
@@ -86,6 +88,11 @@ public final class ServerState {
     private final List<Order> orders = new ArrayList<>();
     private final Set<String> devices = new LinkedHashSet<>();
     private final Map<String, String> unLoginIds = new LinkedHashMap<>();
+    private final Set<String> follows = new LinkedHashSet<>();
+    /** Comments by post id (each with its replies), praising user names by praised id, the comment counter. */
+    final Map<String, List<com.google.gson.JsonObject>> comments = new LinkedHashMap<>();
+    final Map<String, Set<String>> praises = new LinkedHashMap<>();
+    int commentCount;
 
     /** Forgets everything kept (a fresh server). */
     public synchronized void clear() {
@@ -95,6 +102,18 @@ public final class ServerState {
         orders.clear();
         devices.clear();
         unLoginIds.clear();
+        follows.clear();
+        comments.clear();
+        praises.clear();
+    }
+
+    /** Follows (on) or unfollows a match for a user id; true when that changed anything. */
+    synchronized boolean follow(String userId, String playId, boolean on) {
+        return on ? follows.add(userId + "/" + playId) : follows.remove(userId + "/" + playId);
+    }
+
+    synchronized boolean follows(String userId, String playId) {
+        return follows.contains(userId + "/" + playId);
     }
 
     synchronized String nextId(String prefix) {
@@ -200,6 +219,17 @@ public final class ServerState {
         int n = 0;
         for (Account a : accounts.values()) {
             if (a.followedExperts.contains(expertName)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** How many accounts bought the plan. */
+    synchronized int buyers(String orderId) {
+        int n = 0;
+        for (Account a : accounts.values()) {
+            if (a.boughtPlans.contains(orderId)) {
                 n++;
             }
         }
