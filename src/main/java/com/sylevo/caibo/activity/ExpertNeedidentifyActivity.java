@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 
+import com.sylevo.caibo.R;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Hashtable;
@@ -81,6 +82,8 @@ public class ExpertNeedidentifyActivity extends NeedIdentityActivity {
     @Override
     protected void onCreate(Bundle save) {
         super.onCreate(save);
+        // The base makes the title bar with the content view.
+        setContentView(R.layout.expert_needidentify);
         titleBar.rightButton.setVisibility(View.GONE);
         // The starting intent must carry a byte extra "FROMTYPE". It becomes actionCode and is
         // used again when the identity prompt fires.

@@ -1,8 +1,20 @@
 package com.sylevo.caibo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.sylevo.caibo.service.RequestSender;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sylevo.caibo.CaiboApp;
+import com.sylevo.caibo.R;
+import com.sylevo.cp365.ui.activity.TheLoginActivity;
+
 import com.sylevo.caibo.standin.ServerState;
 import com.sylevo.caibo.standin.StandInServer;
 import com.sylevo.protocol.request.ChangePswRequest;
@@ -12,25 +24,28 @@ import com.sylevo.response.AccountInfo;
 import com.sylevo.response.TiKuanListResponse;
 import com.sylevo.response.WithdrawStatus;
 import com.windo.common.connection.ConnectionExecutor;
-import com.windo.common.request.ResponseCallback;
 import com.windo.common.task.NetTask;
 import com.windo.common.task.ResponseHandler;
 
 import java.math.BigDecimal;
-import java.util.Hashtable;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The withdrawal flow through the requests its screens send (the screens wait for the old base):
- * the password gate of NeedIdentityActivity (AccountRequest 118 over the old JSON stack), then the
- * packets of AddDrawmoneyCardActivity, InternetBankDrawActivity and TiKuanJiLuActivity, sent the
- * way RequestManager sends them, answered by the stand-in server and read by the app's parsers.
+ * The withdrawal flow: the password gate (ExpertNeedidentifyActivity, a wrong password and then the
+ * right one) opens the withdraw menu; the card and the withdrawal go as the packets of
+ * AddDrawmoneyCardActivity and InternetBankDrawActivity, sent the way RequestManager sends them;
+ * the records screen (TiKuanJiLuActivity) then lists the withdrawal. All answered by the stand-in
+ * server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawFlowTest {
@@ -39,16 +54,32 @@ public class WithdrawFlowTest {
 
     @Test
     public void passwordGateThenWithdrawalAppearsInRecords() throws Exception {
-        ServerState state = StandInServer.shared().state();
-        ServerState.Account user = state.register("13800000016");
+        server = StandInServer.shared();
+        ServerState state = server.state();
+        TheLoginActivity login = Robolectric.buildActivity(TheLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_0)).setText("13800000016");
+        login.findViewById(R.id.get_code_tv).performClick();
+        await(() -> state.verifyCode("13800000016") != null);
+        ((EditText) login.findViewById(R.id.edit_1)).setText(state.verifyCode("13800000016"));
+        login.findViewById(R.id.do_login_tv).performClick();
+        await(() -> CaiboApp.getInstance().getCurrentAccount() != null);
+        ServerState.Account user = state.account("13800000016");
         user.password = "pw16";
         user.realName = "张三";
         user.idNumber = "110101199001011234";
         state.credit(user.userName, new BigDecimal("100"));
         transport.setDispatcher(new ResponseDispatcher(transport, new ConnectionExecutor()));
 
-        assertEquals("1", gate(user.userName, "wrong").get("code"));
-        assertEquals("0", gate(user.userName, "pw16").get("code"));
+        ExpertNeedidentifyActivity gate = Robolectric.buildActivity(ExpertNeedidentifyActivity.class,
+                new Intent().putExtra("FROMTYPE", (byte) 1)).setup().get();
+        enterPassword("wrong");
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.windo_password_input) == null);
+        ShadowDialog.getLatestDialog().dismiss();
+        gate.promptAction((byte) 1, (byte) 2);
+        enterPassword("pw16");
+        await(() -> shadowOf(gate).peekNextStartedActivity() != null);
+        assertEquals(DrawMoneyActivity.class.getName(), shadowOf(gate).getNextStartedActivity().getComponent().getClassName());
 
         CommonResult added = (CommonResult) send(ChangePswRequest.createAddBankCardRequest(user.userName, user.userId,
                 "张三", "1", "110101199001011234", "6222020200001234567", "北京", "北京", "102", "北京分行", ""));
@@ -71,13 +102,29 @@ public class WithdrawFlowTest {
         assertEquals("30", records.records.get(0).withdrawAmount);
         assertEquals("待处理", records.records.get(0).withdrawState);
         assertEquals("中国工商银行", records.records.get(0).bankName);
+
+        TiKuanJiLuActivity list = Robolectric.buildActivity(TiKuanJiLuActivity.class).setup().get();
+        ListView rows = (ListView) list.findViewById(R.id.tikuanjilu_listview);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 1);
+        TextView amount = (TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.tikuan_textview_money);
+        assertTrue(amount.getText().toString().contains("30"));
     }
 
-    private static Hashtable<?, ?> gate(String name, String password) throws InterruptedException {
-        BlockingQueue<Object> results = new ArrayBlockingQueue<>(1);
-        ResponseCallback callback = (status, type, code, result) -> results.add(status == 0 ? result : "status " + status);
-        RequestSender.getInstance().requestAccount(name, password, callback, "0");
-        return (Hashtable<?, ?>) results.poll(10, TimeUnit.SECONDS);
+    private static void enterPassword(String password) throws Exception {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.windo_password_input)).setText(password);
+        dialog.findViewById(R.id.windo_password_ok).performClick();
+    }
+
+    private static StandInServer server;
+
+    private static void await(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(server.log() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
     }
 
     private Object send(NetTask request) throws InterruptedException {
