@@ -1,61 +1,57 @@
 package com.sylevo.caibo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sylevo.caibo.R;
-import com.sylevo.caibo.adapter.LotteryListAdapter;
-import com.sylevo.caibo.db.KaijiangIssueBean;
-import com.sylevo.caibo.db.LotteryHall;
-import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.caibo.standin.StandInServer;
-import com.sylevo.core.model.LotteryItem;
-import com.sylevo.data.bean.MatchItem;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Vector;
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
- * The results screens' requests (KaiJiangActivity's hall, JingcaiZuqiuKaijiangActivity's issues and
- * matches; the screens wait for the old base) answered by the stand-in server, and the hall's rows
- * as LotteryListAdapter shows them.
+ * The results hall (KaiJiangActivity) lists the lotteries the stand-in server holds; the football
+ * row opens JingcaiZuqiuKaijiangActivity, which shows the matches of the newest issue.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResultsHallTest {
 
-    private final BlockingQueue<Object> results = new ArrayBlockingQueue<>(1);
-
     @Test
-    public void hallListsTheServersLotteriesAndAnIssueItsMatches() throws Exception {
+    public void hallListsTheServersLotteriesAndFootballShowsItsMatches() throws Exception {
         StandInServer.shared();
-        RequestSender sender = RequestSender.getInstance();
-        sender.requestAction((status, type, code, result) -> results.add(result));
-        Vector<LotteryHall> halls = (Vector<LotteryHall>) results.poll(10, TimeUnit.SECONDS);
-        ArrayList<LotteryItem> lotteries = new ArrayList<>(halls.get(0).subLotteries);
-        LotteryListAdapter adapter = new LotteryListAdapter(lotteries, RuntimeEnvironment.getApplication());
-        View first = adapter.getView(0, null, null);
-        assertEquals("双色球", ((TextView) first.findViewById(R.id.kaijiang_item_name)).getText().toString());
-        assertEquals("第2026145期", ((TextView) first.findViewById(R.id.kaijiang_item_issue)).getText().toString());
-        assertEquals("201", lotteries.get(2).lotteryId);
+        KaiJiangActivity hall = Robolectric.buildActivity(KaiJiangActivity.class).setup().get();
+        ListView list = (ListView) hall.findViewById(R.id.kaijiang_listView);
+        await(() -> list.getAdapter().getCount() == 5);
+        TextView name = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.kaijiang_item_name);
+        assertEquals("双色球", name.getText().toString());
 
-        sender.requestByName((status, type, code, result) -> results.add(result), "201_kaijiang");
-        List<KaijiangIssueBean> issues = (List<KaijiangIssueBean>) results.poll(10, TimeUnit.SECONDS);
-        assertEquals("1", issues.get(0).getFirstDate());
-        sender.requestQuery((status, type, code, result) -> results.add(result), "4", issues.get(0).getIssue());
-        List<MatchItem> matches = (List<MatchItem>) results.poll(10, TimeUnit.SECONDS);
-        assertEquals(2, matches.size());
-        assertEquals(5, matches.get(0).getOddsCount());
-        assertEquals("2:1", matches.get(0).getScore());
+        list.performItemClick(null, 2, 2);
+        Intent football = shadowOf(hall).getNextStartedActivity();
+        assertEquals(JingcaiZuqiuKaijiangActivity.class.getName(), football.getComponent().getClassName());
+        JingcaiZuqiuKaijiangActivity results = Robolectric.buildActivity(JingcaiZuqiuKaijiangActivity.class, football)
+                .setup().get();
+        ListView matches = (ListView) results.findViewById(R.id.jczq_lv_kaijiang);
+        await(() -> matches.getAdapter() != null && matches.getAdapter().getCount() == 2);
+        TextView score = (TextView) matches.getAdapter().getView(0, null, matches).findViewById(R.id.jckjchilditem_tv_bifen);
+        assertEquals("2:1", score.getText().toString());
+    }
+
+    private static void await(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 }
