@@ -45,7 +45,11 @@ public class KnowledgeListActivityTest {
             list.layout(0, 0, 720, 1280);
         }
         list.getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the VIP status comes back from the stand-in server on another thread
+        for (int i = 0; i < 120 && ShadowDialog.getLatestDialog() == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
