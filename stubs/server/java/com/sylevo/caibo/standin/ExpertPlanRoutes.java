@@ -269,12 +269,21 @@ final class ExpertPlanRoutes {
             c.addProperty("away_score", DataSet.str(match, "awayScore"));
             c.addProperty("playTypeCode", DataSet.str(plan, "playTypeCode"));
             c.addProperty("itemType", "1");
+            String home = DataSet.str(match, "homeScore");
+            String away = DataSet.str(match, "awayScore");
+            if (!home.isEmpty() && !away.isEmpty()) {
+                int diff = Integer.compare(Integer.parseInt(home), Integer.parseInt(away));
+                c.addProperty("matchResult", diff > 0 ? "胜" : diff == 0 ? "平" : "负");
+            }
             String oddsText = (DataSet.str(odds, "win") + " " + DataSet.str(odds, "draw") + " " + DataSet.str(odds, "lose")).trim();
             c.addProperty("odds", oddsText);
             c.addProperty("rqOdds", oddsText);
             c.addProperty("rqs", "");
+            // the plan screen splits the content on spaces and reads the picks from its last token;
+            // a locked plan's content is empty
+            c.addProperty("recommendContent", open && i < picks.size()
+                    ? DataSet.str(match, "playId") + " " + DataSet.str(plan, "playTypeCode") + " " + picks.get(i).getAsString() : "");
             if (open && i < picks.size()) {
-                c.addProperty("recommendContent", picks.get(i).getAsString());
                 c.addProperty("isMain", i == 0 ? "1" : "0");
             }
             content.add(c);

@@ -96,8 +96,9 @@ final class ExpertRoutes {
         row.addProperty("expertDes", DataSet.str(expert, "introduction"));
         row.addProperty("buy_status", user != null && user.boughtPlans.contains(DataSet.str(plan, "orderId")) ? "1" : "0");
         JsonArray matches = plan.getAsJsonArray("matches");
-        for (int i = 0; i < matches.size() && i < 2; i++) {
-            JsonObject m = DataSet.find(data.matches, "playId", matches.get(i).getAsString());
+        for (int i = 0; i < 2; i++) {
+            // a one-match plan's second match stays empty (not absent): the rows of a parlay read it
+            JsonObject m = i < matches.size() ? DataSet.find(data.matches, "playId", matches.get(i).getAsString()) : null;
             JsonObject league = DataSet.find(data.leagues, "id", DataSet.str(m, "leagueId"));
             String n = String.valueOf(i + 1);
             row.addProperty("MATCHES_ID" + n, DataSet.str(m, "playId"));

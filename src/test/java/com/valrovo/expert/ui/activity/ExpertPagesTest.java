@@ -71,13 +71,13 @@ public class ExpertPagesTest {
         BallPlanDetailBean.ResultBean.PlanInfoBean locked = api.getRedFreePlanInfo("P1006", user.userName, "").blockingFirst().getResult().getPlanInfo();
         assertEquals("12", locked.getDiscountPrice());
         assertNull(locked.getRecommendExplain());
-        assertNull(locked.getContentInfo().get(0).getRecommendContent());
+        assertEquals("", locked.getContentInfo().get(0).getRecommendContent());
 
         server.state().credit(user.userName, new BigDecimal("12"));
         assertEquals("0000", api.buyPlan(user.userName, "P1006", "", "-201", "", "", "").blockingFirst().getResult().getCode());
         BallPlanDetailBean.ResultBean.PlanInfoBean open = api.getRedFreePlanInfo("P1006", user.userName, "").blockingFirst().getResult().getPlanInfo();
         assertEquals("1", open.getIsBuy());
-        assertEquals("胜", open.getContentInfo().get(0).getRecommendContent());
+        assertTrue(open.getContentInfo().get(0).getRecommendContent().endsWith(" 胜"));
         assertTrue(open.getRecommendExplain().contains("皇马"));
 
         String texts = texts(Robolectric.buildActivity(AlreadyBoughtPlanActivity.class).setup().get(), "皇马");
