@@ -304,6 +304,11 @@ final class ExpertPlanRoutes {
         result.add("expertInfo", info);
         result.add("planInfo", planInfo);
         result.add("otherOrderList", others);
+        // no account is a VIP (membership is paid) and the stand-in offers no price cuts: the sale price only
+        result.addProperty("is_vip", "0");
+        result.addProperty("vip_pric", DataSet.str(plan, "price"));
+        result.addProperty("vip_minus_price", "0");
+        result.addProperty("order_cut_status", "1");
         JsonObject r = ok();
         r.add("result", result);
         return r;
@@ -516,7 +521,19 @@ final class ExpertPlanRoutes {
         }
         rows.sort((a, b) -> DataSet.str(b, "CLOSE_TIME").compareTo(DataSet.str(a, "CLOSE_TIME")));
         JsonArray all = new JsonArray();
-        rows.forEach(all::add);
+        if (onSale) {
+            // the on-sale list pages entries of one expert each, whose plans are in data_order
+            java.util.Map<String, JsonArray> byExpert = new java.util.LinkedHashMap<>();
+            rows.forEach(row -> byExpert.computeIfAbsent(DataSet.str(row, "EXPERTS_NAME"), k -> new JsonArray()).add(row));
+            byExpert.forEach((name, orders) -> {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("EXPERTS_NAME", name);
+                entry.add("data_order", orders);
+                all.add(entry);
+            });
+        } else {
+            rows.forEach(all::add);
+        }
         int pageNo = AppRoutes.intParam(p, onSale ? "currPage" : "curPage", 1);
         JsonObject result = new JsonObject();
         result.add("data", AppRoutes.page(all, pageNo, AppRoutes.intParam(p, "pageSize", 20)));
