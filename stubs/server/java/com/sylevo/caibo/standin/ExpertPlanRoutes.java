@@ -38,9 +38,10 @@ final class ExpertPlanRoutes {
             case "zjtjIndexService,getMyBuyPlanList":
                 return boughtPlans(p);
             case "zjtjIndexService,serchExpertsList":
-                return expertList(AppRoutes.str(p, "keywords"), "", p);
+                return expertList(AppRoutes.str(p, "keywords"), "", "", p);
             case "zjtjIndexService,getMoreExpertsList":
-                return expertList("", AppRoutes.str(p, "expertClassCode"), p);
+                // the more-experts tabs: expertType 0 all, 1 football, 2 basketball, 3 number experts
+                return expertList("", "", AppRoutes.str(p, "expertType"), p);
             case "zjtjIndexService,getExpertsHitRateRankList":
                 return rankList(p);
             case "expertService,getSMGPublishedNewPlanList":
@@ -370,7 +371,7 @@ final class ExpertPlanRoutes {
      * Experts whose name or nick name holds keywords (all when empty) and, when given, of
      * expertClassCode; fans counted from the follows.
      */
-    private JsonObject expertList(String keywords, String classCode, JsonObject p) {
+    private JsonObject expertList(String keywords, String classCode, String type, JsonObject p) {
         JsonArray all = new JsonArray();
         for (JsonElement e : data.experts) {
             JsonObject expert = e.getAsJsonObject();
@@ -381,10 +382,16 @@ final class ExpertPlanRoutes {
             }
             List<JsonObject> plans = plansOf(name, "");
             int open = 0;
+            boolean basketball = false;
             for (JsonObject plan : plans) {
                 if ("0".equals(DataSet.str(plan, "hitStatus"))) {
                     open++;
                 }
+                basketball |= "200".equals(DataSet.str(plan, "lotteryClassCode")) || "204".equals(DataSet.str(plan, "lotteryClassCode"));
+            }
+            boolean number = "002".equals(DataSet.str(expert, "classCode"));
+            if ("1".equals(type) && (number || basketball) || "2".equals(type) && !basketball || "3".equals(type) && !number) {
+                continue;
             }
             JsonObject row = new JsonObject();
             row.addProperty("expertName", name);
@@ -429,14 +436,15 @@ final class ExpertPlanRoutes {
             row.addProperty("EXPERTS_NICK_NAME", DataSet.str(expert, "nickName"));
             row.addProperty("EXPERTS_CLASS_CODE", DataSet.str(expert, "classCode"));
             row.addProperty("HEAD_PORTRAIT", DataSet.str(expert, "head"));
-            row.addProperty("LAST_SEVEN_HIT_RATE", DataSet.str(expert, "hitRate"));
+            // the ranking sends the rate as a fraction ("0.75"), the data set holds percent
+            row.addProperty("LAST_SEVEN_HIT_RATE", new java.math.BigDecimal(DataSet.str(expert, "hitRate")).movePointLeft(2).toPlainString());
             row.addProperty("LOTTERY_CLASS_CODE", DataSet.str(plans.get(0), "lotteryClassCode"));
             row.addProperty("SALEING_AMOUNT", String.valueOf(open));
             row.addProperty("isAttention", user != null && user.followedExperts.contains(name) ? "1" : "0");
             rows.add(row);
         }
-        rows.sort((a, b) -> Integer.compare(Integer.parseInt(DataSet.str(b, "LAST_SEVEN_HIT_RATE")),
-                Integer.parseInt(DataSet.str(a, "LAST_SEVEN_HIT_RATE"))));
+        rows.sort((a, b) -> new java.math.BigDecimal(DataSet.str(b, "LAST_SEVEN_HIT_RATE"))
+                .compareTo(new java.math.BigDecimal(DataSet.str(a, "LAST_SEVEN_HIT_RATE"))));
         JsonArray all = new JsonArray();
         for (int i = 0; i < rows.size(); i++) {
             rows.get(i).addProperty("NUM", String.valueOf(i + 1));
