@@ -38,10 +38,10 @@ final class ExpertPlanRoutes {
             case "zjtjIndexService,getMyBuyPlanList":
                 return boughtPlans(p);
             case "zjtjIndexService,serchExpertsList":
-                return expertList(AppRoutes.str(p, "keywords"), "", "", p);
+                return expertList(AppRoutes.str(p, "keywords"), "", p);
             case "zjtjIndexService,getMoreExpertsList":
                 // the more-experts tabs: expertType 0 all, 1 football, 2 basketball, 3 number experts
-                return expertList("", "", AppRoutes.str(p, "expertType"), p);
+                return expertList("", AppRoutes.str(p, "expertType"), p);
             case "zjtjIndexService,getExpertsHitRateRankList":
                 return rankList(p);
             case "expertService,getSMGPublishedNewPlanList":
@@ -368,16 +368,15 @@ final class ExpertPlanRoutes {
     }
 
     /**
-     * Experts whose name or nick name holds keywords (all when empty) and, when given, of
-     * expertClassCode; fans counted from the follows.
+     * Experts whose name or nick name holds keywords (all when empty) and, when given, of the
+     * expert type (1 football, 2 basketball, 3 number); fans counted from the follows.
      */
-    private JsonObject expertList(String keywords, String classCode, String type, JsonObject p) {
+    private JsonObject expertList(String keywords, String type, JsonObject p) {
         JsonArray all = new JsonArray();
         for (JsonElement e : data.experts) {
             JsonObject expert = e.getAsJsonObject();
             String name = DataSet.str(expert, "name");
-            if (!keywords.isEmpty() && !name.contains(keywords) && !DataSet.str(expert, "nickName").contains(keywords)
-                    || !classCode.isEmpty() && !classCode.equals(DataSet.str(expert, "classCode"))) {
+            if (!keywords.isEmpty() && !name.contains(keywords) && !DataSet.str(expert, "nickName").contains(keywords)) {
                 continue;
             }
             List<JsonObject> plans = plansOf(name, "");
