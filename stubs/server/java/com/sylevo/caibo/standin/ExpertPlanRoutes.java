@@ -40,7 +40,8 @@ final class ExpertPlanRoutes {
             case "zjtjIndexService,serchExpertsList":
                 return expertList(AppRoutes.str(p, "keywords"), "", p);
             case "zjtjIndexService,getMoreExpertsList":
-                return expertList("", AppRoutes.str(p, "expertClassCode"), p);
+                // the more-experts tabs: expertType 0 all, 1 football, 2 basketball, 3 number experts
+                return expertList("", AppRoutes.str(p, "expertType"), p);
             case "zjtjIndexService,getExpertsHitRateRankList":
                 return rankList(p);
             case "expertService,getSMGPublishedNewPlanList":
@@ -269,12 +270,21 @@ final class ExpertPlanRoutes {
             c.addProperty("away_score", DataSet.str(match, "awayScore"));
             c.addProperty("playTypeCode", DataSet.str(plan, "playTypeCode"));
             c.addProperty("itemType", "1");
+            String home = DataSet.str(match, "homeScore");
+            String away = DataSet.str(match, "awayScore");
+            if (!home.isEmpty() && !away.isEmpty()) {
+                int diff = Integer.compare(Integer.parseInt(home), Integer.parseInt(away));
+                c.addProperty("matchResult", diff > 0 ? "胜" : diff == 0 ? "平" : "负");
+            }
             String oddsText = (DataSet.str(odds, "win") + " " + DataSet.str(odds, "draw") + " " + DataSet.str(odds, "lose")).trim();
             c.addProperty("odds", oddsText);
             c.addProperty("rqOdds", oddsText);
             c.addProperty("rqs", "");
+            // the plan screen splits the content on spaces and reads the picks from its last token;
+            // a locked plan's content is empty
+            c.addProperty("recommendContent", open && i < picks.size()
+                    ? DataSet.str(match, "playId") + " " + DataSet.str(plan, "playTypeCode") + " " + picks.get(i).getAsString() : "");
             if (open && i < picks.size()) {
-                c.addProperty("recommendContent", picks.get(i).getAsString());
                 c.addProperty("isMain", i == 0 ? "1" : "0");
             }
             content.add(c);
@@ -295,6 +305,11 @@ final class ExpertPlanRoutes {
         result.add("expertInfo", info);
         result.add("planInfo", planInfo);
         result.add("otherOrderList", others);
+        // no account is a VIP (membership is paid) and the stand-in offers no price cuts: the sale price only
+        result.addProperty("is_vip", "0");
+        result.addProperty("vip_pric", DataSet.str(plan, "price"));
+        result.addProperty("vip_minus_price", "0");
+        result.addProperty("order_cut_status", "1");
         JsonObject r = ok();
         r.add("result", result);
         return r;
@@ -353,24 +368,29 @@ final class ExpertPlanRoutes {
     }
 
     /**
-     * Experts whose name or nick name holds keywords (all when empty) and, when given, of
-     * expertClassCode; fans counted from the follows.
+     * Experts whose name or nick name holds keywords (all when empty) and, when given, of the
+     * expert type (1 football, 2 basketball, 3 number); fans counted from the follows.
      */
-    private JsonObject expertList(String keywords, String classCode, JsonObject p) {
+    private JsonObject expertList(String keywords, String type, JsonObject p) {
         JsonArray all = new JsonArray();
         for (JsonElement e : data.experts) {
             JsonObject expert = e.getAsJsonObject();
             String name = DataSet.str(expert, "name");
-            if (!keywords.isEmpty() && !name.contains(keywords) && !DataSet.str(expert, "nickName").contains(keywords)
-                    || !classCode.isEmpty() && !classCode.equals(DataSet.str(expert, "classCode"))) {
+            if (!keywords.isEmpty() && !name.contains(keywords) && !DataSet.str(expert, "nickName").contains(keywords)) {
                 continue;
             }
             List<JsonObject> plans = plansOf(name, "");
             int open = 0;
+            boolean basketball = false;
             for (JsonObject plan : plans) {
                 if ("0".equals(DataSet.str(plan, "hitStatus"))) {
                     open++;
                 }
+                basketball |= "200".equals(DataSet.str(plan, "lotteryClassCode")) || "204".equals(DataSet.str(plan, "lotteryClassCode"));
+            }
+            boolean number = "002".equals(DataSet.str(expert, "classCode"));
+            if ("1".equals(type) && (number || basketball) || "2".equals(type) && !basketball || "3".equals(type) && !number) {
+                continue;
             }
             JsonObject row = new JsonObject();
             row.addProperty("expertName", name);
@@ -415,14 +435,15 @@ final class ExpertPlanRoutes {
             row.addProperty("EXPERTS_NICK_NAME", DataSet.str(expert, "nickName"));
             row.addProperty("EXPERTS_CLASS_CODE", DataSet.str(expert, "classCode"));
             row.addProperty("HEAD_PORTRAIT", DataSet.str(expert, "head"));
-            row.addProperty("LAST_SEVEN_HIT_RATE", DataSet.str(expert, "hitRate"));
+            // the ranking sends the rate as a fraction ("0.75"), the data set holds percent
+            row.addProperty("LAST_SEVEN_HIT_RATE", new java.math.BigDecimal(DataSet.str(expert, "hitRate")).movePointLeft(2).toPlainString());
             row.addProperty("LOTTERY_CLASS_CODE", DataSet.str(plans.get(0), "lotteryClassCode"));
             row.addProperty("SALEING_AMOUNT", String.valueOf(open));
             row.addProperty("isAttention", user != null && user.followedExperts.contains(name) ? "1" : "0");
             rows.add(row);
         }
-        rows.sort((a, b) -> Integer.compare(Integer.parseInt(DataSet.str(b, "LAST_SEVEN_HIT_RATE")),
-                Integer.parseInt(DataSet.str(a, "LAST_SEVEN_HIT_RATE"))));
+        rows.sort((a, b) -> new java.math.BigDecimal(DataSet.str(b, "LAST_SEVEN_HIT_RATE"))
+                .compareTo(new java.math.BigDecimal(DataSet.str(a, "LAST_SEVEN_HIT_RATE"))));
         JsonArray all = new JsonArray();
         for (int i = 0; i < rows.size(); i++) {
             rows.get(i).addProperty("NUM", String.valueOf(i + 1));
@@ -507,7 +528,19 @@ final class ExpertPlanRoutes {
         }
         rows.sort((a, b) -> DataSet.str(b, "CLOSE_TIME").compareTo(DataSet.str(a, "CLOSE_TIME")));
         JsonArray all = new JsonArray();
-        rows.forEach(all::add);
+        if (onSale) {
+            // the on-sale list pages entries of one expert each, whose plans are in data_order
+            java.util.Map<String, JsonArray> byExpert = new java.util.LinkedHashMap<>();
+            rows.forEach(row -> byExpert.computeIfAbsent(DataSet.str(row, "EXPERTS_NAME"), k -> new JsonArray()).add(row));
+            byExpert.forEach((name, orders) -> {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("EXPERTS_NAME", name);
+                entry.add("data_order", orders);
+                all.add(entry);
+            });
+        } else {
+            rows.forEach(all::add);
+        }
         int pageNo = AppRoutes.intParam(p, onSale ? "currPage" : "curPage", 1);
         JsonObject result = new JsonObject();
         result.add("data", AppRoutes.page(all, pageNo, AppRoutes.intParam(p, "pageSize", 20)));
