@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.sylevo.caibo.R;
-import com.sylevo.horse.FlowLayout;
+import com.valrovo.corelib.customview.TagLayoutFolder.FlowLayout;
 
 /**
  * Binds the views of WorldcupScoreRankAdapter.ScoreRankViewHolder by id.

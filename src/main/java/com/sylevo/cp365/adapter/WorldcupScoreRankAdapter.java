@@ -19,7 +19,7 @@ import com.sylevo.caibo.activity.CustomWebActivity;
 import com.sylevo.cp365.caibodata.ScoreRankData;
 import com.sylevo.cp365.customview.CircleImageView;
 import com.sylevo.cp365.helper.ImageHelper;
-import com.sylevo.horse.FlowLayout;
+import com.valrovo.corelib.customview.TagLayoutFolder.FlowLayout;
 
 import java.util.List;
 
