@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
  * starts the stand-in server on 127.0.0.1 (StandInServer.shared), which points the app's base URLs
  * at it (system properties caibo.api.url and caibo.config.url), starts the activity (default the launcher CaiboActivity)
  * with its extras, lets the main looper run for N seconds (default 6; 12 without -Dscreen, splash to home),
- * following the activities each one starts, and writes target/start/NAME.png (screenshot) and
+ * following the activities each one starts and running the services started, and writes target/start/NAME.png (screenshot) and
  * target/start/NAME.txt (the visible texts) for every screen shown, numbered in order. Without
  * -Dscreen it is the start's own short test (skipped while CaiboActivity is not in the build).
  */
@@ -105,13 +105,14 @@ public class StartScreenTest {
         assertTrue(new File(dir, "1-" + type.getSimpleName() + ".png").length() > 0);
     }
 
-    /** Lets replies of the network threads arrive, then runs the main looper's due tasks. */
-    private static void run(long sleepMillis) throws InterruptedException {
+    /** Lets replies of the network threads arrive, runs the main looper's due tasks and the started services. */
+    private static void run(long sleepMillis) throws Exception {
         if (sleepMillis > 0) {
             Thread.sleep(sleepMillis);
         }
         shadowOf(Looper.getMainLooper()).idleFor(sleepMillis, TimeUnit.MILLISECONDS);
         shadowOf(Looper.getMainLooper()).idle();
+        HostServices.runStarted();
     }
 
     /** "k=v,k:int=1,k:long=2,k:boolean=true": string extras unless a type is named. */
