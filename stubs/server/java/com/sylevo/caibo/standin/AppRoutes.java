@@ -92,6 +92,18 @@ final class AppRoutes {
                 return saveInvitedPhone(str(p, "userName"), str(p, "phone"), str(p, "type"));
             case "getSportsHomeInfo":
                 return news(str(p, "channelId"), str(p, "postId"), intParam(p, "pageIndex", 1), intParam(p, "pageSize", 20));
+            case "getQQChargeStatus":
+                return AccountRoutes.qqChargeStatus(str(p, "issue"));
+            case "getCrystalList":
+                return AccountRoutes.crystalList(data, intParam(p, "pageNo", 1), intParam(p, "pageSize", 20));
+            case "getBonusHint": {
+                // The stand-in offers no recharge bonus.
+                JsonObject hint = new JsonObject();
+                hint.addProperty("isShow", "0");
+                return ok("0000", hint);
+            }
+            case "chargeQQ":
+                return AccountRoutes.chargeQQ(str(p, "issue"));
             default:
                 return live.handle(method, p);
         }

@@ -30,6 +30,8 @@ final class DataSet {
     final JsonArray rechargeWays = load("recharge_ways.json").getAsJsonArray();
     /** Per play id: live status and score, stats, events, commentary, lineups, odds companies. */
     final JsonObject live = load("live.json").getAsJsonObject();
+    /** The red-packet round (seat amounts, hours, texts), the VIP trial card, recharge amounts and notice. */
+    final JsonObject account = load("account.json").getAsJsonObject();
 
     /** A file under standin/ on the class path, or null. */
     static byte[] file(String name) {

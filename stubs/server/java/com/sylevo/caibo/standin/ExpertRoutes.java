@@ -16,11 +16,13 @@ final class ExpertRoutes {
     private final DataSet data;
     private final ServerState state;
     private final ExpertPlanRoutes planRoutes;
+    final AccountRoutes accountRoutes;
 
     ExpertRoutes(StandInServer server) {
         this.data = server.data;
         this.state = server.state;
         this.planRoutes = new ExpertPlanRoutes(server, this);
+        this.accountRoutes = new AccountRoutes(server, this);
     }
 
     JsonObject handle(String service, String method, JsonObject p) {
@@ -70,7 +72,8 @@ final class ExpertRoutes {
             case "zjtjSetMealService,getSetMealUserList":
                 return setMealUserList(p);
             default:
-                return planRoutes.handle(service, method, p);
+                JsonObject planReply = planRoutes.handle(service, method, p);
+                return planReply != null ? planReply : accountRoutes.handle(service, method, p);
         }
     }
 

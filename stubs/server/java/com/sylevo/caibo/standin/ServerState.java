@@ -51,6 +51,8 @@ public final class ServerState {
         /** Numbers invited by SMS, with how each was invited. */
         public final Map<String, String> invitedPhones = new LinkedHashMap<>();
         String defaultCard = "";
+        /** Red-packet rounds, the last one current. */
+        final List<AccountRoutes.Round> redpackets = new ArrayList<>();
 
         Account(String userId, String userName) {
             this.userId = userId;

@@ -1,0 +1,376 @@
+package com.sylevo.caibo.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The account's extras behind ExpertApiClient and ApiClient: the expert profile saved at login, the
+ * red-packet rounds (couponProcedure/couponOpen) and their koi summary, the VIP trial cards, price
+ * cuts, more plans, and the QQ prize charge. Red-packet seats of invited friends open only when
+ * friends help, which no request here does: a round is never completed, so nothing becomes
+ * withdrawable; the data set issues no price cuts and no prizes.
+ */
+final class AccountRoutes {
+
+    /** One red-packet round of an account: seats shouchai, fenxiang, yaoqing1..3 (true = opened). */
+    static final class Round {
+        final String id;
+        final long start;
+        final long expire;
+        final boolean[] opened = new boolean[5];
+
+        Round(String id, long start, long expire) {
+            this.id = id;
+            this.start = start;
+            this.expire = expire;
+        }
+    }
+
+    private static final String[] SEATS = {"shouchai", "fenxiang", "yaoqing1", "yaoqing2", "yaoqing3"};
+
+    private final DataSet data;
+    private final ServerState state;
+    private final ExpertRoutes expertRoutes;
+
+    AccountRoutes(StandInServer server, ExpertRoutes expertRoutes) {
+        this.data = server.data;
+        this.state = server.state;
+        this.expertRoutes = expertRoutes;
+    }
+
+    JsonObject handle(String service, String method, JsonObject p) {
+        ServerState.Account user = state.account(AppRoutes.str(p, "userName"));
+        switch (service + "," + method) {
+            case "expertService,getExpertBaseInfo":
+                return expertBaseInfo(AppRoutes.str(p, "expertsName"));
+            case "zjtjCouponOpenService,couponProcedure":
+                return procedure(user, "1".equals(AppRoutes.str(p, "type")));
+            case "zjtjCouponOpenService,couponOpen":
+                return open(user, AppRoutes.str(p, "openType"), AppRoutes.str(p, "couponId"));
+            case "zjtjCouponOpenService,couponLucky":
+                return lucky(user);
+            case "zjtjCouponOpenService,couponLuckyList":
+                return luckyList(user, AppRoutes.intParam(p, "curPage", 1), AppRoutes.intParam(p, "pageSize", 6));
+            case "zjtjIndexService,eventToLotteryuser": {
+                // Only amounts of completed rounds could be converted; none is completed here.
+                JsonObject r = new JsonObject();
+                r.addProperty("code", "0001");
+                r.addProperty("message", "没有可转换的红包金额");
+                return expertOk(r);
+            }
+            case "cmsPublishService,getPayInfo":
+                return expertOk(data.account.getAsJsonObject("payInfo").deepCopy());
+            case "zjtjUserVIPService,getVipTrialCart": {
+                JsonObject r = new JsonObject();
+                r.add("userTrialCartInfo", data.account.getAsJsonObject("vipTrialCard").deepCopy());
+                return expertOk(r);
+            }
+            case "zjtjUserVIPService,getViprialCartSendList":
+                return trialCards(user);
+            case "ZjtjOrderCutService,getorderCutInfo": {
+                JsonObject r = new JsonObject();
+                r.addProperty("resultCode", "0002");
+                r.addProperty("resultDesc", "砍价不存在");
+                return expertOk(r);
+            }
+            case "ZjtjOrderCutService,getorderCutListById": {
+                JsonObject r = new JsonObject();
+                r.add("data", new JsonArray());
+                return expertOk(r);
+            }
+            case "zjtjIndexService,getMoreExpertsPlanList":
+                return morePlans(user, AppRoutes.intParam(p, "curPage", 1), AppRoutes.intParam(p, "pageSize", 20));
+            default:
+                return null;
+        }
+    }
+
+    /** The recharge amounts offered, paged. */
+    static JsonObject crystalList(DataSet data, int pageNo, int pageSize) {
+        JsonObject crystal = new JsonObject();
+        crystal.add("crystal", AppRoutes.page(data.account.getAsJsonArray("crystal"), pageNo, pageSize));
+        return AppRoutes.ok("0000", crystal);
+    }
+
+    /** The QQ prize charge of a draw issue: no prize is recorded, so none is charged (isPay "0"). */
+    static JsonObject qqChargeStatus(String issue) {
+        JsonObject r = AppRoutes.status("0000", "成功");
+        r.addProperty("isPay", "0");
+        return r;
+    }
+
+    /** Charging a QQ prize needs the user's win of that issue; the stand-in records none. */
+    static JsonObject chargeQQ(String issue) {
+        return AppRoutes.status("0002", "没有第" + issue + "期的中奖记录");
+    }
+
+    /**
+     * The profile ExpertLoginIntentService saves: an expert of the data set with his class code,
+     * else the account as a plain user (no class code).
+     */
+    private JsonObject expertBaseInfo(String name) {
+        JsonObject expert = DataSet.find(data.experts, "name", name);
+        ServerState.Account user = state.account(name);
+        if (expert == null && user == null) {
+            return failure("0002", "用户不存在");
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("expertsName", name);
+        if (expert != null) {
+            r.addProperty("expertsNickName", DataSet.str(expert, "nickName"));
+            r.addProperty("expertsCodeArray", DataSet.str(expert, "classCode"));
+            r.addProperty("headPortrait", DataSet.str(expert, "head"));
+            r.addProperty("expertsIntroduction", DataSet.str(expert, "introduction"));
+            r.addProperty("expertsStatus", "1");
+            r.addProperty("totalFans", String.valueOf(state.followers(name)));
+        } else {
+            synchronized (state) {
+                r.addProperty("expertsNickName", user.nickName);
+                r.addProperty("headPortrait", user.headImage);
+                r.addProperty("mobile", user.mobile);
+            }
+            r.addProperty("expertsCodeArray", "");
+        }
+        return expertOk(r);
+    }
+
+    /**
+     * The current round (the first one is opened on the first visit, its own seat open); next
+     * starts a new round once the current one has ended.
+     */
+    private JsonObject procedure(ServerState.Account user, boolean next) {
+        if (user == null) {
+            return failure("0001", "请先登录");
+        }
+        synchronized (state) {
+            Round round = current(user);
+            if (round == null || next && !"0".equals(status(round))) {
+                long now = System.currentTimeMillis();
+                round = new Round(state.nextId("R"), now, now + data.account.getAsJsonObject("redpacket").get("hours").getAsLong() * 3600_000L);
+                round.opened[0] = true;
+                user.redpackets.add(round);
+            }
+            return expertOk(detail(user, round, null));
+        }
+    }
+
+    /** openType "2": the user has shared the round; the sharing seat opens while the round runs. */
+    private JsonObject open(ServerState.Account user, String openType, String couponId) {
+        if (user == null) {
+            return failure("0001", "请先登录");
+        }
+        synchronized (state) {
+            Round round = current(user);
+            if (round == null || !round.id.equals(couponId)) {
+                return failure("0002", "红包不存在");
+            }
+            JsonObject frame = null;
+            if ("2".equals(openType) && "0".equals(status(round)) && !round.opened[1]) {
+                round.opened[1] = true;
+                frame = new JsonObject();
+                frame.addProperty("button_type", "1");
+                frame.addProperty("message_one", "分享成功");
+                frame.addProperty("message_two", "拆得" + seat(1) + "元");
+                frame.addProperty("button_message", "继续邀请好友");
+            }
+            return expertOk(detail(user, round, frame));
+        }
+    }
+
+    private JsonObject detail(ServerState.Account user, Round round, JsonObject frame) {
+        JsonObject packet = data.account.getAsJsonObject("redpacket");
+        String status = status(round);
+        BigDecimal opened = openedAmount(round);
+        JsonObject procedure = new JsonObject();
+        procedure.addProperty("id", round.id);
+        procedure.addProperty("amount", total().toPlainString());
+        procedure.addProperty("expire_time", time(round.expire));
+        procedure.addProperty("head", user.headImage);
+        procedure.addProperty("nick_name", user.nickName);
+        procedure.addProperty("procedure", opened.multiply(new BigDecimal(100)).divide(total(), 1, RoundingMode.DOWN).toPlainString());
+        procedure.addProperty("status", status);
+        procedure.addProperty("meaasge", "0".equals(status) ? "后红包失效" : "1".equals(status) ? "红包已拆完" : "红包已失效");
+        procedure.addProperty("meaasge_one", "已拆" + opened.toPlainString() + "元");
+        JsonObject seats = new JsonObject();
+        JsonArray records = new JsonArray();
+        for (int i = 0; i < SEATS.length; i++) {
+            JsonObject seat = new JsonObject();
+            seat.addProperty("amount", seat(i));
+            seat.addProperty("status", round.opened[i] ? "1" : "0");
+            seat.addProperty("is_new_user", "0");
+            seats.add(SEATS[i], seat);
+            if (round.opened[i]) {
+                JsonObject record = new JsonObject();
+                record.addProperty("amount", seat(i));
+                record.addProperty("head", user.headImage);
+                record.addProperty("nick_name", user.nickName);
+                record.addProperty("is_new_user", "0");
+                records.add(record);
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.add("procedure", procedure);
+        r.add("seat", seats);
+        r.add("record", records);
+        if (frame != null) {
+            r.add("frame", frame);
+        }
+        for (String key : new String[]{"rule", "shareTitle", "shareTitle1", "SMSMessage"}) {
+            r.addProperty(key, DataSet.str(packet, key));
+        }
+        return r;
+    }
+
+    /** What the rounds gave: completed rounds only (none here), all of it still withdrawable. */
+    private JsonObject lucky(ServerState.Account user) {
+        if (user == null) {
+            return failure("0001", "请先登录");
+        }
+        BigDecimal gained = BigDecimal.ZERO;
+        List<String> ids = new ArrayList<>();
+        synchronized (state) {
+            for (Round round : user.redpackets) {
+                if ("1".equals(status(round))) {
+                    gained = gained.add(total());
+                    ids.add(round.id);
+                }
+            }
+        }
+        JsonObject packet = data.account.getAsJsonObject("redpacket");
+        JsonObject r = new JsonObject();
+        r.addProperty("gainAmount", gained.toPlainString());
+        r.addProperty("withdrawAmount", gained.toPlainString());
+        r.addProperty("withdrawDatailsId", String.join(",", ids));
+        r.addProperty("rule", DataSet.str(packet, "rule"));
+        r.addProperty("SMSmessage", DataSet.str(packet, "SMSMessage"));
+        return expertOk(r);
+    }
+
+    /** The user's rounds, newest first, paged. */
+    private JsonObject luckyList(ServerState.Account user, int page, int size) {
+        if (user == null) {
+            return failure("0001", "请先登录");
+        }
+        JsonArray all = new JsonArray();
+        synchronized (state) {
+            for (int i = user.redpackets.size() - 1; i >= 0; i--) {
+                Round round = user.redpackets.get(i);
+                String status = status(round);
+                JsonObject row = new JsonObject();
+                row.addProperty("amount", openedAmount(round).toPlainString());
+                row.addProperty("head", user.headImage);
+                row.addProperty("mobile", user.mobile == null ? user.userName : user.mobile.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
+                row.addProperty("status", status);
+                row.addProperty("statusText", "0".equals(status) ? "拆红包中" : "1".equals(status) ? "已拆完" : "已失效");
+                all.add(row);
+            }
+        }
+        JsonObject pageInfo = new JsonObject();
+        pageInfo.addProperty("totalPage", String.valueOf((all.size() + size - 1) / size));
+        JsonObject r = new JsonObject();
+        r.add("data", AppRoutes.page(all, page, size));
+        r.add("pageInfo", pageInfo);
+        return expertOk(r);
+    }
+
+    /** A VIP has the data set's number of trial cards to give; none is marked sent (no taker here). */
+    private JsonObject trialCards(ServerState.Account user) {
+        JsonArray cards = new JsonArray();
+        synchronized (state) {
+            if (user != null && !user.vipExpire.isEmpty() && user.vipExpire.compareTo(time(System.currentTimeMillis()).substring(0, 10)) >= 0) {
+                int count = data.account.getAsJsonObject("vipTrialCard").get("cards").getAsInt();
+                for (int i = 1; i <= count; i++) {
+                    JsonObject card = new JsonObject();
+                    card.addProperty("id", user.userId + "-" + i);
+                    card.addProperty("status", "0");
+                    card.addProperty("head", "");
+                    card.addProperty("moblie", "");
+                    cards.add(card);
+                }
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.add("me", cards);
+        r.addProperty("number", String.valueOf(cards.size()));
+        return expertOk(r);
+    }
+
+    /** The plans still on sale (not yet decided), newest close time first, paged. */
+    private JsonObject morePlans(ServerState.Account user, int page, int size) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : data.plans) {
+            if ("0".equals(DataSet.str(e.getAsJsonObject(), "hitStatus"))) {
+                rows.add(expertRoutes.planRow(e.getAsJsonObject(), user));
+            }
+        }
+        rows.sort((a, b) -> DataSet.str(b, "CLOSE_TIME").compareTo(DataSet.str(a, "CLOSE_TIME")));
+        JsonArray all = new JsonArray();
+        rows.forEach(all::add);
+        JsonObject r = new JsonObject();
+        r.add("data", AppRoutes.page(all, page, size));
+        return expertOk(r);
+    }
+
+    private static Round current(ServerState.Account user) {
+        return user.redpackets.isEmpty() ? null : user.redpackets.get(user.redpackets.size() - 1);
+    }
+
+    /** "1" all seats opened, "2" expired, else "0" running. */
+    private static String status(Round round) {
+        boolean all = true;
+        for (boolean o : round.opened) {
+            all &= o;
+        }
+        return all ? "1" : System.currentTimeMillis() > round.expire ? "2" : "0";
+    }
+
+    private BigDecimal openedAmount(Round round) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (int i = 0; i < SEATS.length; i++) {
+            if (round.opened[i]) {
+                sum = sum.add(new BigDecimal(seat(i)));
+            }
+        }
+        return sum;
+    }
+
+    private String seat(int i) {
+        return data.account.getAsJsonObject("redpacket").getAsJsonArray("seats").get(i).getAsString();
+    }
+
+    private BigDecimal total() {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (int i = 0; i < SEATS.length; i++) {
+            sum = sum.add(new BigDecimal(seat(i)));
+        }
+        return sum;
+    }
+
+    private static String time(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(millis));
+    }
+
+    private static JsonObject expertOk(JsonObject result) {
+        JsonObject r = new JsonObject();
+        r.addProperty("resultCode", "0000");
+        r.addProperty("resultDesc", "成功");
+        r.add("result", result);
+        return r;
+    }
+
+    private static JsonObject failure(String code, String desc) {
+        JsonObject r = new JsonObject();
+        r.addProperty("resultCode", code);
+        r.addProperty("resultDesc", desc);
+        return r;
+    }
+}
