@@ -87,6 +87,12 @@ final class AccountRoutes {
                 r.add("data", new JsonArray());
                 return expertOk(r);
             }
+            case "expertService,getLoginUserInfo":
+                return balance(state.account(AppRoutes.str(p, "loginUserName")));
+            case "zjtjSetMealService,getSetMealById":
+                return setMeal(DataSet.find(data.app.getAsJsonArray("setMeals"), "id", AppRoutes.str(p, "setMeal_id")));
+            case "zjtjSetMealService,useSetMealCartDetail":
+                return setMealUses(user, AppRoutes.str(p, "pay_id"));
             case "zjtjIndexService,getMoreExpertsPlanList":
                 return morePlans(user, AppRoutes.intParam(p, "curPage", 1), AppRoutes.intParam(p, "pageSize", 20));
             default:
@@ -302,6 +308,76 @@ final class AccountRoutes {
         r.add("me", cards);
         r.addProperty("number", String.valueOf(cards.size()));
         return expertOk(r);
+    }
+
+    /** The account's balance (what it may spend). */
+    private JsonObject balance(ServerState.Account user) {
+        if (user == null) {
+            return failure("0001", "请先登录");
+        }
+        JsonObject r = new JsonObject();
+        synchronized (state) {
+            r.addProperty("userValidFee", user.balance.toPlainString());
+        }
+        return expertOk(r);
+    }
+
+    /** One set meal of the data set, in the reply's own result code. */
+    private static JsonObject setMeal(JsonObject meal) {
+        JsonObject r = new JsonObject();
+        if (meal == null) {
+            r.addProperty("resultCode", "0002");
+            r.addProperty("resultDesc", "套餐不存在");
+            return expertOk(r);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("setMeal_id", DataSet.str(meal, "id"));
+        d.addProperty("setMeal_name", DataSet.str(meal, "name"));
+        d.addProperty("setMeal_content", DataSet.str(meal, "content"));
+        d.addProperty("setMeal_price", DataSet.str(meal, "price"));
+        d.addProperty("setMeal_type", DataSet.str(meal, "type"));
+        d.addProperty("class_code", DataSet.str(meal, "classCode"));
+        d.addProperty("logo", "");
+        r.add("data", d);
+        r.addProperty("resultCode", "0000");
+        r.addProperty("resultDesc", "成功");
+        return expertOk(r);
+    }
+
+    /** The plans unlocked with a bought set meal: none is unlocked here (no unlock request is answered). */
+    private JsonObject setMealUses(ServerState.Account user, String payId) {
+        synchronized (state) {
+            if (user == null || !user.boughtSetMeals.containsKey(payId)) {
+                return failure("0002", "没有该套餐的购买记录");
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.add("data", new JsonArray());
+        return expertOk(r);
+    }
+
+    /** The system messages every account gets (from the data set), read state per account, newest first. */
+    static JsonObject myNews(DataSet data, ServerState state, String userName, String messageId, boolean readAll) {
+        ServerState.Account user = state.account(userName);
+        if (user == null) {
+            return AppRoutes.status("0001", "请先登录");
+        }
+        JsonArray list = new JsonArray();
+        synchronized (state) {
+            for (JsonElement e : data.account.getAsJsonArray("messages")) {
+                JsonObject m = e.getAsJsonObject().deepCopy();
+                String id = DataSet.str(m, "message_id");
+                if (readAll || id.equals(messageId)) {
+                    user.readMessages.add(id);
+                    if (id.equals(messageId)) {
+                        return AppRoutes.ok("0000", m);
+                    }
+                }
+                m.addProperty("is_read", user.readMessages.contains(id) ? "1" : "0");
+                list.add(m);
+            }
+        }
+        return messageId.isEmpty() ? AppRoutes.ok("0000", list) : AppRoutes.status("0002", "消息不存在");
     }
 
     /** The plans still on sale (not yet decided), newest close time first, paged. */

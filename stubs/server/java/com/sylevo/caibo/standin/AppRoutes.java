@@ -85,7 +85,11 @@ final class AppRoutes {
             case "updateUserSetting":
                 return updateUserSetting(str(p, "userName"), str(p, "key"), str(p, "value"));
             case "getMyNewsList":
-                return myNewsList(str(p, "userName"));
+                return AccountRoutes.myNews(data, state, str(p, "userName"), "", false);
+            case "getMyNewsDetail":
+                return AccountRoutes.myNews(data, state, str(p, "userName"), str(p, "messageId"), false);
+            case "ignoreMyNews":
+                return AccountRoutes.myNews(data, state, str(p, "userName"), "", true);
             case "getAccountDetailDate":
                 return accountDetailDate(str(p, "userName"));
             case "saveInvitedPhone":
@@ -389,13 +393,6 @@ final class AppRoutes {
     }
 
     /** The user's messages: the server sends none, so the list is empty. */
-    private JsonObject myNewsList(String userName) {
-        if (state.account(userName) == null) {
-            return status("0001", "请先登录");
-        }
-        return ok("0000", new JsonArray());
-    }
-
     /** The months the statement can show: the current month, for every kind of flow. */
     private JsonObject accountDetailDate(String userName) {
         JsonObject d = new JsonObject();

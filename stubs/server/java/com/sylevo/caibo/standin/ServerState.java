@@ -51,6 +51,8 @@ public final class ServerState {
         /** Numbers invited by SMS, with how each was invited. */
         public final Map<String, String> invitedPhones = new LinkedHashMap<>();
         String defaultCard = "";
+        /** Ids of the system messages read. */
+        final Set<String> readMessages = new LinkedHashSet<>();
         /** Red-packet rounds, the last one current. */
         final List<AccountRoutes.Round> redpackets = new ArrayList<>();
 
