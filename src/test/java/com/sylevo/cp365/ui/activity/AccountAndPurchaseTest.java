@@ -11,9 +11,11 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.sylevo.caibo.CaiboApp;
+import com.sylevo.caibo.HostServices;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.standin.ServerState;
 import com.sylevo.caibo.standin.StandInServer;
+import com.valrovo.expert.provider.AccountManager;
 
 import java.math.BigDecimal;
 import java.util.concurrent.TimeUnit;
@@ -49,6 +51,15 @@ public class AccountAndPurchaseTest {
         assertTrue(login.isFinishing());
         assertEquals("m" + PHONE, CaiboApp.getInstance().getCurrentAccount().userName);
         assertNull(state.verifyCode(PHONE));
+    }
+
+    @Test
+    public void feedbackOpensWithTheProfileSavedAtLogin() throws Exception {
+        login();
+        // The login's services save the expert profile that the feedback page posts.
+        HostServices.runStarted();
+        RoastActivity roast = Robolectric.buildActivity(RoastActivity.class).setup().get();
+        assertEquals("m" + PHONE, AccountManager.getInstance(roast).getAccount().expertsNickName);
     }
 
     @Test
