@@ -470,9 +470,10 @@ final class AppRoutes {
         u.addProperty("nick_name", a.nickName);
         u.addProperty("mobile", a.mobile);
         u.addProperty("isbindmobile", a.mobile != null ? "1" : "0");
-        u.addProperty("authentication", "0");
-        u.addProperty("true_name", "");
-        u.addProperty("id_number", "");
+        // "0" = real name verified (the app masks the verified name and ID number it then fetches).
+        u.addProperty("authentication", a.realName.isEmpty() ? "1" : "0");
+        u.addProperty("true_name", a.realName);
+        u.addProperty("id_number", a.idNumber);
         u.addProperty("image", "");
         u.addProperty("big_image", "");
         u.addProperty("mid_image", "");
