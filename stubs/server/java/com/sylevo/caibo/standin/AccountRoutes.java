@@ -93,6 +93,16 @@ final class AccountRoutes {
                 return setMeal(DataSet.find(data.app.getAsJsonArray("setMeals"), "id", AppRoutes.str(p, "setMeal_id")));
             case "zjtjSetMealService,useSetMealCartDetail":
                 return setMealUses(user, AppRoutes.str(p, "pay_id"));
+            case "erHdService,getMyRedPList":
+            case "zjtjUserVIPService,getUserRenew": {
+                // No coupon red packet is issued and no VIP renews itself here (openUserVIP opens once).
+                if (user == null) {
+                    return failure("0001", "请先登录");
+                }
+                JsonObject r = new JsonObject();
+                r.add("data", new JsonArray());
+                return expertOk(r);
+            }
             case "zjtjIndexService,getMoreExpertsPlanList":
                 return morePlans(user, AppRoutes.intParam(p, "curPage", 1), AppRoutes.intParam(p, "pageSize", 20));
             default:

@@ -106,6 +106,9 @@ final class AppRoutes {
                 hint.addProperty("isShow", "0");
                 return ok("0000", hint);
             }
+            case "getTreasureRecord":
+                // The draws run on the lottery web page; no win is recorded here.
+                return state.account(str(p, "userName")) == null ? status("0001", "请先登录") : ok("0000", new JsonArray());
             case "chargeQQ":
                 return AccountRoutes.chargeQQ(str(p, "issue"));
             default:
