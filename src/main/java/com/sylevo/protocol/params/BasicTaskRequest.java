@@ -10,12 +10,4 @@ public class BasicTaskRequest extends TaskRequest {
     public BasicTaskRequest(int taskId, TaskListener listener, String... params) {
         super(taskId, listener, params);
     }
-
-    public String getFirstParam() {
-        return param(0);
-    }
-
-    public String getSecondParam() {
-        return param(1);
-    }
 }

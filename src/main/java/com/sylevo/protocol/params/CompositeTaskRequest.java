@@ -10,20 +10,4 @@ public class CompositeTaskRequest extends TaskRequest {
     public CompositeTaskRequest(int taskId, TaskListener listener, String... params) {
         super(taskId, listener, params);
     }
-
-    public String getFirstParam() {
-        return param(0);
-    }
-
-    public String getSecondParam() {
-        return param(1);
-    }
-
-    public String getThirdParam() {
-        return param(2);
-    }
-
-    public String getFourthParam() {
-        return param(3);
-    }
 }

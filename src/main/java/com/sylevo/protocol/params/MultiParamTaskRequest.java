@@ -10,36 +10,4 @@ public class MultiParamTaskRequest extends TaskRequest {
     public MultiParamTaskRequest(int taskId, TaskListener listener, String... params) {
         super(taskId, listener, params);
     }
-
-    public String getFirstParam() {
-        return param(0);
-    }
-
-    public String getSecondParam() {
-        return param(1);
-    }
-
-    public String getThirdParam() {
-        return param(2);
-    }
-
-    public String getFourthParam() {
-        return param(3);
-    }
-
-    public String getFifthParam() {
-        return param(4);
-    }
-
-    public String getSixthParam() {
-        return param(5);
-    }
-
-    public String getSeventhParam() {
-        return param(6);
-    }
-
-    public String getEighthParam() {
-        return param(7);
-    }
 }

@@ -10,16 +10,4 @@ public class QueryTaskRequest extends TaskRequest {
     public QueryTaskRequest(int taskId, TaskListener listener, String... params) {
         super(taskId, listener, params);
     }
-
-    public String getFirstParam() {
-        return param(0);
-    }
-
-    public String getSecondParam() {
-        return param(1);
-    }
-
-    public String getThirdParam() {
-        return param(2);
-    }
 }
