@@ -17,8 +17,8 @@ import java.util.ArrayList;
 
 /**
  * The title menu of the bet screens: a list of entries (icon and title) at the top right, the given
- * height in pixels, shown as soon as it is made. A tap closes it and hands the entry's title to the
- * callback.
+ * height in pixels; the screen rebuilds it when its entries change and shows it on a tap of its menu
+ * button. A tap on an entry closes it and hands the entry's title to the callback.
  */
 public class MissionPopup extends Dialog {
 
@@ -50,6 +50,5 @@ public class MissionPopup extends Dialog {
         Window window = getWindow();
         window.setGravity(Gravity.TOP | Gravity.RIGHT);
         window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, height);
-        show();
     }
 }

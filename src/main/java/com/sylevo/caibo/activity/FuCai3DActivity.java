@@ -4,10 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * The bet screen of 福彩3D (lottery 002). Only its factory is written: the number-picking screen
- * itself is not in the tree.
+ * The bet screen of 福彩3D (lottery 002): three digits, see DigitBetActivity.
  */
-public class FuCai3DActivity extends BaseActivity {
+public class FuCai3DActivity extends DigitBetActivity {
 
     /** issue: the issue to bet on ("" for the current one); trend: open with the trend chart. */
     public static Intent createBetIntent(Context context, String issue, boolean isLuck, boolean trend) {

@@ -1080,7 +1080,7 @@ public abstract class NumLotteryActivity extends BaseActivity
 									finish();
 								} else
 								{
-									startActivityForResult(buildLaunchIntent(isDirectBet()),50);
+									openBetList();
 								}
 							}
 							return true;
@@ -1115,7 +1115,7 @@ public abstract class NumLotteryActivity extends BaseActivity
 					finish();
 				} else
 				{
-					startActivityForResult(buildLaunchIntent(isDirectBet()), 50);
+					openBetList();
 				}
 			} else
 			{
@@ -1123,6 +1123,15 @@ public abstract class NumLotteryActivity extends BaseActivity
 				finish();
 			}
 		}
+	}
+
+	private void openBetList()
+	{
+		// No screen in the tree takes the bet list (buildLaunchIntent gives none): the bets then
+		// stay with this screen.
+		Intent next = buildLaunchIntent(isDirectBet());
+		if (next != null)
+			startActivityForResult(next, 50);
 	}
 
 	public boolean isDirectBet()

@@ -4,10 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * The bet screen of 排列三 (lottery 108). Only its factory is written: the number-picking screen
- * itself is not in the tree.
+ * The bet screen of 排列三 (lottery 108): three digits, see DigitBetActivity.
  */
-public class PaiLieThreeActivity extends BaseActivity {
+public class PaiLieThreeActivity extends DigitBetActivity {
 
     /** issue: the issue to bet on ("" for the current one); trend: open with the trend chart. */
     public static Intent createBetIntent(Context context, String issue, boolean isLuck, boolean trend) {

@@ -24,6 +24,18 @@ public class BallItem {
         return number;
     }
 
+    public String getLabel() {
+        return label;
+    }
+
+    public int getColorRes() {
+        return colorRes;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
     public void setColorRes(int colorRes) {
         this.colorRes = colorRes;
     }

@@ -8,6 +8,7 @@ import com.sylevo.protocol.task.RequestTask;
 import com.sylevo.response.AccountInfo;
 import com.sylevo.response.BindResult;
 import com.sylevo.response.ChangePswResult;
+import com.sylevo.response.DrawTexts;
 import com.sylevo.response.TiKuanListResponse;
 import com.sylevo.response.WithdrawBean;
 import com.sylevo.response.WithdrawStatus;
@@ -89,14 +90,14 @@ public class ChangePswRequest {
         return new HttpRequest(TYPE_ISSUE_QUERY, null, userId, sessionId, lotteryId);
     }
 
-    /** The last draws of a lottery, count given; no screen reads the reply. */
+    /** The last draws of a lottery, count given; the reply is a DrawTexts ("issue|numbers", newest first). */
     public static HttpRequest buildRequest(String userId, String sessionId, String lotteryId, byte count) {
-        return new HttpRequest(TYPE_DRAW_HISTORY, null, userId, sessionId, lotteryId, String.valueOf(count));
+        return new HttpRequest(TYPE_DRAW_HISTORY, DrawTexts::parse, userId, sessionId, lotteryId, String.valueOf(count));
     }
 
-    /** The current issue of a lottery; no screen reads the reply. */
+    /** The current issue of a lottery; the reply is a DrawTexts (issue, stop time, prize pool). */
     public static HttpRequest buildDefaultRequest(String userId, String sessionId, String lotteryId) {
-        return new HttpRequest(TYPE_CURRENT_ISSUE, null, userId, sessionId, lotteryId);
+        return new HttpRequest(TYPE_CURRENT_ISSUE, DrawTexts::parse, userId, sessionId, lotteryId);
     }
 
     /** Reports an installed download; the reply is an InstallCheckResult. */

@@ -32,11 +32,11 @@ public class ResultsHallTest {
         StandInServer.shared();
         KaiJiangActivity hall = Robolectric.buildActivity(KaiJiangActivity.class).setup().get();
         ListView list = (ListView) hall.findViewById(R.id.kaijiang_listView);
-        await(() -> list.getAdapter().getCount() == 5);
+        await(() -> list.getAdapter().getCount() == 7);
         TextView name = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.kaijiang_item_name);
         assertEquals("双色球", name.getText().toString());
 
-        list.performItemClick(null, 2, 2);
+        list.performItemClick(null, 4, 4);
         Intent football = shadowOf(hall).getNextStartedActivity();
         assertEquals(JingcaiZuqiuKaijiangActivity.class.getName(), football.getComponent().getClassName());
         JingcaiZuqiuKaijiangActivity results = Robolectric.buildActivity(JingcaiZuqiuKaijiangActivity.class, football)

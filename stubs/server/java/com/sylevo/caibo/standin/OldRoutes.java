@@ -51,6 +51,9 @@ final class OldRoutes {
         if ("lotteryList".equals(method)) {
             return lotteryList(get(f, "lotteryId"), get(f, "pageIndex"), get(f, "pageSize"));
         }
+        if ("matchInfo".equals(method)) {
+            return misses(get(f, "matchTime"), get(f, "matchType"), get(f, "matchScore"));
+        }
         return null;
     }
 
@@ -206,6 +209,51 @@ final class OldRoutes {
         JsonObject r = new JsonObject();
         JsonArray all = lottery == null ? new JsonArray() : lottery.getAsJsonArray("issues");
         r.add("lotteryByIssues", AppRoutes.page(all, part(new String[]{pageIndex}, 0), part(new String[]{pageSize}, 0)));
+        return r;
+    }
+
+    /**
+     * The miss values of a number lottery (type 805 from the bet screens: user id, lottery id, issue
+     * count, play kind): one text per zone, for each ball in order how many of the last draws passed
+     * since it was drawn (all of them when it was not). Zones: the parts of the draw (red/blue,
+     * front/back); for the digit lotteries kind 0 the three positions, 1 any position, 2 the sum.
+     */
+    private JsonElement misses(String lotteryId, String count, String kind) {
+        JsonObject lottery = DataSet.find(data.lotteries, "id", lotteryId);
+        JsonArray r = new JsonArray();
+        if (lottery == null) {
+            return r;
+        }
+        JsonArray draws = lottery.getAsJsonArray("issues");
+        int n = Math.min(draws.size(), part(new String[]{count}, 0));
+        boolean digits = !DataSet.str(draws.get(0).getAsJsonObject(), "numbers").contains("#");
+        int play = part(new String[]{kind}, 0);
+        int zones = !digits ? 2 : play == 0 ? 3 : 1;
+        for (int z = 0; z < zones; z++) {
+            int low = digits ? 0 : 1;
+            int high = digits ? (play == 2 ? 27 : 9) : "001".equals(lotteryId) ? (z == 0 ? 33 : 16) : (z == 0 ? 35 : 12);
+            StringBuilder text = new StringBuilder();
+            for (int ball = low; ball <= high; ball++) {
+                int miss = n;
+                for (int i = 0; i < n && miss == n; i++) {
+                    String numbers = DataSet.str(draws.get(i).getAsJsonObject(), "numbers");
+                    String[] values = (digits ? numbers : numbers.split("#")[z]).split(",");
+                    int sum = 0;
+                    for (int v = 0; v < values.length; v++) {
+                        int value = Integer.parseInt(values[v]);
+                        sum += value;
+                        if (value == ball && (!digits || play == 1 || (play == 0 && v == z))) {
+                            miss = i;
+                        }
+                    }
+                    if (digits && play == 2 && sum == ball) {
+                        miss = i;
+                    }
+                }
+                text.append(ball == low ? "" : ",").append(miss);
+            }
+            r.add(text.toString());
+        }
         return r;
     }
 

@@ -81,6 +81,9 @@ final class PacketRoutes {
         if (request.code == 1103 || request.code == 1104) {
             return serviceTask(request);
         }
+        if (request.code >= 1201 && request.code <= 1203) {
+            return draws(request);
+        }
         // The card and record requests (1621, 1404) name the user first, the others the user id.
         boolean nameFirst = request.code == 1621 || request.code == 1404;
         ServerState.Account user = state.account(request.value(nameFirst ? 0 : 1));
@@ -140,6 +143,35 @@ final class PacketRoutes {
             return r.string(user == null ? "" : DataSet.str(data.app, "heartbeatNotice")).toBytes();
         }
         return r.string(user == null ? "1" : "0").toBytes();
+    }
+
+    /**
+     * The number lottery bet screens, no login needed (userId, sessionId, lotteryId[, count]): 1201 the
+     * issues (the open one, then the drawn ones), 1202 the last count draws as "issue|numbers" (front
+     * and back joined by "+"), 1203 the open issue, its stop time and the prize pool.
+     */
+    private byte[] draws(PacketIO request) {
+        PacketIO.Reply r = new PacketIO.Reply(Packet.replyCode(request.code)).string(now());
+        JsonObject lottery = DataSet.find(data.lotteries, "id", request.value(2));
+        if (lottery == null) {
+            return r.toBytes();
+        }
+        JsonObject next = lottery.getAsJsonObject("next");
+        if (request.code == 1203) {
+            return r.string(DataSet.str(next, "issue")).string(DataSet.str(next, "stopTime")).string(DataSet.str(next, "pool"))
+                    .toBytes();
+        }
+        if (request.code == 1201) {
+            r.string(DataSet.str(next, "issue"));
+        }
+        int count = request.code == 1202 ? Integer.parseInt(request.value(3)) : Integer.MAX_VALUE;
+        com.google.gson.JsonArray issues = lottery.getAsJsonArray("issues");
+        for (int i = 0; i < issues.size() && i < count; i++) {
+            JsonObject draw = issues.get(i).getAsJsonObject();
+            r.string(request.code == 1201 ? DataSet.str(draw, "issue")
+                    : DataSet.str(draw, "issue") + "|" + DataSet.str(draw, "numbers").replace('#', '+'));
+        }
+        return r.toBytes();
     }
 
     /** 1620 → balance, withdrawable balance, free money, then the bound cards. */
