@@ -23,7 +23,7 @@ import java.util.Random;
 /**
  * The ball zones of the number lottery bet screens: balls picked by a tap, a shake or the confirm
  * button while nothing is picked (random pick); the bet count and money below; the open issue, its
- * stop time, the last draw (polled while the draw is not in), the trend of the last draws and the miss
+ * stop time, the last draw (polled while the draw is not in), the last draws beside them and the miss
  * value of each ball from the server. Confirming turns the picks into one BetItem.
  */
 public abstract class BallBetActivity extends NumLotteryActivity {
@@ -37,7 +37,7 @@ public abstract class BallBetActivity extends NumLotteryActivity {
     private final Random random = new Random();
     private LinearLayout zoneLayout;
     private TextView stopTimeText;
-    private TextView trendText;
+    private TextView drawsText;
     private String[] draws;
     private boolean waitingDraw;
 
@@ -64,7 +64,7 @@ public abstract class BallBetActivity extends NumLotteryActivity {
         stopTimeText = (TextView) findViewById(R.id.numlottery_tv_stoptime);
         lastDrawText = (TextView) findViewById(R.id.numlottery_tv_lastdraw);
         prizePoolText = (TextView) findViewById(R.id.numlottery_tv_pool);
-        trendText = (TextView) findViewById(R.id.numlottery_tv_draws);
+        drawsText = (TextView) findViewById(R.id.numlottery_tv_draws);
         if (!isChaodan && !isLuck) {
             setTitleButton(android.R.drawable.ic_menu_more, new View.OnClickListener() {
                 public void onClick(View v) {
@@ -301,7 +301,7 @@ public abstract class BallBetActivity extends NumLotteryActivity {
         }
     }
 
-    /** The last draw (polled while it is not in) and the trend of the last draws. */
+    /** The last draw (polled while it is not in) and the list of the last draws. */
     private void showDraws() {
         if (draws == null || draws.length == 0) {
             return;
@@ -312,10 +312,10 @@ public abstract class BallBetActivity extends NumLotteryActivity {
         if (!waitingDraw) {
             stopPoll();
         }
-        StringBuilder trend = new StringBuilder();
+        StringBuilder list = new StringBuilder();
         for (LotteryItem item : items) {
-            trend.append(trend.length() == 0 ? "" : "\n").append(item.getIssueLabel()).append(item.getNumberLabel());
+            list.append(list.length() == 0 ? "" : "\n").append(item.getIssueLabel()).append(item.getNumberLabel());
         }
-        trendText.setText(trend);
+        drawsText.setText(list);
     }
 }
