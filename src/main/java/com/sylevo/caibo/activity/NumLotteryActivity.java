@@ -1080,7 +1080,7 @@ public abstract class NumLotteryActivity extends BaseActivity
 									finish();
 								} else
 								{
-									openBetList();
+									startActivityForResult(buildLaunchIntent(isDirectBet()),50);
 								}
 							}
 							return true;
@@ -1115,7 +1115,7 @@ public abstract class NumLotteryActivity extends BaseActivity
 					finish();
 				} else
 				{
-					openBetList();
+					startActivityForResult(buildLaunchIntent(isDirectBet()), 50);
 				}
 			} else
 			{
@@ -1123,15 +1123,6 @@ public abstract class NumLotteryActivity extends BaseActivity
 				finish();
 			}
 		}
-	}
-
-	private void openBetList()
-	{
-		// No screen in the tree takes the bet list (buildLaunchIntent gives none): the bets then
-		// stay with this screen.
-		Intent next = buildLaunchIntent(isDirectBet());
-		if (next != null)
-			startActivityForResult(next, 50);
 	}
 
 	public boolean isDirectBet()
