@@ -113,6 +113,7 @@ public class StartScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(sleepMillis, TimeUnit.MILLISECONDS);
         shadowOf(Looper.getMainLooper()).idle();
         HostServices.runStarted();
+        HostWebViews.reportLoaded();
     }
 
     /** "k=v,k:int=1,k:long=2,k:boolean=true": string extras unless a type is named. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.sylevo.caibo.HostWebViews;
 import com.sylevo.caibo.standin.StandInServer;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.helper.AccountManager;
@@ -17,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A post: a comment the logged-in user sends shows in the post's comment list. */
+/** A post: a comment the logged-in user sends shows in the post's comment list, and in the post when opened again. */
 @RunWith(RobolectricTestRunner.class)
 public class CrazyInfoDetailsActivityTest {
 
@@ -41,12 +42,18 @@ public class CrazyInfoDetailsActivityTest {
         assertEquals(1, activity.comments.size());
         assertEquals("主队状态更好", activity.comments.get(0).getContent());
         assertEquals("1", activity.mCommentCount.getText().toString());
+
+        CrazyInfoDetailsActivity again = Robolectric.buildActivity(CrazyInfoDetailsActivity.class,
+                CrazyInfoDetailsActivity.createIntent(app, "N1001")).setup().get();
+        idle(() -> !again.comments.isEmpty());
+        assertEquals("主队状态更好", again.comments.get(0).getContent());
     }
 
     private static void idle(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 120 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
+            HostWebViews.reportLoaded();
         }
     }
 }
