@@ -414,7 +414,7 @@ final class DataRoutes {
     private JsonObject comments(String postId, String userName, int pageIndex, int pageSize) {
         JsonArray rows = new JsonArray();
         synchronized (state) {
-            List<JsonObject> list = state.comments.getOrDefault(postId, new ArrayList<>());
+            List<JsonObject> list = postComments(postId);
             for (int i = list.size() - 1; i >= 0; i--) {
                 JsonObject c = list.get(i);
                 JsonObject row = c.deepCopy();
@@ -460,13 +460,26 @@ final class DataRoutes {
                 parent.getAsJsonArray("replyContent").add(c);
             } else {
                 c.add("replyContent", new JsonArray());
-                state.comments.computeIfAbsent(targetId, k -> new ArrayList<>()).add(c);
+                postComments(targetId).add(c);
             }
         }
         return AppRoutes.status("0000", "评论成功");
     }
 
+    /** A post's comments: at first those of the data set (news.json's "comments"), then as users add them. */
+    private List<JsonObject> postComments(String postId) {
+        return state.comments.computeIfAbsent(postId, k -> {
+            List<JsonObject> list = new ArrayList<>();
+            JsonObject n = DataSet.find(data.news, "id", postId);
+            if (n != null && n.has("comments")) {
+                n.getAsJsonArray("comments").forEach(e -> list.add(e.getAsJsonObject().deepCopy()));
+            }
+            return list;
+        });
+    }
+
     private JsonObject comment(String id) {
+        data.news.forEach(n -> postComments(DataSet.str(n.getAsJsonObject(), "id")));
         for (List<JsonObject> list : state.comments.values()) {
             for (JsonObject c : list) {
                 if (id.equals(DataSet.str(c, "id"))) {

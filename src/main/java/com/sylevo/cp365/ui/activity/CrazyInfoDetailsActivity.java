@@ -365,11 +365,10 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
                     commentRecyclerView.post(new Runnable() {
                         @Override
                         public void run() {
+                            // A layout may run before this (the footer added below announces
+                            // the whole list), so a range insert here would count the rows twice.
                             if (dataBean.getEvaluation().size() > 0) {
-                                if (refresh)
-                                    commentAdapter.notifyItemRangeInserted(0, commentAdapter.getItemCount());
-                                else
-                                    commentAdapter.notifyDataSetChanged();
+                                commentAdapter.notifyDataSetChanged();
                             }
                         }
                     });
@@ -379,10 +378,10 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
 
                     if (dataBean.getEvaluation().size() < 20) {
                         loadMoreHelper.setLoading(false);
-                        // A count of 1 means only the header is attached, so the footer is
-                        // inflated and added only once. Later short pages reuse the same footer
-                        // views.
-                        if (headerFooterAdapter.getHeaderFooterCount() == 1) {
+                        // A count of 2 means only the header and the load-more footer are
+                        // attached, so the footer is inflated and added only once. Later short
+                        // pages reuse the same footer views.
+                        if (headerFooterAdapter.getHeaderFooterCount() == 2) {
                             View view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.footer_crazy_info_details, commentRecyclerView, false);
                             commentAllHintView = view.findViewById(R.id.comment_all_hint);
                             emptyImageView = view.findViewById(R.id.iv_empty);

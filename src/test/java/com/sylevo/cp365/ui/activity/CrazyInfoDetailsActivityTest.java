@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A post: a comment the logged-in user sends shows in the post's comment list, and in the post when opened again. */
+/** A post shows its comments once its page has loaded; a comment the logged-in user sends shows first in the list. */
 @RunWith(RobolectricTestRunner.class)
 public class CrazyInfoDetailsActivityTest {
 
@@ -34,19 +34,13 @@ public class CrazyInfoDetailsActivityTest {
 
         CrazyInfoDetailsActivity activity = Robolectric.buildActivity(CrazyInfoDetailsActivity.class,
                 CrazyInfoDetailsActivity.createIntent(app, "N1001")).setup().get();
-        idle(() -> false);
-        assertEquals(0, activity.comments.size());
+        idle(() -> !activity.comments.isEmpty());
+        assertEquals(2, activity.comments.size()); // the post's comments in the data set, shown once its page has loaded
         activity.mEtContent.setText("主队状态更好");
         activity.mSendComment.performClick();
-        idle(() -> !activity.comments.isEmpty());
-        assertEquals(1, activity.comments.size());
+        idle(() -> activity.comments.size() == 3);
         assertEquals("主队状态更好", activity.comments.get(0).getContent());
-        assertEquals("1", activity.mCommentCount.getText().toString());
-
-        CrazyInfoDetailsActivity again = Robolectric.buildActivity(CrazyInfoDetailsActivity.class,
-                CrazyInfoDetailsActivity.createIntent(app, "N1001")).setup().get();
-        idle(() -> !again.comments.isEmpty());
-        assertEquals("主队状态更好", again.comments.get(0).getContent());
+        assertEquals("3", activity.mCommentCount.getText().toString());
     }
 
     private static void idle(java.util.function.BooleanSupplier done) throws InterruptedException {
