@@ -36,8 +36,11 @@ final class DataRoutes {
             case "zjtjSubscribeService,getKnowledgePaymentList":
                 return expertOk(AppRoutes.page(charts.getAsJsonObject("knowledge").getAsJsonArray("articles"),
                         AppRoutes.intParam(p, "curPage", 1), AppRoutes.intParam(p, "pageSize", 20)));
-            case "zjtjSubscribeService,getKnowledgePaymentHead":
-                return expertOk(charts.getAsJsonObject("knowledge").get("head"));
+            case "zjtjSubscribeService,getKnowledgePaymentHead": {
+                JsonObject head = charts.getAsJsonObject("knowledge").getAsJsonObject("head").deepCopy();
+                head.addProperty("showImage", server.url(DataSet.str(head, "showImage")));
+                return expertOk(head);
+            }
             case "zjtjSubscribeService,getKnowledgePaymentById":
                 return expertOk(DataSet.find(charts.getAsJsonObject("knowledge").getAsJsonArray("articles"), "articleID", str(p, "ArticleID")));
             case "zjtjUserVIPService,getisUserVip": {
@@ -379,6 +382,8 @@ final class DataRoutes {
             row.addProperty("match_time", DataSet.str(m, "time"));
             row.addProperty("match_status", DataSet.str(m, "status"));
             row.addProperty("match_status_name", "4".equals(DataSet.str(m, "status")) ? "完场" : "未开始");
+            // the label of the match's video: highlights once finished, else the live broadcast
+            row.addProperty("liveUrl", "4".equals(DataSet.str(m, "status")) ? "集锦" : "直播");
             row.addProperty("hostScore", DataSet.str(m, "homeScore"));
             row.addProperty("guestScore", DataSet.str(m, "awayScore"));
             rows.add(row);

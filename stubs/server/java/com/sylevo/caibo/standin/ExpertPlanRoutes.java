@@ -75,8 +75,6 @@ final class ExpertPlanRoutes {
             case "zjtjIndexService,getSubExpertsOrders":
                 // the experts an account subscribes to and their plans: no request of the app buys a subscription
                 return pagedResult(new JsonArray(), p);
-            case "zjtjSubscribeService,getKnowledgePaymentHead":
-                return knowledgeHead();
             default:
                 return null;
         }
@@ -693,14 +691,6 @@ final class ExpertPlanRoutes {
     }
 
     /** The take list's header: the data set holds no picture, so the picture field is empty. */
-    private JsonObject knowledgeHead() {
-        JsonObject result = new JsonObject();
-        result.addProperty("showExpertsSubImage", "");
-        JsonObject r = ok();
-        r.add("result", result);
-        return r;
-    }
-
     /** The plans of an expert, of lotteryClassCode when given (comma separated codes allowed). */
     private List<JsonObject> plansOf(String expertName, String codes) {
         List<JsonObject> out = new ArrayList<>();
