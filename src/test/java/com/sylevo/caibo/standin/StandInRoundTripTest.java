@@ -142,7 +142,7 @@ public class StandInRoundTripTest {
         server.state().credit(user.userName, new BigDecimal("18"));
         assertEquals("0000", api.buyProject(buy).blockingFirst().getResult().getCode());
         assertEquals("1", api.getRecommendedProgramList(encode("zjtjIndexService", "getH5ExpertsPlanList",
-                "lotteryClassCode", "200", "userName", user.userName)).blockingFirst().getResult().getData().get(0).getBuy_status());
+                "lotteryClassCode", "204", "userName", user.userName)).blockingFirst().getResult().getData().get(0).getBuy_status());
     }
 
     @Test

@@ -22,7 +22,10 @@ final class DataSet {
     final JsonArray leagues = load("leagues.json").getAsJsonArray();
     final JsonArray matches = load("matches.json").getAsJsonArray();
     final JsonArray experts = load("experts.json").getAsJsonArray();
-    final JsonArray plans = load("plans.json").getAsJsonArray();
+    /** Every plan, those refused by review (orderStatus "3") too: the expert's own lists show them. */
+    final JsonArray allPlans = load("plans.json").getAsJsonArray();
+    /** The plans passed by review: what every other list shows. */
+    final JsonArray plans = passed(allPlans);
     final JsonArray lotteries = load("lotteries.json").getAsJsonArray();
     final JsonArray news = load("news.json").getAsJsonArray();
     /** The results by issue of the match lotteries (201, 200, 400): matches with result and odds per play. */
@@ -30,6 +33,50 @@ final class DataSet {
     final JsonArray rechargeWays = load("recharge_ways.json").getAsJsonArray();
     /** Per play id: live status and score, stats, events, commentary, lineups, odds companies. */
     final JsonObject live = load("live.json").getAsJsonObject();
+
+    {
+        // The match and close times are served moved by whole days, so that the first match or
+        // close time still to come is later today (else tomorrow); ids keep their dates.
+        int days = shiftDays();
+        shift(matches, "time", days);
+        shift(allPlans, "closeTime", days);
+    }
+
+    private static final java.time.format.DateTimeFormatter TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    private static JsonArray passed(JsonArray all) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : all) {
+            if (!"3".equals(str(e.getAsJsonObject(), "orderStatus"))) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    /** Days from the earliest time of a match not started or a plan not decided to today (or tomorrow). */
+    private int shiftDays() {
+        java.time.LocalDateTime first = null;
+        for (JsonArray rows : new JsonArray[]{matches, allPlans}) {
+            for (JsonElement e : rows) {
+                JsonObject o = e.getAsJsonObject();
+                String time = o.has("closeTime") ? str(o, "closeTime") : str(o, "time");
+                if ("0".equals(str(o, o.has("closeTime") ? "hitStatus" : "status"))
+                        && (first == null || java.time.LocalDateTime.parse(time, TIME).isBefore(first))) {
+                    first = java.time.LocalDateTime.parse(time, TIME);
+                }
+            }
+        }
+        int days = (int) java.time.temporal.ChronoUnit.DAYS.between(first.toLocalDate(), java.time.LocalDate.now());
+        return first.plusDays(days).isAfter(java.time.LocalDateTime.now()) ? days : days + 1;
+    }
+
+    private static void shift(JsonArray rows, String key, int days) {
+        for (JsonElement e : rows) {
+            JsonObject o = e.getAsJsonObject();
+            o.addProperty(key, java.time.LocalDateTime.parse(str(o, key), TIME).plusDays(days).format(TIME));
+        }
+    }
 
     /** A file under standin/ on the class path, or null. */
     static byte[] file(String name) {

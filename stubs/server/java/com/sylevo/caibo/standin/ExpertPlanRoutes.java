@@ -77,6 +77,14 @@ final class ExpertPlanRoutes {
                 return pagedResult(new JsonArray(), p);
             case "zjtjSubscribeService,getKnowledgePaymentHead":
                 return knowledgeHead();
+            case "expertService,checkPublishResidueTimes":
+                return publishRemain(p);
+            case "expertService,checkPublishInfo":
+                return publishInfo(p);
+            case "sMGExpertService,deleteOrderByEragintOrderId":
+                return deletePlan(p);
+            case "erDgqService,findPlanDetailList":
+                return bagDetail(p);
             default:
                 return null;
         }
@@ -203,10 +211,10 @@ final class ExpertPlanRoutes {
             m.addProperty("awayName" + n, DataSet.str(match, "away"));
             m.addProperty("leagueName" + n, DataSet.str(league, "name"));
             m.addProperty("matchTime" + n, DataSet.str(match, "time"));
-            m.addProperty("playTypeCode" + n, match == null ? "" : DataSet.str(plan, "playTypeCode"));
+            m.addProperty("playTypeCode" + n, match == null ? "" : playType(plan, i));
         }
         // item type "2" is a basketball row
-        m.addProperty(open ? "itmeType1" : "itmeType", "200".equals(DataSet.str(plan, "lotteryClassCode")) ? "2" : "1");
+        m.addProperty(open ? "itmeType1" : "itmeType", "204".equals(DataSet.str(plan, "lotteryClassCode")) ? "2" : "1");
         return m;
     }
 
@@ -253,6 +261,12 @@ final class ExpertPlanRoutes {
         if (open) {
             planInfo.addProperty("recommendExplain", DataSet.str(plan, "explain"));
         }
+        planInfo.add("contentInfo", content(plan, open));
+        return planResult(info, planInfo, plan, expert, user);
+    }
+
+    /** The plan's matches as the detail rows read them, with the picks when open. */
+    private JsonArray content(JsonObject plan, boolean open) {
         JsonArray content = new JsonArray();
         JsonArray ids = plan.getAsJsonArray("matches");
         JsonArray picks = plan.has("picks") ? plan.getAsJsonArray("picks") : new JsonArray();
@@ -268,7 +282,7 @@ final class ExpertPlanRoutes {
             c.addProperty("matchTime", DataSet.str(match, "time"));
             c.addProperty("home_score", DataSet.str(match, "homeScore"));
             c.addProperty("away_score", DataSet.str(match, "awayScore"));
-            c.addProperty("playTypeCode", DataSet.str(plan, "playTypeCode"));
+            c.addProperty("playTypeCode", playType(plan, i));
             c.addProperty("itemType", "1");
             String home = DataSet.str(match, "homeScore");
             String away = DataSet.str(match, "awayScore");
@@ -276,21 +290,28 @@ final class ExpertPlanRoutes {
                 int diff = Integer.compare(Integer.parseInt(home), Integer.parseInt(away));
                 c.addProperty("matchResult", diff > 0 ? "胜" : diff == 0 ? "平" : "负");
             }
-            String oddsText = (DataSet.str(odds, "win") + " " + DataSet.str(odds, "draw") + " " + DataSet.str(odds, "lose")).trim();
+            // a basketball handicap row reads the away (主负) then the home (主胜) odds
+            String oddsText = "204".equals(DataSet.str(plan, "lotteryClassCode")) ? DataSet.str(odds, "lose") + " " + DataSet.str(odds, "win")
+                    : (DataSet.str(odds, "win") + " " + DataSet.str(odds, "draw") + " " + DataSet.str(odds, "lose")).trim();
             c.addProperty("odds", oddsText);
             c.addProperty("rqOdds", oddsText);
-            c.addProperty("rqs", "");
+            c.addProperty("rqs", DataSet.str(plan, "rqs"));
             // the plan screen splits the content on spaces and reads the picks from its last token;
             // a locked plan's content is empty
             c.addProperty("recommendContent", open && i < picks.size()
-                    ? DataSet.str(match, "playId") + " " + DataSet.str(plan, "playTypeCode") + " " + picks.get(i).getAsString() : "");
+                    ? DataSet.str(match, "playId") + " " + playType(plan, i) + " " + picks.get(i).getAsString() : "");
             if (open && i < picks.size()) {
                 c.addProperty("isMain", i == 0 ? "1" : "0");
             }
             content.add(c);
         }
-        planInfo.add("contentInfo", content);
-        return planResult(info, planInfo, plan, expert, user);
+        return content;
+    }
+
+    /** The play type of the plan's i-th match ("10,10": one per match of a parlay). */
+    private static String playType(JsonObject plan, int i) {
+        String[] types = DataSet.str(plan, "playTypeCode").split(",");
+        return types[Math.min(i, types.length - 1)];
     }
 
     /** The plan detail's answer: expert, plan and the expert's other plans. */
@@ -310,6 +331,23 @@ final class ExpertPlanRoutes {
         result.addProperty("vip_pric", DataSet.str(plan, "price"));
         result.addProperty("vip_minus_price", "0");
         result.addProperty("order_cut_status", "1");
+        // a locked plan offers a set meal card of the user's with uses left (the ball detail reads it in planInfo)
+        boolean locked = "0".equals(DataSet.str(planInfo, "isBuy")) && !planInfo.get("free").getAsBoolean()
+                && (user == null || !user.userName.equals(DataSet.str(expert, "name")));
+        String card = locked && user != null ? routes.usableCard(user, "", DataSet.str(expert, "classCode")) : null;
+        if (card != null) {
+            JsonObject meal;
+            int left;
+            synchronized (state) {
+                meal = DataSet.find(data.app.getAsJsonArray("setMeals"), "id", user.boughtSetMeals.get(card));
+                left = Integer.parseInt(DataSet.str(meal, "num")) - user.setMealUsed.getOrDefault(card, 0);
+            }
+            JsonObject target = plan.has("numbers") ? result : planInfo;
+            target.addProperty("setMeal_type", DataSet.str(meal, "type"));
+            target.addProperty("setMeal_num", String.valueOf(left));
+            target.addProperty("setMeal_id", DataSet.str(meal, "id"));
+            target.addProperty("setMeal_name", DataSet.str(meal, "name"));
+        }
         JsonObject r = ok();
         r.add("result", result);
         return r;
@@ -457,15 +495,17 @@ final class ExpertPlanRoutes {
     }
 
     /**
-     * The plans expertsName released, of lotteryClassCode: on sale (not decided) or past; the
-     * data set's plans are all passed by review (orderStatus "1").
+     * The plans expertsName released, of lotteryClassCode: on sale (not decided) or past, passed
+     * by review (orderStatus "1") or refused ("3"), less those deleted.
      */
     private JsonObject releasedPlans(JsonObject p, boolean onSale) {
         JsonArray all = new JsonArray();
-        for (JsonObject plan : plansOf(AppRoutes.str(p, "expertsName"), AppRoutes.str(p, "lotteryClassCode"))) {
+        for (JsonObject plan : plansOf(data.allPlans, AppRoutes.str(p, "expertsName"), AppRoutes.str(p, "lotteryClassCode"))) {
             String hit = DataSet.str(plan, "hitStatus");
-            if ("0".equals(hit) != onSale) {
-                continue;
+            synchronized (state) {
+                if ("0".equals(hit) != onSale || state.deletedPlans.contains(DataSet.str(plan, "orderId"))) {
+                    continue;
+                }
             }
             JsonObject row = new JsonObject();
             row.addProperty("erAgintOrderId", DataSet.str(plan, "orderId"));
@@ -473,7 +513,7 @@ final class ExpertPlanRoutes {
             row.addProperty("discountPrice", DataSet.str(plan, "price"));
             row.addProperty("hitStatus", hit);
             row.addProperty("closeStatus", onSale ? "0" : "1");
-            row.addProperty("orderStatus", "1");
+            row.addProperty("orderStatus", plan.has("orderStatus") ? DataSet.str(plan, "orderStatus") : "1");
             row.addProperty("er_issue", "");
             JsonArray ids = plan.getAsJsonArray("matches");
             row.addProperty("itemType", ids.size() > 1 ? "2" : "1");
@@ -701,10 +741,117 @@ final class ExpertPlanRoutes {
         return r;
     }
 
+    /**
+     * The plans expertsName may still publish today per kind (jcSingle -201, jcCombine 201,
+     * basketBall 204): the daily limit of the app settings less the plans of that kind closing
+     * today; "9999" for an account that is no expert.
+     */
+    private JsonObject publishRemain(JsonObject p) {
+        String name = AppRoutes.str(p, "expertsName");
+        if (DataSet.find(data.experts, "name", name) == null) {
+            return failure("9999", "您还不是专家");
+        }
+        String today = java.time.LocalDate.now().toString();
+        JsonObject limits = data.app.getAsJsonObject("publishLimit");
+        JsonObject result = new JsonObject();
+        String[][] kinds = {{"jcSingle", "-201"}, {"jcCombine", "201"}, {"basketBall", "204"}};
+        for (String[] kind : kinds) {
+            int left = Integer.parseInt(DataSet.str(limits, kind[0]));
+            for (JsonObject plan : plansOf(data.allPlans, name, kind[1])) {
+                if (DataSet.str(plan, "closeTime").startsWith(today) && !state.deletedPlans.contains(DataSet.str(plan, "orderId"))) {
+                    left--;
+                }
+            }
+            result.addProperty(kind[0], String.valueOf(Math.max(0, left)));
+        }
+        JsonObject r = ok();
+        r.add("result", result);
+        return r;
+    }
+
+    /**
+     * Whether the number expert may publish per number lottery: "0" when free to, "1" when a plan
+     * of that lottery is already on sale (one per issue); "9999" for an account that is no expert.
+     */
+    private JsonObject publishInfo(JsonObject p) {
+        String name = AppRoutes.str(p, "expertsName");
+        if (DataSet.find(data.experts, "name", name) == null) {
+            return failure("9999", "您还不是专家");
+        }
+        String[][] lotteries = {{"publish_SHUANGSEQIU", "001"}, {"publish_DALETOU", "113"}, {"publish_SanD", "002"}, {"publish_PaiLieSan", "108"}};
+        JsonObject result = new JsonObject();
+        for (String[] lottery : lotteries) {
+            boolean onSale = false;
+            for (JsonObject plan : plansOf(data.allPlans, name, lottery[1])) {
+                onSale |= "0".equals(DataSet.str(plan, "hitStatus"));
+            }
+            result.addProperty(lottery[0], onSale ? "1" : "0");
+        }
+        JsonObject r = ok();
+        r.add("result", result);
+        return r;
+    }
+
+    /** Deletes a released plan that review refused (orderStatus "3"); others stay. */
+    private JsonObject deletePlan(JsonObject p) {
+        JsonObject plan = DataSet.find(data.allPlans, "orderId", AppRoutes.str(p, "orderId"));
+        synchronized (state) {
+            if (plan == null || !"3".equals(DataSet.str(plan, "orderStatus")) || !state.deletedPlans.add(DataSet.str(plan, "orderId"))) {
+                return failure("0002", "方案不能删除");
+            }
+        }
+        return ok();
+    }
+
+    /**
+     * A flavoring bag's detail (a plan of lottery_class_code holding the plans listed in its
+     * "bag"): its experts and plans, the picks and reasons only once loginUserName bought it.
+     */
+    private JsonObject bagDetail(JsonObject p) {
+        JsonObject bag = DataSet.find(data.plans, "orderId", AppRoutes.str(p, "erAgintOrderId"));
+        if (bag == null || !bag.has("bag") || !DataSet.str(bag, "lotteryClassCode").equals(AppRoutes.str(p, "lottery_class_code"))) {
+            return failure("9999", "调味包不存在");
+        }
+        ServerState.Account user = state.account(AppRoutes.str(p, "loginUserName"));
+        boolean open = user != null && user.boughtPlans.contains(DataSet.str(bag, "orderId"));
+        JsonArray plans = new JsonArray();
+        JsonArray experts = new JsonArray();
+        for (JsonElement id : bag.getAsJsonArray("bag")) {
+            JsonObject plan = DataSet.find(data.plans, "orderId", id.getAsString());
+            JsonObject expert = DataSet.find(data.experts, "name", DataSet.str(plan, "expert"));
+            JsonObject e = new JsonObject();
+            e.addProperty("expertsName", DataSet.str(expert, "name"));
+            e.addProperty("expertsNickName", DataSet.str(expert, "nickName"));
+            e.addProperty("headPortrait", DataSet.str(expert, "head"));
+            experts.add(e);
+            JsonArray content = content(plan, open);
+            for (JsonElement c : content) {
+                // the bag rows read the match time in milliseconds
+                JsonObject row = c.getAsJsonObject();
+                row.addProperty("matchTime", String.valueOf(java.sql.Timestamp.valueOf(DataSet.str(row, "matchTime")).getTime()));
+            }
+            JsonObject info = new JsonObject();
+            info.add("contentInfo", content);
+            info.addProperty("recommendExplain", open ? DataSet.str(plan, "explain") : "");
+            plans.add(info);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("content", open ? DataSet.str(bag, "explain") : "");
+        result.add("expertInfo", experts);
+        result.add("planInfo", plans);
+        JsonObject r = ok();
+        r.add("result", result);
+        return r;
+    }
+
     /** The plans of an expert, of lotteryClassCode when given (comma separated codes allowed). */
     private List<JsonObject> plansOf(String expertName, String codes) {
+        return plansOf(data.plans, expertName, codes);
+    }
+
+    private static List<JsonObject> plansOf(JsonArray plans, String expertName, String codes) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : data.plans) {
+        for (JsonElement e : plans) {
             JsonObject plan = e.getAsJsonObject();
             if (expertName.equals(DataSet.str(plan, "expert")) && (codes.isEmpty()
                     || ("," + codes + ",").contains("," + DataSet.str(plan, "lotteryClassCode") + ","))) {

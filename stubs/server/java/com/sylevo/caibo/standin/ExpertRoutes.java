@@ -69,6 +69,8 @@ final class ExpertRoutes {
                 return paySetMeal(p);
             case "zjtjSetMealService,getSetMealUserList":
                 return setMealUserList(p);
+            case "zjtjSetMealService,payUseSetMealCart":
+                return useSetMeal(p);
             default:
                 return planRoutes.handle(service, method, p);
         }
@@ -112,6 +114,9 @@ final class ExpertRoutes {
         row.addProperty("RECOMMEND_TITLE", DataSet.str(plan, "title"));
         row.addProperty("PRICE", DataSet.str(plan, "price"));
         row.addProperty("CLOSE_TIME", DataSet.str(plan, "closeTime"));
+        row.addProperty("DATE_BEFORE", DataSet.str(plan, "closeTime"));
+        // item type "2" is a basketball row
+        row.addProperty("ITEM_TYPE1", "204".equals(DataSet.str(plan, "lotteryClassCode")) ? "2" : "1");
         row.addProperty("ER_ISSUE", DataSet.str(plan, "issue"));
         row.addProperty("HIT_STATUS", DataSet.str(plan, "hitStatus"));
         row.addProperty("EXPERTS_NAME", DataSet.str(expert, "name"));
@@ -226,11 +231,11 @@ final class ExpertRoutes {
 
     /**
      * The experts of the home page, best hit rate first; sportsType "1" keeps those with football
-     * plans (201), "2" those with basketball plans (200); redNum counts their hit plans. Paged.
+     * plans (201), "2" those with basketball plans (204); redNum counts their hit plans. Paged.
      */
     private JsonObject homeExperts(JsonObject p) {
         String sports = AppRoutes.str(p, "sportsType");
-        String wanted = "1".equals(sports) ? "201" : "2".equals(sports) ? "200" : "";
+        String wanted = "1".equals(sports) ? "201" : "2".equals(sports) ? "204" : "";
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : data.experts) {
             JsonObject expert = e.getAsJsonObject();
@@ -364,6 +369,50 @@ final class ExpertRoutes {
                     result.addProperty("resultCode", "0000");
                     result.addProperty("resultDesc", "购买成功");
                 }
+            }
+        }
+        return ok(result);
+    }
+
+    /**
+     * The set meal card of the user (a bought setMeal_id) with uses left for the experts of
+     * classCode: its pay id, or null.
+     */
+    String usableCard(ServerState.Account user, String mealId, String classCode) {
+        synchronized (state) {
+            for (java.util.Map.Entry<String, String> bought : user.boughtSetMeals.entrySet()) {
+                JsonObject meal = DataSet.find(data.app.getAsJsonArray("setMeals"), "id", bought.getValue());
+                if ((mealId.isEmpty() || mealId.equals(bought.getValue())) && classCode.equals(DataSet.str(meal, "classCode"))
+                        && user.setMealUsed.getOrDefault(bought.getKey(), 0) < Integer.parseInt(DataSet.str(meal, "num"))) {
+                    return bought.getKey();
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Opens a plan with one use of a set meal card the user holds (setMeal_id, for the plan
+     * expert's class): "0000" when opened (or bought before: no use spent).
+     */
+    private JsonObject useSetMeal(JsonObject p) {
+        ServerState.Account user = state.account(AppRoutes.str(p, "userName"));
+        JsonObject plan = DataSet.find(data.plans, "orderId", AppRoutes.str(p, "erAgintOrderId"));
+        JsonObject expert = DataSet.find(data.experts, "name", DataSet.str(plan, "expert"));
+        JsonObject result = new JsonObject();
+        String card = user == null || plan == null ? null : usableCard(user, AppRoutes.str(p, "setMeal_id"), DataSet.str(expert, "classCode"));
+        synchronized (state) {
+            if (user != null && plan != null && user.boughtPlans.contains(DataSet.str(plan, "orderId"))) {
+                result.addProperty("resultCode", "0000");
+                result.addProperty("resultDesc", "已购买");
+            } else if (card == null) {
+                result.addProperty("resultCode", "0002");
+                result.addProperty("resultDesc", user == null ? "请先登录" : plan == null ? "方案不存在" : "没有可用的套餐");
+            } else {
+                user.setMealUsed.merge(card, 1, Integer::sum);
+                user.boughtPlans.add(DataSet.str(plan, "orderId"));
+                result.addProperty("resultCode", "0000");
+                result.addProperty("resultDesc", "解锁成功");
             }
         }
         return ok(result);

@@ -31,6 +31,8 @@ public final class ServerState {
         final Set<String> boughtPlans = new LinkedHashSet<>();
         /** Set meals bought, by pay id: the set meal's id. */
         final Map<String, String> boughtSetMeals = new LinkedHashMap<>();
+        /** Plans opened with each set meal, by pay id. */
+        final Map<String, Integer> setMealUsed = new LinkedHashMap<>();
         /** The user's settings (key → value, e.g. new_info_status), the VIP expiry ("" = none). */
         final Map<String, String> settings = new LinkedHashMap<>();
         String vipExpire = "";
@@ -103,6 +105,8 @@ public final class ServerState {
     final Map<String, List<com.google.gson.JsonObject>> comments = new LinkedHashMap<>();
     final Map<String, Set<String>> praises = new LinkedHashMap<>();
     int commentCount;
+    /** Released plans their expert deleted (only plans refused by review can be). */
+    final Set<String> deletedPlans = new LinkedHashSet<>();
 
     /** Forgets everything kept (a fresh server). */
     public synchronized void clear() {
@@ -115,6 +119,7 @@ public final class ServerState {
         follows.clear();
         comments.clear();
         praises.clear();
+        deletedPlans.clear();
     }
 
     /** Follows (on) or unfollows a match for a user id; true when that changed anything. */
