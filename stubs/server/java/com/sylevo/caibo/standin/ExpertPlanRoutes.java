@@ -502,8 +502,13 @@ final class ExpertPlanRoutes {
         JsonArray all = new JsonArray();
         for (JsonObject plan : plansOf(data.allPlans, AppRoutes.str(p, "expertsName"), AppRoutes.str(p, "lotteryClassCode"))) {
             String hit = DataSet.str(plan, "hitStatus");
+            // searchType: 1 not decided, 2 hit, 3 missed, 4 refused by review (0 or empty: all)
+            String type = AppRoutes.str(p, "searchType");
+            boolean refused = "3".equals(DataSet.str(plan, "orderStatus"));
             synchronized (state) {
-                if ("0".equals(hit) != onSale || state.deletedPlans.contains(DataSet.str(plan, "orderId"))) {
+                if ("0".equals(hit) != onSale || state.deletedPlans.contains(DataSet.str(plan, "orderId"))
+                        || "1".equals(type) && (refused || !"0".equals(hit)) || "2".equals(type) && !"1".equals(hit)
+                        || "3".equals(type) && ("0".equals(hit) || "1".equals(hit)) || "4".equals(type) && !refused) {
                     continue;
                 }
             }
@@ -758,8 +763,10 @@ final class ExpertPlanRoutes {
         for (String[] kind : kinds) {
             int left = Integer.parseInt(DataSet.str(limits, kind[0]));
             for (JsonObject plan : plansOf(data.allPlans, name, kind[1])) {
-                if (DataSet.str(plan, "closeTime").startsWith(today) && !state.deletedPlans.contains(DataSet.str(plan, "orderId"))) {
-                    left--;
+                synchronized (state) {
+                    if (DataSet.str(plan, "closeTime").startsWith(today) && !state.deletedPlans.contains(DataSet.str(plan, "orderId"))) {
+                        left--;
+                    }
                 }
             }
             result.addProperty(kind[0], String.valueOf(Math.max(0, left)));

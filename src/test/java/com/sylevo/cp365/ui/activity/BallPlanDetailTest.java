@@ -33,12 +33,7 @@ public class BallPlanDetailTest {
     @Test
     public void showsThePriceUntilBoughtThenTheContent() throws Exception {
         ServerState state = StandInServer.shared().state();
-        ServerState.Account user = state.register("13900000151");
-        Account account = new Account();
-        account.userId = user.userId;
-        account.userName = user.userName;
-        CaiboApp.getInstance().getApplicationComponent().accountManager().saveAccount(account);
-        SettingsPrefs.putString(RuntimeEnvironment.getApplication(), "current_account", user.userId);
+        ServerState.Account user = login(state, "13900000151");
 
         ActivityController<BallPlanDetailActivity> c = Robolectric.buildActivity(BallPlanDetailActivity.class,
                 BallPlanDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "P1006", "-201")).setup();
@@ -52,6 +47,34 @@ public class BallPlanDetailTest {
         texts = texts(c.get(), "塞维利亚客场乏力");
         assertTrue(texts, texts.contains("皇马主场攻强守稳，塞维利亚客场乏力") && texts.contains("其他推荐"));
         assertFalse(texts, texts.contains("需支付"));
+    }
+
+    /** A set meal card bought with the balance unlocks a plan, one use of the card. */
+    @Test
+    public void aSetMealCardUnlocksThePlan() throws Exception {
+        ServerState state = StandInServer.shared().state();
+        ServerState.Account user = login(state, "13900000152");
+        state.credit(user.userName, new BigDecimal("28"));
+        ExpertApiClient.getInstance().paySetMeal("", user.userName, "SM2", "28", "", "1", "001").blockingFirst();
+
+        ActivityController<BallPlanDetailActivity> c = Robolectric.buildActivity(BallPlanDetailActivity.class,
+                BallPlanDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "P1001", "201")).setup();
+        assertTrue(texts(c.get(), "套餐卡解锁").contains("套餐卡解锁"));
+        c.get().findViewById(com.sylevo.caibo.R.id.bottom_sb_left_tv).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.sylevo.caibo.R.id.right_tv).performClick();
+        String texts = texts(c.get(), "利物浦客场防守起伏");
+        assertTrue(texts, texts.contains("利物浦客场防守起伏"));
+        assertFalse(texts, texts.contains("需支付"));
+    }
+
+    private static ServerState.Account login(ServerState state, String mobile) {
+        ServerState.Account user = state.register(mobile);
+        Account account = new Account();
+        account.userId = user.userId;
+        account.userName = user.userName;
+        CaiboApp.getInstance().getApplicationComponent().accountManager().saveAccount(account);
+        SettingsPrefs.putString(RuntimeEnvironment.getApplication(), "current_account", user.userId);
+        return user;
     }
 
     /** Runs the looper until a view shows the text (or 5 s pass), then gives all texts shown. */

@@ -84,6 +84,45 @@ public class ExpertPagesTest {
         assertTrue(texts, texts.contains("塞维利亚"));
     }
 
+    /** The expert deletes a plan refused by review from the released list: it is gone from the list and the server. */
+    @Test
+    public void deletingARefusedPlanRemovesIt() throws Exception {
+        ExpertAccount account = new ExpertAccount();
+        account.expertsName = "lin_xi";
+        account.expertsNickName = "林析";
+        account.expertsStatus = "1";
+        AccountManager.getInstance(RuntimeEnvironment.getApplication()).saveAccount(account);
+        Activity released = Robolectric.buildActivity(AlreadyReleaseBettingActivity.class).setup().get();
+        // the rows show match and price: P1006 (12) passed review, P1007 (8) was refused
+        String shown = texts(released, "\n8球币");
+        assertTrue(shown, shown.contains("12球币"));
+
+        View row = find(released.getWindow().getDecorView(), "8球币");
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        String texts = texts(released, "删除成功");
+        assertFalse(texts, texts.contains("\n8球币"));
+        assertTrue(texts, texts.contains("12球币"));
+        assertEquals(0, ExpertApiClient.getInstance().getBettingNewReleasedList("expertService,getSMGPublishedNewPlanList",
+                "lin_xi", "4", 1, 20, "-201").blockingFirst().getResult().getData().size());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Runs the looper until a view shows the text (or 5 s pass), then gives all texts shown. */
     private static String texts(Activity activity, String awaited) throws InterruptedException {
         StringBuilder out = new StringBuilder();
