@@ -24,8 +24,10 @@ final class DataSet {
     final JsonArray experts = load("experts.json").getAsJsonArray();
     /** Every plan, those refused by review (orderStatus "3") too: the expert's own lists show them. */
     final JsonArray allPlans = load("plans.json").getAsJsonArray();
-    /** The plans passed by review: what every other list shows. */
-    final JsonArray plans = passed(allPlans);
+    /** The plans passed by review, less any-nine plans (205) and flavoring bags (206): what every other list shows. */
+    final JsonArray plans = passed(allPlans, false);
+    /** The any-nine plans and flavoring bags (a "bag" of plan ids) passed by review: their own list, detail and buy. */
+    final JsonArray typePlans = passed(allPlans, true);
     final JsonArray lotteries = load("lotteries.json").getAsJsonArray();
     final JsonArray news = load("news.json").getAsJsonArray();
     /** The results by issue of the match lotteries (201, 200, 400): matches with result and odds per play. */
@@ -44,10 +46,11 @@ final class DataSet {
 
     private static final java.time.format.DateTimeFormatter TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
-    private static JsonArray passed(JsonArray all) {
+    private static JsonArray passed(JsonArray all, boolean typed) {
         JsonArray out = new JsonArray();
         for (JsonElement e : all) {
-            if (!"3".equals(str(e.getAsJsonObject(), "orderStatus"))) {
+            String code = str(e.getAsJsonObject(), "lotteryClassCode");
+            if (!"3".equals(str(e.getAsJsonObject(), "orderStatus")) && typed == ("205".equals(code) || "206".equals(code))) {
                 out.add(e);
             }
         }
@@ -76,6 +79,12 @@ final class DataSet {
             JsonObject o = e.getAsJsonObject();
             o.addProperty(key, java.time.LocalDateTime.parse(str(o, key), TIME).plusDays(days).format(TIME));
         }
+    }
+
+    /** The plan of orderId passed by review (any-nine plans and flavoring bags too), or null. */
+    JsonObject plan(String orderId) {
+        JsonObject plan = find(plans, "orderId", orderId);
+        return plan != null ? plan : find(typePlans, "orderId", orderId);
     }
 
     /** A file under standin/ on the class path, or null. */

@@ -57,8 +57,7 @@ final class ExpertPlanRoutes {
             case "erHdService,getMonthProfitDetail":
                 return monthSales(p, false);
             case "zjtjIndexService,getMorePlanListByType":
-                // flavoring bags (type 2) and any-nine plans (type 1): the data set holds neither
-                return pagedResult(new JsonArray(), p);
+                return plansByType(p);
             case "cmsPublishService,getHomePageInfo":
                 return homeCategories();
             case "zjtjIndexService,getSalePlanList":
@@ -221,8 +220,8 @@ final class ExpertPlanRoutes {
      * that bought it, to its expert, or for a free plan (price 0); anyone else gets the price.
      */
     private JsonObject planDetail(JsonObject p) {
-        JsonObject plan = DataSet.find(data.plans, "orderId", AppRoutes.str(p, "erAgintOrderId"));
-        if (plan == null) {
+        JsonObject plan = data.plan(AppRoutes.str(p, "erAgintOrderId"));
+        if (plan == null || plan.has("bag")) {
             return failure("9999", "方案不存在");
         }
         ServerState.Account user = state.account(AppRoutes.str(p, "loginUserName"));
@@ -247,12 +246,11 @@ final class ExpertPlanRoutes {
         planInfo.addProperty("free", free);
         planInfo.addProperty("orderStatus", "1");
         planInfo.addProperty("closeStatus", "0".equals(DataSet.str(plan, "hitStatus")) ? "0" : "1");
-        planInfo.addProperty("erIssue", "");
+        planInfo.addProperty("erIssue", DataSet.str(plan, "issue"));
         if (plan.has("numbers")) {
             // a number plan (SchemeDetailNumberData): its picks are one object of named fields
             planInfo.addProperty("erAgintOrderId", DataSet.str(plan, "orderId"));
             planInfo.addProperty("lotteryClassCode", DataSet.str(plan, "lotteryClassCode"));
-            planInfo.addProperty("erIssue", DataSet.str(plan, "issue"));
             planInfo.add("contentInfo", open ? plan.getAsJsonObject("numbers") : new JsonObject());
             return planResult(info, planInfo, plan, expert, user);
         }
@@ -294,10 +292,11 @@ final class ExpertPlanRoutes {
             c.addProperty("odds", oddsText);
             c.addProperty("rqOdds", oddsText);
             c.addProperty("rqs", DataSet.str(plan, "rqs"));
-            // the plan screen splits the content on spaces and reads the picks from its last token;
-            // a locked plan's content is empty
-            c.addProperty("recommendContent", open && i < picks.size()
-                    ? DataSet.str(match, "playId") + " " + playType(plan, i) + " " + picks.get(i).getAsString() : "");
+            // the plan screen splits the content on spaces and reads the picks from its last token,
+            // an any-nine row shows its picks as they are; a locked plan's content is empty
+            String pick = open && i < picks.size() ? picks.get(i).getAsString() : "";
+            c.addProperty("recommendContent", pick.isEmpty() || "205".equals(DataSet.str(plan, "lotteryClassCode")) ? pick
+                    : DataSet.str(match, "playId") + " " + playType(plan, i) + " " + pick);
             if (open && i < picks.size()) {
                 c.addProperty("isMain", i == 0 ? "1" : "0");
             }
@@ -369,7 +368,8 @@ final class ExpertPlanRoutes {
         for (String orderId : bought) {
             JsonObject plan = DataSet.find(data.plans, "orderId", orderId);
             String code = DataSet.str(plan, "lotteryClassCode");
-            if (!codes.isEmpty() && !("," + codes + ",").contains("," + code + ",")) {
+            // bought any-nine plans and flavoring bags have their own list (plansByType)
+            if (plan == null || !codes.isEmpty() && !("," + codes + ",").contains("," + code + ",")) {
                 continue;
             }
             JsonObject expert = DataSet.find(data.experts, "name", DataSet.str(plan, "expert"));
@@ -804,7 +804,7 @@ final class ExpertPlanRoutes {
      * "bag"): its experts and plans, the picks and reasons only once loginUserName bought it.
      */
     private JsonObject bagDetail(JsonObject p) {
-        JsonObject bag = DataSet.find(data.plans, "orderId", AppRoutes.str(p, "erAgintOrderId"));
+        JsonObject bag = DataSet.find(data.typePlans, "orderId", AppRoutes.str(p, "erAgintOrderId"));
         if (bag == null || !bag.has("bag") || !DataSet.str(bag, "lotteryClassCode").equals(AppRoutes.str(p, "lottery_class_code"))) {
             return failure("9999", "调味包不存在");
         }
@@ -838,6 +838,54 @@ final class ExpertPlanRoutes {
         JsonObject r = ok();
         r.add("result", result);
         return r;
+    }
+
+    /**
+     * The any-nine plans (type 1) or flavoring bags (type 2), paged: findType 1 those on sale (not
+     * decided), 2 those userName bought, 3 those userName bought not decided yet.
+     */
+    private JsonObject plansByType(JsonObject p) {
+        String code = "2".equals(AppRoutes.str(p, "type")) ? "206" : "205";
+        String find = AppRoutes.str(p, "findType");
+        ServerState.Account user = state.account(AppRoutes.str(p, "userName"));
+        JsonArray all = new JsonArray();
+        for (JsonElement e : data.typePlans) {
+            JsonObject plan = e.getAsJsonObject();
+            boolean open = "0".equals(DataSet.str(plan, "hitStatus"));
+            boolean bought = user != null && user.boughtPlans.contains(DataSet.str(plan, "orderId"));
+            if (!code.equals(DataSet.str(plan, "lotteryClassCode")) || "1".equals(find) && !open
+                    || "2".equals(find) && !bought || "3".equals(find) && !(bought && open)) {
+                continue;
+            }
+            JsonObject row;
+            if (plan.has("bag")) {
+                // a bag row (FlavoringBagData): its plans' experts, its price as discount
+                row = new JsonObject();
+                JsonArray experts = new JsonArray();
+                for (JsonElement id : plan.getAsJsonArray("bag")) {
+                    JsonObject expert = DataSet.find(data.experts, "name", DataSet.str(DataSet.find(data.plans, "orderId", id.getAsString()), "expert"));
+                    JsonObject x = new JsonObject();
+                    x.addProperty("experts_name", DataSet.str(expert, "name"));
+                    x.addProperty("head_portrait", DataSet.str(expert, "head"));
+                    experts.add(x);
+                }
+                row.addProperty("sauce_id", DataSet.str(plan, "orderId"));
+                row.addProperty("title", DataSet.str(plan, "title"));
+                row.addProperty("content", DataSet.str(plan, "intro"));
+                row.addProperty("discount", DataSet.str(plan, "price"));
+                row.addProperty("order_count", String.valueOf(plan.getAsJsonArray("bag").size()));
+                row.add("expertList", experts);
+            } else {
+                // an any-nine row: the list row's fields and those the any-nine rows read
+                row = routes.planRow(plan, user);
+                row.addProperty("LOTTERYCLASSCODE", DataSet.str(plan, "lotteryClassCode"));
+                row.addProperty("RECOMMENDTITLE", DataSet.str(plan, "title"));
+                row.addProperty("ALLFANSCOUNT", String.valueOf(state.followers(DataSet.str(plan, "expert"))));
+            }
+            row.addProperty("buy_status", bought ? "1" : "0");
+            all.add(row);
+        }
+        return pagedResult(all, p);
     }
 
     /** The plans of an expert, of lotteryClassCode when given (comma separated codes allowed). */

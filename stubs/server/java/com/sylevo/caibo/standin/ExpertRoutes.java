@@ -286,7 +286,7 @@ final class ExpertRoutes {
      */
     private JsonObject buyPlan(JsonObject p) {
         ServerState.Account user = state.account(AppRoutes.str(p, "loginUserName"));
-        JsonObject plan = DataSet.find(data.plans, "orderId", AppRoutes.str(p, "erAgintOrderId"));
+        JsonObject plan = data.plan(AppRoutes.str(p, "erAgintOrderId"));
         if (user == null) {
             return failure("0001", "请先登录");
         }
