@@ -84,6 +84,26 @@ public class ExpertPagesTest {
         assertTrue(texts, texts.contains("塞维利亚"));
     }
 
+    /** A flavoring bag lists unbought and shows its plans without picks or reasons until bought with the balance. */
+    @Test
+    public void aBagOpensOnlyWhenBought() throws Exception {
+        ServerState.Account user = server.state().register("13900000016");
+        ExpertAccount account = new ExpertAccount();
+        account.expertsName = user.userName;
+        account.expertsNickName = user.nickName;
+        AccountManager.getInstance(RuntimeEnvironment.getApplication()).saveAccount(account);
+        assertTrue(texts(Robolectric.buildActivity(FlavoringBagActivity.class).setup().get(), "共有2场方案").contains("20球币"));
+        Intent intent = FlavoringBagDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "P1008");
+        String texts = texts(Robolectric.buildActivity(FlavoringBagDetailActivity.class, intent).setup().get(), "塞维利亚");
+        assertTrue(texts, texts.contains("曼城") && !texts.contains("皇马主场攻强守稳"));
+        assertEquals("0301", ExpertApiClient.getInstance().buyPlan(user.userName, "P1008", "", "206", "", "", "").blockingFirst().getResult().getCode());
+
+        server.state().credit(user.userName, new BigDecimal("20"));
+        assertEquals("0000", ExpertApiClient.getInstance().buyPlan(user.userName, "P1008", "", "206", "", "", "").blockingFirst().getResult().getCode());
+        texts = texts(Robolectric.buildActivity(FlavoringBagDetailActivity.class, intent).setup().get(), "合买更省");
+        assertTrue(texts, texts.contains("皇马主场攻强守稳") && texts.contains("曼城主场近十场不败"));
+    }
+
     /** The expert deletes a plan refused by review from the released list: it is gone from the list and the server. */
     @Test
     public void deletingARefusedPlanRemovesIt() throws Exception {
