@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.sylevo.caibo.standin.StandInServer;
 import com.sylevo.cp365.ui.activity.BallHomeTabActivity;
+import com.sylevo.cp365.ui.activity.BallPlanDetailActivity;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -24,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The splash with a served loading picture counts 5 s down, then opens home. */
+/** The splash with a served loading picture counts 5 s down, then opens home; a tap opens home and its target. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
@@ -35,8 +36,37 @@ public class SplashTest {
 
     @Test
     public void servedPictureOpensHomeAfterCountdown() throws Exception {
-        StandInServer.shared();
         TestScheduler clock = new TestScheduler();
+        CaiboActivity splash = servedSplash(clock);
+        TextView count = (TextView) splash.findViewById(R.id.skip_time_tv);
+        assertEquals("5", count.getText().toString());
+        clock.advanceTimeBy(4, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", count.getText().toString());
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(splash.isFinishing());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(BallHomeTabActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The served picture names plan P1001: a tap goes home, then opens that plan. */
+    @Test
+    public void tapOnServedPictureOpensHomeThenItsPlan() throws Exception {
+        CaiboActivity splash = servedSplash(new TestScheduler());
+        splash.findViewById(R.id.loading_framelayoutbg).performClick();
+        assertTrue(splash.isFinishing());
+        // getNextStartedActivity gives the last started first: the plan, above home.
+        Intent plan = shadowOf(splash).getNextStartedActivity();
+        assertEquals(BallPlanDetailActivity.class.getName(), plan.getComponent().getClassName());
+        assertEquals("P1001", plan.getStringExtra("detail_orderId"));
+        assertEquals("201", plan.getStringExtra("detail_lotteryClassCode"));
+        assertEquals(BallHomeTabActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The splash once the served picture has arrived and its countdown shows. */
+    private static CaiboActivity servedSplash(TestScheduler clock) throws Exception {
+        StandInServer.shared();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -47,14 +77,6 @@ public class SplashTest {
             clock.triggerActions();
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("5", count.getText().toString());
-        clock.advanceTimeBy(4, TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("1", count.getText().toString());
-        clock.advanceTimeBy(1, TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(splash.isFinishing());
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(BallHomeTabActivity.class.getName(), next.getComponent().getClassName());
+        return splash;
     }
 }

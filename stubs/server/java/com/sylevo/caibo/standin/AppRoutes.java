@@ -118,7 +118,9 @@ final class AppRoutes {
         return ok("0000", d);
     }
 
-    /** The first loading picture whose time window holds now; "0001" when none does. */
+    /**
+     * The first loading picture whose time window holds now, with its target; "0001" when none does.
+     */
     private JsonObject getLoadingPic() {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         Date now = new Date();
@@ -136,6 +138,12 @@ final class AppRoutes {
             for (String key : new String[]{"type", "url", "match_type", "lottery_class_code", "post_id", "play_id",
                     "expert_id", "agint_order_id"}) {
                 d.addProperty(key, DataSet.str(pic, key));
+            }
+            // A picture that names a plan leads to it: its lottery and expert come from the plan.
+            JsonObject plan = DataSet.find(data.plans, "orderId", DataSet.str(pic, "agint_order_id"));
+            if (plan != null) {
+                d.addProperty("lottery_class_code", DataSet.str(plan, "lotteryClassCode"));
+                d.addProperty("expert_id", DataSet.str(plan, "expert"));
             }
             return ok("0000", d);
         }
