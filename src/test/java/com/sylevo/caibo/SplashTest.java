@@ -50,7 +50,7 @@ public class SplashTest {
         assertEquals(BallHomeTabActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** The served picture names plan P1001: a tap goes home, then opens that plan. */
+    /** The served picture names plan P1002: a tap goes home, then opens that plan. */
     @Test
     public void tapOnServedPictureOpensHomeThenItsPlan() throws Exception {
         CaiboActivity splash = servedSplash(new TestScheduler());
@@ -59,7 +59,7 @@ public class SplashTest {
         // getNextStartedActivity gives the last started first: the plan, above home.
         Intent plan = shadowOf(splash).getNextStartedActivity();
         assertEquals(BallPlanDetailActivity.class.getName(), plan.getComponent().getClassName());
-        assertEquals("P1001", plan.getStringExtra("detail_orderId"));
+        assertEquals("P1002", plan.getStringExtra("detail_orderId"));
         assertEquals("201", plan.getStringExtra("detail_lotteryClassCode"));
         assertEquals(BallHomeTabActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }

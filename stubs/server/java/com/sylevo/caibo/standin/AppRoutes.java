@@ -86,6 +86,8 @@ final class AppRoutes {
                 return updateUserSetting(str(p, "userName"), str(p, "key"), str(p, "value"));
             case "getMyNewsList":
                 return myNewsList(str(p, "userName"));
+            case "getTreasureRecord":
+                return treasureRecord(str(p, "userName"));
             case "getAccountDetailDate":
                 return accountDetailDate(str(p, "userName"));
             case "saveInvitedPhone":
@@ -386,6 +388,17 @@ final class AppRoutes {
 
     /** The user's messages: the server sends none, so the list is empty. */
     private JsonObject myNewsList(String userName) {
+        if (state.account(userName) == null) {
+            return status("0001", "请先登录");
+        }
+        return ok("0000", new JsonArray());
+    }
+
+    /**
+     * The user's exchange records of the lucky draw. The draw runs on the lucky-wheel web page, which
+     * this server does not serve, so no account has any.
+     */
+    private JsonObject treasureRecord(String userName) {
         if (state.account(userName) == null) {
             return status("0001", "请先登录");
         }

@@ -69,6 +69,10 @@ final class ExpertRoutes {
                 return paySetMeal(p);
             case "zjtjSetMealService,getSetMealUserList":
                 return setMealUserList(p);
+            case "erHdService,getMyRedPList":
+                return redPackets(p);
+            case "zjtjUserVIPService,getUserRenew":
+                return renew(p);
             default:
                 return planRoutes.handle(service, method, p);
         }
@@ -208,7 +212,6 @@ final class ExpertRoutes {
             row.addProperty("expertDes", DataSet.str(expert, "introduction"));
             row.addProperty("EXPERTS_INTRODUCTION", DataSet.str(expert, "introduction"));
             row.addProperty("ALLFANSCOUNT", String.valueOf(state.followers(name)));
-            row.addProperty("attentionCount", String.valueOf(state.followers(name)));
             int open = 0;
             for (JsonElement e : data.plans) {
                 if (name.equals(DataSet.str(e.getAsJsonObject(), "expert"))
@@ -218,6 +221,10 @@ final class ExpertRoutes {
             }
             row.addProperty("NEW_RECOMMEND_NUM", String.valueOf(open));
             all.add(row);
+        }
+        // How many experts the user follows, carried by every row.
+        for (JsonElement row : all) {
+            row.getAsJsonObject().addProperty("attentionCount", String.valueOf(all.size()));
         }
         JsonObject result = new JsonObject();
         result.add("data", AppRoutes.page(all, AppRoutes.intParam(p, "curPage", 1), AppRoutes.intParam(p, "pageSize", 20)));
@@ -439,6 +446,30 @@ final class ExpertRoutes {
                 result.addProperty("code", "0000");
                 result.addProperty("message", "开通成功");
             }
+        }
+        return ok(result);
+    }
+
+    /** The red packets the user opened: no route here opens one (no coupons are issued), so none. */
+    private JsonObject redPackets(JsonObject p) {
+        if (state.account(AppRoutes.str(p, "userName")) == null) {
+            return failure("0001", "请先登录");
+        }
+        JsonObject result = new JsonObject();
+        result.add("data", new JsonArray());
+        return ok(result);
+    }
+
+    /** The user's VIP renewal: VIP is only opened from the balance, never renewed automatically. */
+    private JsonObject renew(JsonObject p) {
+        ServerState.Account user = state.account(AppRoutes.str(p, "userName"));
+        if (user == null) {
+            return failure("0001", "请先登录");
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("user_auto_vip", "0");
+        synchronized (state) {
+            result.addProperty("expire_time", user.vipExpire);
         }
         return ok(result);
     }
