@@ -8,10 +8,16 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
+import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
+import com.sylevo.caibo.activity.SettingsPrefs;
+import com.sylevo.caibo.standin.ServerState;
 import com.sylevo.caibo.standin.StandInServer;
+import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.customview.CustomTabLayout;
+import com.valrovo.expert.api.ExpertApiClient;
 import com.valrovo.expert.util.SettingsStore;
 
 import org.junit.Test;
@@ -22,7 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Home shows five tabs on the first; under bottomRecommend tabs 0 and 1 are hidden and it opens on tab 2.
- * For a guest the recommendations open a plan, the follows tab and the mine entries open login.
+ * For a guest the recommendations open a plan, the follows tab and the mine entries open login; a
+ * user who follows experts sees them and their plans on the follows tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BallHomeTabActivityTest {
@@ -70,6 +77,31 @@ public class BallHomeTabActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.normal_had_buy_tv).performClick();
         assertEquals(TheLoginActivity.class.getName(), next(home));
+    }
+
+    @Test
+    public void followsTabShowsTheFollowedExpertsAndTheirPlans() throws Exception {
+        ServerState.Account user = StandInServer.shared().state().register("13900000111");
+        Account account = new Account();
+        account.userId = user.userId;
+        account.userName = user.userName;
+        CaiboApp.getInstance().getApplicationComponent().accountManager().saveAccount(account);
+        SettingsPrefs.putString(RuntimeEnvironment.getApplication(), "current_account", user.userId);
+        ExpertApiClient.getInstance().focusExpert("lin_xi", user.userName, "001").blockingFirst();
+        ExpertApiClient.getInstance().focusExpert("zhou_lan", user.userName, "001").blockingFirst();
+
+        BallHomeTabActivity home = Robolectric.buildActivity(BallHomeTabActivity.class).setup().get();
+        home.binding.tabLayout.selectTab(1, false);
+        TextView total = (TextView) home.findViewById(R.id.header_total_tv);
+        RecyclerView plans = (RecyclerView) total.getParent().getParent().getParent();
+        for (int i = 0; i < 100 && plans.getChildCount() < 2; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("共关注2个专家", total.getText().toString());
+        RecyclerView experts = (RecyclerView) home.findViewById(R.id.header_recyclerView);
+        assertEquals("林析", ((TextView) experts.getChildAt(0).findViewById(R.id.follow_head_name)).getText().toString());
+        assertEquals("皇马单关主胜", ((TextView) plans.getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
     }
 
     private static String next(BallHomeTabActivity home) {
