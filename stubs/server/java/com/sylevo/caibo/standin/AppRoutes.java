@@ -90,6 +90,8 @@ final class AppRoutes {
                 return AccountRoutes.myNews(data, state, str(p, "userName"), str(p, "messageId"), false);
             case "ignoreMyNews":
                 return AccountRoutes.myNews(data, state, str(p, "userName"), "", true);
+            case "getTreasureRecord":
+                return treasureRecord(str(p, "userName"));
             case "getAccountDetailDate":
                 return accountDetailDate(str(p, "userName"));
             case "saveInvitedPhone":
@@ -106,9 +108,6 @@ final class AppRoutes {
                 hint.addProperty("isShow", "0");
                 return ok("0000", hint);
             }
-            case "getTreasureRecord":
-                // The draws run on the lottery web page; no win is recorded here.
-                return state.account(str(p, "userName")) == null ? status("0001", "请先登录") : ok("0000", new JsonArray());
             case "chargeQQ":
                 return AccountRoutes.chargeQQ(str(p, "issue"));
             default:
@@ -137,7 +136,9 @@ final class AppRoutes {
         return ok("0000", d);
     }
 
-    /** The first loading picture whose time window holds now; "0001" when none does. */
+    /**
+     * The first loading picture whose time window holds now, with its target; "0001" when none does.
+     */
     private JsonObject getLoadingPic() {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         Date now = new Date();
@@ -155,6 +156,12 @@ final class AppRoutes {
             for (String key : new String[]{"type", "url", "match_type", "lottery_class_code", "post_id", "play_id",
                     "expert_id", "agint_order_id"}) {
                 d.addProperty(key, DataSet.str(pic, key));
+            }
+            // A picture that names a plan leads to it: its lottery and expert come from the plan.
+            JsonObject plan = DataSet.find(data.plans, "orderId", DataSet.str(pic, "agint_order_id"));
+            if (plan != null) {
+                d.addProperty("lottery_class_code", DataSet.str(plan, "lotteryClassCode"));
+                d.addProperty("expert_id", DataSet.str(plan, "expert"));
             }
             return ok("0000", d);
         }
@@ -395,7 +402,17 @@ final class AppRoutes {
         return status("0000", "设置成功");
     }
 
-    /** The user's messages: the server sends none, so the list is empty. */
+    /**
+     * The user's exchange records of the lucky draw. The draw runs on the lucky-wheel web page, which
+     * this server does not serve, so no account has any.
+     */
+    private JsonObject treasureRecord(String userName) {
+        if (state.account(userName) == null) {
+            return status("0001", "请先登录");
+        }
+        return ok("0000", new JsonArray());
+    }
+
     /** The months the statement can show: the current month, for every kind of flow. */
     private JsonObject accountDetailDate(String userName) {
         JsonObject d = new JsonObject();

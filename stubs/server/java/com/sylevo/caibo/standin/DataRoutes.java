@@ -36,8 +36,11 @@ final class DataRoutes {
             case "zjtjSubscribeService,getKnowledgePaymentList":
                 return expertOk(AppRoutes.page(charts.getAsJsonObject("knowledge").getAsJsonArray("articles"),
                         AppRoutes.intParam(p, "curPage", 1), AppRoutes.intParam(p, "pageSize", 20)));
-            case "zjtjSubscribeService,getKnowledgePaymentHead":
-                return expertOk(charts.getAsJsonObject("knowledge").get("head"));
+            case "zjtjSubscribeService,getKnowledgePaymentHead": {
+                JsonObject head = charts.getAsJsonObject("knowledge").getAsJsonObject("head").deepCopy();
+                head.addProperty("showImage", server.url(DataSet.str(head, "showImage")));
+                return expertOk(head);
+            }
             case "zjtjSubscribeService,getKnowledgePaymentById":
                 return expertOk(DataSet.find(charts.getAsJsonObject("knowledge").getAsJsonArray("articles"), "articleID", str(p, "ArticleID")));
             case "zjtjUserVIPService,getisUserVip": {
@@ -379,6 +382,8 @@ final class DataRoutes {
             row.addProperty("match_time", DataSet.str(m, "time"));
             row.addProperty("match_status", DataSet.str(m, "status"));
             row.addProperty("match_status_name", "4".equals(DataSet.str(m, "status")) ? "完场" : "未开始");
+            // the label of the match's video: highlights once finished, else the live broadcast
+            row.addProperty("liveUrl", "4".equals(DataSet.str(m, "status")) ? "集锦" : "直播");
             row.addProperty("hostScore", DataSet.str(m, "homeScore"));
             row.addProperty("guestScore", DataSet.str(m, "awayScore"));
             rows.add(row);
@@ -414,7 +419,7 @@ final class DataRoutes {
     private JsonObject comments(String postId, String userName, int pageIndex, int pageSize) {
         JsonArray rows = new JsonArray();
         synchronized (state) {
-            List<JsonObject> list = state.comments.getOrDefault(postId, new ArrayList<>());
+            List<JsonObject> list = postComments(postId);
             for (int i = list.size() - 1; i >= 0; i--) {
                 JsonObject c = list.get(i);
                 JsonObject row = c.deepCopy();
@@ -460,13 +465,26 @@ final class DataRoutes {
                 parent.getAsJsonArray("replyContent").add(c);
             } else {
                 c.add("replyContent", new JsonArray());
-                state.comments.computeIfAbsent(targetId, k -> new ArrayList<>()).add(c);
+                postComments(targetId).add(c);
             }
         }
         return AppRoutes.status("0000", "评论成功");
     }
 
+    /** A post's comments: at first those of the data set (news.json's "comments"), then as users add them. */
+    private List<JsonObject> postComments(String postId) {
+        return state.comments.computeIfAbsent(postId, k -> {
+            List<JsonObject> list = new ArrayList<>();
+            JsonObject n = DataSet.find(data.news, "id", postId);
+            if (n != null && n.has("comments")) {
+                n.getAsJsonArray("comments").forEach(e -> list.add(e.getAsJsonObject().deepCopy()));
+            }
+            return list;
+        });
+    }
+
     private JsonObject comment(String id) {
+        data.news.forEach(n -> postComments(DataSet.str(n.getAsJsonObject(), "id")));
         for (List<JsonObject> list : state.comments.values()) {
             for (JsonObject c : list) {
                 if (id.equals(DataSet.str(c, "id"))) {

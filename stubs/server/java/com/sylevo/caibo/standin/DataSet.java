@@ -22,7 +22,12 @@ final class DataSet {
     final JsonArray leagues = load("leagues.json").getAsJsonArray();
     final JsonArray matches = load("matches.json").getAsJsonArray();
     final JsonArray experts = load("experts.json").getAsJsonArray();
-    final JsonArray plans = load("plans.json").getAsJsonArray();
+    /** Every plan, those refused by review (orderStatus "3") too: the expert's own lists show them. */
+    final JsonArray allPlans = load("plans.json").getAsJsonArray();
+    /** The plans passed by review, less any-nine plans (205) and flavoring bags (206): what every other list shows. */
+    final JsonArray plans = passed(allPlans, false);
+    /** The any-nine plans and flavoring bags (a "bag" of plan ids) passed by review: their own list, detail and buy. */
+    final JsonArray typePlans = passed(allPlans, true);
     final JsonArray lotteries = load("lotteries.json").getAsJsonArray();
     final JsonArray news = load("news.json").getAsJsonArray();
     /** The results by issue of the match lotteries (201, 200, 400): matches with result and odds per play. */
@@ -32,6 +37,57 @@ final class DataSet {
     final JsonObject live = load("live.json").getAsJsonObject();
     /** The red-packet round (seat amounts, hours, texts), the VIP trial card, recharge amounts and notice. */
     final JsonObject account = load("account.json").getAsJsonObject();
+
+    {
+        // The match and close times are served moved by whole days, so that the first match or
+        // close time still to come is later today (else tomorrow); ids keep their dates.
+        int days = shiftDays();
+        shift(matches, "time", days);
+        shift(allPlans, "closeTime", days);
+    }
+
+    private static final java.time.format.DateTimeFormatter TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    private static JsonArray passed(JsonArray all, boolean typed) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : all) {
+            String code = str(e.getAsJsonObject(), "lotteryClassCode");
+            if (!"3".equals(str(e.getAsJsonObject(), "orderStatus")) && typed == ("205".equals(code) || "206".equals(code))) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    /** Days from the earliest time of a match not started or a plan not decided to today (or tomorrow). */
+    private int shiftDays() {
+        java.time.LocalDateTime first = null;
+        for (JsonArray rows : new JsonArray[]{matches, allPlans}) {
+            for (JsonElement e : rows) {
+                JsonObject o = e.getAsJsonObject();
+                String time = o.has("closeTime") ? str(o, "closeTime") : str(o, "time");
+                if ("0".equals(str(o, o.has("closeTime") ? "hitStatus" : "status"))
+                        && (first == null || java.time.LocalDateTime.parse(time, TIME).isBefore(first))) {
+                    first = java.time.LocalDateTime.parse(time, TIME);
+                }
+            }
+        }
+        int days = (int) java.time.temporal.ChronoUnit.DAYS.between(first.toLocalDate(), java.time.LocalDate.now());
+        return first.plusDays(days).isAfter(java.time.LocalDateTime.now()) ? days : days + 1;
+    }
+
+    private static void shift(JsonArray rows, String key, int days) {
+        for (JsonElement e : rows) {
+            JsonObject o = e.getAsJsonObject();
+            o.addProperty(key, java.time.LocalDateTime.parse(str(o, key), TIME).plusDays(days).format(TIME));
+        }
+    }
+
+    /** The plan of orderId passed by review (any-nine plans and flavoring bags too), or null. */
+    JsonObject plan(String orderId) {
+        JsonObject plan = find(plans, "orderId", orderId);
+        return plan != null ? plan : find(typePlans, "orderId", orderId);
+    }
 
     /** A file under standin/ on the class path, or null. */
     static byte[] file(String name) {

@@ -71,6 +71,12 @@ final class ExpertRoutes {
                 return paySetMeal(p);
             case "zjtjSetMealService,getSetMealUserList":
                 return setMealUserList(p);
+            case "zjtjSetMealService,payUseSetMealCart":
+                return useSetMeal(p);
+            case "erHdService,getMyRedPList":
+                return redPackets(p);
+            case "zjtjUserVIPService,getUserRenew":
+                return renew(p);
             default:
                 JsonObject planReply = planRoutes.handle(service, method, p);
                 return planReply != null ? planReply : accountRoutes.handle(service, method, p);
@@ -115,6 +121,9 @@ final class ExpertRoutes {
         row.addProperty("RECOMMEND_TITLE", DataSet.str(plan, "title"));
         row.addProperty("PRICE", DataSet.str(plan, "price"));
         row.addProperty("CLOSE_TIME", DataSet.str(plan, "closeTime"));
+        row.addProperty("DATE_BEFORE", DataSet.str(plan, "closeTime"));
+        // item type "2" is a basketball row
+        row.addProperty("ITEM_TYPE1", "204".equals(DataSet.str(plan, "lotteryClassCode")) ? "2" : "1");
         row.addProperty("ER_ISSUE", DataSet.str(plan, "issue"));
         row.addProperty("HIT_STATUS", DataSet.str(plan, "hitStatus"));
         row.addProperty("EXPERTS_NAME", DataSet.str(expert, "name"));
@@ -211,7 +220,6 @@ final class ExpertRoutes {
             row.addProperty("expertDes", DataSet.str(expert, "introduction"));
             row.addProperty("EXPERTS_INTRODUCTION", DataSet.str(expert, "introduction"));
             row.addProperty("ALLFANSCOUNT", String.valueOf(state.followers(name)));
-            row.addProperty("attentionCount", String.valueOf(state.followers(name)));
             int open = 0;
             for (JsonElement e : data.plans) {
                 if (name.equals(DataSet.str(e.getAsJsonObject(), "expert"))
@@ -222,6 +230,10 @@ final class ExpertRoutes {
             row.addProperty("NEW_RECOMMEND_NUM", String.valueOf(open));
             all.add(row);
         }
+        // How many experts the user follows, carried by every row.
+        for (JsonElement row : all) {
+            row.getAsJsonObject().addProperty("attentionCount", String.valueOf(all.size()));
+        }
         JsonObject result = new JsonObject();
         result.add("data", AppRoutes.page(all, AppRoutes.intParam(p, "curPage", 1), AppRoutes.intParam(p, "pageSize", 20)));
         return ok(result);
@@ -229,11 +241,11 @@ final class ExpertRoutes {
 
     /**
      * The experts of the home page, best hit rate first; sportsType "1" keeps those with football
-     * plans (201), "2" those with basketball plans (200); redNum counts their hit plans. Paged.
+     * plans (201), "2" those with basketball plans (204); redNum counts their hit plans. Paged.
      */
     private JsonObject homeExperts(JsonObject p) {
         String sports = AppRoutes.str(p, "sportsType");
-        String wanted = "1".equals(sports) ? "201" : "2".equals(sports) ? "200" : "";
+        String wanted = "1".equals(sports) ? "201" : "2".equals(sports) ? "204" : "";
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : data.experts) {
             JsonObject expert = e.getAsJsonObject();
@@ -284,7 +296,7 @@ final class ExpertRoutes {
      */
     private JsonObject buyPlan(JsonObject p) {
         ServerState.Account user = state.account(AppRoutes.str(p, "loginUserName"));
-        JsonObject plan = DataSet.find(data.plans, "orderId", AppRoutes.str(p, "erAgintOrderId"));
+        JsonObject plan = data.plan(AppRoutes.str(p, "erAgintOrderId"));
         if (user == null) {
             return failure("0001", "请先登录");
         }
@@ -372,6 +384,50 @@ final class ExpertRoutes {
         return ok(result);
     }
 
+    /**
+     * The set meal card of the user (a bought setMeal_id) with uses left for the experts of
+     * classCode: its pay id, or null.
+     */
+    String usableCard(ServerState.Account user, String mealId, String classCode) {
+        synchronized (state) {
+            for (java.util.Map.Entry<String, String> bought : user.boughtSetMeals.entrySet()) {
+                JsonObject meal = DataSet.find(data.app.getAsJsonArray("setMeals"), "id", bought.getValue());
+                if ((mealId.isEmpty() || mealId.equals(bought.getValue())) && classCode.equals(DataSet.str(meal, "classCode"))
+                        && user.setMealUsed.getOrDefault(bought.getKey(), 0) < Integer.parseInt(DataSet.str(meal, "num"))) {
+                    return bought.getKey();
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Opens a plan with one use of a set meal card the user holds (setMeal_id, for the plan
+     * expert's class): "0000" when opened (or bought before: no use spent).
+     */
+    private JsonObject useSetMeal(JsonObject p) {
+        ServerState.Account user = state.account(AppRoutes.str(p, "userName"));
+        JsonObject plan = DataSet.find(data.plans, "orderId", AppRoutes.str(p, "erAgintOrderId"));
+        JsonObject expert = DataSet.find(data.experts, "name", DataSet.str(plan, "expert"));
+        JsonObject result = new JsonObject();
+        String card = user == null || plan == null ? null : usableCard(user, AppRoutes.str(p, "setMeal_id"), DataSet.str(expert, "classCode"));
+        synchronized (state) {
+            if (user != null && plan != null && user.boughtPlans.contains(DataSet.str(plan, "orderId"))) {
+                result.addProperty("resultCode", "0000");
+                result.addProperty("resultDesc", "已购买");
+            } else if (card == null) {
+                result.addProperty("resultCode", "0002");
+                result.addProperty("resultDesc", user == null ? "请先登录" : plan == null ? "方案不存在" : "没有可用的套餐");
+            } else {
+                user.setMealUsed.merge(card, 1, Integer::sum);
+                user.boughtPlans.add(DataSet.str(plan, "orderId"));
+                result.addProperty("resultCode", "0000");
+                result.addProperty("resultDesc", "解锁成功");
+            }
+        }
+        return ok(result);
+    }
+
     /** The set meals the user has bought (type "1"; the history, type "2", is empty). */
     private JsonObject setMealUserList(JsonObject p) {
         ServerState.Account user = state.account(AppRoutes.str(p, "userName"));
@@ -442,6 +498,30 @@ final class ExpertRoutes {
                 result.addProperty("code", "0000");
                 result.addProperty("message", "开通成功");
             }
+        }
+        return ok(result);
+    }
+
+    /** The red packets the user opened: no route here opens one (no coupons are issued), so none. */
+    private JsonObject redPackets(JsonObject p) {
+        if (state.account(AppRoutes.str(p, "userName")) == null) {
+            return failure("0001", "请先登录");
+        }
+        JsonObject result = new JsonObject();
+        result.add("data", new JsonArray());
+        return ok(result);
+    }
+
+    /** The user's VIP renewal: VIP is only opened from the balance, never renewed automatically. */
+    private JsonObject renew(JsonObject p) {
+        ServerState.Account user = state.account(AppRoutes.str(p, "userName"));
+        if (user == null) {
+            return failure("0001", "请先登录");
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("user_auto_vip", "0");
+        synchronized (state) {
+            result.addProperty("expire_time", user.vipExpire);
         }
         return ok(result);
     }

@@ -84,6 +84,65 @@ public class ExpertPagesTest {
         assertTrue(texts, texts.contains("塞维利亚"));
     }
 
+    /** A flavoring bag lists unbought and shows its plans without picks or reasons until bought with the balance. */
+    @Test
+    public void aBagOpensOnlyWhenBought() throws Exception {
+        ServerState.Account user = server.state().register("13900000016");
+        ExpertAccount account = new ExpertAccount();
+        account.expertsName = user.userName;
+        account.expertsNickName = user.nickName;
+        AccountManager.getInstance(RuntimeEnvironment.getApplication()).saveAccount(account);
+        assertTrue(texts(Robolectric.buildActivity(FlavoringBagActivity.class).setup().get(), "共有2场方案").contains("20球币"));
+        Intent intent = FlavoringBagDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "P1008");
+        String texts = texts(Robolectric.buildActivity(FlavoringBagDetailActivity.class, intent).setup().get(), "塞维利亚");
+        assertTrue(texts, texts.contains("曼城") && !texts.contains("皇马主场攻强守稳"));
+        assertEquals("0301", ExpertApiClient.getInstance().buyPlan(user.userName, "P1008", "", "206", "", "", "").blockingFirst().getResult().getCode());
+
+        server.state().credit(user.userName, new BigDecimal("20"));
+        assertEquals("0000", ExpertApiClient.getInstance().buyPlan(user.userName, "P1008", "", "206", "", "", "").blockingFirst().getResult().getCode());
+        texts = texts(Robolectric.buildActivity(FlavoringBagDetailActivity.class, intent).setup().get(), "合买更省");
+        assertTrue(texts, texts.contains("皇马主场攻强守稳") && texts.contains("曼城主场近十场不败"));
+    }
+
+    /** The expert deletes a plan refused by review from the released list: it is gone from the list and the server. */
+    @Test
+    public void deletingARefusedPlanRemovesIt() throws Exception {
+        ExpertAccount account = new ExpertAccount();
+        account.expertsName = "lin_xi";
+        account.expertsNickName = "林析";
+        account.expertsStatus = "1";
+        AccountManager.getInstance(RuntimeEnvironment.getApplication()).saveAccount(account);
+        Activity released = Robolectric.buildActivity(AlreadyReleaseBettingActivity.class).setup().get();
+        // the rows show match and price: P1006 (12) passed review, P1007 (8) was refused
+        String shown = texts(released, "\n8球币");
+        assertTrue(shown, shown.contains("12球币"));
+
+        View row = find(released.getWindow().getDecorView(), "8球币");
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        String texts = texts(released, "删除成功");
+        assertFalse(texts, texts.contains("\n8球币"));
+        assertTrue(texts, texts.contains("12球币"));
+        assertEquals(0, ExpertApiClient.getInstance().getBettingNewReleasedList("expertService,getSMGPublishedNewPlanList",
+                "lin_xi", "4", 1, 20, "-201").blockingFirst().getResult().getData().size());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Runs the looper until a view shows the text (or 5 s pass), then gives all texts shown. */
     private static String texts(Activity activity, String awaited) throws InterruptedException {
         StringBuilder out = new StringBuilder();
