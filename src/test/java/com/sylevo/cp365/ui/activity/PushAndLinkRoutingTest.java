@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Parcel;
 
-import com.fk.util.ActivityStackManager;
 import com.microquation.linkedme.android.util.LinkProperties;
 import com.sylevo.caibo.activity.SettingsPrefs;
 
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A push message of app type 8 is routed by its jms type (102 opens the football match page); a
@@ -27,9 +25,6 @@ public class PushAndLinkRoutingTest {
 
     @Test
     public void appType8OpensTheMatchOfTheMessage() {
-        // The app is not running (screens that earlier tests left alive are forgotten).
-        ReflectionHelpers.<java.util.List<?>>getStaticField(ActivityStackManager.class, "ACTIVITIES").clear();
-        ReflectionHelpers.<java.util.List<?>>getStaticField(ActivityStackManager.class, "CLASSES").clear();
         Intent push = UmengPushActivity.createIntent(RuntimeEnvironment.getApplication(), "102", "P100", "8", "");
         UmengPushActivity activity = Robolectric.buildActivity(UmengPushActivity.class, push).create().get();
         assertTrue(activity.isFinishing());

@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /** An SMS invite from the address book: the sent result reaches SMSSentResultReceiver, which has the number recorded. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,8 +41,6 @@ public class ContactSmsInviteTest {
     @Test
     public void sentInviteIsRecordedOnTheServer() throws Exception {
         ServerState state = StandInServer.shared().state();
-        // ButterKnife's click debounce is static; an earlier test's last click leaves it shut (its re-enable post went with that test's looper).
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         TheLoginActivity login = Robolectric.buildActivity(TheLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edit_0)).setText("13800001234");
         login.findViewById(R.id.get_code_tv).performClick();
