@@ -19,6 +19,7 @@ import com.sylevo.cp365.di.component.ApplicationComponent;
 import com.sylevo.cp365.di.component.DaggerApplicationComponent;
 import com.sylevo.cp365.di.module.ApplicationModule;
 import com.sylevo.cp365.net.ApiClient;
+import com.sylevo.cp365.suixinbo.b.UserInfoCache;
 import com.sylevo.protocol.callback.RequestCallback;
 
 import java.util.ArrayList;
@@ -52,6 +53,7 @@ public class CaiboApp extends Application {
         instance = this;
         applicationComponent = DaggerApplicationComponent.builder()
                 .applicationModule(new ApplicationModule(this)).build();
+        UserInfoCache.getInstance().loadFromPrefs(this);
     }
 
     public ApplicationComponent getApplicationComponent() {

@@ -40,6 +40,7 @@ final class ExpertRoutes {
             case "commonExpertService,buyPlan":
                 return buyPlan(p);
             case "zjtjUserVIPService,getUserVipInfo":
+            case "zjtjUserVIPService,getMyUserVipGrade":
                 return vipInfo(p);
             case "zjtjUserVIPService,openUserVIP":
                 return openVip(p);

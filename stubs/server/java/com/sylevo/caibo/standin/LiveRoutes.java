@@ -3,21 +3,32 @@ package com.sylevo.caibo.standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
 /**
  * The live-score part of the JSON API (ApiClient): match lists of the Live tab by status, day and
  * league, follow/unfollow kept per user in ServerState, score sync, and the match screen's pages
- * (header, stats, events, text commentary, lineups, odds, analysis). Everything is computed from
- * DataSet.matches, the per-match details of live.json (which also hold the live status and score
- * of the matches being played) and the follows; a match without details answers empty lists.
+ * (header, stats, events, text commentary, lineups, odds, analysis, standings, chat group), and the
+ * user's leagues. Everything is computed from DataSet.matches, the past rounds of charts.json, the
+ * per-match details of live.json (which also hold the live status and score of the matches being
+ * played), the follows and the account's settings; a match without details answers empty lists.
  */
 final class LiveRoutes {
 
     private final DataSet data;
     private final ServerState state;
+    /** The league seasons and past rounds of the data tab (charts.json), the teams' earlier games. */
+    private final JsonObject charts = JsonParser.parseString(
+            new String(DataSet.file("charts.json"), StandardCharsets.UTF_8)).getAsJsonObject();
 
     LiveRoutes(StandInServer server) {
         this.data = server.data;
@@ -77,8 +88,30 @@ final class LiveRoutes {
             case "findEventCaseStats":
                 return caseStats();
             case "getMatchIntegralData":
+                return standings(AppRoutes.str(p, "playId"));
             case "getMatchFutureData":
-                return teamLists(AppRoutes.str(p, "playId"), "getMatchFutureData".equals(method));
+                return teamLists(AppRoutes.str(p, "playId"));
+            case "getForcastMainData":
+                return forecast(AppRoutes.str(p, "playId"), AppRoutes.intParam(p, "recentNum", 10),
+                        AppRoutes.intParam(p, "vsNum", 20), AppRoutes.str(p, "queryType"), AppRoutes.str(p, "queryValue"));
+            case "getAnalyseFeature":
+                return features(AppRoutes.str(p, "playId"));
+            case "getTechnicalSide":
+                return technicalSide(AppRoutes.str(p, "playId"));
+            case "getLiveAccount":
+                return liveAccount(AppRoutes.str(p, "userName"), AppRoutes.str(p, "unLoginId"));
+            case "getLiveGroupId":
+                return chatGroup(AppRoutes.str(p, "playId"));
+            case "getLiveReportList":
+                return reportReasons();
+            case "reportMessage":
+                return state.account(AppRoutes.str(p, "userName")) == null ? status(false, "") : status(true, "举报成功");
+            case "markMessagesRead":
+                return status(true, "成功");
+            case "getLeagueEdit":
+                return leagueEdit(AppRoutes.str(p, "userName"));
+            case "editLeagues":
+                return editLeagues(AppRoutes.str(p, "userName"), AppRoutes.str(p, "mine"));
             default:
                 return null;
         }
@@ -415,12 +448,24 @@ final class LiveRoutes {
         d.addProperty("matchDate", DataSet.str(m, "time"));
         d.addProperty("matchStatusDes", statusName(s, live));
         d.addProperty("matchMinutes", DataSet.str(live, "minute"));
-        d.addProperty("rounds", "");
+        JsonObject season = charts.getAsJsonObject("seasons").getAsJsonObject(DataSet.str(m, "leagueId"));
+        d.addProperty("rounds", DataSet.str(DataSet.find(data.leagues, "id", DataSet.str(m, "leagueId")), "name")
+                + (DataSet.str(season, "currentRound").isEmpty() ? "" : " 第" + DataSet.str(season, "currentRound") + "轮"));
         d.addProperty("is30min", "0");
         d.addProperty("isAttention", user != null && state.follows(user.userId, playId) ? "1" : "0");
+        d.add("liveUrl", liveUrl());
         JsonObject r = new JsonObject();
         r.add("data", d);
         return r;
+    }
+
+    /** No match of the data set has live streams, animation or highlights. */
+    private static JsonObject liveUrl() {
+        JsonObject urls = new JsonObject();
+        urls.addProperty("cartoonLiveUrl", "");
+        urls.add("videoLiveUrlList", new JsonArray());
+        urls.add("videoJiJinUrlList", new JsonArray());
+        return urls;
     }
 
     /** Basketball header; stateCode 0 to come, 1 being played, -1 finished. */
@@ -446,6 +491,7 @@ final class LiveRoutes {
         r.addProperty("status", statusName(s, live));
         r.addProperty("is30min", "0");
         r.addProperty("isAttention", "0");
+        r.add("liveUrl", liveUrl());
         r.add("action", action);
         return r;
     }
@@ -604,16 +650,13 @@ final class LiveRoutes {
         return AppRoutes.ok("0000", d);
     }
 
-    /**
-     * Football analysis lists of both teams: coming matches (matchTime, matchName, homeName,
-     * guestName, differ in days) or, for the standings, no lines (the data set keeps no tables).
-     */
-    private JsonObject teamLists(String playId, boolean future) {
+    /** Coming matches of both teams (matchTime, matchName, homeName, guestName, differ in days). */
+    private JsonObject teamLists(String playId) {
         JsonObject m = match(playId);
         JsonObject d = new JsonObject();
         for (String side : new String[]{"home", "guest"}) {
             JsonArray list = new JsonArray();
-            if (future && m != null) {
+            if (m != null) {
                 String team = DataSet.str(m, "home".equals(side) ? "home" : "away");
                 for (JsonElement e : data.matches) {
                     JsonObject o = e.getAsJsonObject();
@@ -634,5 +677,472 @@ final class LiveRoutes {
         JsonObject r = new JsonObject();
         r.add("data", d);
         return r;
+    }
+
+    /**
+     * The finished matches of team (against other when given) in the sport of the match m, newest
+     * first: matches.json's and charts.json's past rounds (of any team when team is null). leagueId (when not empty) keeps one
+     * league; thisSeason keeps the past rounds of the league's current season (matches.json's all
+     * play in it). The match m itself is never among them.
+     */
+    private List<JsonObject> played(JsonObject m, String team, String other, String leagueId, boolean thisSeason) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement e : data.matches) {
+            all.add(match(DataSet.str(e.getAsJsonObject(), "playId")));
+        }
+        for (JsonElement e : charts.getAsJsonArray("matches")) {
+            JsonObject past = e.getAsJsonObject();
+            JsonObject season = charts.getAsJsonObject("seasons").getAsJsonObject(DataSet.str(past, "leagueId"));
+            if (!thisSeason || DataSet.str(season, "current").equals(DataSet.str(past, "season"))) {
+                all.add(past);
+            }
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject g : all) {
+            String home = DataSet.str(g, "home");
+            String away = DataSet.str(g, "away");
+            if ("4".equals(DataSet.str(g, "status")) && DataSet.str(m, "type").equals(DataSet.str(g, "type"))
+                    && !DataSet.str(m, "playId").equals(DataSet.str(g, "playId"))
+                    && (team == null || team.equals(home) || team.equals(away)) && (other == null || other.equals(home) || other.equals(away))
+                    && (leagueId.isEmpty() || leagueId.equals(DataSet.str(g, "leagueId")))) {
+                out.add(g);
+            }
+        }
+        out.sort((a, b) -> DataSet.str(b, "time").compareTo(DataSet.str(a, "time")));
+        return out;
+    }
+
+    /** The goals of team and of its opponent in the game g (half: at half time, null when not known). */
+    private static int[] goals(JsonObject g, String team, boolean half) {
+        String h = DataSet.str(g, half ? "homeHalf" : "homeScore");
+        String a = DataSet.str(g, half ? "awayHalf" : "awayScore");
+        if (h.isEmpty() || a.isEmpty()) {
+            return null;
+        }
+        int hs = Integer.parseInt(h);
+        int as = Integer.parseInt(a);
+        return team.equals(DataSet.str(g, "home")) ? new int[]{hs, as} : new int[]{as, hs};
+    }
+
+    /** 胜, 平 or 负 of team in the game. */
+    private static String result(int[] goals) {
+        return goals[0] > goals[1] ? "胜" : goals[0] == goals[1] ? "平" : "负";
+    }
+
+    /** The games where team played at home ("h"), away ("g") or all ("all"). */
+    private static List<JsonObject> venue(List<JsonObject> games, String team, String venue) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject g : games) {
+            if ("all".equals(venue) || "h".equals(venue) == team.equals(DataSet.str(g, "home"))) {
+                out.add(g);
+            }
+        }
+        return out;
+    }
+
+    private static String percent(int part, int whole) {
+        return whole == 0 ? "0" : String.valueOf(Math.round(100f * part / whole));
+    }
+
+    /**
+     * Past meetings and recent games of both teams (rows with the team's 胜/平/负 and their tally),
+     * and both teams' last league games for the handicap trend. queryType "host" keeps the
+     * meetings and the host's games at the host's ground, "guest" the guest's away games;
+     * queryValue "1" keeps the match's league.
+     */
+    private JsonObject forecast(String playId, int recentNum, int vsNum, String queryType, String queryValue) {
+        JsonObject m = match(playId);
+        JsonObject r = new JsonObject();
+        String host = DataSet.str(m, "home");
+        String guest = DataSet.str(m, "away");
+        String league = "1".equals(queryValue) ? DataSet.str(m, "leagueId") : "";
+        List<JsonObject> meetings = m == null ? new ArrayList<>() : played(m, host, guest, league, false);
+        List<JsonObject> hostGames = m == null ? new ArrayList<>() : played(m, host, null, league, false);
+        List<JsonObject> guestGames = m == null ? new ArrayList<>() : played(m, guest, null, league, false);
+        if ("host".equals(queryType)) {
+            meetings = venue(meetings, host, "h");
+            hostGames = venue(hostGames, host, "h");
+        } else if ("guest".equals(queryType)) {
+            guestGames = venue(guestGames, guest, "g");
+        }
+        r.add("playvs", rows(meetings, host, vsNum, r, "historyPlaywin", null));
+        r.add("hostRecentPlay", rows(hostGames, host, recentNum, r, "hostRecentPlaywin", "hostLeaguePlayScoreSum"));
+        r.add("guestRecentPlay", rows(guestGames, guest, recentNum, r, "guestRecentPlaywin", "guestLeaguePlayScoreSum"));
+        for (String side : new String[]{"host", "guest"}) {
+            String team = "host".equals(side) ? host : guest;
+            JsonArray trend = new JsonArray();
+            int[] tally = new int[3];
+            for (JsonObject g : m == null ? new ArrayList<JsonObject>() : played(m, team, null, DataSet.str(m, "leagueId"), false)) {
+                if (trend.size() == 5) {
+                    break;
+                }
+                int[] goals = goals(g, team, false);
+                JsonObject row = new JsonObject();
+                row.addProperty("result", result(goals));
+                row.addProperty("isHost", team.equals(DataSet.str(g, "home")) ? 1 : 0);
+                row.addProperty("score", DataSet.str(g, "homeScore") + ":" + DataSet.str(g, "awayScore"));
+                row.addProperty("hname", DataSet.str(g, "home"));
+                row.addProperty("gname", DataSet.str(g, "away"));
+                trend.add(row);
+                tally["胜平负".indexOf(result(goals))]++;
+            }
+            r.add(side + "LeaguePlay", trend);
+            r.addProperty(side + "LeaguePlaySum", "近" + trend.size() + "场" + tally[0] + "胜" + tally[1] + "平" + tally[2] + "负");
+        }
+        return r;
+    }
+
+    /**
+     * At most max rows of games seen from team (playtime, league, score, result, hname, gname);
+     * the tally of wins, draws and losses goes into r under tallyName, the goals scored and
+     * conceded under goalsName when given.
+     */
+    private JsonArray rows(List<JsonObject> games, String team, int max, JsonObject r, String tallyName, String goalsName) {
+        JsonArray out = new JsonArray();
+        int[] tally = new int[3];
+        int scored = 0;
+        int conceded = 0;
+        for (JsonObject g : games) {
+            if (out.size() == max) {
+                break;
+            }
+            int[] goals = goals(g, team, false);
+            JsonObject row = new JsonObject();
+            row.addProperty("playtime", DataSet.str(g, "time"));
+            row.addProperty("league", DataSet.str(DataSet.find(data.leagues, "id", DataSet.str(g, "leagueId")), "name"));
+            row.addProperty("score", DataSet.str(g, "homeScore") + ":" + DataSet.str(g, "awayScore"));
+            row.addProperty("result", result(goals));
+            row.addProperty("hname", DataSet.str(g, "home"));
+            row.addProperty("gname", DataSet.str(g, "away"));
+            out.add(row);
+            tally["胜平负".indexOf(result(goals))]++;
+            scored += goals[0];
+            conceded += goals[1];
+        }
+        JsonObject t = new JsonObject();
+        t.addProperty("win", tally[0]);
+        t.addProperty("same", tally[1]);
+        t.addProperty("lost", tally[2]);
+        r.add(tallyName, t);
+        if (goalsName != null) {
+            r.addProperty(goalsName, "进" + scored + "球，失" + conceded + "球");
+        }
+        return out;
+    }
+
+    /**
+     * Both teams' season features in the match's league: wins against the table's top and bottom
+     * ten; over (上盘, 3 goals or more) and under 2.5 goals; odd and even goal totals; half time /
+     * full time results (of the games whose half time score is known). Keys: venue (all, h = at
+     * home, g = away) _ team (h = host, g = guest) _ count, and _rate in per cent.
+     */
+    private JsonObject features(String playId) {
+        JsonObject m = match(playId);
+        JsonObject r = new JsonObject();
+        if (m == null) {
+            return r;
+        }
+        String[] teams = {DataSet.str(m, "home"), DataSet.str(m, "away")};
+        List<String> table = table(m, "all");
+        JsonObject achievements = new JsonObject();
+        JsonObject d = new JsonObject();
+        for (String venue : new String[]{"all", "h", "g"}) {
+            String name = "all".equals(venue) ? "all" : "h".equals(venue) ? "host" : "guest";
+            JsonObject overUnder = new JsonObject();
+            JsonObject oddEven = new JsonObject();
+            JsonArray halfFull = new JsonArray();
+            int[][] halfFullCounts = new int[2][9];
+            int[] halfFullGames = new int[2];
+            for (int t = 0; t < 2; t++) {
+                List<JsonObject> games = venue(played(m, teams[t], null, DataSet.str(m, "leagueId"), true), teams[t], venue);
+                String key = venue + "_" + (t == 0 ? "h" : "g") + "_";
+                int over = 0;
+                int odd = 0;
+                int head = 0;
+                int headWins = 0;
+                int foot = 0;
+                int footWins = 0;
+                for (JsonObject g : games) {
+                    int[] goals = goals(g, teams[t], false);
+                    over += goals[0] + goals[1] > 2 ? 1 : 0;
+                    odd += (goals[0] + goals[1]) % 2;
+                    int[] half = goals(g, teams[t], true);
+                    if (half != null) {
+                        halfFullGames[t]++;
+                        halfFullCounts[t]["胜平负".indexOf(result(half)) * 3 + "胜平负".indexOf(result(goals))]++;
+                    }
+                    int rank = table.indexOf(teams[t].equals(DataSet.str(g, "home")) ? DataSet.str(g, "away") : DataSet.str(g, "home"));
+                    boolean won = goals[0] > goals[1];
+                    if (rank < 10) {
+                        head++;
+                        headWins += won ? 1 : 0;
+                    }
+                    if (rank >= table.size() - 10) {
+                        foot++;
+                        footWins += won ? 1 : 0;
+                    }
+                }
+                overUnder.addProperty(key + "shang", String.valueOf(over));
+                overUnder.addProperty(key + "shang_rate", percent(over, games.size()));
+                overUnder.addProperty(key + "xia", String.valueOf(games.size() - over));
+                overUnder.addProperty(key + "xia_rate", percent(games.size() - over, games.size()));
+                oddEven.addProperty(key + "dan", String.valueOf(odd));
+                oddEven.addProperty(key + "dan_rate", percent(odd, games.size()));
+                oddEven.addProperty(key + "shuang", String.valueOf(games.size() - odd));
+                oddEven.addProperty(key + "shuang_rate", percent(games.size() - odd, games.size()));
+                if ("all".equals(venue)) {
+                    String side = t == 0 ? "host" : "guest";
+                    achievements.addProperty(side + "_head_10_win", headWins + "胜");
+                    achievements.addProperty(side + "_head_10_win_rate", percent(headWins, head));
+                    achievements.addProperty(side + "_foot_10_win", footWins + "胜");
+                    achievements.addProperty(side + "_foot_10_win_rate", percent(footWins, foot));
+                }
+            }
+            for (int i = 0; i < 9 && halfFullGames[0] + halfFullGames[1] > 0; i++) {
+                JsonObject row = new JsonObject();
+                row.addProperty("name", "胜平负".charAt(i / 3) + "" + "胜平负".charAt(i % 3));
+                row.addProperty("host", String.valueOf(halfFullCounts[0][i]));
+                row.addProperty("host_rate", percent(halfFullCounts[0][i], halfFullGames[0]));
+                row.addProperty("guest", String.valueOf(halfFullCounts[1][i]));
+                row.addProperty("guest_rate", percent(halfFullCounts[1][i], halfFullGames[1]));
+                halfFull.add(row);
+            }
+            d.add("over_under_" + name, overUnder);
+            d.add("danshuan_" + name, oddEven);
+            d.add("win_Loss_" + name, halfFull);
+        }
+        d.add("achievements", achievements);
+        r.add("data", d);
+        return r;
+    }
+
+    /**
+     * Both teams' season goals in the match's league: average scored and conceded (with each
+     * side's share of the pair in per cent), and how many of their games ended with 0 to 7 or
+     * more goals (with the per cent of their games).
+     */
+    private JsonObject technicalSide(String playId) {
+        JsonObject m = match(playId);
+        JsonObject r = new JsonObject();
+        if (m == null) {
+            return r;
+        }
+        float[][] average = new float[2][2];
+        int[][] totals = new int[2][8];
+        int[] games = new int[2];
+        for (int t = 0; t < 2; t++) {
+            String team = DataSet.str(m, t == 0 ? "home" : "away");
+            for (JsonObject g : played(m, team, null, DataSet.str(m, "leagueId"), true)) {
+                int[] goals = goals(g, team, false);
+                average[t][0] += goals[0];
+                average[t][1] += goals[1];
+                totals[t][Math.min(7, goals[0] + goals[1])]++;
+                games[t]++;
+            }
+            average[t][0] = games[t] == 0 ? 0 : average[t][0] / games[t];
+            average[t][1] = games[t] == 0 ? 0 : average[t][1] / games[t];
+        }
+        JsonObject sum = new JsonObject();
+        String[] names = {"Goal", "loseGoal"};
+        for (int k = 0; k < 2; k++) {
+            float pair = average[0][k] + average[1][k];
+            sum.addProperty("hostAverage" + names[k], String.format(Locale.US, "%.1f", average[0][k]));
+            sum.addProperty("hostAverage" + names[k] + "Ratio", pair == 0 ? "0" : String.valueOf(Math.round(100 * average[0][k] / pair)));
+            sum.addProperty("guestAverage" + names[k], String.format(Locale.US, "%.1f", average[1][k]));
+            sum.addProperty("guestAverage" + names[k] + "Ratio", pair == 0 ? "0" : String.valueOf(Math.round(100 * average[1][k] / pair)));
+        }
+        JsonArray total = new JsonArray();
+        for (int goal = 0; goal < 8; goal++) {
+            JsonObject row = new JsonObject();
+            row.addProperty("goal", String.valueOf(goal));
+            row.addProperty("hostSum", String.valueOf(totals[0][goal]));
+            row.addProperty("hostGoal", percent(totals[0][goal], games[0]));
+            row.addProperty("guestSum", String.valueOf(totals[1][goal]));
+            row.addProperty("guestGoal", percent(totals[1][goal], games[1]));
+            total.add(row);
+        }
+        JsonObject d = new JsonObject();
+        d.add("goalsLoseSum", sum);
+        d.add("goalsTotal", total);
+        r.add("data", d);
+        return r;
+    }
+
+    /**
+     * The season table (3 points a win, 1 a draw; then goal difference) of the match's league, of
+     * all games, home games ("h") or away games ("g"): the team names in order.
+     */
+    private List<String> table(JsonObject m, String venue) {
+        Map<String, int[]> teams = standingsOf(m, venue);
+        List<String> order = new ArrayList<>(teams.keySet());
+        order.sort((a, b) -> {
+            int[] x = teams.get(a);
+            int[] y = teams.get(b);
+            return x[6] != y[6] ? y[6] - x[6] : (y[4] - y[5]) - (x[4] - x[5]);
+        });
+        return order;
+    }
+
+    /** Per team of the match's league this season: played, won, drawn, lost, scored, conceded, points. */
+    private Map<String, int[]> standingsOf(JsonObject m, String venue) {
+        Map<String, int[]> teams = new LinkedHashMap<>();
+        List<JsonObject> games = played(m, null, null, DataSet.str(m, "leagueId"), true);
+        if ("4".equals(DataSet.str(m, "status"))) {
+            games.add(m);
+        }
+        for (JsonObject g : games) {
+            String home = DataSet.str(g, "home");
+            for (String team : new String[]{home, DataSet.str(g, "away")}) {
+                int[] t = teams.computeIfAbsent(team, k -> new int[7]);
+                if ("all".equals(venue) || "h".equals(venue) == team.equals(home)) {
+                    int[] goals = goals(g, team, false);
+                    t[0]++;
+                    t["胜平负".indexOf(result(goals)) + 1]++;
+                    t[4] += goals[0];
+                    t[5] += goals[1];
+                    t[6] = t[1] * 3 + t[2];
+                }
+            }
+        }
+        return teams;
+    }
+
+    /**
+     * The standings lines of both teams in the match's league this season: all games (总), home
+     * games (主) and away games (客), each with its rank in the table of those games.
+     */
+    private JsonObject standings(String playId) {
+        JsonObject m = match(playId);
+        JsonObject d = new JsonObject();
+        for (String side : new String[]{"home", "guest"}) {
+            JsonArray list = new JsonArray();
+            String team = DataSet.str(m, "home".equals(side) ? "home" : "away");
+            for (String venue : m == null ? new String[0] : new String[]{"all", "h", "g"}) {
+                int[] t = standingsOf(m, venue).get(team);
+                if (t == null) {
+                    continue;
+                }
+                JsonObject line = new JsonObject();
+                line.addProperty("type", "all".equals(venue) ? "总" : "h".equals(venue) ? "主" : "客");
+                line.addProperty("played", String.valueOf(t[0]));
+                line.addProperty("win", String.valueOf(t[1]));
+                line.addProperty("draw", String.valueOf(t[2]));
+                line.addProperty("lose", String.valueOf(t[3]));
+                line.addProperty("goals", String.valueOf(t[4]));
+                line.addProperty("against", String.valueOf(t[5]));
+                line.addProperty("score", String.valueOf(t[6]));
+                line.addProperty("rank", String.valueOf(table(m, venue).indexOf(team) + 1));
+                list.add(line);
+            }
+            d.add(side + "List", list);
+        }
+        JsonObject r = new JsonObject();
+        r.add("data", d);
+        return r;
+    }
+
+    /** The chat account: the user name of a logged-in user, else the guest id; a new signature each time. */
+    private JsonObject liveAccount(String userName, String unLoginId) {
+        String identifier = userName.isEmpty() ? unLoginId : userName;
+        if (identifier.isEmpty()) {
+            return status(false, "");
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("identifier", identifier);
+        d.addProperty("sig", state.nextId("SIG"));
+        return AppRoutes.ok("0000", d);
+    }
+
+    /** The chat group of a match of the data set: "match_" and its play id. */
+    private JsonObject chatGroup(String playId) {
+        if (match(playId) == null) {
+            return status(false, "比赛不存在");
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("groupID", "match_" + playId);
+        return AppRoutes.ok("0000", d);
+    }
+
+    private JsonObject reportReasons() {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.app.getAsJsonArray("chatReportReasons")) {
+            JsonObject reason = new JsonObject();
+            reason.addProperty("content", e.getAsString());
+            list.add(reason);
+        }
+        return AppRoutes.ok("0000", list);
+    }
+
+    /**
+     * The league editor's groups: "wode" (the user's leagues, in the user's order; all leagues
+     * until the user edits them), then one group per sport ("1" football, "2" basketball) with the
+     * other leagues. Each league carries its sport as match_status, the group it returns to.
+     */
+    private JsonObject leagueEdit(String userName) {
+        ServerState.Account user = state.account(userName);
+        List<String> mine = new ArrayList<>();
+        String saved;
+        synchronized (state) {
+            saved = user == null ? null : user.settings.get("leagues");
+        }
+        for (JsonElement e : data.leagues) {
+            mine.add(DataSet.str(e.getAsJsonObject(), "id"));
+        }
+        if (saved != null) {
+            mine = saved.isEmpty() ? new ArrayList<>() : new ArrayList<>(java.util.Arrays.asList(saved.split(",")));
+        }
+        JsonArray groups = new JsonArray();
+        JsonArray wode = new JsonArray();
+        for (String id : mine) {
+            JsonObject league = DataSet.find(data.leagues, "id", id);
+            if (league != null) {
+                wode.add(leagueItem(league));
+            }
+        }
+        groups.add(leagueGroup("wode", "我的赛事", wode));
+        for (String sport : new String[]{"1", "2"}) {
+            JsonArray others = new JsonArray();
+            for (JsonElement e : data.leagues) {
+                JsonObject league = e.getAsJsonObject();
+                if (sport.equals(DataSet.str(league, "type")) && !mine.contains(DataSet.str(league, "id"))) {
+                    others.add(leagueItem(league));
+                }
+            }
+            groups.add(leagueGroup(sport, "1".equals(sport) ? "足球赛事" : "篮球赛事", others));
+        }
+        return AppRoutes.ok("0000", groups);
+    }
+
+    private static JsonObject leagueItem(JsonObject league) {
+        JsonObject item = new JsonObject();
+        item.addProperty("match_status", DataSet.str(league, "type"));
+        item.addProperty("match_id", DataSet.str(league, "id"));
+        item.addProperty("match_name", DataSet.str(league, "name"));
+        return item;
+    }
+
+    private static JsonObject leagueGroup(String status, String name, JsonArray leagues) {
+        JsonObject group = new JsonObject();
+        group.addProperty("match_status", status);
+        group.addProperty("match_name", name);
+        group.add("match_list", leagues);
+        return group;
+    }
+
+    /** Keeps the user's leagues in the order of mine ("wode_<league id>_<position>" joined by ';'). */
+    private JsonObject editLeagues(String userName, String mine) {
+        ServerState.Account user = state.account(userName);
+        if (user == null) {
+            return AppRoutes.status("0001", "请先登录");
+        }
+        Map<Integer, String> order = new java.util.TreeMap<>();
+        for (String entry : mine.isEmpty() ? new String[0] : mine.split(";")) {
+            String[] parts = entry.split("_");
+            order.put(Integer.parseInt(parts[2]), parts[1]);
+        }
+        synchronized (state) {
+            user.settings.put("leagues", String.join(",", order.values()));
+        }
+        return AppRoutes.status("0000", "保存成功");
     }
 }

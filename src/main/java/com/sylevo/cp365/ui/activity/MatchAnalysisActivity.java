@@ -63,6 +63,7 @@ import com.sylevo.cp365.ui.fragment.BasketballLiveFragment;
 import com.sylevo.cp365.ui.fragment.MatchInfoDetailsLiveFragment;
 import com.sylevo.cp365.ui.fragment.MatchOddsFragment;
 import com.sylevo.cp365.ui.fragment.RaceDetailRecommendFragment;
+import com.sylevo.cp365.ui.fragment.SnsFragment;
 import com.sylevo.cp365.ui.fragment.ZhanbaoParentFragment;
 import com.sylevo.cp365.ui.fragment.ZhongChaoAnalysisFragment;
 import com.valrovo.corelib.util.LogUtil;
@@ -104,9 +105,9 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
     /**
      * Titles are looked up by page position. The order here must match the order in which
      * loadMatchInfo adds fragments and the indexes passed to setTabGone: 0 live, 1 recommend, 2
-     * analysis, 3 odds, 4 report.
+     * analysis, 3 odds, 4 report, 5 chat.
      */
-    private String[] tabTitles = {"直播", "推荐", "分析", "指数", "战报"};
+    private String[] tabTitles = {"直播", "推荐", "分析", "指数", "战报", "聊天"};
 
     private String matchDate;
     private String matchTime;
@@ -373,7 +374,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
     }
 
     /**
-     * The five pages are built only after getMatchInfo succeeds, and polling starts after that. A
+     * The six pages are built only after getMatchInfo succeeds, and polling starts after that. A
      * code other than "0000", or a request error, closes the activity with a toast.
      */
     private void loadMatchInfo() {
@@ -419,9 +420,16 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
 
                 fragments.add(ZhanbaoParentFragment.newInstance(playId, String.valueOf(type)));
 
+                SnsFragment chat = new SnsFragment();
+                Bundle chatArgs = new Bundle();
+                chatArgs.putString("playId", playId);
+                chatArgs.putString("state", matchStatus);
+                chat.setArguments(chatArgs);
+                fragments.add(chat);
+
                 adapter = new MatchAdapter(getSupportFragmentManager(), fragments, tabTitles);
                 binding.viewPager.setAdapter(adapter);
-                // A limit equal to the page count keeps all five pages attached, so switching tabs
+                // A limit equal to the page count keeps all six pages attached, so switching tabs
                 // does not rebuild them.
                 binding.viewPager.setOffscreenPageLimit(fragments.size());
                 binding.tablayout.setViewPager(binding.viewPager);
@@ -437,6 +445,9 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
                 }
                 if (SettingsStore.loadBoolean(MatchAnalysisActivity.this, "match_odds", false)) {
                     binding.tablayout.setTabGone(3);
+                }
+                if (SettingsStore.loadBoolean(MatchAnalysisActivity.this, "match_chat", false)) {
+                    binding.tablayout.setTabGone(5);
                 }
 
                 binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
