@@ -993,8 +993,8 @@ final class LiveRoutes {
         for (JsonObject g : games) {
             String home = DataSet.str(g, "home");
             for (String team : new String[]{home, DataSet.str(g, "away")}) {
-                int[] t = teams.computeIfAbsent(team, k -> new int[7]);
                 if ("all".equals(venue) || "h".equals(venue) == team.equals(home)) {
+                    int[] t = teams.computeIfAbsent(team, k -> new int[7]);
                     int[] goals = goals(g, team, false);
                     t[0]++;
                     t["胜平负".indexOf(result(goals)) + 1]++;
