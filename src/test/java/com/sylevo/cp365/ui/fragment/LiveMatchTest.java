@@ -11,6 +11,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
@@ -19,11 +21,15 @@ import com.sylevo.caibo.standin.ServerState;
 import com.sylevo.caibo.standin.StandInServer;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.caibodata.LiveFootballMatchData;
+import com.sylevo.cp365.customview.CrazyDragRecyclerView;
 import com.sylevo.cp365.ui.activity.BaseActivity;
+import com.sylevo.cp365.ui.activity.LeagueEditActivity;
 import com.sylevo.cp365.ui.activity.MatchAnalysisActivity;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,8 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The Live tab's lists and the match screen against the stand-in server: following a match in
- * the football "important" list shows it in the followed list; the match screen builds its five
- * pages for a football and a basketball match.
+ * the football "important" list shows it in the followed list; the match screen builds its six
+ * pages for a football and a basketball match, the football analysis with both teams' standings;
+ * leagues dropped in the league editor stay out of my leagues.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveMatchTest {
@@ -103,14 +110,42 @@ public class LiveMatchTest {
         for (String[] match : matches) {
             Intent intent = new Intent(CaiboApp.getInstance(), MatchAnalysisActivity.class)
                     .putExtra("type", Integer.parseInt(match[0])).putExtra("play_id", match[1]);
-            MatchAnalysisActivity screen = Robolectric.buildActivity(MatchAnalysisActivity.class, intent).create().start().resume().get();
+            MatchAnalysisActivity screen = Robolectric.buildActivity(MatchAnalysisActivity.class, intent).setup().get();
             ViewPager pager = screen.findViewById(R.id.viewPager);
             waitFor(() -> pager.getAdapter() != null);
             FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
-            assertEquals(5, pages.getCount());
+            assertEquals(6, pages.getCount());
             assertEquals(match[3], pages.getItem(0).getClass().getSimpleName());
             assertEquals(match[2], pages.getItem(2).getClass().getSimpleName());
             assertEquals("ZhanbaoParentFragment", pages.getItem(4).getClass().getSimpleName());
+            assertEquals("SnsFragment", pages.getItem(5).getClass().getSimpleName());
+            if ("1".equals(match[0])) {
+                // the analysis page's standings: both teams' lines of the league table computed from the finished matches
+                Fragment analysis = pages.getItem(2);
+                waitFor(() -> analysis.isAdded() && !analysis.getChildFragmentManager().getFragments().isEmpty());
+                FundamentalsFragment fundamentals = (FundamentalsFragment) analysis.getChildFragmentManager().getFragments().get(0);
+                waitFor(() -> fundamentals.binding.guestJifenView.getChildCount() == 3);
+                assertEquals("总  2  2/0/0  5:1  6  1", ((TextView) fundamentals.binding.hostJifenView.getChildAt(0)).getText().toString());
+                assertEquals("总  2  0/1/1  2:4  1  3", ((TextView) fundamentals.binding.guestJifenView.getChildAt(0)).getText().toString());
+            }
         }
+    }
+
+    @Test
+    public void editedLeaguesShowAsMyLeagues() throws Exception {
+        LeagueEditActivity edit = Robolectric.buildActivity(LeagueEditActivity.class).setup().get();
+        CrazyDragRecyclerView mine = edit.findViewById(R.id.league_dragView);
+        waitFor(() -> mine.getMyLeagues() != null && mine.getMyLeagues().size() == 3);
+        mine.getMyLeagues().remove(0);
+        ImageView done = edit.findViewById(R.id.quit_btn_iv);
+        done.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        done.performClick();
+        waitFor(() -> shadowOf(done.getDrawable()).getCreatedFromResId() == R.drawable.icon_channel_edit);
+
+        LeagueEditActivity again = Robolectric.buildActivity(LeagueEditActivity.class).setup().get();
+        CrazyDragRecyclerView mineAgain = again.findViewById(R.id.league_dragView);
+        waitFor(() -> mineAgain.getMyLeagues() != null && !mineAgain.getMyLeagues().isEmpty());
+        assertEquals(Arrays.asList("西甲", "NBA"), mineAgain.getMyLeagues().stream().map(l -> l.getMatch_name()).collect(Collectors.toList()));
     }
 }
