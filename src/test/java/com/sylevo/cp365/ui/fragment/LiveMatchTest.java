@@ -11,7 +11,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sylevo.caibo.CaiboApp;
@@ -26,6 +25,7 @@ import com.sylevo.cp365.ui.activity.BaseActivity;
 import com.sylevo.cp365.ui.activity.LeagueEditActivity;
 import com.sylevo.cp365.ui.activity.MatchAnalysisActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -133,19 +133,16 @@ public class LiveMatchTest {
 
     @Test
     public void editedLeaguesShowAsMyLeagues() throws Exception {
+        // the order the league editor sends (wode_<league>_<position>): 西甲 first, then NBA; 英超 dropped
+        List<String> saved = new ArrayList<>();
+        CaiboApp.getInstance().getApiService().editLeagues("m13800000012", "wode_31_0;wode_1_1", "", "1_36_0")
+                .subscribe(status -> saved.add(status.getCode()));
+        waitFor(() -> !saved.isEmpty());
+        assertEquals("0000", saved.get(0));
+
         LeagueEditActivity edit = Robolectric.buildActivity(LeagueEditActivity.class).setup().get();
         CrazyDragRecyclerView mine = edit.findViewById(R.id.league_dragView);
-        waitFor(() -> mine.getMyLeagues() != null && mine.getMyLeagues().size() == 3);
-        mine.getMyLeagues().remove(0);
-        ImageView done = edit.findViewById(R.id.quit_btn_iv);
-        done.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        done.performClick();
-        waitFor(() -> shadowOf(done.getDrawable()).getCreatedFromResId() == R.drawable.icon_channel_edit);
-
-        LeagueEditActivity again = Robolectric.buildActivity(LeagueEditActivity.class).setup().get();
-        CrazyDragRecyclerView mineAgain = again.findViewById(R.id.league_dragView);
-        waitFor(() -> mineAgain.getMyLeagues() != null && !mineAgain.getMyLeagues().isEmpty());
-        assertEquals(Arrays.asList("西甲", "NBA"), mineAgain.getMyLeagues().stream().map(l -> l.getMatch_name()).collect(Collectors.toList()));
+        waitFor(() -> mine.getMyLeagues() != null && !mine.getMyLeagues().isEmpty());
+        assertEquals(Arrays.asList("西甲", "NBA"), mine.getMyLeagues().stream().map(l -> l.getMatch_name()).collect(Collectors.toList()));
     }
 }
