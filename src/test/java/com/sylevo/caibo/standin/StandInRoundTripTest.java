@@ -104,7 +104,7 @@ public class StandInRoundTripTest {
         CastrateBean first = json(CastrateBean.class, "getCastrate", "flavorsNumber", 1);
         assertEquals("0000", first.getCode());
         assertEquals("1", first.getData().getIsCount());
-        assertEquals("0", first.getData().getRecommend());
+        assertEquals("1", first.getData().getRecommend());
         assertEquals("0", json(CastrateBean.class, "getCastrate", "flavorsNumber", 3).getData().getIsCount());
 
         json(FastLoginData.class, "getVerifyCode", "phone", "13800000001");
