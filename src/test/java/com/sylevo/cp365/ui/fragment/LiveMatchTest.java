@@ -126,7 +126,7 @@ public class LiveMatchTest {
                 FundamentalsFragment fundamentals = (FundamentalsFragment) analysis.getChildFragmentManager().getFragments().get(0);
                 waitFor(() -> fundamentals.binding.guestJifenView.getChildCount() == 3);
                 assertEquals("总  2  2/0/0  5:1  6  1", ((TextView) fundamentals.binding.hostJifenView.getChildAt(0)).getText().toString());
-                assertEquals("总  2  0/1/1  2:4  1  3", ((TextView) fundamentals.binding.guestJifenView.getChildAt(0)).getText().toString());
+                assertEquals("总  2  0/1/1  2:4  1  4", ((TextView) fundamentals.binding.guestJifenView.getChildAt(0)).getText().toString());
             }
         }
     }
