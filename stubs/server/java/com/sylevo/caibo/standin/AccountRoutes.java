@@ -17,7 +17,9 @@ import java.util.Locale;
  * red-packet rounds (couponProcedure/couponOpen) and their koi summary, the VIP trial cards, price
  * cuts, more plans, and the QQ prize charge. Red-packet seats of invited friends open only when
  * friends help, which no request here does: a round is never completed, so nothing becomes
- * withdrawable; the data set issues no price cuts and no prizes.
+ * withdrawable; the data set issues no prizes. A price cut (orderCutApply, as the shared web page
+ * starts one) runs for the data set's hours, at most until the plan closes; friends cut it on the
+ * shared page, which is not served here, so its price stays the plan's price.
  */
 final class AccountRoutes {
 
@@ -32,6 +34,22 @@ final class AccountRoutes {
             this.id = id;
             this.start = start;
             this.expire = expire;
+        }
+    }
+
+    /** A price cut of a plan applied for by an account; friends' cuts: nick name, image, amount each. */
+    static final class Cut {
+        final String id;
+        final String userName;
+        final String orderId;
+        final long end;
+        final List<String[]> helps = new ArrayList<>();
+
+        Cut(String id, String userName, String orderId, long end) {
+            this.id = id;
+            this.userName = userName;
+            this.orderId = orderId;
+            this.end = end;
         }
     }
 
@@ -76,17 +94,14 @@ final class AccountRoutes {
             }
             case "zjtjUserVIPService,getViprialCartSendList":
                 return trialCards(user);
-            case "ZjtjOrderCutService,getorderCutInfo": {
-                JsonObject r = new JsonObject();
-                r.addProperty("resultCode", "0002");
-                r.addProperty("resultDesc", "砍价不存在");
-                return expertOk(r);
-            }
-            case "ZjtjOrderCutService,getorderCutListById": {
-                JsonObject r = new JsonObject();
-                r.add("data", new JsonArray());
-                return expertOk(r);
-            }
+            case "ZjtjOrderCutService,orderCutApply":
+                return applyCut(user, AppRoutes.str(p, "erAgintOrderId"));
+            case "ZjtjOrderCutService,getorderCutInfo":
+                return cutInfo(AppRoutes.str(p, "cut_id"), AppRoutes.str(p, "erAgintOrderId"));
+            case "ZjtjOrderCutService,getorderCutListById":
+                return cutHelps(AppRoutes.str(p, "cut_id"), AppRoutes.str(p, "erAgintOrderId"));
+            case "ZjtjOrderCutService,getOrderCutList":
+                return cutList(user, AppRoutes.str(p, "cut_status"), AppRoutes.intParam(p, "curPage", 1), AppRoutes.intParam(p, "pageSize", 20));
             case "expertService,getLoginUserInfo":
                 return balance(state.account(AppRoutes.str(p, "loginUserName")));
             case "zjtjSetMealService,getSetMealById":
@@ -393,6 +408,150 @@ final class AccountRoutes {
         rows.forEach(all::add);
         JsonObject r = new JsonObject();
         r.add("data", AppRoutes.page(all, page, size));
+        return expertOk(r);
+    }
+
+    /**
+     * Starts a price cut of a plan on sale (not free, not bought) for the user, or answers his
+     * cut of it already started.
+     */
+    private JsonObject applyCut(ServerState.Account user, String orderId) {
+        JsonObject plan = data.plan(orderId);
+        if (user == null) {
+            return cutReply("0001", "请先登录", null);
+        }
+        String now = time(System.currentTimeMillis());
+        if (plan == null || !"0".equals(DataSet.str(plan, "hitStatus")) || DataSet.str(plan, "closeTime").compareTo(now) <= 0) {
+            return cutReply("0002", "方案已截止", null);
+        }
+        if (new BigDecimal(DataSet.str(plan, "price")).signum() == 0) {
+            return cutReply("0002", "免费方案无需砍价", null);
+        }
+        synchronized (state) {
+            if (user.boughtPlans.contains(orderId)) {
+                return cutReply("0002", "您已购买该方案", null);
+            }
+            for (Cut cut : user.cuts) {
+                if (cut.orderId.equals(orderId)) {
+                    return cutReply("0000", "成功", cut.id);
+                }
+            }
+            long end = System.currentTimeMillis() + data.account.getAsJsonObject("priceCut").get("hours").getAsLong() * 3600_000L;
+            long close = java.time.LocalDateTime.parse(DataSet.str(plan, "closeTime"), java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+                    .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+            Cut cut = new Cut(state.nextId("C"), user.userName, orderId, Math.min(end, close));
+            user.cuts.add(cut);
+            return cutReply("0000", "成功", cut.id);
+        }
+    }
+
+    /** A cut with its plan, for anyone holding its id (the owner and the friends he shared it with). */
+    private JsonObject cutInfo(String cutId, String orderId) {
+        Cut cut = state.cut(cutId);
+        if (cut == null || !cut.orderId.equals(orderId)) {
+            return cutReply("0002", "砍价不存在", null);
+        }
+        JsonObject r = cutReply("0000", "成功", null);
+        r.getAsJsonObject("result").add("data", cutRow(cut));
+        return r;
+    }
+
+    /** The friends' cuts of a cut, in the order made. */
+    private JsonObject cutHelps(String cutId, String orderId) {
+        Cut cut = state.cut(cutId);
+        if (cut == null || !cut.orderId.equals(orderId)) {
+            return failure("0002", "砍价不存在");
+        }
+        JsonArray helps = new JsonArray();
+        synchronized (state) {
+            for (String[] help : cut.helps) {
+                JsonObject row = new JsonObject();
+                row.addProperty("nick_name", help[0]);
+                row.addProperty("image", help[1]);
+                row.addProperty("cut_price", help[2]);
+                helps.add(row);
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.add("data", helps);
+        return expertOk(r);
+    }
+
+    /** The user's cuts of a status ("0" all), newest first, paged. */
+    private JsonObject cutList(ServerState.Account user, String status, int page, int size) {
+        if (user == null) {
+            return failure("0001", "请先登录");
+        }
+        JsonArray all = new JsonArray();
+        synchronized (state) {
+            for (int i = user.cuts.size() - 1; i >= 0; i--) {
+                JsonObject row = cutRow(user.cuts.get(i));
+                if ("0".equals(status) || status.equals(DataSet.str(row, "CUT_STATUS"))) {
+                    all.add(row);
+                }
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.add("data", AppRoutes.page(all, page, size));
+        return expertOk(r);
+    }
+
+    /**
+     * The cut's plan row with its state: "1" running, "2" ended while the plan is still on sale
+     * (waits for the purchase), "3" the plan bought, "4" ended with the plan closed; the price
+     * cut so far (total_price), the price now (more_price: what may still be cut, to free) and
+     * its share of the plan's price (DISCOUNT).
+     */
+    private JsonObject cutRow(Cut cut) {
+        JsonObject plan = data.plan(cut.orderId);
+        synchronized (state) {
+            ServerState.Account owner = state.account(cut.userName);
+            JsonObject row = expertRoutes.planRow(plan, owner);
+            BigDecimal price = new BigDecimal(DataSet.str(plan, "price"));
+            BigDecimal cutSoFar = BigDecimal.ZERO;
+            for (String[] help : cut.helps) {
+                cutSoFar = cutSoFar.add(new BigDecimal(help[2]));
+            }
+            BigDecimal now = price.subtract(cutSoFar);
+            String status = owner.boughtPlans.contains(cut.orderId) ? "3"
+                    : System.currentTimeMillis() < cut.end ? "1"
+                    : DataSet.str(plan, "closeTime").compareTo(time(System.currentTimeMillis())) > 0 ? "2" : "4";
+            row.addProperty("CUT_ID", cut.id);
+            row.addProperty("CUT_STATUS", status);
+            row.addProperty("cut_status", status);
+            row.addProperty("endTime", time(cut.end));
+            row.addProperty("total_price", cutSoFar.toPlainString());
+            row.addProperty("more_price", now.toPlainString());
+            row.addProperty("MORE_PRICE", now.toPlainString());
+            row.addProperty("DISCOUNT", now.divide(price, 4, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
+            row.addProperty("cut_price_ratio", cutSoFar.multiply(new BigDecimal(100)).divide(price, 1, RoundingMode.DOWN).toPlainString());
+            return row;
+        }
+    }
+
+    /** What the user pays for a plan: its price now under his cut of it while that runs or waits, else its price. */
+    BigDecimal price(ServerState.Account user, JsonObject plan) {
+        synchronized (state) {
+            for (Cut cut : user.cuts) {
+                if (cut.orderId.equals(DataSet.str(plan, "orderId"))) {
+                    JsonObject row = cutRow(cut);
+                    if ("1".equals(DataSet.str(row, "CUT_STATUS")) || "2".equals(DataSet.str(row, "CUT_STATUS"))) {
+                        return new BigDecimal(DataSet.str(row, "more_price"));
+                    }
+                }
+            }
+        }
+        return new BigDecimal(DataSet.str(plan, "price"));
+    }
+
+    /** The cut replies carry their own result code (and the new cut's id) in the result. */
+    private static JsonObject cutReply(String code, String desc, String cutId) {
+        JsonObject r = new JsonObject();
+        r.addProperty("resultCode", code);
+        r.addProperty("resultDesc", desc);
+        if (cutId != null) {
+            r.addProperty("cutId", cutId);
+        }
         return expertOk(r);
     }
 

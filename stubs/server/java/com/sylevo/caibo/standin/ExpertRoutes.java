@@ -51,12 +51,6 @@ final class ExpertRoutes {
                 JsonObject coupons = new JsonObject();
                 coupons.add("data", new JsonArray());
                 return ok(coupons);
-            case "ZjtjOrderCutService,getOrderCutList": {
-                // No plan is put up for price cuts here: every status lists none.
-                JsonObject cuts = new JsonObject();
-                cuts.add("data", new JsonArray());
-                return ok(cuts);
-            }
             case "erHdService,getExpireCouponByUserName": {
                 JsonObject expiring = new JsonObject();
                 expiring.addProperty("amount", "0");
@@ -306,7 +300,7 @@ final class ExpertRoutes {
         }
         JsonObject result = new JsonObject();
         synchronized (state) {
-            java.math.BigDecimal price = new java.math.BigDecimal(DataSet.str(plan, "price"));
+            java.math.BigDecimal price = accountRoutes.price(user, plan);
             if (user.boughtPlans.contains(DataSet.str(plan, "orderId"))) {
                 result.addProperty("code", "0000");
                 result.addProperty("info", "已购买");

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * What the stand-in server keeps in memory while it runs: accounts (registered with a verify code,
  * password checked at login), sessions, verify codes sent, follows of experts and matches, plans
- * bought, recharge orders and balances, bound bank cards and withdrawals, numbers invited by SMS.
+ * bought, price cuts, recharge orders and balances, bound bank cards and withdrawals, numbers invited by SMS.
  * Every balance starts at zero and no request marks an
  * order paid: only a test's own code may credit an account (credit).
  */
@@ -57,6 +57,8 @@ public final class ServerState {
         final Set<String> readMessages = new LinkedHashSet<>();
         /** Red-packet rounds, the last one current. */
         final List<AccountRoutes.Round> redpackets = new ArrayList<>();
+        /** Price cuts applied for, in the order applied. */
+        final List<AccountRoutes.Cut> cuts = new ArrayList<>();
 
         Account(String userId, String userName) {
             this.userId = userId;
@@ -160,6 +162,18 @@ public final class ServerState {
         for (Account each : accounts.values()) {
             if (each.nickName != null && each.nickName.equals(nickName)) {
                 return each;
+            }
+        }
+        return null;
+    }
+
+    /** The price cut of an id, whoever applied for it, or null. */
+    synchronized AccountRoutes.Cut cut(String cutId) {
+        for (Account each : accounts.values()) {
+            for (AccountRoutes.Cut cut : each.cuts) {
+                if (cut.id.equals(cutId)) {
+                    return cut;
+                }
             }
         }
         return null;

@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.HostServices;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.standin.ServerState;
 import com.sylevo.caibo.standin.StandInServer;
+import com.valrovo.expert.api.ExpertApiClient;
 import com.valrovo.expert.provider.AccountManager;
 
 import java.math.BigDecimal;
@@ -31,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Logging in with the SMS code the stand-in server sent, and a set meal bought from the balance. */
+/** Logging in with the SMS code the stand-in server sent, and a set meal and a cut plan bought from the balance. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAndPurchaseTest {
 
@@ -83,6 +85,35 @@ public class AccountAndPurchaseTest {
         answerPaid();
         await(() -> state.account(PHONE).balance.signum() == 0);
         assertEquals(0, state.account(PHONE).balance.signum());
+    }
+
+    @Test
+    public void cutPlanIsBoughtOnlyWhenTheBalanceCoversIt() throws Exception {
+        login();
+        // The shared web page starts the cut; no friend has cut it, so the plan's price stands.
+        String cutId = ExpertApiClient.getInstance().orderCutApply("m" + PHONE, "P1001", "").blockingFirst().getResult().getCutId();
+        Intent open = CutPriceDetailActivity.newIntent(RuntimeEnvironment.getApplication(), cutId, "P1001", false);
+        CutPriceDetailActivity detail = Robolectric.buildActivity(CutPriceDetailActivity.class, open).setup().get();
+        TextView goBuy = detail.findViewById(R.id.go_buy_tv);
+        await(() -> "当前价购买".equals(goBuy.getText().toString()));
+        goBuy.performClick();
+        ActivityController<DoBuyActivity> c = Robolectric.buildActivity(DoBuyActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+        DoBuyActivity buy = c.get();
+        assertEquals("18.00球币", ((TextView) buy.findViewById(R.id.result_count_tv)).getText().toString());
+        await(() -> buy.findViewById(R.id.pay_way_0).getVisibility() == android.view.View.VISIBLE);
+        buy.findViewById(R.id.pay_way_0).performClick();
+        c.pause().resume();
+        answerPaid();
+        await(() -> "余额不足，请充值".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(buy.isFinishing());
+
+        state.credit("m" + PHONE, new BigDecimal("18"));
+        c.pause().resume();
+        answerPaid();
+        await(buy::isFinishing);
+        // The cut now offers the bought plan.
+        TextView view = Robolectric.buildActivity(CutPriceDetailActivity.class, open).setup().get().findViewById(R.id.go_buy_tv);
+        await(() -> "查看方案".equals(view.getText().toString()));
     }
 
     private TheLoginActivity login() throws Exception {
