@@ -323,7 +323,7 @@ final class ExpertPlanRoutes {
         result.add("expertInfo", info);
         result.add("planInfo", planInfo);
         result.add("otherOrderList", others);
-        // no account is a VIP (membership is paid) and the stand-in offers no price cuts: the sale price only
+        // no account is a VIP (membership is paid) and the detail offers no price cut (cuts start on the shared page): the sale price only
         result.addProperty("is_vip", "0");
         result.addProperty("vip_pric", DataSet.str(plan, "price"));
         result.addProperty("vip_minus_price", "0");
