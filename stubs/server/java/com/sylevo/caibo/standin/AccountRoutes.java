@@ -544,6 +544,31 @@ final class AccountRoutes {
         return new BigDecimal(DataSet.str(plan, "price"));
     }
 
+    /**
+     * The plan detail's cut state for the user: "2" with the price now while his cut of it runs
+     * or waits, "0" while a cut may be applied for (on sale, not free, not bought), else "1"
+     * (sale price only).
+     */
+    String[] cutStatus(ServerState.Account user, JsonObject plan) {
+        synchronized (state) {
+            if (user != null) {
+                for (Cut cut : user.cuts) {
+                    if (cut.orderId.equals(DataSet.str(plan, "orderId"))) {
+                        JsonObject row = cutRow(cut);
+                        String status = DataSet.str(row, "CUT_STATUS");
+                        return "1".equals(status) || "2".equals(status)
+                                ? new String[]{"2", DataSet.str(row, "more_price")} : new String[]{"1", null};
+                    }
+                }
+            }
+            boolean open = "0".equals(DataSet.str(plan, "hitStatus"))
+                    && DataSet.str(plan, "closeTime").compareTo(time(System.currentTimeMillis())) > 0
+                    && new BigDecimal(DataSet.str(plan, "price")).signum() != 0
+                    && (user == null || !user.boughtPlans.contains(DataSet.str(plan, "orderId")));
+            return new String[]{open ? "0" : "1", null};
+        }
+    }
+
     /** The cut replies carry their own result code (and the new cut's id) in the result. */
     private static JsonObject cutReply(String code, String desc, String cutId) {
         JsonObject r = new JsonObject();

@@ -323,11 +323,13 @@ final class ExpertPlanRoutes {
         result.add("expertInfo", info);
         result.add("planInfo", planInfo);
         result.add("otherOrderList", others);
-        // no account is a VIP (membership is paid) and the detail offers no price cut (cuts start on the shared page): the sale price only
+        // no account is a VIP (membership is paid); a plan on sale may be cut (order_cut_status, the price now under the user's cut)
         result.addProperty("is_vip", "0");
         result.addProperty("vip_pric", DataSet.str(plan, "price"));
         result.addProperty("vip_minus_price", "0");
-        result.addProperty("order_cut_status", "1");
+        String[] cut = routes.accountRoutes.cutStatus(user, plan);
+        result.addProperty("order_cut_status", cut[0]);
+        result.addProperty("more_price", cut[1]);
         // a locked plan offers a set meal card of the user's with uses left (the ball detail reads it in planInfo)
         boolean locked = "0".equals(DataSet.str(planInfo, "isBuy")) && !planInfo.get("free").getAsBoolean()
                 && (user == null || !user.userName.equals(DataSet.str(expert, "name")));
