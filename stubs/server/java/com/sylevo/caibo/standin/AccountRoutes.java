@@ -83,14 +83,14 @@ final class AccountRoutes {
                 JsonObject r = new JsonObject();
                 r.addProperty("code", "0001");
                 r.addProperty("message", "没有可转换的红包金额");
-                return expertOk(r);
+                return ExpertRoutes.ok(r);
             }
             case "cmsPublishService,getPayInfo":
-                return expertOk(data.account.getAsJsonObject("payInfo").deepCopy());
+                return ExpertRoutes.ok(data.account.getAsJsonObject("payInfo").deepCopy());
             case "zjtjUserVIPService,getVipTrialCart": {
                 JsonObject r = new JsonObject();
                 r.add("userTrialCartInfo", data.account.getAsJsonObject("vipTrialCard").deepCopy());
-                return expertOk(r);
+                return ExpertRoutes.ok(r);
             }
             case "zjtjUserVIPService,getViprialCartSendList":
                 return trialCards(user);
@@ -142,7 +142,7 @@ final class AccountRoutes {
         JsonObject expert = DataSet.find(data.experts, "name", name);
         ServerState.Account user = state.account(name);
         if (expert == null && user == null) {
-            return failure("0002", "用户不存在");
+            return ExpertRoutes.failure("0002", "用户不存在");
         }
         JsonObject r = new JsonObject();
         r.addProperty("expertsName", name);
@@ -161,7 +161,7 @@ final class AccountRoutes {
             }
             r.addProperty("expertsCodeArray", "");
         }
-        return expertOk(r);
+        return ExpertRoutes.ok(r);
     }
 
     /**
@@ -170,7 +170,7 @@ final class AccountRoutes {
      */
     private JsonObject procedure(ServerState.Account user, boolean next) {
         if (user == null) {
-            return failure("0001", "请先登录");
+            return ExpertRoutes.failure("0001", "请先登录");
         }
         synchronized (state) {
             Round round = current(user);
@@ -180,19 +180,19 @@ final class AccountRoutes {
                 round.opened[0] = true;
                 user.redpackets.add(round);
             }
-            return expertOk(detail(user, round, null));
+            return ExpertRoutes.ok(detail(user, round, null));
         }
     }
 
     /** openType "2": the user has shared the round; the sharing seat opens while the round runs. */
     private JsonObject open(ServerState.Account user, String openType, String couponId) {
         if (user == null) {
-            return failure("0001", "请先登录");
+            return ExpertRoutes.failure("0001", "请先登录");
         }
         synchronized (state) {
             Round round = current(user);
             if (round == null || !round.id.equals(couponId)) {
-                return failure("0002", "红包不存在");
+                return ExpertRoutes.failure("0002", "红包不存在");
             }
             JsonObject frame = null;
             if ("2".equals(openType) && "0".equals(status(round)) && !round.opened[1]) {
@@ -203,7 +203,7 @@ final class AccountRoutes {
                 frame.addProperty("message_two", "拆得" + seat(1) + "元");
                 frame.addProperty("button_message", "继续邀请好友");
             }
-            return expertOk(detail(user, round, frame));
+            return ExpertRoutes.ok(detail(user, round, frame));
         }
     }
 
@@ -254,7 +254,7 @@ final class AccountRoutes {
     /** What the rounds gave: completed rounds only (none here), all of it still withdrawable. */
     private JsonObject lucky(ServerState.Account user) {
         if (user == null) {
-            return failure("0001", "请先登录");
+            return ExpertRoutes.failure("0001", "请先登录");
         }
         BigDecimal gained = BigDecimal.ZERO;
         List<String> ids = new ArrayList<>();
@@ -273,13 +273,13 @@ final class AccountRoutes {
         r.addProperty("withdrawDatailsId", String.join(",", ids));
         r.addProperty("rule", DataSet.str(packet, "rule"));
         r.addProperty("SMSmessage", DataSet.str(packet, "SMSMessage"));
-        return expertOk(r);
+        return ExpertRoutes.ok(r);
     }
 
     /** The user's rounds, newest first, paged. */
     private JsonObject luckyList(ServerState.Account user, int page, int size) {
         if (user == null) {
-            return failure("0001", "请先登录");
+            return ExpertRoutes.failure("0001", "请先登录");
         }
         JsonArray all = new JsonArray();
         synchronized (state) {
@@ -300,7 +300,7 @@ final class AccountRoutes {
         JsonObject r = new JsonObject();
         r.add("data", AppRoutes.page(all, page, size));
         r.add("pageInfo", pageInfo);
-        return expertOk(r);
+        return ExpertRoutes.ok(r);
     }
 
     /** A VIP has the data set's number of trial cards to give; none is marked sent (no taker here). */
@@ -322,19 +322,19 @@ final class AccountRoutes {
         JsonObject r = new JsonObject();
         r.add("me", cards);
         r.addProperty("number", String.valueOf(cards.size()));
-        return expertOk(r);
+        return ExpertRoutes.ok(r);
     }
 
     /** The account's balance (what it may spend). */
     private JsonObject balance(ServerState.Account user) {
         if (user == null) {
-            return failure("0001", "请先登录");
+            return ExpertRoutes.failure("0001", "请先登录");
         }
         JsonObject r = new JsonObject();
         synchronized (state) {
             r.addProperty("userValidFee", user.balance.toPlainString());
         }
-        return expertOk(r);
+        return ExpertRoutes.ok(r);
     }
 
     /** One set meal of the data set, in the reply's own result code. */
@@ -343,7 +343,7 @@ final class AccountRoutes {
         if (meal == null) {
             r.addProperty("resultCode", "0002");
             r.addProperty("resultDesc", "套餐不存在");
-            return expertOk(r);
+            return ExpertRoutes.ok(r);
         }
         JsonObject d = new JsonObject();
         d.addProperty("setMeal_id", DataSet.str(meal, "id"));
@@ -356,19 +356,19 @@ final class AccountRoutes {
         r.add("data", d);
         r.addProperty("resultCode", "0000");
         r.addProperty("resultDesc", "成功");
-        return expertOk(r);
+        return ExpertRoutes.ok(r);
     }
 
     /** The plans unlocked with a bought set meal: none is unlocked here (no unlock request is answered). */
     private JsonObject setMealUses(ServerState.Account user, String payId) {
         synchronized (state) {
             if (user == null || !user.boughtSetMeals.containsKey(payId)) {
-                return failure("0002", "没有该套餐的购买记录");
+                return ExpertRoutes.failure("0002", "没有该套餐的购买记录");
             }
         }
         JsonObject r = new JsonObject();
         r.add("data", new JsonArray());
-        return expertOk(r);
+        return ExpertRoutes.ok(r);
     }
 
     /** The system messages every account gets (from the data set), read state per account, newest first. */
@@ -408,7 +408,7 @@ final class AccountRoutes {
         rows.forEach(all::add);
         JsonObject r = new JsonObject();
         r.add("data", AppRoutes.page(all, page, size));
-        return expertOk(r);
+        return ExpertRoutes.ok(r);
     }
 
     /**
@@ -460,7 +460,7 @@ final class AccountRoutes {
     private JsonObject cutHelps(String cutId, String orderId) {
         Cut cut = state.cut(cutId);
         if (cut == null || !cut.orderId.equals(orderId)) {
-            return failure("0002", "砍价不存在");
+            return ExpertRoutes.failure("0002", "砍价不存在");
         }
         JsonArray helps = new JsonArray();
         synchronized (state) {
@@ -474,13 +474,13 @@ final class AccountRoutes {
         }
         JsonObject r = new JsonObject();
         r.add("data", helps);
-        return expertOk(r);
+        return ExpertRoutes.ok(r);
     }
 
     /** The user's cuts of a status ("0" all), newest first, paged. */
     private JsonObject cutList(ServerState.Account user, String status, int page, int size) {
         if (user == null) {
-            return failure("0001", "请先登录");
+            return ExpertRoutes.failure("0001", "请先登录");
         }
         JsonArray all = new JsonArray();
         synchronized (state) {
@@ -493,7 +493,7 @@ final class AccountRoutes {
         }
         JsonObject r = new JsonObject();
         r.add("data", AppRoutes.page(all, page, size));
-        return expertOk(r);
+        return ExpertRoutes.ok(r);
     }
 
     /**
@@ -577,7 +577,7 @@ final class AccountRoutes {
         if (cutId != null) {
             r.addProperty("cutId", cutId);
         }
-        return expertOk(r);
+        return ExpertRoutes.ok(r);
     }
 
     private static Round current(ServerState.Account user) {
@@ -619,18 +619,4 @@ final class AccountRoutes {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(millis));
     }
 
-    private static JsonObject expertOk(JsonObject result) {
-        JsonObject r = new JsonObject();
-        r.addProperty("resultCode", "0000");
-        r.addProperty("resultDesc", "成功");
-        r.add("result", result);
-        return r;
-    }
-
-    private static JsonObject failure(String code, String desc) {
-        JsonObject r = new JsonObject();
-        r.addProperty("resultCode", code);
-        r.addProperty("resultDesc", desc);
-        return r;
-    }
 }

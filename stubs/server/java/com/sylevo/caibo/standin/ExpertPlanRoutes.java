@@ -108,7 +108,7 @@ final class ExpertPlanRoutes {
         String name = AppRoutes.str(p, "expertsName");
         JsonObject expert = DataSet.find(data.experts, "name", name);
         if (expert == null) {
-            return failure("0002", "专家不存在");
+            return ExpertRoutes.failure("0002", "专家不存在");
         }
         ServerState.Account user = state.account(AppRoutes.str(p, "loginUserName"));
         JsonObject info = new JsonObject();
@@ -222,7 +222,7 @@ final class ExpertPlanRoutes {
     private JsonObject planDetail(JsonObject p) {
         JsonObject plan = data.plan(AppRoutes.str(p, "erAgintOrderId"));
         if (plan == null || plan.has("bag")) {
-            return failure("9999", "方案不存在");
+            return ExpertRoutes.failure("9999", "方案不存在");
         }
         ServerState.Account user = state.account(AppRoutes.str(p, "loginUserName"));
         JsonObject expert = DataSet.find(data.experts, "name", DataSet.str(plan, "expert"));
@@ -359,7 +359,7 @@ final class ExpertPlanRoutes {
     private JsonObject boughtPlans(JsonObject p) {
         ServerState.Account user = state.account(AppRoutes.str(p, "userName"));
         if (user == null) {
-            return failure("0001", "请先登录");
+            return ExpertRoutes.failure("0001", "请先登录");
         }
         String codes = AppRoutes.str(p, "lotteryClassCode");
         List<String> bought;
@@ -745,7 +745,7 @@ final class ExpertPlanRoutes {
     private JsonObject publishRemain(JsonObject p) {
         String name = AppRoutes.str(p, "expertsName");
         if (DataSet.find(data.experts, "name", name) == null) {
-            return failure("9999", "您还不是专家");
+            return ExpertRoutes.failure("9999", "您还不是专家");
         }
         String today = java.time.LocalDate.now().toString();
         JsonObject limits = data.app.getAsJsonObject("publishLimit");
@@ -774,7 +774,7 @@ final class ExpertPlanRoutes {
     private JsonObject publishInfo(JsonObject p) {
         String name = AppRoutes.str(p, "expertsName");
         if (DataSet.find(data.experts, "name", name) == null) {
-            return failure("9999", "您还不是专家");
+            return ExpertRoutes.failure("9999", "您还不是专家");
         }
         String[][] lotteries = {{"publish_SHUANGSEQIU", "001"}, {"publish_DALETOU", "113"}, {"publish_SanD", "002"}, {"publish_PaiLieSan", "108"}};
         JsonObject result = new JsonObject();
@@ -795,7 +795,7 @@ final class ExpertPlanRoutes {
         JsonObject plan = DataSet.find(data.allPlans, "orderId", AppRoutes.str(p, "orderId"));
         synchronized (state) {
             if (plan == null || !"3".equals(DataSet.str(plan, "orderStatus")) || !state.deletedPlans.add(DataSet.str(plan, "orderId"))) {
-                return failure("0002", "方案不能删除");
+                return ExpertRoutes.failure("0002", "方案不能删除");
             }
         }
         return ok();
@@ -808,7 +808,7 @@ final class ExpertPlanRoutes {
     private JsonObject bagDetail(JsonObject p) {
         JsonObject bag = DataSet.find(data.typePlans, "orderId", AppRoutes.str(p, "erAgintOrderId"));
         if (bag == null || !bag.has("bag") || !DataSet.str(bag, "lotteryClassCode").equals(AppRoutes.str(p, "lottery_class_code"))) {
-            return failure("9999", "调味包不存在");
+            return ExpertRoutes.failure("9999", "调味包不存在");
         }
         ServerState.Account user = state.account(AppRoutes.str(p, "loginUserName"));
         boolean open = user != null && user.boughtPlans.contains(DataSet.str(bag, "orderId"));
@@ -923,13 +923,6 @@ final class ExpertPlanRoutes {
         JsonObject r = new JsonObject();
         r.addProperty("resultCode", "0000");
         r.addProperty("resultDesc", "成功");
-        return r;
-    }
-
-    private static JsonObject failure(String code, String desc) {
-        JsonObject r = new JsonObject();
-        r.addProperty("resultCode", code);
-        r.addProperty("resultDesc", desc);
         return r;
     }
 }

@@ -521,7 +521,7 @@ final class ExpertRoutes {
         return ok(result);
     }
 
-    private static JsonObject ok(JsonObject result) {
+    static JsonObject ok(JsonObject result) {
         JsonObject r = new JsonObject();
         r.addProperty("resultCode", "0000");
         r.addProperty("resultDesc", "成功");
@@ -529,7 +529,7 @@ final class ExpertRoutes {
         return r;
     }
 
-    private static JsonObject failure(String code, String desc) {
+    static JsonObject failure(String code, String desc) {
         JsonObject r = new JsonObject();
         r.addProperty("resultCode", code);
         r.addProperty("resultDesc", desc);
