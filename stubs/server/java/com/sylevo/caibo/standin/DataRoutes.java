@@ -229,7 +229,11 @@ final class DataRoutes {
         return list("matches", groups);
     }
 
-    /** The finished matches' table of the league and season the given match plays in: 3 points a win, 1 a draw. */
+    /**
+     * The finished matches' table of the league and season the given match plays in: 3 points a
+     * win, 1 a draw; a basketball table (type "2") goes by wins, then win percentage (its score
+     * column), then points difference.
+     */
     private JsonObject scoreRank(String playId) {
         JsonObject match = DataSet.find(data.matches, "playId", playId);
         String season = match != null && seasonsOf(DataSet.str(match, "leagueId")) != null
@@ -254,10 +258,13 @@ final class DataRoutes {
             record(table.computeIfAbsent(DataSet.str(m, "home"), k -> new int[6]), hs, as);
             record(table.computeIfAbsent(DataSet.str(m, "away"), k -> new int[6]), as, hs);
         }
+        boolean basketball = "2".equals(DataSet.str(match, "type"));
         List<Map.Entry<String, int[]>> rows = new ArrayList<>(table.entrySet());
         rows.sort((a, b) -> {
-            int pa = a.getValue()[1] * 3 + a.getValue()[2], pb = b.getValue()[1] * 3 + b.getValue()[2];
-            return pa != pb ? pb - pa : (b.getValue()[4] - b.getValue()[5]) - (a.getValue()[4] - a.getValue()[5]);
+            int pa = basketball ? a.getValue()[1] : a.getValue()[1] * 3 + a.getValue()[2];
+            int pb = basketball ? b.getValue()[1] : b.getValue()[1] * 3 + b.getValue()[2];
+            int rate = Double.compare((double) b.getValue()[1] / b.getValue()[0], (double) a.getValue()[1] / a.getValue()[0]);
+            return pa != pb ? pb - pa : basketball && rate != 0 ? rate : (b.getValue()[4] - b.getValue()[5]) - (a.getValue()[4] - a.getValue()[5]);
         });
         JsonArray league = new JsonArray();
         int n = 1;
@@ -270,7 +277,7 @@ final class DataRoutes {
             row.addProperty("win", String.valueOf(t[1]));
             row.addProperty("same", String.valueOf(t[2]));
             row.addProperty("lost", String.valueOf(t[3]));
-            row.addProperty("score", String.valueOf(t[1] * 3 + t[2]));
+            row.addProperty("score", basketball ? Math.round(100f * t[1] / t[0]) + "%" : String.valueOf(t[1] * 3 + t[2]));
             row.addProperty("totalGoal", String.valueOf(t[4]));
             row.addProperty("totalFumble", String.valueOf(t[5]));
             league.add(row);

@@ -159,9 +159,11 @@ final class LiveRoutes {
     }
 
     /**
-     * Head-to-head and recent games from the finished matches of the data set, coming games from
-     * those to come; history and recent lists end with the summary entry (wins, losses, rate) of
-     * the host side. team "host" keeps only the games where the host played at home.
+     * The standing lines of both teams in the match's league this season, head-to-head and recent
+     * games from the finished matches of the data set (matches.json and charts.json's past rounds,
+     * newest first), coming games from those to come; history and recent lists end with the
+     * summary entry (wins, losses, rate) of the host side. team "host" keeps only the games where
+     * the host played at home.
      */
     private JsonObject basketballAnalysis(String playId, String team) {
         JsonObject m = match(playId);
@@ -173,27 +175,74 @@ final class LiveRoutes {
         String guest = DataSet.str(m, "away");
         boolean homeOnly = "host".equals(team);
         JsonObject analysis = new JsonObject();
-        analysis.add("order", new JsonArray());
-        analysis.add("history", wrap(games(host, guest, true, homeOnly, playId), host));
-        analysis.add("host_recent", wrap(games(host, null, true, homeOnly, playId), host));
-        analysis.add("guest_recent", wrap(games(guest, null, true, homeOnly, playId), guest));
-        analysis.add("host_future", wrap(games(host, null, false, false, playId), null));
-        analysis.add("guest_future", wrap(games(guest, null, false, false, playId), null));
+        analysis.add("order", basketballOrder(m, host, guest));
+        analysis.add("history", wrap(games(m, host, guest, true, homeOnly), host));
+        analysis.add("host_recent", wrap(games(m, host, null, true, homeOnly), host));
+        analysis.add("guest_recent", wrap(games(m, guest, null, true, homeOnly), guest));
+        analysis.add("host_future", wrap(games(m, host, null, false, false), null));
+        analysis.add("guest_future", wrap(games(m, guest, null, false, false), null));
         r.addProperty("host_name", host);
         r.addProperty("guest_name", guest);
         r.add("analysis", analysis);
         return r;
     }
 
-    private JsonArray games(String team, String other, boolean finished, boolean homeOnly, String except) {
+    /**
+     * The lines "NBA 第1名 2胜1负 胜率67%" of host and guest in the basketball table of the match's
+     * league this season (by wins, then win percentage, then points difference); none while either
+     * has no finished game.
+     */
+    private JsonArray basketballOrder(JsonObject m, String host, String guest) {
+        Map<String, int[]> teams = new LinkedHashMap<>(); // won, lost, points difference
+        List<JsonObject> games = played(m, null, null, DataSet.str(m, "leagueId"), true);
+        if ("4".equals(DataSet.str(m, "status"))) {
+            games.add(m);
+        }
+        for (JsonObject g : games) {
+            for (String team : new String[]{DataSet.str(g, "home"), DataSet.str(g, "away")}) {
+                int[] score = goals(g, team, false);
+                int[] t = teams.computeIfAbsent(team, k -> new int[3]);
+                t[score[0] > score[1] ? 0 : 1]++;
+                t[2] += score[0] - score[1];
+            }
+        }
+        List<String> table = new ArrayList<>(teams.keySet());
+        table.sort((a, b) -> {
+            int[] x = teams.get(a);
+            int[] y = teams.get(b);
+            int rate = Double.compare((double) y[0] / (y[0] + y[1]), (double) x[0] / (x[0] + x[1]));
+            return x[0] != y[0] ? y[0] - x[0] : rate != 0 ? rate : y[2] - x[2];
+        });
+        JsonArray order = new JsonArray();
+        if (teams.containsKey(host) && teams.containsKey(guest)) {
+            String league = DataSet.str(DataSet.find(data.leagues, "id", DataSet.str(m, "leagueId")), "name");
+            JsonObject o = new JsonObject();
+            for (String team : new String[]{host, guest}) {
+                int[] t = teams.get(team);
+                o.addProperty(team.equals(host) ? "host" : "guest", league + " 第" + (table.indexOf(team) + 1) + "名 " + t[0] + "胜" + t[1] + "负 胜率"
+                        + percent(t[0], t[0] + t[1]) + "%");
+            }
+            order.add(o);
+        }
+        return order;
+    }
+
+    private JsonArray games(JsonObject match, String team, String other, boolean finished, boolean homeOnly) {
         JsonArray out = new JsonArray();
-        for (JsonElement e : data.matches) {
-            JsonObject m = match(DataSet.str(e.getAsJsonObject(), "playId"));
+        List<JsonObject> rows = new ArrayList<>();
+        if (finished) {
+            rows = played(match, team, other, "", false);
+        } else {
+            for (JsonElement e : data.matches) {
+                rows.add(match(DataSet.str(e.getAsJsonObject(), "playId")));
+            }
+        }
+        for (JsonObject m : rows) {
             String home = DataSet.str(m, "home");
             String away = DataSet.str(m, "away");
             boolean plays = homeOnly ? team.equals(home) : team.equals(home) || team.equals(away);
-            if (!plays || except.equals(DataSet.str(m, "playId")) || finished != "4".equals(DataSet.str(m, "status"))
-                    || other != null && !(other.equals(home) || other.equals(away))) {
+            if (!plays || DataSet.str(match, "playId").equals(DataSet.str(m, "playId")) || finished != "4".equals(DataSet.str(m, "status"))
+                    || !DataSet.str(match, "type").equals(DataSet.str(m, "type"))) {
                 continue;
             }
             JsonObject league = DataSet.find(data.leagues, "id", DataSet.str(m, "leagueId"));
@@ -213,7 +262,7 @@ final class LiveRoutes {
         return out;
     }
 
-    /** The list as the one entry's data; with a team, a last summary entry of its wins and losses. */
+    /** The list as the one entry's data; with a team, a last summary entry of its wins, losses and win rate (a fraction). */
     private static JsonArray wrap(JsonArray games, String team) {
         if (team != null) {
             int win = 0;
@@ -225,7 +274,7 @@ final class LiveRoutes {
             JsonObject summary = new JsonObject();
             summary.addProperty("win", win);
             summary.addProperty("lost", games.size() - win);
-            summary.addProperty("rate", games.size() == 0 ? "0" : String.valueOf(100 * win / games.size()));
+            summary.addProperty("rate", games.size() == 0 ? "0" : String.valueOf((double) win / games.size()));
             games.add(summary);
         }
         JsonObject entry = new JsonObject();
