@@ -21,7 +21,6 @@ import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
  * with its extras, lets the main looper run for N seconds (default 6; 12 without -Dscreen, splash to home),
  * following the activities each one starts and running the services started, and writes target/start/NAME.png (screenshot) and
  * target/start/NAME.txt (the visible texts) for every screen shown, numbered in order. Without
- * -Dscreen it is the start's own short test (skipped while CaiboActivity is not in the build).
+ * -Dscreen it is the start's own short test.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,14 +63,7 @@ public class StartScreenTest {
     public void start() throws Exception {
         String screen = System.getProperty("screen", "");
         String name = screen.isEmpty() ? LAUNCHER : screen;
-        Class<? extends Activity> type;
-        try {
-            type = Class.forName(name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            // Without -Dscreen the launcher may not be in the partial build yet; a named screen must be.
-            Assume.assumeFalse("not in the build yet: " + name, screen.isEmpty());
-            throw e;
-        }
+        Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
         long millis = TimeUnit.SECONDS.toMillis(Long.getLong("seconds", screen.isEmpty() ? 12 : 6));
         // The user of the device allows what the app asks for.
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
