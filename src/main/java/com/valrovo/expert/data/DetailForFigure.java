@@ -306,77 +306,8 @@ public class DetailForFigure {
             }
         }
 
-        public static class LeastTenPlanList_3D {
-            private String BAO_XING;
-            private String DU_DAN;
-            private String ER_AGINT_ORDER_ID;
-            private String erIssue;
-            private String HE_ZHI;
-            private String LIU_MA_ZU_XUAN;
-            private String SAN_DAN;
-            private String SAN_KUA_DU;
-            private String SHA_1_MA;
-            private String SHUANG_DAN;
-            private String WU_MA_DING_WEI;
-            private String WU_MA_ZU_XUAN;
-            private String ZHI_XUAN_TJ;
-            private String ZU_XUAN_TJ;
-
-            public String getBAO_XING() {
-                return BAO_XING;
-            }
-
-            public String getDU_DAN() {
-                return DU_DAN;
-            }
-
-            public String getER_AGINT_ORDER_ID() {
-                return ER_AGINT_ORDER_ID;
-            }
-
-            public String getErIssue() {
-                return erIssue;
-            }
-
-            public String getHE_ZHI() {
-                return HE_ZHI;
-            }
-
-            public String getLIU_MA_ZU_XUAN() {
-                return LIU_MA_ZU_XUAN;
-            }
-
-            public String getSAN_DAN() {
-                return SAN_DAN;
-            }
-
-            public String getSAN_KUA_DU() {
-                return SAN_KUA_DU;
-            }
-
-            public String getSHA_1_MA() {
-                return SHA_1_MA;
-            }
-
-            public String getSHUANG_DAN() {
-                return SHUANG_DAN;
-            }
-
-            public String getWU_MA_DING_WEI() {
-                return WU_MA_DING_WEI;
-            }
-
-            public String getWU_MA_ZU_XUAN() {
-                return WU_MA_ZU_XUAN;
-            }
-
-            public String getZHI_XUAN_TJ() {
-                return ZHI_XUAN_TJ;
-            }
-
-            public String getZU_XUAN_TJ() {
-                return ZU_XUAN_TJ;
-            }
+        /** The same fields as LeastTenPlanListPaiLie3Entity. */
+        public static class LeastTenPlanList_3D extends LeastTenPlanListPaiLie3Entity {
         }
 
         public static class LeastTenPlanList_shuangSeQiu {
@@ -495,118 +426,16 @@ public class DetailForFigure {
             }
         }
 
-        public static class NewPlanListDaLeTouEntity {
-            private String buy_status;
-            private String closeTime;
-            private String discountPrice;
-            private String erAgintOrderId;
-            private String erIssue;
-            private String recommendTitle;
-            private String vip_pric;
-
-            public String getBuy_status() {
-                return buy_status;
-            }
-
-            public String getCloseTime() {
-                return closeTime;
-            }
-
-            public String getDiscountPrice() {
-                return discountPrice;
-            }
-
-            public String getErAgintOrderId() {
-                return erAgintOrderId;
-            }
-
-            public String getErIssue() {
-                return erIssue;
-            }
-
-            public String getRecommendTitle() {
-                return recommendTitle;
-            }
-
-            public String getVip_pric() {
-                return vip_pric;
-            }
+        /** The same fields as NewPlanList3DEntity. */
+        public static class NewPlanListDaLeTouEntity extends NewPlanList3DEntity {
         }
 
-        public static class NewPlanListPaiLie3Entity {
-            private String buy_status;
-            private String closeTime;
-            private String discountPrice;
-            private String erAgintOrderId;
-            private String erIssue;
-            private String recommendTitle;
-            private String vip_pric;
-
-            public String getBuy_status() {
-                return buy_status;
-            }
-
-            public String getCloseTime() {
-                return closeTime;
-            }
-
-            public String getDiscountPrice() {
-                return discountPrice;
-            }
-
-            public String getErAgintOrderId() {
-                return erAgintOrderId;
-            }
-
-            public String getErIssue() {
-                return erIssue;
-            }
-
-            public String getRecommendTitle() {
-                return recommendTitle;
-            }
-
-            public String getVip_pric() {
-                return vip_pric;
-            }
+        /** The same fields as NewPlanList3DEntity. */
+        public static class NewPlanListPaiLie3Entity extends NewPlanList3DEntity {
         }
 
-        public static class NewPlanListShuangSeQiuEntity {
-            private String buy_status;
-            private String closeTime;
-            private String discountPrice;
-            private String erAgintOrderId;
-            private String erIssue;
-            private String recommendTitle;
-            private String vip_pric;
-
-            public String getBuy_status() {
-                return buy_status;
-            }
-
-            public String getCloseTime() {
-                return closeTime;
-            }
-
-            public String getDiscountPrice() {
-                return discountPrice;
-            }
-
-            public String getErAgintOrderId() {
-                return erAgintOrderId;
-            }
-
-            public String getErIssue() {
-                return erIssue;
-            }
-
-            public String getRecommendTitle() {
-                return recommendTitle;
-            }
-
-            public String getVip_pric() {
-                return vip_pric;
-            }
+        /** The same fields as NewPlanList3DEntity. */
+        public static class NewPlanListShuangSeQiuEntity extends NewPlanList3DEntity {
         }
     }
 }
