@@ -62,7 +62,7 @@ public class LotteryIssueAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.lottery_issue_item, parent, false);
         }
         LotteryList.LotteryByIssue item = issues.get(position);
-        ((TextView) convertView.findViewById(R.id.lottery_issue_issue)).setText(context.getString(R.string.h16_issue, item.issue));
+        ((TextView) convertView.findViewById(R.id.lottery_issue_issue)).setText(context.getString(R.string.bet_issue, item.issue));
         TextView numbers = (TextView) convertView.findViewById(R.id.lottery_issue_numbers);
         String drawn = item.numbers == null ? "" : item.numbers;
         int blue = drawn.indexOf('#');

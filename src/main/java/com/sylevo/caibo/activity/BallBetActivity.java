@@ -277,7 +277,7 @@ public abstract class BallBetActivity extends NumLotteryActivity {
             if (TextUtils.isEmpty(issueNo)) {
                 issueNo = issue[0];
             }
-            setResultText(getString(R.string.h16_issue, issueNo));
+            setResultText(getString(R.string.bet_issue, issueNo));
             setStopTime(stopTimeText, issue[1]);
             if (!"0".equals(issue[2])) {
                 setPrizePool(issue[2]);

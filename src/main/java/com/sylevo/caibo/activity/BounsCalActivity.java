@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * The prize calculator of a lottery, opened from the find tab's shortcut. Only its factory is
- * written: the calculator screen itself is not in the tree.
+ * The prize calculator of a lottery, opened from the find tab's shortcut through its factory with
+ * the lottery's id; it lays out no view of its own.
  */
 public class BounsCalActivity extends BaseActivity {
 

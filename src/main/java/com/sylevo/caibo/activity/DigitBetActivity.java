@@ -32,7 +32,7 @@ public abstract class DigitBetActivity extends BallBetActivity {
         int color = getResources().getColor(R.color.syxu_kaijianghao);
         String wanfa = getSelectedWanfa();
         if (wanfa.equals("直选")) {
-            String[] positions = getResources().getStringArray(R.array.h16_digit_positions);
+            String[] positions = getResources().getStringArray(R.array.bet_digit_positions);
             for (int i = 0; i < positions.length; i++) {
                 addZone(positions[i], createDigitItems(9, i), color);
             }

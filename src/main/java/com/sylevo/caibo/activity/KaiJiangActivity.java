@@ -203,7 +203,7 @@ public class KaiJiangActivity extends BaseActivity implements View.OnClickListen
 				if (which == 0) {
 					switch (arg) {
 					case 352: {
-						// The list is cleared before refilling, and setData runs even with no
+						// The list is cleared before refilling, and onDataLoaded runs even with no
 						// data, so a failed parse leaves the list empty instead of stale.
 						lotteries.clear();
 						Vector<LotteryHall> responses = (Vector) msg.obj;

@@ -53,7 +53,7 @@ public class LotteryDetailsActivity extends BaseActivity {
         issue = getIntent().getStringExtra(KEY_ISSUE);
         setTitleText(getIntent().getStringExtra(KEY_TITLE));
         setLeftButton(R.drawable.title_btn_back, backClickListener);
-        ((TextView) findViewById(R.id.lottery_details_issue)).setText(getString(R.string.h16_issue, issue));
+        ((TextView) findViewById(R.id.lottery_details_issue)).setText(getString(R.string.bet_issue, issue));
         numbersText = (TextView) findViewById(R.id.lottery_details_numbers);
         timeText = (TextView) findViewById(R.id.lottery_details_time);
         showProgressDialog(this, getString(R.string.loading));

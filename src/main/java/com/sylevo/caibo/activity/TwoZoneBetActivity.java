@@ -43,9 +43,9 @@ public abstract class TwoZoneBetActivity extends BallBetActivity {
 
     @Override
     protected void addZones() {
-        addZone(getString(R.string.h16_front_zone, frontPick), createBallItems(frontCount, 1, 0),
+        addZone(getString(R.string.bet_front_zone, frontPick), createBallItems(frontCount, 1, 0),
                 getResources().getColor(R.color.syxu_kaijianghao));
-        addZone(getString(R.string.h16_back_zone, backPick), createBallItems(backCount, 1, 1), 0xFF1E88E5);
+        addZone(getString(R.string.bet_back_zone, backPick), createBallItems(backCount, 1, 1), 0xFF1E88E5);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class LotteryListAdapter extends BaseAdapter {
         String prefix = item.namePrefix == null ? "" : item.namePrefix;
         ((TextView) convertView.findViewById(R.id.kaijiang_item_name)).setText(prefix + item.lotteryName);
         ((TextView) convertView.findViewById(R.id.kaijiang_item_issue))
-                .setText(context.getString(R.string.h16_issue, item.issue));
+                .setText(context.getString(R.string.bet_issue, item.issue));
         return convertView;
     }
 }

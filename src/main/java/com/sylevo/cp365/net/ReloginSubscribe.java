@@ -157,8 +157,8 @@ public class ReloginSubscribe implements ObservableOnSubscribe<PacketResponse> {
                                             if (code == 3000) {
                                                 handleResponse(st, er, requestCode);
                                             } else {
-                                                // Only a is called on er in this branch; the
-                                                // first-pass branch also calls c.
+                                                // Only onNext is called on er in this branch; the
+                                                // first-pass branch also calls onComplete.
                                                 if (socketClient.getRequestBodies().indexOfKey(requestCode) != -1) {
                                                     socketClient.getRequestBodies().remove(requestCode);
                                                 }

@@ -159,7 +159,7 @@ public class BasketballCountFragment extends BaseFragment {
     }
 
     private void startRefresh() {
-        // a() is called on the earlier refreshDisposable before the field is overwritten. Once
+        // dispose() is called on the earlier refreshDisposable before the field is overwritten. Once
         // replaced, that earlier instance can no longer be reached.
         if (refreshDisposable != null)
             refreshDisposable.dispose();

@@ -216,7 +216,7 @@ public class LiveFootBallAttentionFragment extends LazyLoadFragment implements S
         adapter.setFocusListener(this);
         StickyRecyclerHeadersDecoration headersDecoration = new StickyRecyclerHeadersDecoration(adapter);
         binding.recyclerView.addItemDecoration(headersDecoration);
-        // Only onChanged is overridden, so the decoration's a() runs only on full data-set changes
+        // Only onChanged is overridden, so the decoration's invalidateHeaders() runs only on full data-set changes
         // such as notifyDataSetChanged.
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
