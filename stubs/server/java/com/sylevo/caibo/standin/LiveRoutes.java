@@ -141,7 +141,7 @@ final class LiveRoutes {
                 c.addProperty("leagueCount", String.valueOf(count));
                 c.addProperty("selected", true);
                 content.add(c);
-                five.add(DataSet.str(league, "id"));
+                five.add(DataSet.str(league, "name"));
             }
         }
         JsonObject group = new JsonObject();
