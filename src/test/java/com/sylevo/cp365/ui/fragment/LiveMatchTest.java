@@ -1,6 +1,7 @@
 package com.sylevo.cp365.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +11,15 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.SettingsPrefs;
+import com.sylevo.caibo.databinding.FragmentLiveFootballMatchBinding;
 import com.sylevo.caibo.standin.ServerState;
 import com.sylevo.caibo.standin.StandInServer;
 import com.sylevo.cp365.caibodata.Account;
@@ -24,6 +28,7 @@ import com.sylevo.cp365.customview.CrazyDragRecyclerView;
 import com.sylevo.cp365.ui.activity.BaseActivity;
 import com.sylevo.cp365.ui.activity.LeagueEditActivity;
 import com.sylevo.cp365.ui.activity.MatchAnalysisActivity;
+import com.sylevo.cp365.ui.activity.SortEventActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,7 +46,9 @@ import org.robolectric.RobolectricTestRunner;
  * The Live tab's lists and the match screen against the stand-in server: following a match in
  * the football "important" list shows it in the followed list; the match screen builds its six
  * pages for a football and a basketball match, the football analysis with both teams' standings;
- * leagues dropped in the league editor stay out of my leagues.
+ * leagues dropped in the league editor stay out of my leagues; the live tab's list fills the page
+ * and football's 筛选 opens the football league filter, whose chosen leagues narrow the live list;
+ * basketball rows put the guest on the left, as the score reads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveMatchTest {
@@ -144,5 +151,54 @@ public class LiveMatchTest {
         CrazyDragRecyclerView mine = edit.findViewById(R.id.league_dragView);
         waitFor(() -> mine.getMyLeagues() != null && !mine.getMyLeagues().isEmpty());
         assertEquals(Arrays.asList("西甲", "NBA"), mine.getMyLeagues().stream().map(l -> l.getMatch_name()).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void liveTabShowsTheListAndFootballFilter() throws Exception {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        LiveFragment live = LiveFragment.newInstance();
+        live.setUserVisibleHint(true);
+        host.show(live);
+        waitFor(() -> live.footballFragment != null && live.footballFragment.importantFragment != null
+                && !live.footballFragment.importantFragment.matchList.isEmpty());
+        FragmentLiveFootballMatchBinding page = live.footballFragment.binding;
+        // the goal banners wait for a goal; the list reaches the bottom of the page
+        assertEquals(View.GONE, page.view1Layout.getVisibility());
+        assertEquals(page.getRoot().getHeight(), page.viewPager.getBottom());
+
+        page.tabLayout.getTabAt(1).select();
+        live.binding.sortTextView.performClick();
+        assertEquals(SortEventActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leaguesChosenInFilterNarrowTheLiveList() throws Exception {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        LiveFootBallRealTimeFragment realTime = LiveFootBallRealTimeFragment.newInstance(2);
+        host.show(realTime);
+        realTime.setUserVisibleHint(true);
+        waitFor(() -> realTime.matches.stream().anyMatch(m -> "英超".equals(m.getLeague_name())));
+
+        Intent intent = new Intent(host, SortEventActivity.class).putExtra("key_issue", "");
+        SortEventActivity filter = Robolectric.buildActivity(SortEventActivity.class, intent).setup().get();
+        GridView leagues = filter.findViewById(R.id.gridview);
+        waitFor(() -> leagues.getCount() == 2);
+        assertNotNull(filter.findViewById(R.id.quickSideBarView));
+        leagues.performItemClick(null, 0, 0);  // 英超 unticked, 西甲 stays
+        filter.findViewById(R.id.confirm).performClick();
+        waitFor(() -> realTime.matches.stream().noneMatch(m -> "英超".equals(m.getLeague_name())));
+        assertTrue(!realTime.matches.isEmpty() && realTime.matches.stream().allMatch(m -> "西甲".equals(m.getLeague_name())));
+    }
+
+    @Test
+    public void basketballRowsPutTheGuestLeft() throws Exception {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        LiveBasketballAllFragment all = LiveBasketballAllFragment.newInstance(1);
+        host.show(all);
+        waitFor(() -> all.binding.recyclerView.findViewById(R.id.guest_name) != null);
+        View row = (View) all.binding.recyclerView.findViewById(R.id.guest_name).getParent();
+        TextView guest = row.findViewById(R.id.guest_name);
+        TextView home = row.findViewById(R.id.host_name);
+        assertTrue(guest.getLeft() < home.getLeft());
     }
 }
