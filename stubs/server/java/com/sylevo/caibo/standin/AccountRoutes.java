@@ -288,6 +288,7 @@ final class AccountRoutes {
                 String status = status(round);
                 JsonObject row = new JsonObject();
                 row.addProperty("amount", openedAmount(round).toPlainString());
+                row.addProperty("time", time(round.start));
                 row.addProperty("head", user.headImage);
                 row.addProperty("mobile", user.mobile == null ? user.userName : user.mobile.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
                 row.addProperty("status", status);
@@ -359,15 +360,37 @@ final class AccountRoutes {
         return ExpertRoutes.ok(r);
     }
 
-    /** The plans unlocked with a bought set meal: none is unlocked here (no unlock request is answered). */
+    /** The plans unlocked with a bought set meal (payUseSetMealCart), newest first, with the uses left after each. */
     private JsonObject setMealUses(ServerState.Account user, String payId) {
+        JsonArray all = new JsonArray();
         synchronized (state) {
             if (user == null || !user.boughtSetMeals.containsKey(payId)) {
                 return ExpertRoutes.failure("0002", "没有该套餐的购买记录");
             }
+            int left = Integer.parseInt(DataSet.str(DataSet.find(data.app.getAsJsonArray("setMeals"), "id", user.boughtSetMeals.get(payId)), "num"));
+            for (String[] use : user.setMealUses) {
+                if (!use[0].equals(payId)) {
+                    continue;
+                }
+                JsonObject plan = DataSet.find(data.plans, "orderId", use[1]);
+                String code = DataSet.str(plan, "lotteryClassCode");
+                JsonObject lottery = DataSet.find(data.lotteries, "id", code);
+                JsonObject row = new JsonObject();
+                row.addProperty("agint_order_id", use[1]);
+                row.addProperty("class_code", code);
+                row.addProperty("class_code_name", DataSet.str(lottery != null ? lottery : data.kaijiang.getAsJsonObject(code), "name"));
+                row.addProperty("create_time", use[2].substring(0, 16));
+                row.addProperty("nick_name", DataSet.str(DataSet.find(data.experts, "name", DataSet.str(plan, "expert")), "nickName"));
+                row.addProperty("num", String.valueOf(--left));
+                all.add(row);
+            }
+        }
+        JsonArray newest = new JsonArray();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            newest.add(all.get(i));
         }
         JsonObject r = new JsonObject();
-        r.add("data", new JsonArray());
+        r.add("data", newest);
         return ExpertRoutes.ok(r);
     }
 

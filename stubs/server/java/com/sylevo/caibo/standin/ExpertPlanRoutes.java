@@ -71,9 +71,13 @@ final class ExpertPlanRoutes {
             case "zjtjSubscribeService,getSubscribeExpertsList":
                 return subscribeExperts(p);
             case "zjtjSubscribeService,getSubscribeExpertsListByUser":
+                return subscribedExperts(p);
             case "zjtjIndexService,getSubExpertsOrders":
-                // the experts an account subscribes to and their plans: no request of the app buys a subscription
-                return pagedResult(new JsonArray(), p);
+                return subscribedPlans(p);
+            case "zjtjSubscribeService,subscribeExpertsPayList":
+                return subscribePrices(p);
+            case "zjtjIndexService,buyExertsSubscribe":
+                return subscribe(p);
             case "expertService,checkPublishResidueTimes":
                 return publishRemain(p);
             case "expertService,checkPublishInfo":
@@ -707,8 +711,11 @@ final class ExpertPlanRoutes {
 
     /** Status "1" when userName subscribes to an expert; no request of the app buys one, so "0". */
     private JsonObject subscriptionCount(JsonObject p) {
+        ServerState.Account user = state.account(AppRoutes.str(p, "userName"));
         JsonObject result = new JsonObject();
-        result.addProperty("status", "0");
+        synchronized (state) {
+            result.addProperty("status", user == null || user.subscriptions.isEmpty() ? "0" : "1");
+        }
         JsonObject r = ok();
         r.add("result", result);
         return r;
@@ -735,6 +742,108 @@ final class ExpertPlanRoutes {
         JsonObject r = ok();
         r.add("result", result);
         return r;
+    }
+
+    /** The experts the user subscribes to: type "1" those running, "2" those expired, with their expiry. */
+    private JsonObject subscribedExperts(JsonObject p) {
+        ServerState.Account user = state.account(AppRoutes.str(p, "userName"));
+        if (user == null) {
+            return ExpertRoutes.failure("0001", "请先登录");
+        }
+        String today = java.time.LocalDate.now().toString();
+        String week = java.time.LocalDate.now().plusDays(7).toString();
+        JsonArray all = new JsonArray();
+        synchronized (state) {
+            for (java.util.Map.Entry<String, String> sub : user.subscriptions.entrySet()) {
+                if (sub.getValue().compareTo(today) >= 0 != "1".equals(AppRoutes.str(p, "type"))) {
+                    continue;
+                }
+                JsonObject expert = DataSet.find(data.experts, "name", sub.getKey());
+                List<JsonObject> plans = plansOf(sub.getKey(), "");
+                JsonObject row = new JsonObject();
+                row.addProperty("EXPERTS_NAME", sub.getKey());
+                row.addProperty("EXPERTS_NICK_NAME", DataSet.str(expert, "nickName"));
+                row.addProperty("EXPERTS_CLASS_CODE", DataSet.str(expert, "classCode"));
+                row.addProperty("EXPERTS_INTRODUCTION", DataSet.str(expert, "introduction"));
+                row.addProperty("HEAD_PORTRAIT", DataSet.str(expert, "head"));
+                row.addProperty("HIT_RATE", DataSet.str(expert, "hitRate"));
+                row.addProperty("LOTTERY_CLASS_CODE", plans.isEmpty() ? "" : DataSet.str(plans.get(0), "lotteryClassCode"));
+                row.addProperty("EXPIRE_TIME", sub.getValue());
+                row.addProperty("isSeven", sub.getValue().compareTo(week) <= 0 ? "1" : "0");
+                row.addProperty("go_subscription", "0");
+                all.add(row);
+            }
+        }
+        return pagedResult(all, p);
+    }
+
+    /** The plans of the experts the user subscribes to now, newest close time first. */
+    private JsonObject subscribedPlans(JsonObject p) {
+        ServerState.Account user = state.account(AppRoutes.str(p, "userName"));
+        if (user == null) {
+            return ExpertRoutes.failure("0001", "请先登录");
+        }
+        String today = java.time.LocalDate.now().toString();
+        List<JsonObject> rows = new ArrayList<>();
+        synchronized (state) {
+            for (JsonElement e : data.plans) {
+                String expiry = user.subscriptions.get(DataSet.str(e.getAsJsonObject(), "expert"));
+                if (expiry != null && expiry.compareTo(today) >= 0) {
+                    rows.add(routes.planRow(e.getAsJsonObject(), user));
+                }
+            }
+        }
+        rows.sort((a, b) -> DataSet.str(b, "CLOSE_TIME").compareTo(DataSet.str(a, "CLOSE_TIME")));
+        JsonArray all = new JsonArray();
+        rows.forEach(all::add);
+        return pagedResult(all, p);
+    }
+
+    /** An expert's subscription prices (the data set's, the same for every expert). */
+    private JsonObject subscribePrices(JsonObject p) {
+        JsonObject expert = DataSet.find(data.experts, "name", AppRoutes.str(p, "expertName"));
+        if (expert == null) {
+            return ExpertRoutes.failure("0002", "专家不存在");
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("EXPERTS_NICK_NAME", DataSet.str(expert, "nickName"));
+        result.add("data", data.account.getAsJsonArray("subscribePrices").deepCopy());
+        return ExpertRoutes.ok(result);
+    }
+
+    /**
+     * Subscribes to an expert for the chosen price (priceInfo) from the balance: code "0301" when
+     * the balance is short; a running subscription is extended.
+     */
+    private JsonObject subscribe(JsonObject p) {
+        ServerState.Account user = state.account(AppRoutes.str(p, "userName"));
+        String name = AppRoutes.str(p, "expertsName");
+        JsonObject price = DataSet.find(data.account.getAsJsonArray("subscribePrices"), "subscribeParam", AppRoutes.str(p, "priceInfo"));
+        JsonObject result = new JsonObject();
+        if (user == null || price == null || DataSet.find(data.experts, "name", name) == null) {
+            result.addProperty("code", "0001");
+            result.addProperty("message", user == null ? "请先登录" : "订阅不存在");
+            return ExpertRoutes.ok(result);
+        }
+        synchronized (state) {
+            java.math.BigDecimal amount = new java.math.BigDecimal(DataSet.str(price, "price"));
+            if (user.balance.compareTo(amount) < 0) {
+                result.addProperty("code", "0301");
+                result.addProperty("message", "余额不足，请充值");
+            } else {
+                user.balance = user.balance.subtract(amount);
+                java.time.LocalDate from = java.time.LocalDate.now();
+                String running = user.subscriptions.getOrDefault(name, "");
+                if (running.compareTo(from.toString()) > 0) {
+                    from = java.time.LocalDate.parse(running);
+                }
+                user.subscriptions.put(name, from.plusDays(Long.parseLong(DataSet.str(price, "time"))).toString());
+                user.flows.add(new String[]{"订阅专家" + DataSet.str(price, "text"), AppRoutes.now(), "-" + amount.toPlainString()});
+                result.addProperty("code", "0000");
+                result.addProperty("message", "订阅成功");
+            }
+        }
+        return ExpertRoutes.ok(result);
     }
 
     /**

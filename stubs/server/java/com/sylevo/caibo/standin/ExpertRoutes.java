@@ -69,9 +69,12 @@ final class ExpertRoutes {
             case "zjtjSetMealService,payUseSetMealCart":
                 return useSetMeal(p);
             case "erHdService,getMyRedPList":
-                return redPackets(p);
+                // the user's red-packet rounds, as the koi list has them
+                return accountRoutes.handle("zjtjCouponOpenService", "couponLuckyList", p);
             case "zjtjUserVIPService,getUserRenew":
                 return renew(p);
+            case "zjtjUserVIPService,cancelRenew":
+                return cancelRenew(p);
             default:
                 JsonObject planReply = planRoutes.handle(service, method, p);
                 return planReply != null ? planReply : accountRoutes.handle(service, method, p);
@@ -415,6 +418,7 @@ final class ExpertRoutes {
                 result.addProperty("resultDesc", user == null ? "请先登录" : plan == null ? "方案不存在" : "没有可用的套餐");
             } else {
                 user.setMealUsed.merge(card, 1, Integer::sum);
+                user.setMealUses.add(new String[]{card, DataSet.str(plan, "orderId"), AppRoutes.now()});
                 user.boughtPlans.add(DataSet.str(plan, "orderId"));
                 result.addProperty("resultCode", "0000");
                 result.addProperty("resultDesc", "解锁成功");
@@ -454,9 +458,9 @@ final class ExpertRoutes {
         String expire;
         synchronized (state) {
             expire = user == null ? "" : user.vipExpire;
+            result.addProperty("user_auto_vip", user != null && user.autoRenew ? "1" : "0");
         }
         result.addProperty("user_vip", expire.isEmpty() ? "0" : "1");
-        result.addProperty("user_auto_vip", "0");
         result.addProperty("user_free", "0");
         result.addProperty("expire_time", expire);
         result.addProperty("grade", expire.isEmpty() ? "0" : "1");
@@ -497,26 +501,31 @@ final class ExpertRoutes {
         return ok(result);
     }
 
-    /** The red packets the user opened: no route here opens one (no coupons are issued), so none. */
-    private JsonObject redPackets(JsonObject p) {
-        if (state.account(AppRoutes.str(p, "userName")) == null) {
-            return failure("0001", "请先登录");
-        }
-        JsonObject result = new JsonObject();
-        result.add("data", new JsonArray());
-        return ok(result);
-    }
-
-    /** The user's VIP renewal: VIP is only opened from the balance, never renewed automatically. */
+    /** The user's VIP renewal: auto-renew is on only once paid for (which only test code sets). */
     private JsonObject renew(JsonObject p) {
         ServerState.Account user = state.account(AppRoutes.str(p, "userName"));
         if (user == null) {
             return failure("0001", "请先登录");
         }
         JsonObject result = new JsonObject();
-        result.addProperty("user_auto_vip", "0");
         synchronized (state) {
+            result.addProperty("user_auto_vip", user.autoRenew ? "1" : "0");
             result.addProperty("expire_time", user.vipExpire);
+        }
+        return ok(result);
+    }
+
+    /** Turns auto-renew off: code "0000" when it was on. */
+    private JsonObject cancelRenew(JsonObject p) {
+        ServerState.Account user = state.account(AppRoutes.str(p, "userName"));
+        JsonObject result = new JsonObject();
+        synchronized (state) {
+            boolean on = user != null && user.autoRenew;
+            if (on) {
+                user.autoRenew = false;
+            }
+            result.addProperty("code", on ? "0000" : "0001");
+            result.addProperty("message", on ? "已取消自动续费" : "未开通自动续费");
         }
         return ok(result);
     }

@@ -33,9 +33,15 @@ public final class ServerState {
         final Map<String, String> boughtSetMeals = new LinkedHashMap<>();
         /** Plans opened with each set meal, by pay id. */
         final Map<String, Integer> setMealUsed = new LinkedHashMap<>();
+        /** Each use of a set meal, oldest first: pay id, plan order id, time (yyyy-MM-dd HH:mm:ss). */
+        final List<String[]> setMealUses = new ArrayList<>();
         /** The user's settings (key → value, e.g. new_info_status), the VIP expiry ("" = none). */
         final Map<String, String> settings = new LinkedHashMap<>();
         String vipExpire = "";
+        /** Experts subscribed to: expert name → expiry (yyyy-MM-dd). */
+        final Map<String, String> subscriptions = new LinkedHashMap<>();
+        /** VIP renews itself at expiry (paid by a signed payment, which only test code may set). */
+        public boolean autoRenew;
         /** The number a bind code was last sent to for this account. */
         String pendingMobile = "";
         String headImage = "";

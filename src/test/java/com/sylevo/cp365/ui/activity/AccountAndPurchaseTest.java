@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sylevo.caibo.CaiboApp;
@@ -16,6 +20,7 @@ import com.sylevo.caibo.HostServices;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.standin.ServerState;
 import com.sylevo.caibo.standin.StandInServer;
+import com.sylevo.cp365.ui.fragment.MyTakeExpertFragment;
 import com.valrovo.expert.api.ExpertApiClient;
 import com.valrovo.expert.provider.AccountManager;
 
@@ -33,7 +38,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Logging in with the SMS code the stand-in server sent, and a set meal and a cut plan bought from the balance. */
+/**
+ * Logging in with the SMS code the stand-in server sent; a set meal, a cut plan and a subscription
+ * bought from the balance; the auto-renew state and the red-packet rounds.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAndPurchaseTest {
 
@@ -114,6 +122,54 @@ public class AccountAndPurchaseTest {
         // The cut now offers the bought plan.
         TextView view = Robolectric.buildActivity(CutPriceDetailActivity.class, open).setup().get().findViewById(R.id.go_buy_tv);
         await(() -> "查看方案".equals(view.getText().toString()));
+    }
+
+    @Test
+    public void autoRenewShowsUntilCancelled() throws Exception {
+        login();
+        // Auto-renew is signed with a payment; test code stands for it.
+        state.account(PHONE).autoRenew = true;
+        ReviseRenewActivity renew = Robolectric.buildActivity(ReviseRenewActivity.class).setup().get();
+        TextView text = renew.findViewById(R.id.emptytext);
+        await(() -> text.getText().toString().startsWith("自动续费已开通"));
+        renew.findViewById(R.id.renew_cancel_tv).performClick();
+        await(() -> "暂无自动续费".equals(text.getText().toString()));
+        assertFalse(state.account(PHONE).autoRenew);
+    }
+
+    @Test
+    public void redPacketRoundsAreListed() throws Exception {
+        login();
+        RedpacketRecordActivity none = Robolectric.buildActivity(RedpacketRecordActivity.class).setup().get();
+        await(() -> "暂无红包记录".equals(((TextView) none.findViewById(R.id.emptytext)).getText().toString()));
+        ExpertApiClient.getInstance().getCouponProcedure("m" + PHONE, "0").blockingFirst();
+        ListView list = Robolectric.buildActivity(RedpacketRecordActivity.class).setup().get().findViewById(R.id.redpacket_record_lv);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        assertTrue(list.getAdapter().getItem(0).toString().endsWith("1.5元  拆红包中"));
+    }
+
+    @Test
+    public void subscriptionIsBoughtOnlyWhenTheBalanceCoversIt() throws Exception {
+        login();
+        TakeListActivity list = Robolectric.buildActivity(TakeListActivity.class).setup().get();
+        RecyclerView experts = list.findViewById(R.id.take_recyclerview);
+        await(() -> experts.getChildCount() > 1);
+        // Row 0 is the header picture; the first expert is 林析.
+        experts.getChildAt(1).findViewById(R.id.take_do_tv).performClick();
+        TakeDetailActivity detail = Robolectric.buildActivity(TakeDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ViewGroup prices = detail.findViewById(R.id.take_detail_price_ll);
+        await(() -> prices.getChildCount() == 2);
+        prices.getChildAt(0).performClick();
+        await(() -> "余额不足，请充值".equals(ShadowToast.getTextOfLatestToast()));
+        state.credit("m" + PHONE, new BigDecimal("38"));
+        prices.getChildAt(0).performClick();
+        await(detail::isFinishing);
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MyTakeExpertFragment.newInstance("1")).commitNow();
+        RecyclerView rows = host.findViewById(R.id.take_recyclerview);
+        await(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.nickname_tv) != null);
+        assertEquals("林析", ((TextView) rows.getChildAt(0).findViewById(R.id.nickname_tv)).getText().toString());
     }
 
     private TheLoginActivity login() throws Exception {

@@ -65,6 +65,10 @@ public class BallPlanDetailTest {
         String texts = texts(c.get(), "利物浦客场防守起伏");
         assertTrue(texts, texts.contains("利物浦客场防守起伏"));
         assertFalse(texts, texts.contains("需支付"));
+        // The card's use records list the plan, with the uses left.
+        String payId = ExpertApiClient.getInstance().getSetMealUserList(1, 20, user.userName, "1").blockingFirst().getResult().getData().get(0).getPay_id();
+        texts = texts(Robolectric.buildActivity(SetMealRecordActivity.class, SetMealRecordActivity.newIntent(RuntimeEnvironment.getApplication(), payId)).setup().get(), "林析");
+        assertTrue(texts, texts.contains("林析\n竞彩足球\n6"));
     }
 
     private static ServerState.Account login(ServerState state, String mobile) {
