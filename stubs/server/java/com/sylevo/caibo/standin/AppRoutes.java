@@ -195,6 +195,12 @@ final class AppRoutes {
         ServerState.Account a = state.account(phone);
         if (a == null) {
             a = state.register(phone);
+            // the new-user red packet the splash announces
+            JsonObject c = data.account.getAsJsonObject("newUserCoupon");
+            String expiry = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(System.currentTimeMillis() + c.get("hours").getAsLong() * 3600_000L));
+            synchronized (state) {
+                a.coupons.put(state.nextId("C"), new String[]{str(c, "amount"), str(c, "startAmount"), str(c, "classCode"), expiry});
+            }
         }
         JsonObject r = loginSuccess(a);
         r.addProperty("activityGold", "0");

@@ -47,13 +47,12 @@ final class ExpertRoutes {
             case "zjtjUserVIPService,openUserVIP":
                 return openVip(p);
             case "expertService,getMyCouponList":
-                // The server issues no coupons: every list is empty.
-                JsonObject coupons = new JsonObject();
-                coupons.add("data", new JsonArray());
-                return ok(coupons);
+                return coupons(state.account(AppRoutes.str(p, "userName")), p, "");
+            case "expertService,getMyBestCouponList":
+                return coupons(state.account(AppRoutes.str(p, "userName")), p, AppRoutes.str(p, "erAgintOrderId"));
             case "erHdService,getExpireCouponByUserName": {
                 JsonObject expiring = new JsonObject();
-                expiring.addProperty("amount", "0");
+                expiring.addProperty("amount", String.valueOf(coupons(state.account(AppRoutes.str(p, "userName")), p, "").getAsJsonObject("result").getAsJsonObject("pageInfo").get("expiring").getAsInt()));
                 return ok(expiring);
             }
             case "zjtjUserVIPService,getUserVipPrivilege": {
@@ -79,6 +78,50 @@ final class ExpertRoutes {
                 JsonObject planReply = planRoutes.handle(service, method, p);
                 return planReply != null ? planReply : accountRoutes.handle(service, method, p);
         }
+    }
+
+    /**
+     * The user's usable coupons (a used one is gone, an expired one left out), soonest expiry
+     * first; for an order (erAgintOrderId) those of its expert's class that its price reaches,
+     * largest first. pageInfo.expiring counts those that expire within three days.
+     */
+    private JsonObject coupons(ServerState.Account user, JsonObject p, String orderId) {
+        JsonObject plan = data.plan(orderId);
+        String now = AppRoutes.now();
+        String soon = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date(System.currentTimeMillis() + 72 * 3600_000L));
+        List<JsonObject> rows = new ArrayList<>();
+        int expiring = 0;
+        synchronized (state) {
+            for (java.util.Map.Entry<String, String[]> c : user == null ? java.util.Collections.<String, String[]>emptyMap().entrySet() : user.coupons.entrySet()) {
+                String[] v = c.getValue();
+                if (v[3].compareTo(now) < 0 || !orderId.isEmpty() && (plan == null || accountRoutes.price(user, plan).compareTo(new java.math.BigDecimal(v[1])) < 0
+                        || !v[2].equals(DataSet.str(DataSet.find(data.experts, "name", DataSet.str(plan, "expert")), "classCode")))) {
+                    continue;
+                }
+                expiring += v[3].compareTo(soon) <= 0 ? 1 : 0;
+                JsonObject row = new JsonObject();
+                row.addProperty("COUPON_ID", c.getKey());
+                row.addProperty("TYPE", "2");
+                row.addProperty("AMOUNT", v[0]);
+                row.addProperty("TYPE_AMOUNT_DESC", v[0]);
+                row.addProperty("START_AMOUNT_DESC", v[1]);
+                row.addProperty("CLASS_CODE", v[2]);
+                row.addProperty("OVERDUE_TIME", v[3].substring(0, 16));
+                row.addProperty("INFO_DESC", DataSet.str(data.account.getAsJsonObject("newUserCoupon"), "info"));
+                row.addProperty("NOTE", "");
+                rows.add(row);
+            }
+        }
+        rows.sort(orderId.isEmpty() ? (a, b) -> DataSet.str(a, "OVERDUE_TIME").compareTo(DataSet.str(b, "OVERDUE_TIME"))
+                : (a, b) -> new java.math.BigDecimal(DataSet.str(b, "AMOUNT")).compareTo(new java.math.BigDecimal(DataSet.str(a, "AMOUNT"))));
+        JsonArray all = new JsonArray();
+        rows.forEach(all::add);
+        JsonObject pageInfo = new JsonObject();
+        pageInfo.addProperty("expiring", expiring);
+        JsonObject result = new JsonObject();
+        result.add("data", AppRoutes.page(all, AppRoutes.intParam(p, "curPage", 1), AppRoutes.intParam(p, "pageSize", 20)));
+        result.add("pageInfo", pageInfo);
+        return ok(result);
     }
 
     /** Plans filtered by lottery, play type, league and match, newest close time first, paged. */
@@ -302,8 +345,18 @@ final class ExpertRoutes {
             return failure("0002", "方案不存在");
         }
         JsonObject result = new JsonObject();
+        // a coupon (coupon_id) the order may take lowers the price by its amount, and is used up
+        String couponId = AppRoutes.str(p, "coupon_id");
+        boolean couponFits = false;
+        for (JsonElement c : coupons(user, p, DataSet.str(plan, "orderId")).getAsJsonObject("result").getAsJsonArray("data")) {
+            couponFits |= couponId.equals(DataSet.str(c.getAsJsonObject(), "COUPON_ID"));
+        }
         synchronized (state) {
             java.math.BigDecimal price = accountRoutes.price(user, plan);
+            String[] coupon = couponFits ? user.coupons.get(couponId) : null;
+            if (coupon != null) {
+                price = price.subtract(new java.math.BigDecimal(coupon[0])).max(java.math.BigDecimal.ZERO);
+            }
             if (user.boughtPlans.contains(DataSet.str(plan, "orderId"))) {
                 result.addProperty("code", "0000");
                 result.addProperty("info", "已购买");
@@ -313,6 +366,9 @@ final class ExpertRoutes {
             } else {
                 user.balance = user.balance.subtract(price);
                 user.boughtPlans.add(DataSet.str(plan, "orderId"));
+                if (coupon != null) {
+                    user.coupons.remove(couponId);
+                }
                 result.addProperty("code", "0000");
                 result.addProperty("info", "购买成功");
             }
@@ -351,7 +407,7 @@ final class ExpertRoutes {
 
     /**
      * Buys a set meal from the balance (pay_type "1"): granted only when the balance covers the set
-     * meal's own price; a redeem code (pay_type "2") is refused, the data set issues none.
+     * meal's own price; a redeem code (pay_type "2") of the data set grants its set meal once.
      */
     private JsonObject paySetMeal(JsonObject p) {
         ServerState.Account user = state.account(AppRoutes.str(p, "userName"));
@@ -361,6 +417,17 @@ final class ExpertRoutes {
         if (user == null) {
             result.addProperty("resultCode", "0001");
             result.addProperty("resultDesc", "请先登录");
+        } else if ("2".equals(AppRoutes.str(p, "pay_type"))) {
+            JsonObject code = DataSet.find(data.account.getAsJsonArray("redeemCodes"), "code", AppRoutes.str(p, "redeem_code"));
+            synchronized (state) {
+                boolean fresh = code != null && state.redeemedCodes.add(DataSet.str(code, "code"));
+                if (fresh) {
+                    user.boughtSetMeals.put(state.nextId("P"), DataSet.str(code, "setMeal"));
+                }
+                result.addProperty("classCode", DataSet.str(DataSet.find(data.app.getAsJsonArray("setMeals"), "id", DataSet.str(code, "setMeal")), "classCode"));
+                result.addProperty("resultCode", fresh ? "0000" : "0002");
+                result.addProperty("resultDesc", fresh ? "兑换成功" : "兑换码无效");
+            }
         } else if (!"1".equals(AppRoutes.str(p, "pay_type")) || meal == null) {
             result.addProperty("resultCode", "0002");
             result.addProperty("resultDesc", "兑换码无效");

@@ -12,7 +12,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * What the stand-in server keeps in memory while it runs: accounts (registered with a verify code,
  * password checked at login), sessions, verify codes sent, follows of experts and matches, plans
- * bought, price cuts, recharge orders and balances, bound bank cards and withdrawals, numbers invited by SMS.
+ * bought, price cuts, recharge orders and balances, bound bank cards and withdrawals, numbers invited by SMS,
+ * coupons, expert subscriptions, set-meal uses and the redeem codes used.
  * Every balance starts at zero and no request marks an
  * order paid: only a test's own code may credit an account (credit).
  */
@@ -38,6 +39,8 @@ public final class ServerState {
         /** The user's settings (key → value, e.g. new_info_status), the VIP expiry ("" = none). */
         final Map<String, String> settings = new LinkedHashMap<>();
         String vipExpire = "";
+        /** Coupons held and not used, by id: amount, least price, expert class code, expiry (yyyy-MM-dd HH:mm:ss). */
+        final Map<String, String[]> coupons = new LinkedHashMap<>();
         /** Experts subscribed to: expert name → expiry (yyyy-MM-dd). */
         final Map<String, String> subscriptions = new LinkedHashMap<>();
         /** VIP renews itself at expiry (paid by a signed payment, which only test code may set). */
@@ -119,6 +122,8 @@ public final class ServerState {
     int commentCount;
     /** Released plans their expert deleted (only plans refused by review can be). */
     final Set<String> deletedPlans = new LinkedHashSet<>();
+    /** Redeem codes used (each grants its set meal once). */
+    final Set<String> redeemedCodes = new LinkedHashSet<>();
 
     /** Forgets everything kept (a fresh server). */
     public synchronized void clear() {
@@ -132,6 +137,7 @@ public final class ServerState {
         comments.clear();
         praises.clear();
         deletedPlans.clear();
+        redeemedCodes.clear();
     }
 
     /** Follows (on) or unfollows a match for a user id; true when that changed anything. */

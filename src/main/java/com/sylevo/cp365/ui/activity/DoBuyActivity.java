@@ -37,6 +37,7 @@ import com.valrovo.expert.event.Placeholder;
 import com.valrovo.expert.event.TextHolder;
 import com.valrovo.expert.data.BuyModel;
 import com.valrovo.expert.data.BuyProjectBean;
+import com.valrovo.expert.data.MyCouponListFromBuyData;
 import com.valrovo.expert.util.AppUtils;
 import com.valrovo.corelib.util.ScreenUtil;
 
@@ -128,6 +129,7 @@ public class DoBuyActivity extends BaseActivity {
         // Both pay-way buttons stay hidden until this request returns. Only then can selectWay
         // find a matching entry.
         loadRechargeWays();
+        loadBestCoupon();
         binding.buyXIv.setOnClickListener(v -> finish());
         binding.buySpaceView.setOnClickListener(v -> finish());
         binding.payWay0.setOnClickListener(v -> {
@@ -154,6 +156,29 @@ public class DoBuyActivity extends BaseActivity {
         dispatchRechargeWay();
     }
 
+
+    /**
+     * Takes the best coupon the user holds for this plan (getMyBestCouponList): its id goes with the
+     * buy, and the amount shown and recharged drops by its value.
+     */
+    private void loadBestCoupon() {
+        ExpertApiClient.getInstance().getMyBestCouponList(getUserName2(), buyModel.getOrderId())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(data -> {
+                    if (data.getResult() == null || data.getResult().getData() == null || data.getResult().getData().isEmpty()) {
+                        return;
+                    }
+                    MyCouponListFromBuyData.ResultBean.DataBean coupon = data.getResult().getData().get(0);
+                    couponId = coupon.getCOUPON_ID();
+                    couponCode = coupon.getTYPE();
+                    amount = new java.math.BigDecimal(amount).subtract(new java.math.BigDecimal(coupon.getAMOUNT())).max(java.math.BigDecimal.ZERO).toPlainString();
+                    binding.resultCountTv.setText(commonHelper.fromHtml(
+                            commonHelper.fontText("#333333", ScreenUtil.dp2px(38), AppUtils.formatMoney(amount))
+                                    + commonHelper.fontText("#333333", ScreenUtil.dp2px(18), getString(R.string.str_unit))));
+                }, new ErrorToastHandler(this));
+    }
 
     private void buyProject(String orderId, String expertId) {
         showLoading(getString(R.string.str_please_wait));

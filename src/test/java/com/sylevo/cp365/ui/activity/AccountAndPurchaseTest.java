@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,6 +23,7 @@ import com.sylevo.caibo.standin.ServerState;
 import com.sylevo.caibo.standin.StandInServer;
 import com.sylevo.cp365.ui.fragment.MyTakeExpertFragment;
 import com.valrovo.expert.api.ExpertApiClient;
+import com.valrovo.expert.data.BuyModel;
 import com.valrovo.expert.provider.AccountManager;
 
 import java.math.BigDecimal;
@@ -40,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Logging in with the SMS code the stand-in server sent; a set meal, a cut plan and a subscription
- * bought from the balance; the auto-renew state and the red-packet rounds.
+ * bought from the balance, a coupon and a redeem code; the auto-renew state and the red-packet rounds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAndPurchaseTest {
@@ -170,6 +172,57 @@ public class AccountAndPurchaseTest {
         RecyclerView rows = host.findViewById(R.id.take_recyclerview);
         await(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.nickname_tv) != null);
         assertEquals("林析", ((TextView) rows.getChildAt(0).findViewById(R.id.nickname_tv)).getText().toString());
+    }
+
+    @Test
+    public void newAccountHoldsTheNewUserCoupon() throws Exception {
+        login();
+        View root = Robolectric.buildActivity(ExpertCouponActivity.class).setup().get().getWindow().getDecorView();
+        await(() -> texts(root).contains("满20球币可用"));
+        assertTrue(texts(root), texts(root).contains("有1个红包即将过期"));
+    }
+
+    @Test
+    public void couponLowersThePlanPrice() throws Exception {
+        login();
+        BuyModel plan = new BuyModel();
+        plan.setOrderId("P1002");
+        plan.setPrice("28");
+        plan.setLotteryClassCode("201");
+        ActivityController<DoBuyActivity> c = Robolectric.buildActivity(DoBuyActivity.class,
+                DoBuyActivity.newIntent(RuntimeEnvironment.getApplication(), plan)).setup();
+        DoBuyActivity buy = c.get();
+        await(() -> "20.00球币".equals(((TextView) buy.findViewById(R.id.result_count_tv)).getText().toString()));
+        state.credit("m" + PHONE, new BigDecimal("20"));
+        await(() -> buy.findViewById(R.id.pay_way_0).getVisibility() == View.VISIBLE);
+        buy.findViewById(R.id.pay_way_0).performClick();
+        c.pause().resume();
+        answerPaid();
+        await(buy::isFinishing);
+        assertEquals(0, state.account(PHONE).balance.signum());
+    }
+
+    @Test
+    public void redeemCodeGrantsItsSetMealOnce() throws Exception {
+        login();
+        ExchangePackageActivity exchange = Robolectric.buildActivity(ExchangePackageActivity.class).setup().get();
+        EditText code = exchange.findViewById(R.id.et_code);
+        code.setText("CB5MQ7");
+        exchange.findViewById(R.id.exchange).performClick();
+        // A granted code clears the field.
+        await(() -> code.getText().length() == 0);
+        code.setText("CB5MQ7");
+        exchange.findViewById(R.id.exchange).performClick();
+        await(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("兑换码无效"));
+        assertEquals(1, ExpertApiClient.getInstance().getSetMealUserList(1, 20, "m" + PHONE, "1").blockingFirst().getResult().getData().size());
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder(view instanceof TextView && view.isShown() ? ((TextView) view).getText() + "\n" : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
     }
 
     private TheLoginActivity login() throws Exception {
