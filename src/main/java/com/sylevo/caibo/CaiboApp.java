@@ -21,6 +21,8 @@ import com.sylevo.cp365.di.module.ApplicationModule;
 import com.sylevo.cp365.net.ApiClient;
 import com.sylevo.cp365.suixinbo.b.UserInfoCache;
 import com.sylevo.protocol.callback.RequestCallback;
+import com.valrovo.expert.util.AppConfig;
+import com.valrovo.expert.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,6 +56,7 @@ public class CaiboApp extends Application {
         applicationComponent = DaggerApplicationComponent.builder()
                 .applicationModule(new ApplicationModule(this)).build();
         UserInfoCache.getInstance().loadFromPrefs(this);
+        AppConfig.primaryValue = AppUtils.getInstance().getUserModel(this);
     }
 
     public ApplicationComponent getApplicationComponent() {

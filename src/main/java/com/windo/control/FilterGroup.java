@@ -29,6 +29,11 @@ public class FilterGroup {
         this.multiChoice = multiChoice;
     }
 
+    /** The same flag as setMultiChoice: an expanded group is a multi-choice one. */
+    public void setExpanded(boolean expanded) {
+        setMultiChoice(expanded);
+    }
+
     boolean isMultiChoice() {
         return multiChoice;
     }

@@ -29,6 +29,7 @@ public class FilterPopup extends BaseDialog implements View.OnClickListener {
     private final ArrayList<FilterGroup> boxGroups = new ArrayList<>();
     private boolean[] shownState;
     private boolean updating;
+    private int groupTitleVisibility = View.VISIBLE;
 
     public FilterPopup(Context context, ArrayList<FilterGroup> groups, String title, FilterCallback callback) {
         super(context);
@@ -40,6 +41,12 @@ public class FilterPopup extends BaseDialog implements View.OnClickListener {
         groupsLayout = (LinearLayout) findViewById(R.id.windo_filter_groups);
         findViewById(R.id.windo_filter_ok).setOnClickListener(this);
         findViewById(R.id.windo_filter_cancel).setOnClickListener(this);
+    }
+
+    /** As above; the groups' titles take groupTitleVisibility (View.VISIBLE, INVISIBLE or GONE). */
+    public FilterPopup(Context context, ArrayList<FilterGroup> groups, String title, FilterCallback callback, int groupTitleVisibility) {
+        this(context, groups, title, callback);
+        this.groupTitleVisibility = groupTitleVisibility;
     }
 
     @Override
@@ -56,7 +63,9 @@ public class FilterPopup extends BaseDialog implements View.OnClickListener {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         for (FilterGroup group : groups) {
             View groupView = inflater.inflate(R.layout.windo_filter_group, groupsLayout, false);
-            ((TextView) groupView.findViewById(R.id.windo_filter_group_title)).setText(group.getTitle());
+            TextView groupTitle = (TextView) groupView.findViewById(R.id.windo_filter_group_title);
+            groupTitle.setText(group.getTitle());
+            groupTitle.setVisibility(groupTitleVisibility);
             GridLayout grid = (GridLayout) groupView.findViewById(R.id.windo_filter_group_items);
             for (FilterItem item : group.getItems()) {
                 CheckBox box = (CheckBox) inflater.inflate(R.layout.windo_filter_item, grid, false);

@@ -82,7 +82,7 @@ public class BeidanKaijiangActivity extends BaseKaijiangActivity {
 	private void initMatchFilter() {
 		ArrayList<FilterItem> items = new ArrayList<FilterItem>();
 		FilterGroup group = new FilterGroup("比赛", items);
-		group.setMultiChoice(true);
+		group.setExpanded(true);
 		matchTypes.add(group);
 		matchFilter = new FilterPopup(this, matchTypes, "赛事筛选",
 				new FilterCallback() {
@@ -114,7 +114,7 @@ public class BeidanKaijiangActivity extends BaseKaijiangActivity {
 						}
 						return false;
 					}
-				});
+				}, 8);
 	}
 
 	/**

@@ -74,7 +74,7 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
     private void initMatchFilter() {
         ArrayList<FilterItem> items = new ArrayList<>();
         FilterGroup group = new FilterGroup("比赛", items);
-        group.setMultiChoice(true);
+        group.setExpanded(true);
         matchFilterGroups.add(group);
         matchFilterDialog = new FilterPopup(this, matchFilterGroups, "赛事筛选", new FilterCallback() {
 
@@ -412,7 +412,7 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
             items.add(new FilterItem(item.label, selected, 2, 1));
         }
         FilterGroup group = new FilterGroup(match.getGuestTeam() + "VS" + match.getHomeTeam(), items);
-        group.setMultiChoice(true);
+        group.setExpanded(true);
         options.add(group);
         FilterPopup dialog = new FilterPopup(JingcaiBasketBallKaijiangActivity.this, options, getPlayTypeName(index), new FilterCallback() {
 

@@ -171,7 +171,7 @@ public class CommentGroupAdapter extends SectionAdapter {
         // For the user's own comment, an img tag is added after the nickname, and
         // EmojiUtil.formatImageText turns it into an inline image.
         if ("1".equals(eval.getIsOwn())) {
-            String name = eval.getNickName() + "<img src='" + R.drawable.icon_comment_self + "'>";
+            String name = eval.getNickName() + "<img src='2130837933'>";
             holder.gamedetailCommentUserName.setText(EmojiUtil.formatImageText(holder.gamedetailCommentUserName.getContext(), name));
         } else {
             holder.gamedetailCommentUserName.setText(eval.getNickName());

@@ -76,6 +76,7 @@ import com.valrovo.expert.data.VipContentBigData;
 import com.valrovo.expert.data.VipContentLastThreeLablesData;
 import com.valrovo.expert.data.VipStatus;
 import com.valrovo.expert.data.WelfareListBean;
+import com.valrovo.expert.util.AppUtils;
 import com.valrovo.expert.util.EmptyStrings;
 import com.valrovo.expert.util.UrlEncryptor;
 
@@ -121,7 +122,7 @@ public class ExpertApiClient {
           .addHeader("newVersion", "android_7.6")
           .addHeader("clientType", "sampleappCheap")
           .addHeader("source", "171")
-          .addHeader("classCode", EmptyStrings.emptyLabel)
+          .addHeader("classCode", EmptyStrings.classCode)
           .build());
     }
   };
@@ -1120,7 +1121,7 @@ public class ExpertApiClient {
     params.put("type", type);
     params.put("curPage", "1");
     params.put("pageSize", pageSize);
-    params.put("classCode", EmptyStrings.emptyLabel);
+    params.put("classCode", AppUtils.getInstance().getClassCode());
     String p = buildEncodedParams("cmsPublishService,getHomeExpertsList", params);
     return getApiService().getNewExpertTypes(p);
   }
@@ -1166,7 +1167,7 @@ public class ExpertApiClient {
     params.put("sid", sid);
     params.put("clientType", "sampleappCheap");
     params.put("newVersion", "android_7.6");
-    params.put("classCode", EmptyStrings.emptyLabel);
+    params.put("classCode", AppUtils.getInstance().getClassCode());
     String p = buildEncodedParams("cmsPublishService,getHomePageInfo", params);
     return getApiService().getHomePageInfo(p);
   }

@@ -97,12 +97,16 @@ public class AppUtils {
 		return str;
 	}
 
+	public String getClassCode() {
+		return EmptyStrings.classCode;
+	}
+
 	public String getSecondaryConfig() {
-		return EmptyStrings.emptyLabel;
+		return AppConfig.secondaryValue;
 	}
 
 	public String getPrimaryConfig(Context context) {
-		return getUserModel(context);
+		return AppConfig.primaryValue;
 	}
 	
 	public String getUserModel(Context context) {

@@ -12,6 +12,7 @@ import com.sylevo.caibo.R;
 import com.valrovo.expert.api.ErrorToastHandler;
 import com.valrovo.expert.api.ExpertApiClient;
 import com.valrovo.expert.data.UserClassModel;
+import com.valrovo.expert.util.AppConfig;
 import com.valrovo.expert.util.AppUtils;
 import com.valrovo.expert.util.EmptyStrings;
 import com.valrovo.expert.util.SettingsStore;
@@ -98,6 +99,8 @@ public class ChangeModelActivity extends BaseActivity {
     public void finish() {
         // The result is kept in the static EmptyStrings.emptyLabel before comparing.
         EmptyStrings.emptyLabel = AppUtils.getInstance().getUserModel(this);
+        // Also where AppUtils and the expert requests read the model.
+        EmptyStrings.classCode = AppConfig.secondaryValue = AppConfig.primaryValue = EmptyStrings.emptyLabel;
         Intent intent = BallHomeTabActivity.newIntent(this);
         // If the value from getUserModel differs from the one read on entry, the task is cleared
         // so the home screen starts fresh. Otherwise it is reused.

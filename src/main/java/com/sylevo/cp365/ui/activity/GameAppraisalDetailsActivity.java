@@ -175,7 +175,7 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
             // For the viewer's own replies ("1"), an image tag is appended to the nickname. The
             // result goes through EmojiUtil.formatImageText instead of being set as plain text.
             if ("1".equals(data.getIsOwn())) {
-                String nickName = data.getNickName() +"<img src='" + R.drawable.icon_comment_self + "'>";
+                String nickName = data.getNickName() +"<img src='2130837933'>";
                 holder.nickNameView.setText(EmojiUtil.formatImageText(holder.nickNameView.getContext(), nickName));
             } else {
                 holder.nickNameView.setText(data.getNickName());
@@ -348,7 +348,7 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
                             nickName = data.getData().getNickName();
                             if ("1".equals(data.getData().getIsOwn())) {
                                 // Same own-author marker as in ReplyAdapter.bindItem.
-                                String nickName = data.getData().getNickName() +"<img src='" + R.drawable.icon_comment_self + "'>";
+                                String nickName = data.getData().getNickName() +"<img src='2130837933'>";
                                 userNameView.setText(EmojiUtil.formatImageText(userNameView.getContext(), nickName));
                             } else {
                                 userNameView.setText(data.getData().getNickName());

@@ -531,14 +531,14 @@ public class TheLoginActivity extends BaseActivity {
     }
 
     // 打开用户协议页面
-    @OnClick(R.id.agreement_tv_1)
+    @OnClick(2131755753)
     void agreement1() {
         startActivity(CustomWebActivity.buildIntent(this, "http://www.agreement.example/xieyi/ysxieyi.shtml",
                 "用户协议-" + AppUtils.getAppLabel(this)));
     }
 
     // 打开用户协议页面
-    @OnClick(R.id.agreement_tv_2)
+    @OnClick(2131755754)
     void agreement2() {
         startActivity(CustomWebActivity.buildIntent(this, "http://www.agreement.example/xieyi/mobilenew.shtml",
                 "用户协议-" + AppUtils.getAppLabel(this)));

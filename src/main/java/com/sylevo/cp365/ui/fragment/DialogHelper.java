@@ -16,6 +16,7 @@ import com.sylevo.cp365.ui.activity.BallHomeTabActivity;
 import com.valrovo.corelib.util.callback.DialogCallback;
 import com.valrovo.expert.api.ExpertApiClient;
 import com.valrovo.expert.data.UserClassModel;
+import com.valrovo.expert.util.AppConfig;
 import com.valrovo.expert.util.EmptyStrings;
 import com.valrovo.expert.util.SettingsStore;
 
@@ -202,6 +203,7 @@ public class DialogHelper {
             loadUserClass(userName, modeName);
             SettingsStore.saveString(v.getContext(), "user_model", modeName);
             EmptyStrings.emptyLabel = modeName;
+            EmptyStrings.classCode = AppConfig.secondaryValue = AppConfig.primaryValue = modeName;
             if (h != null) {
                 h.onResult(1);
             }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.HostServices;
 import com.sylevo.caibo.R;
+import com.sylevo.caibo.activity.CustomWebActivity;
 import com.sylevo.caibo.standin.ServerState;
 import com.sylevo.caibo.standin.StandInServer;
 import com.valrovo.expert.api.ExpertApiClient;
@@ -53,6 +54,18 @@ public class AccountAndPurchaseTest {
         assertTrue(login.isFinishing());
         assertEquals("m" + PHONE, CaiboApp.getInstance().getCurrentAccount().userName);
         assertNull(state.verifyCode(PHONE));
+    }
+
+    @Test
+    public void agreementLinksOpenTheirPages() {
+        TheLoginActivity login = Robolectric.buildActivity(TheLoginActivity.class).setup().get();
+        login.findViewById(R.id.agreement_tv_1).performClick();
+        Intent privacy = shadowOf(login).getNextStartedActivity();
+        assertEquals(CustomWebActivity.class.getName(), privacy.getComponent().getClassName());
+        assertTrue(privacy.getStringExtra("URL").endsWith("/xieyi/ysxieyi.shtml"));
+        shadowOf(Looper.getMainLooper()).idle(); // the bound clicks take one tap per frame
+        login.findViewById(R.id.agreement_tv_2).performClick();
+        assertTrue(shadowOf(login).getNextStartedActivity().getStringExtra("URL").endsWith("/xieyi/mobilenew.shtml"));
     }
 
     @Test

@@ -1,10 +1,16 @@
 package com.sylevo.cp365.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+import android.widget.TextView;
+
+import com.sylevo.caibo.R;
 
 import com.sylevo.caibo.HostWebViews;
 import com.sylevo.caibo.standin.StandInServer;
@@ -41,6 +47,12 @@ public class CrazyInfoDetailsActivityTest {
         idle(() -> activity.comments.size() == 3);
         assertEquals("主队状态更好", activity.comments.get(0).getContent());
         assertEquals("3", activity.mCommentCount.getText().toString());
+        // The user's own comment carries the badge after the name.
+        idle(() -> activity.commentRecyclerView.findViewById(R.id.gamedetail_comment_user_name) != null);
+        TextView name = activity.commentRecyclerView.findViewById(R.id.gamedetail_comment_user_name);
+        ImageSpan[] badge = ((Spanned) name.getText()).getSpans(0, name.length(), ImageSpan.class);
+        assertEquals(String.valueOf(R.drawable.icon_comment_self), badge[0].getSource());
+        assertNotNull(badge[0].getDrawable());
     }
 
     private static void idle(java.util.function.BooleanSupplier done) throws InterruptedException {

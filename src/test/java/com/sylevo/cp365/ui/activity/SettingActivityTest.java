@@ -1,9 +1,11 @@
 package com.sylevo.cp365.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.widget.TextView;
 
 import com.sylevo.caibo.R;
@@ -19,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The settings screen shows the size of the cached files in K. */
+/** The settings screen shows the size of the cached files in K; the saved expert model picks the ranking's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -38,5 +40,17 @@ public class SettingActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
         }
         assertTrue(cache.getText().toString(), cache.getText().toString().contains("(缓存3.00K)"));
+    }
+
+    @Test
+    public void savedModelPicksTheRankingTabs() throws Exception {
+        StandInServer.shared();
+        ChangeModelActivity model = Robolectric.buildActivity(ChangeModelActivity.class).setup().get();
+        model.findViewById(R.id.model_number_view).performClick();
+        model.findViewById(R.id.model_save_tv).performClick();
+        ExpertNbActivity ranking = Robolectric.buildActivity(ExpertNbActivity.class).setup().get();
+        TabLayout tabs = ranking.findViewById(R.id.tabLayout);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("双色球", tabs.getTabAt(0).getText().toString());
     }
 }
