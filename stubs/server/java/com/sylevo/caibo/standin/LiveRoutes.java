@@ -48,9 +48,9 @@ final class LiveRoutes {
             case "cancelFocusMatch":
                 return status(state.follow(AppRoutes.str(p, "userId"), AppRoutes.str(p, "playId"), false), "取消关注成功");
             case "syncFootballList":
-                return sync("1", "oldList");
+                return sync("1", "oldList", AppRoutes.str(p, "liveIds") + "," + AppRoutes.str(p, "notStartIds"));
             case "getBasketballSyncList":
-                return sync("2", "data");
+                return sync("2", "data", null);
             case "getMatchInfo":
                 return matchInfo(AppRoutes.str(p, "playId"));
             case "getMatchDetail":
@@ -330,8 +330,34 @@ final class LiveRoutes {
         return m;
     }
 
+    /**
+     * The match's live.json details. A football match being played goes on from its minute there,
+     * one minute a minute since the server's start (ServerState.liveSince), up to 90; its events
+     * are those up to that minute and its score their goals (type 0 goal, 1 penalty, 2 own goal).
+     */
     private JsonObject details(String playId) {
-        return data.live.has(playId) ? data.live.getAsJsonObject(playId) : new JsonObject();
+        JsonObject live = data.live.has(playId) ? data.live.getAsJsonObject(playId).deepCopy() : new JsonObject();
+        if ("1".equals(DataSet.str(live, "status")) && live.has("events")) {
+            int minute = Math.min(90, Integer.parseInt(DataSet.str(live, "minute"))
+                    + (int) ((System.currentTimeMillis() - state.liveSince) / 60_000));
+            int[] goals = new int[2];
+            JsonArray events = new JsonArray();
+            for (JsonElement e : live.getAsJsonArray("events")) {
+                JsonObject event = e.getAsJsonObject();
+                String type = DataSet.str(event, "type");
+                if (Integer.parseInt(DataSet.str(event, "mins")) <= minute) {
+                    events.add(event);
+                    if (type.equals("0") || type.equals("1") || type.equals("2")) {
+                        goals["1".equals(DataSet.str(event, "isHome")) != type.equals("2") ? 0 : 1]++;
+                    }
+                }
+            }
+            live.add("events", events);
+            live.addProperty("minute", String.valueOf(minute));
+            live.addProperty("homeScore", String.valueOf(goals[0]));
+            live.addProperty("awayScore", String.valueOf(goals[1]));
+        }
+        return live;
     }
 
     private static String day(JsonObject m) {
@@ -432,19 +458,23 @@ final class LiveRoutes {
         return r;
     }
 
-    /** The scores of the matches being played. */
-    private JsonObject sync(String sport, String listName) {
+    /**
+     * The scores of the asked matches (comma-joined ids), or of the matches being played when
+     * ids is null: start is the status code, status the minute ("未" to come, "完" finished).
+     */
+    private JsonObject sync(String sport, String listName, String ids) {
         JsonArray list = new JsonArray();
         for (JsonElement e : data.matches) {
             JsonObject m = match(DataSet.str(e.getAsJsonObject(), "playId"));
-            if (sport.equals(DataSet.str(m, "type")) && "1".equals(DataSet.str(m, "status"))) {
+            String status = DataSet.str(m, "status");
+            if (sport.equals(DataSet.str(m, "type")) && (ids == null ? "1".equals(status) : ("," + ids + ",").contains("," + DataSet.str(m, "playId") + ","))) {
                 JsonObject live = details(DataSet.str(m, "playId"));
                 JsonObject s = new JsonObject();
                 s.addProperty("matchId", DataSet.str(m, "playId"));
                 s.addProperty("scoreHost", DataSet.str(m, "homeScore"));
                 s.addProperty("awayHost", DataSet.str(m, "awayScore"));
-                s.addProperty("start", DataSet.str(live, "minute"));
-                s.addProperty("status", "1");
+                s.addProperty("start", status);
+                s.addProperty("status", "1".equals(status) ? DataSet.str(live, "minute") : "4".equals(status) ? "完" : "未");
                 s.addProperty("home_score_all", DataSet.str(live, "homeHalf"));
                 s.addProperty("guest_score_all", DataSet.str(live, "awayHalf"));
                 list.add(s);

@@ -113,6 +113,8 @@ public final class ServerState {
     int commentCount;
     /** Released plans their expert deleted (only plans refused by review can be). */
     final Set<String> deletedPlans = new LinkedHashSet<>();
+    /** When the matches being played stood at their live.json minute (a fresh server: now); test code may set it earlier. */
+    public volatile long liveSince = System.currentTimeMillis();
 
     /** Forgets everything kept (a fresh server). */
     public synchronized void clear() {
@@ -126,6 +128,7 @@ public final class ServerState {
         comments.clear();
         praises.clear();
         deletedPlans.clear();
+        liveSince = System.currentTimeMillis();
     }
 
     /** Follows (on) or unfollows a match for a user id; true when that changed anything. */
@@ -135,6 +138,11 @@ public final class ServerState {
 
     synchronized boolean follows(String userId, String playId) {
         return follows.contains(userId + "/" + playId);
+    }
+
+    /** Whether any user follows the match. */
+    synchronized boolean followed(String playId) {
+        return follows.stream().anyMatch(f -> f.endsWith("/" + playId));
     }
 
     synchronized String nextId(String prefix) {

@@ -26,10 +26,12 @@ import com.sylevo.cp365.caibodata.LiveFootballMatchData;
 import com.sylevo.cp365.caibodata.SyncFootBallListData;
 import com.sylevo.cp365.customview.FullyLinearLayoutManager;
 import com.sylevo.cp365.event.FocusChangeEvent;
+import com.sylevo.cp365.event.GoalEvent;
 import com.sylevo.cp365.event.MatchChangeEvent;
 import com.sylevo.cp365.event.SyncEnabledEvent;
 import com.sylevo.cp365.event.TabDoubleTapEvent;
 import com.sylevo.cp365.helper.Defaults;
+import com.sylevo.cp365.helper.NumberParser;
 import com.sylevo.cp365.net.ToastErrorConsumer;
 import com.windo.common.util.CommonUtil;
 import com.valrovo.corelib.customview.LoadMoreHelper;
@@ -185,6 +187,12 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
             for (int i = 0; i < datalistSize; i++) {
                 for (int j = 0; j < oldListSize; j++) {
                     if (!TextUtils.isEmpty(matchList.get(i).getPaly_id()) && matchList.get(i).getPaly_id().equalsIgnoreCase(oldList.get(j).getMatchId())) {
+                        // A followed match whose score went up is announced (the goal banner and sound).
+                        boolean hostScored = NumberParser.parseIntOrDefault(oldList.get(j).getScoreHost(), 0) > NumberParser.parseIntOrDefault(matchList.get(i).getHome_score(), 0);
+                        if ("1".equals(matchList.get(i).getIs_focus()) && (hostScored || NumberParser.parseIntOrDefault(oldList.get(j).getAwayHost(), 0) > NumberParser.parseIntOrDefault(matchList.get(i).getGuest_score(), 0))) {
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new GoalEvent(oldList.get(j).getStatus(), matchList.get(i).getHome_name(), matchList.get(i).getGuest_name(),
+                                    oldList.get(j).getScoreHost(), oldList.get(j).getAwayHost(), hostScored ? "host" : "guest"));
+                        }
                         matchList.get(i).setHome_score(oldList.get(j).getScoreHost());
                         matchList.get(i).setGuest_score(oldList.get(j).getAwayHost());
                         matchList.get(i).setMatch_status(oldList.get(j).getStart());

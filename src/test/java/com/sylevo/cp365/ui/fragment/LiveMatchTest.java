@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -101,6 +102,28 @@ public class LiveMatchTest {
         waitFor(() -> !followed.matches.isEmpty());
         assertEquals(1, followed.matches.size());
         assertEquals(playId, followed.matches.get(0).getPaly_id());
+    }
+
+    @Test
+    public void followedMatchGoalShowsBanner() throws Exception {
+        SettingsPrefs.putInt(CaiboApp.getInstance(), "key_football_list", 1);
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        LiveFootBallImportantFragment important = LiveFootBallImportantFragment.newInstance(1);
+        host.show(important);
+        waitFor(() -> !important.matchList.isEmpty());
+        List<String> ids = important.matchList.stream().map(LiveFootballMatchData.DataBean::getPaly_id).collect(Collectors.toList());
+        LiveFootballMatchData.DataBean row = important.matchList.get(ids.indexOf("20261215002"));
+        important.onResult("0", ids.indexOf("20261215002"));
+        waitFor(() -> "1".equals(row.getIs_focus()));
+        Intent intent = new Intent(CaiboApp.getInstance(), MatchAnalysisActivity.class).putExtra("type", 1).putExtra("play_id", "20261215002");
+        MatchAnalysisActivity screen = Robolectric.buildActivity(MatchAnalysisActivity.class, intent).setup().get();
+
+        // ten minutes on the match stands at 73', past the guest's goal at 70'
+        server.state().liveSince = System.currentTimeMillis() - 10 * 60_000;
+        waitFor(() -> screen.findViewById(R.id.rl_view1).getVisibility() == View.VISIBLE);
+        assertEquals("进行中 73", row.getMatch_status_str());
+        assertEquals("皇马 1 塞维利亚 1", ((TextView) screen.findViewById(R.id.tv_team_top1)).getText() + " " + ((TextView) screen.findViewById(R.id.tv_score_top1)).getText()
+                + " " + ((TextView) screen.findViewById(R.id.tv_team_bottom1)).getText() + " " + ((TextView) screen.findViewById(R.id.tv_score_bottom1)).getText());
     }
 
     @Test
