@@ -364,10 +364,19 @@ final class LiveRoutes {
         return DataSet.str(m, "time").substring(0, 10);
     }
 
+    /**
+     * The days of the day strip, newest first: type "1" (finished) today and the earlier match
+     * days; else (to come) the later match days and today, last.
+     */
     private JsonObject issues(String type) {
-        Set<String> days = new TreeSet<>();
+        String today = java.time.LocalDate.now().toString();
+        Set<String> days = new TreeSet<>(java.util.Collections.reverseOrder());
+        days.add(today);
         for (JsonElement e : data.matches) {
-            days.add(day(e.getAsJsonObject()));
+            String day = day(e.getAsJsonObject());
+            if ("1".equals(type) ? day.compareTo(today) < 0 : day.compareTo(today) > 0) {
+                days.add(day);
+            }
         }
         JsonArray list = new JsonArray();
         for (String d : days) {
@@ -381,7 +390,7 @@ final class LiveRoutes {
     /**
      * Status 0/1: all matches; 2: being played or to come; 3: finished; 4: to come; 5: followed by
      * userName. issue (a day) and leagueId (comma-joined ids) narrow the list when given; is_focus
-     * "1" lets the rows be followed.
+     * "1" lets the rows be followed. Every row comes in phase 0: phase 1 (what follows it) has none.
      */
     private JsonObject matches(String sport, JsonObject p) {
         String status = AppRoutes.str(p, "status");
@@ -397,6 +406,7 @@ final class LiveRoutes {
             boolean keep = sport.equals(DataSet.str(m, "type"))
                     && (issue.isEmpty() || issue.equals(day(m)))
                     && (leagues.equals(",,") || leagues.contains("," + DataSet.str(m, "leagueId") + ","))
+                    && !"1".equals(AppRoutes.str(p, "phase"))
                     && ("2".equals(status) ? !"4".equals(s) : "3".equals(status) ? "4".equals(s)
                     : "4".equals(status) ? "0".equals(s) : !"5".equals(status) || followed);
             if (keep) {

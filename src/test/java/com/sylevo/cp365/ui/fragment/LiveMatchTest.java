@@ -1,6 +1,7 @@
 package com.sylevo.cp365.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -20,12 +22,16 @@ import com.sylevo.caibo.activity.SettingsPrefs;
 import com.sylevo.caibo.standin.ServerState;
 import com.sylevo.caibo.standin.StandInServer;
 import com.sylevo.cp365.caibodata.Account;
+import com.sylevo.cp365.caibodata.LiveBasketballMatchData;
 import com.sylevo.cp365.caibodata.LiveFootballMatchData;
 import com.sylevo.cp365.customview.CrazyDragRecyclerView;
 import com.sylevo.cp365.ui.activity.BaseActivity;
+import com.sylevo.cp365.ui.activity.FootBallFullTimeActivity;
 import com.sylevo.cp365.ui.activity.LeagueEditActivity;
 import com.sylevo.cp365.ui.activity.MatchAnalysisActivity;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -124,6 +130,32 @@ public class LiveMatchTest {
         assertEquals("进行中 73", row.getMatch_status_str());
         assertEquals("皇马 1 塞维利亚 1", ((TextView) screen.findViewById(R.id.tv_team_top1)).getText() + " " + ((TextView) screen.findViewById(R.id.tv_score_top1)).getText()
                 + " " + ((TextView) screen.findViewById(R.id.tv_team_bottom1)).getText() + " " + ((TextView) screen.findViewById(R.id.tv_score_bottom1)).getText());
+    }
+
+    @Test
+    public void basketballAllListShowsEachGameOnce() throws Exception {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        LiveBasketballAllFragment all = LiveBasketballAllFragment.newInstance(1);
+        host.show(all);
+        // phase 0 and then phase 1 are asked and appended: wait out both
+        waitFor(() -> all.matchList.size() > 3);
+        List<String> ids = all.matchList.stream().map(LiveBasketballMatchData.DataBean::getPaly_id).collect(Collectors.toList());
+        assertEquals(Arrays.asList("20261215101", "20261216101", "20261216102"), ids.stream().sorted().collect(Collectors.toList()));
+    }
+
+    @Test
+    public void finishedDayStripEndsWithToday() throws Exception {
+        Intent intent = new Intent(CaiboApp.getInstance(), FootBallFullTimeActivity.class).putExtra("key_type", "1").putExtra("key_type2", "3");
+        ViewGroup strip = Robolectric.buildActivity(FootBallFullTimeActivity.class, intent).setup().get().findViewById(R.id.issue_date);
+        waitFor(() -> strip.getChildCount() > 0);
+        List<String> days = new ArrayList<>();
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            days.add(((TextView) strip.getChildAt(i).findViewById(R.id.id_today)).getText() + "" + ((TextView) strip.getChildAt(i).findViewById(R.id.id_date)).getText());
+        }
+        assertEquals("今天", days.get(days.size() - 1));
+        for (int i = 1; i <= 7; i++) {
+            assertFalse(days.contains(LocalDate.now().plusDays(i).format(DateTimeFormatter.ofPattern("MM-dd"))));
+        }
     }
 
     @Test
