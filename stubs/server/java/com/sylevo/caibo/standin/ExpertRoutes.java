@@ -78,7 +78,7 @@ final class ExpertRoutes {
         }
     }
 
-    /** Plans filtered by lottery, play type, league and match, newest close time first, paged. */
+    /** Plans filtered by lottery (one of the comma-joined codes), play type, league and match, newest close time first, paged. */
     private JsonObject planList(JsonObject p) {
         String lottery = AppRoutes.str(p, "lotteryClassCode");
         String playType = AppRoutes.str(p, "playType");
@@ -89,7 +89,7 @@ final class ExpertRoutes {
         for (JsonElement e : data.plans) {
             JsonObject plan = e.getAsJsonObject();
             JsonObject row = planRow(plan, user);
-            if (!lottery.isEmpty() && !lottery.equals(DataSet.str(plan, "lotteryClassCode"))
+            if (!lottery.isEmpty() && !java.util.Arrays.asList(lottery.split(",")).contains(DataSet.str(plan, "lotteryClassCode"))
                     || !playType.isEmpty() && !playType.equals(DataSet.str(plan, "playTypeCode"))
                     || !league.isEmpty() && !league.equals(DataSet.str(row, "LEAGUE_NAME1"))
                     && !league.equals(DataSet.str(row, "LEAGUE_NAME2"))

@@ -56,7 +56,7 @@ final class LiveRoutes {
             case "getMatchDetail":
                 return matchDetail(AppRoutes.str(p, "playId"), AppRoutes.str(p, "userName"));
             case "getBasketballMatchDetail":
-                return basketballDetail(AppRoutes.str(p, "playId"));
+                return basketballDetail(AppRoutes.str(p, "playId"), AppRoutes.str(p, "userName"));
             case "getBallDetailMatchData":
                 return ballDetail(AppRoutes.str(p, "playId"));
             case "getMatchDetailsLiveEvent":
@@ -525,7 +525,6 @@ final class LiveRoutes {
         }
         JsonObject live = details(playId);
         String s = DataSet.str(m, "status");
-        ServerState.Account user = state.account(userName);
         JsonObject d = new JsonObject();
         d.addProperty("hostName", DataSet.str(m, "home"));
         d.addProperty("guestName", DataSet.str(m, "away"));
@@ -541,7 +540,7 @@ final class LiveRoutes {
         d.addProperty("rounds", DataSet.str(DataSet.find(data.leagues, "id", DataSet.str(m, "leagueId")), "name")
                 + (DataSet.str(season, "currentRound").isEmpty() ? "" : " 第" + DataSet.str(season, "currentRound") + "轮"));
         d.addProperty("is30min", "0");
-        d.addProperty("isAttention", user != null && state.follows(user.userId, playId) ? "1" : "0");
+        d.addProperty("isAttention", attention(userName, playId));
         d.add("liveUrl", liveUrl());
         JsonObject r = new JsonObject();
         r.add("data", d);
@@ -557,8 +556,17 @@ final class LiveRoutes {
         return urls;
     }
 
+    /**
+     * "1" when the user follows the match, else "0". The headers' requests name no user: then
+     * whether anyone follows it (the stand-in serves one device).
+     */
+    private String attention(String userName, String playId) {
+        ServerState.Account user = state.account(userName);
+        return (user != null ? state.follows(user.userId, playId) : state.followed(playId)) ? "1" : "0";
+    }
+
     /** Basketball header; stateCode 0 to come, 1 being played, -1 finished. */
-    private JsonObject basketballDetail(String playId) {
+    private JsonObject basketballDetail(String playId, String userName) {
         JsonObject m = match(playId);
         JsonObject r = new JsonObject();
         if (m == null) {
@@ -579,7 +587,7 @@ final class LiveRoutes {
         r.addProperty("stateCode", "4".equals(s) ? "-1" : s);
         r.addProperty("status", statusName(s, live));
         r.addProperty("is30min", "0");
-        r.addProperty("isAttention", "0");
+        r.addProperty("isAttention", attention(userName, playId));
         r.add("liveUrl", liveUrl());
         r.add("action", action);
         return r;

@@ -11,9 +11,11 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sylevo.caibo.CaiboApp;
@@ -163,6 +165,11 @@ public class LiveMatchTest {
         String[][] matches = {{"1", "20261215002", "ZhongChaoAnalysisFragment", "MatchInfoDetailsLiveFragment"},
                 {"2", "20261215101", "BasketBallFundamentalsFragment", "BasketballLiveFragment"}};
         for (String[] match : matches) {
+            // followed: the header's star shows it; the 推荐 page lists the plans on the match
+            List<String> followed = new ArrayList<>();
+            CaiboApp.getInstance().getApiService().focusMatch(CaiboApp.getInstance().getCurrentAccount().userId, match[1], match[0], "", "")
+                    .subscribe(status -> followed.add(status.getCode()));
+            waitFor(() -> !followed.isEmpty());
             Intent intent = new Intent(CaiboApp.getInstance(), MatchAnalysisActivity.class)
                     .putExtra("type", Integer.parseInt(match[0])).putExtra("play_id", match[1]);
             MatchAnalysisActivity screen = Robolectric.buildActivity(MatchAnalysisActivity.class, intent).setup().get();
@@ -174,6 +181,13 @@ public class LiveMatchTest {
             assertEquals(match[2], pages.getItem(2).getClass().getSimpleName());
             assertEquals("ZhanbaoParentFragment", pages.getItem(4).getClass().getSimpleName());
             assertEquals("SnsFragment", pages.getItem(5).getClass().getSimpleName());
+            ImageView star = screen.findViewById(R.id.match_collect);
+            Fragment recommend = pages.getItem(1);
+            BooleanSupplier listed = () -> recommend.getView() != null
+                    && ((RecyclerView) recommend.getView().findViewById(R.id.scheme_recyclerview)).getAdapter().getItemCount() > 0;
+            waitFor(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.match_collected_icon && listed.getAsBoolean());
+            assertEquals(R.drawable.match_collected_icon, shadowOf(star.getDrawable()).getCreatedFromResId());
+            assertTrue(listed.getAsBoolean());
             if ("1".equals(match[0])) {
                 // the analysis page's standings: both teams' lines of the league table computed from the finished matches
                 Fragment analysis = pages.getItem(2);
