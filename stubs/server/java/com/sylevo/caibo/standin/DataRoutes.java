@@ -118,6 +118,17 @@ final class DataRoutes {
         return html.getBytes(StandardCharsets.UTF_8);
     }
 
+    /** The page of a finished match's written report (live.json's report: title and text); null when it has none. */
+    byte[] reportPage(String playId) {
+        JsonObject r = data.live.has(playId) ? data.live.getAsJsonObject(playId).getAsJsonObject("report") : null;
+        if (r == null) {
+            return null;
+        }
+        String html = "<html><head><meta charset=\"utf-8\"></head><body><h3>" + DataSet.str(r, "title") + "</h3><p>"
+                + DataSet.str(r, "text") + "</p></body></html>";
+        return html.getBytes(StandardCharsets.UTF_8);
+    }
+
     private static String str(JsonObject p, String key) {
         return DataSet.str(p, key);
     }

@@ -39,11 +39,19 @@ final class DataSet {
     final JsonObject account = load("account.json").getAsJsonObject();
 
     {
-        // The match and close times are served moved by whole days, so that the first match or
-        // close time still to come is later today (else tomorrow); ids keep their dates.
+        // The match, close and odds change times are served moved by whole days, so that the first
+        // match or close time still to come is later today (else tomorrow); ids keep their dates.
         int days = shiftDays();
         shift(matches, "time", days);
         shift(allPlans, "closeTime", days);
+        for (String playId : live.keySet()) {
+            JsonObject odds = live.getAsJsonObject(playId).getAsJsonObject("odds");
+            for (String kind : odds == null ? new java.util.HashSet<String>() : odds.keySet()) {
+                for (JsonElement row : odds.getAsJsonArray(kind)) {
+                    shift(row.getAsJsonObject().getAsJsonArray("change"), "change_date", days);
+                }
+            }
+        }
     }
 
     private static final java.time.format.DateTimeFormatter TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");

@@ -17,13 +17,15 @@ import java.util.TreeSet;
 /**
  * The live-score part of the JSON API (ApiClient): match lists of the Live tab by status, day and
  * league, follow/unfollow kept per user in ServerState, score sync, and the match screen's pages
- * (header, stats, events, text commentary, lineups, odds, analysis, standings, chat group), and the
- * user's leagues. Everything is computed from DataSet.matches, the past rounds of charts.json, the
- * per-match details of live.json (which also hold the live status and score of the matches being
- * played), the follows and the account's settings; a match without details answers empty lists.
+ * (header, stats, events, text commentary, lineups, odds, analysis, standings, report and
+ * highlights, chat group), and the user's leagues. Everything is computed from DataSet.matches,
+ * the past rounds of charts.json, the per-match details of live.json (which also hold the live
+ * status, minute and events of the matches being played), the follows and the account's
+ * settings; a match without details answers empty lists.
  */
 final class LiveRoutes {
 
+    private final StandInServer server;
     private final DataSet data;
     private final ServerState state;
     /** The league seasons and past rounds of the data tab (charts.json), the teams' earlier games. */
@@ -31,6 +33,7 @@ final class LiveRoutes {
             new String(DataSet.file("charts.json"), StandardCharsets.UTF_8)).getAsJsonObject();
 
     LiveRoutes(StandInServer server) {
+        this.server = server;
         this.data = server.data;
         this.state = server.state;
     }
@@ -67,9 +70,8 @@ final class LiveRoutes {
             case "getTeamLineup":
                 return lineup(AppRoutes.str(p, "playId"), AppRoutes.str(p, "type"));
             case "getMatchOdds":
-                return odds(AppRoutes.str(p, "playId"), false);
             case "getBasketOdds":
-                return odds(AppRoutes.str(p, "playId"), true);
+                return odds(AppRoutes.str(p, "playId"));
             case "getLiveLeague":
                 return leagues("1", AppRoutes.str(p, "issue"));
             case "getBasketballLeagueList":
@@ -77,10 +79,11 @@ final class LiveRoutes {
             case "getBasketballAnalysis":
                 return basketballAnalysis(AppRoutes.str(p, "playId"), AppRoutes.str(p, "team"));
             case "getMatchReport":
-                return report();
+                return report(AppRoutes.str(p, "matchId"));
             case "getWorldCupDetailCollection":
+                return videos(AppRoutes.str(p, "matchId"), 1);
             case "getMatchLiveInfo":
-                return videos();
+                return videos(AppRoutes.str(p, "playId"), AppRoutes.intParam(p, "pageIndex", 1));
             case "getCastrateHint":
                 return castrateHint();
             case "getLineupFrontPlay":
@@ -284,20 +287,22 @@ final class LiveRoutes {
         return list;
     }
 
-    /** No match of the data set has a written report. */
-    private static JsonObject report() {
+    /** The match's written report when live.json gives it one: its page under report/. */
+    private JsonObject report(String matchId) {
+        boolean written = details(matchId).has("report");
         JsonObject d = new JsonObject();
-        d.addProperty("hasFlag", "0");
-        d.addProperty("reportUrl", "");
+        d.addProperty("hasFlag", written ? "1" : "0");
+        d.addProperty("reportUrl", written ? server.url("report/" + matchId) : "");
         JsonObject r = new JsonObject();
         r.add("data", d);
         return r;
     }
 
-    /** No match of the data set has videos (live streams or highlights). */
-    private static JsonObject videos() {
+    /** The match's highlights of live.json, 20 a page; no match has live streams. */
+    private JsonObject videos(String playId, int page) {
+        JsonObject live = details(playId);
         JsonObject info = new JsonObject();
-        info.add("videoJiJinUrlList", new JsonArray());
+        info.add("videoJiJinUrlList", AppRoutes.page(live.has("highlights") ? live.getAsJsonArray("highlights") : new JsonArray(), page, 20));
         info.add("videoLiveUrlList", new JsonArray());
         JsonObject r = new JsonObject();
         r.addProperty("code", "0000");
@@ -547,7 +552,7 @@ final class LiveRoutes {
         return r;
     }
 
-    /** No match of the data set has live streams, animation or highlights. */
+    /** No match of the data set has live streams or animation; the highlights are the 集锦 page's (videos). */
     private static JsonObject liveUrl() {
         JsonObject urls = new JsonObject();
         urls.addProperty("cartoonLiveUrl", "");
@@ -684,33 +689,14 @@ final class LiveRoutes {
         return out;
     }
 
-    /** The odds companies of live.json, the same rows under euro, asia and ball (over/under), each with its opening line as the one change. */
-    private JsonObject odds(String playId, boolean basketball) {
-        JsonObject live = details(playId);
-        JsonArray rows = new JsonArray();
-        if (live.has("odds")) {
-            for (JsonElement e : live.getAsJsonArray("odds")) {
-                JsonObject o = e.getAsJsonObject().deepCopy();
-                JsonObject change = new JsonObject();
-                change.addProperty("win", DataSet.str(o, "firstwin"));
-                change.addProperty("same", DataSet.str(o, "firstsame"));
-                change.addProperty("lost", DataSet.str(o, "firstlost"));
-                change.addProperty("pankou", DataSet.str(o, "firstpankou"));
-                change.addProperty("change_date", "2026-12-14 10:00");
-                JsonArray changes = new JsonArray();
-                changes.add(change);
-                o.add("change", changes);
-                if (!basketball) {
-                    o.remove("pankou");
-                }
-                rows.add(o);
-            }
-        }
+    /** The odds companies of live.json per kind (euro, asia, ball: over/under), each with its changes, newest first. */
+    private JsonObject odds(String playId) {
+        JsonObject odds = details(playId).has("odds") ? details(playId).getAsJsonObject("odds") : new JsonObject();
         JsonObject r = new JsonObject();
         r.addProperty("code", "0000");
-        r.add("euro", rows);
-        r.add("asia", rows);
-        r.add("ball", rows);
+        for (String kind : new String[]{"euro", "asia", "ball"}) {
+            r.add(kind, odds.has(kind) ? odds.get(kind) : new JsonArray());
+        }
         return r;
     }
 

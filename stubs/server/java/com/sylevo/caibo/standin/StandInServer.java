@@ -37,7 +37,7 @@ import java.util.regex.Pattern;
  * <li>api/upPicService: the picture upload (multipart); the picture is then served under files/;</li>
  * <li>app/config/NAME: the config texts that LoadDataService downloads;</li>
  * <li>files/NAME: pictures of the data set and uploaded ones;</li>
- * <li>news/ID: the page of a news post (its show_url).</li>
+ * <li>news/ID: the page of a news post (its show_url); report/PLAY_ID: a finished match's report.</li>
  * </ul>
  * It keeps its data set (DataSet) and what changes (ServerState) of its own; no reply is canned.
  * A request it does not know is answered 404 and listed in unhandled().
@@ -161,8 +161,9 @@ public final class StandInServer {
                 } else {
                     notFound(ex, path);
                 }
-            } else if (path.startsWith("/news/")) {
-                byte[] page = dataRoutes.newsPage(path.substring("/news/".length()));
+            } else if (path.startsWith("/news/") || path.startsWith("/report/")) {
+                String id = path.substring(path.indexOf('/', 1) + 1);
+                byte[] page = path.startsWith("/news/") ? dataRoutes.newsPage(id) : dataRoutes.reportPage(id);
                 log.add(path);
                 if (page != null) {
                     send(ex, 200, "text/html; charset=UTF-8", page);

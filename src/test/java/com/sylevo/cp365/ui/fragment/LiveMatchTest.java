@@ -14,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -48,9 +49,12 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The Live tab's lists and the match screen against the stand-in server: following a match in
- * the football "important" list shows it in the followed list; the match screen builds its six
- * pages for a football and a basketball match, the football analysis with both teams' standings;
- * leagues dropped in the league editor stay out of my leagues.
+ * the football "important" list shows it in the followed list; a followed match's goal seen by the
+ * score sync shows the goal banner; basketball rows come once; the finished-games day strip ends
+ * with today; the match screen builds its six pages for a football and a basketball match (the
+ * follow star, the plans, the football analysis with both teams' standings); a finished match
+ * shows its report and highlights, and each odds kind its own rows; leagues dropped in the
+ * league editor stay out of my leagues.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveMatchTest {
@@ -196,6 +200,46 @@ public class LiveMatchTest {
                 waitFor(() -> fundamentals.binding.guestJifenView.getChildCount() == 3);
                 assertEquals("总  2  2/0/0  5:1  6  1", ((TextView) fundamentals.binding.hostJifenView.getChildAt(0)).getText().toString());
                 assertEquals("总  2  0/1/1  2:4  1  4", ((TextView) fundamentals.binding.guestJifenView.getChildAt(0)).getText().toString());
+            }
+        }
+    }
+
+    /** The text of view id in the list's row at position, bound as the list binds it. */
+    @SuppressWarnings("unchecked")
+    private static String cell(RecyclerView list, int position, int id) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        return ((TextView) row.itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void finishedMatchShowsReportHighlightsAndOdds() throws Exception {
+        for (String playId : new String[]{"20261214001", "20261215002"}) {
+            Intent intent = new Intent(CaiboApp.getInstance(), MatchAnalysisActivity.class).putExtra("type", 1).putExtra("play_id", playId);
+            ViewPager pager = Robolectric.buildActivity(MatchAnalysisActivity.class, intent).setup().get().findViewById(R.id.viewPager);
+            waitFor(() -> pager.getAdapter() != null);
+            FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
+            if (playId.equals("20261214001")) {
+                // 战报: the report's page; 集锦: the highlights
+                View report = pages.getItem(4).getView();
+                WebView page = report.findViewById(R.id.webview);
+                RecyclerView videos = report.findViewById(R.id.data_recyclerView);
+                waitFor(() -> page.getVisibility() == View.VISIBLE && videos.getAdapter().getItemCount() == 1);
+                assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/report/20261214001"));
+                assertEquals("阿森纳2-1切尔西 全场集锦", cell(videos, 0, R.id.title_tv));
+            } else {
+                // 指数: euro, Asian and over/under each their own rows
+                pager.setCurrentItem(3);
+                View odds = pages.getItem(3).getView();
+                RecyclerView rows = odds.findViewById(R.id.include_recyclerview);
+                waitFor(() -> rows.getAdapter().getItemCount() > 0);
+                List<String> lines = new ArrayList<>();
+                for (int kind : new int[]{R.id.european_rb, R.id.asian_rb, R.id.daxiao_rb}) {
+                    odds.findViewById(kind).performClick();
+                    lines.add(rows.getAdapter().getItemCount() + " " + cell(rows, 0, R.id.item_init_2));
+                }
+                assertEquals(Arrays.asList("2 4.20", "1 一球", "1 2.75"), lines);
             }
         }
     }
