@@ -17,13 +17,15 @@ import java.util.TreeSet;
 /**
  * The live-score part of the JSON API (ApiClient): match lists of the Live tab by status, day and
  * league, follow/unfollow kept per user in ServerState, score sync, and the match screen's pages
- * (header, stats, events, text commentary, lineups, odds, analysis, standings, chat group), and the
- * user's leagues. Everything is computed from DataSet.matches, the past rounds of charts.json, the
- * per-match details of live.json (which also hold the live status and score of the matches being
- * played), the follows and the account's settings; a match without details answers empty lists.
+ * (header, stats, events, text commentary, lineups, odds, analysis, standings, report and
+ * highlights, chat group), and the user's leagues. Everything is computed from DataSet.matches,
+ * the past rounds of charts.json, the per-match details of live.json (which also hold the live
+ * status, minute and events of the matches being played), the follows and the account's
+ * settings; a match without details answers empty lists.
  */
 final class LiveRoutes {
 
+    private final StandInServer server;
     private final DataSet data;
     private final ServerState state;
     /** The league seasons and past rounds of the data tab (charts.json), the teams' earlier games. */
@@ -31,6 +33,7 @@ final class LiveRoutes {
             new String(DataSet.file("charts.json"), StandardCharsets.UTF_8)).getAsJsonObject();
 
     LiveRoutes(StandInServer server) {
+        this.server = server;
         this.data = server.data;
         this.state = server.state;
     }
@@ -48,15 +51,15 @@ final class LiveRoutes {
             case "cancelFocusMatch":
                 return status(state.follow(AppRoutes.str(p, "userId"), AppRoutes.str(p, "playId"), false), "取消关注成功");
             case "syncFootballList":
-                return sync("1", "oldList");
+                return sync("1", "oldList", AppRoutes.str(p, "liveIds") + "," + AppRoutes.str(p, "notStartIds"));
             case "getBasketballSyncList":
-                return sync("2", "data");
+                return sync("2", "data", null);
             case "getMatchInfo":
                 return matchInfo(AppRoutes.str(p, "playId"));
             case "getMatchDetail":
                 return matchDetail(AppRoutes.str(p, "playId"), AppRoutes.str(p, "userName"));
             case "getBasketballMatchDetail":
-                return basketballDetail(AppRoutes.str(p, "playId"));
+                return basketballDetail(AppRoutes.str(p, "playId"), AppRoutes.str(p, "userName"));
             case "getBallDetailMatchData":
                 return ballDetail(AppRoutes.str(p, "playId"));
             case "getMatchDetailsLiveEvent":
@@ -67,9 +70,8 @@ final class LiveRoutes {
             case "getTeamLineup":
                 return lineup(AppRoutes.str(p, "playId"), AppRoutes.str(p, "type"));
             case "getMatchOdds":
-                return odds(AppRoutes.str(p, "playId"), false);
             case "getBasketOdds":
-                return odds(AppRoutes.str(p, "playId"), true);
+                return odds(AppRoutes.str(p, "playId"));
             case "getLiveLeague":
                 return leagues("1", AppRoutes.str(p, "issue"));
             case "getBasketballLeagueList":
@@ -77,10 +79,11 @@ final class LiveRoutes {
             case "getBasketballAnalysis":
                 return basketballAnalysis(AppRoutes.str(p, "playId"), AppRoutes.str(p, "team"));
             case "getMatchReport":
-                return report();
+                return report(AppRoutes.str(p, "matchId"));
             case "getWorldCupDetailCollection":
+                return videos(AppRoutes.str(p, "matchId"), 1);
             case "getMatchLiveInfo":
-                return videos();
+                return videos(AppRoutes.str(p, "playId"), AppRoutes.intParam(p, "pageIndex", 1));
             case "getCastrateHint":
                 return castrateHint();
             case "getLineupFrontPlay":
@@ -284,20 +287,22 @@ final class LiveRoutes {
         return list;
     }
 
-    /** No match of the data set has a written report. */
-    private static JsonObject report() {
+    /** The match's written report when live.json gives it one: its page under report/. */
+    private JsonObject report(String matchId) {
+        boolean written = details(matchId).has("report");
         JsonObject d = new JsonObject();
-        d.addProperty("hasFlag", "0");
-        d.addProperty("reportUrl", "");
+        d.addProperty("hasFlag", written ? "1" : "0");
+        d.addProperty("reportUrl", written ? server.url("report/" + matchId) : "");
         JsonObject r = new JsonObject();
         r.add("data", d);
         return r;
     }
 
-    /** No match of the data set has videos (live streams or highlights). */
-    private static JsonObject videos() {
+    /** The match's highlights of live.json, 20 a page; no match has live streams. */
+    private JsonObject videos(String playId, int page) {
+        JsonObject live = details(playId);
         JsonObject info = new JsonObject();
-        info.add("videoJiJinUrlList", new JsonArray());
+        info.add("videoJiJinUrlList", AppRoutes.page(live.has("highlights") ? live.getAsJsonArray("highlights") : new JsonArray(), page, 20));
         info.add("videoLiveUrlList", new JsonArray());
         JsonObject r = new JsonObject();
         r.addProperty("code", "0000");
@@ -330,18 +335,53 @@ final class LiveRoutes {
         return m;
     }
 
+    /**
+     * The match's live.json details. A football match being played goes on from its minute there,
+     * one minute a minute since the server's start (ServerState.liveSince), up to 90; its events
+     * are those up to that minute and its score their goals (type 0 goal, 1 penalty, 2 own goal).
+     */
     private JsonObject details(String playId) {
-        return data.live.has(playId) ? data.live.getAsJsonObject(playId) : new JsonObject();
+        JsonObject live = data.live.has(playId) ? data.live.getAsJsonObject(playId).deepCopy() : new JsonObject();
+        if ("1".equals(DataSet.str(live, "status")) && live.has("events")) {
+            int minute = Math.min(90, Integer.parseInt(DataSet.str(live, "minute"))
+                    + (int) ((System.currentTimeMillis() - state.liveSince) / 60_000));
+            int[] goals = new int[2];
+            JsonArray events = new JsonArray();
+            for (JsonElement e : live.getAsJsonArray("events")) {
+                JsonObject event = e.getAsJsonObject();
+                String type = DataSet.str(event, "type");
+                if (Integer.parseInt(DataSet.str(event, "mins")) <= minute) {
+                    events.add(event);
+                    if (type.equals("0") || type.equals("1") || type.equals("2")) {
+                        goals["1".equals(DataSet.str(event, "isHome")) != type.equals("2") ? 0 : 1]++;
+                    }
+                }
+            }
+            live.add("events", events);
+            live.addProperty("minute", String.valueOf(minute));
+            live.addProperty("homeScore", String.valueOf(goals[0]));
+            live.addProperty("awayScore", String.valueOf(goals[1]));
+        }
+        return live;
     }
 
     private static String day(JsonObject m) {
         return DataSet.str(m, "time").substring(0, 10);
     }
 
+    /**
+     * The days of the day strip, newest first: type "1" (finished) today and the earlier match
+     * days; else (to come) the later match days and today, last.
+     */
     private JsonObject issues(String type) {
-        Set<String> days = new TreeSet<>();
+        String today = java.time.LocalDate.now().toString();
+        Set<String> days = new TreeSet<>(java.util.Collections.reverseOrder());
+        days.add(today);
         for (JsonElement e : data.matches) {
-            days.add(day(e.getAsJsonObject()));
+            String day = day(e.getAsJsonObject());
+            if ("1".equals(type) ? day.compareTo(today) < 0 : day.compareTo(today) > 0) {
+                days.add(day);
+            }
         }
         JsonArray list = new JsonArray();
         for (String d : days) {
@@ -355,7 +395,7 @@ final class LiveRoutes {
     /**
      * Status 0/1: all matches; 2: being played or to come; 3: finished; 4: to come; 5: followed by
      * userName. issue (a day) and leagueId (comma-joined ids) narrow the list when given; is_focus
-     * "1" lets the rows be followed.
+     * "1" lets the rows be followed. Every row comes in phase 0: phase 1 (what follows it) has none.
      */
     private JsonObject matches(String sport, JsonObject p) {
         String status = AppRoutes.str(p, "status");
@@ -371,6 +411,7 @@ final class LiveRoutes {
             boolean keep = sport.equals(DataSet.str(m, "type"))
                     && (issue.isEmpty() || issue.equals(day(m)))
                     && (leagues.equals(",,") || leagues.contains("," + DataSet.str(m, "leagueId") + ","))
+                    && !"1".equals(AppRoutes.str(p, "phase"))
                     && ("2".equals(status) ? !"4".equals(s) : "3".equals(status) ? "4".equals(s)
                     : "4".equals(status) ? "0".equals(s) : !"5".equals(status) || followed);
             if (keep) {
@@ -432,19 +473,23 @@ final class LiveRoutes {
         return r;
     }
 
-    /** The scores of the matches being played. */
-    private JsonObject sync(String sport, String listName) {
+    /**
+     * The scores of the asked matches (comma-joined ids), or of the matches being played when
+     * ids is null: start is the status code, status the minute ("未" to come, "完" finished).
+     */
+    private JsonObject sync(String sport, String listName, String ids) {
         JsonArray list = new JsonArray();
         for (JsonElement e : data.matches) {
             JsonObject m = match(DataSet.str(e.getAsJsonObject(), "playId"));
-            if (sport.equals(DataSet.str(m, "type")) && "1".equals(DataSet.str(m, "status"))) {
+            String status = DataSet.str(m, "status");
+            if (sport.equals(DataSet.str(m, "type")) && (ids == null ? "1".equals(status) : ("," + ids + ",").contains("," + DataSet.str(m, "playId") + ","))) {
                 JsonObject live = details(DataSet.str(m, "playId"));
                 JsonObject s = new JsonObject();
                 s.addProperty("matchId", DataSet.str(m, "playId"));
                 s.addProperty("scoreHost", DataSet.str(m, "homeScore"));
                 s.addProperty("awayHost", DataSet.str(m, "awayScore"));
-                s.addProperty("start", DataSet.str(live, "minute"));
-                s.addProperty("status", "1");
+                s.addProperty("start", status);
+                s.addProperty("status", "1".equals(status) ? DataSet.str(live, "minute") : "4".equals(status) ? "完" : "未");
                 s.addProperty("home_score_all", DataSet.str(live, "homeHalf"));
                 s.addProperty("guest_score_all", DataSet.str(live, "awayHalf"));
                 list.add(s);
@@ -485,7 +530,6 @@ final class LiveRoutes {
         }
         JsonObject live = details(playId);
         String s = DataSet.str(m, "status");
-        ServerState.Account user = state.account(userName);
         JsonObject d = new JsonObject();
         d.addProperty("hostName", DataSet.str(m, "home"));
         d.addProperty("guestName", DataSet.str(m, "away"));
@@ -501,14 +545,14 @@ final class LiveRoutes {
         d.addProperty("rounds", DataSet.str(DataSet.find(data.leagues, "id", DataSet.str(m, "leagueId")), "name")
                 + (DataSet.str(season, "currentRound").isEmpty() ? "" : " 第" + DataSet.str(season, "currentRound") + "轮"));
         d.addProperty("is30min", "0");
-        d.addProperty("isAttention", user != null && state.follows(user.userId, playId) ? "1" : "0");
+        d.addProperty("isAttention", attention(userName, playId));
         d.add("liveUrl", liveUrl());
         JsonObject r = new JsonObject();
         r.add("data", d);
         return r;
     }
 
-    /** No match of the data set has live streams, animation or highlights. */
+    /** No match of the data set has live streams or animation; the highlights are the 集锦 page's (videos). */
     private static JsonObject liveUrl() {
         JsonObject urls = new JsonObject();
         urls.addProperty("cartoonLiveUrl", "");
@@ -517,8 +561,17 @@ final class LiveRoutes {
         return urls;
     }
 
+    /**
+     * "1" when the user follows the match, else "0". The headers' requests name no user: then
+     * whether anyone follows it (the stand-in serves one device).
+     */
+    private String attention(String userName, String playId) {
+        ServerState.Account user = state.account(userName);
+        return (user != null ? state.follows(user.userId, playId) : state.followed(playId)) ? "1" : "0";
+    }
+
     /** Basketball header; stateCode 0 to come, 1 being played, -1 finished. */
-    private JsonObject basketballDetail(String playId) {
+    private JsonObject basketballDetail(String playId, String userName) {
         JsonObject m = match(playId);
         JsonObject r = new JsonObject();
         if (m == null) {
@@ -539,7 +592,7 @@ final class LiveRoutes {
         r.addProperty("stateCode", "4".equals(s) ? "-1" : s);
         r.addProperty("status", statusName(s, live));
         r.addProperty("is30min", "0");
-        r.addProperty("isAttention", "0");
+        r.addProperty("isAttention", attention(userName, playId));
         r.add("liveUrl", liveUrl());
         r.add("action", action);
         return r;
@@ -636,33 +689,14 @@ final class LiveRoutes {
         return out;
     }
 
-    /** The odds companies of live.json, the same rows under euro, asia and ball (over/under), each with its opening line as the one change. */
-    private JsonObject odds(String playId, boolean basketball) {
-        JsonObject live = details(playId);
-        JsonArray rows = new JsonArray();
-        if (live.has("odds")) {
-            for (JsonElement e : live.getAsJsonArray("odds")) {
-                JsonObject o = e.getAsJsonObject().deepCopy();
-                JsonObject change = new JsonObject();
-                change.addProperty("win", DataSet.str(o, "firstwin"));
-                change.addProperty("same", DataSet.str(o, "firstsame"));
-                change.addProperty("lost", DataSet.str(o, "firstlost"));
-                change.addProperty("pankou", DataSet.str(o, "firstpankou"));
-                change.addProperty("change_date", "2026-12-14 10:00");
-                JsonArray changes = new JsonArray();
-                changes.add(change);
-                o.add("change", changes);
-                if (!basketball) {
-                    o.remove("pankou");
-                }
-                rows.add(o);
-            }
-        }
+    /** The odds companies of live.json per kind (euro, asia, ball: over/under), each with its changes, newest first. */
+    private JsonObject odds(String playId) {
+        JsonObject odds = details(playId).has("odds") ? details(playId).getAsJsonObject("odds") : new JsonObject();
         JsonObject r = new JsonObject();
         r.addProperty("code", "0000");
-        r.add("euro", rows);
-        r.add("asia", rows);
-        r.add("ball", rows);
+        for (String kind : new String[]{"euro", "asia", "ball"}) {
+            r.add(kind, odds.has(kind) ? odds.get(kind) : new JsonArray());
+        }
         return r;
     }
 

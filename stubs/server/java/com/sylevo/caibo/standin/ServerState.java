@@ -124,6 +124,8 @@ public final class ServerState {
     final Set<String> deletedPlans = new LinkedHashSet<>();
     /** Redeem codes used (each grants its set meal once). */
     final Set<String> redeemedCodes = new LinkedHashSet<>();
+    /** When the matches being played stood at their live.json minute (a fresh server: now); test code may set it earlier. */
+    public volatile long liveSince = System.currentTimeMillis();
 
     /** Forgets everything kept (a fresh server). */
     public synchronized void clear() {
@@ -138,6 +140,7 @@ public final class ServerState {
         praises.clear();
         deletedPlans.clear();
         redeemedCodes.clear();
+        liveSince = System.currentTimeMillis();
     }
 
     /** Follows (on) or unfollows a match for a user id; true when that changed anything. */
@@ -147,6 +150,11 @@ public final class ServerState {
 
     synchronized boolean follows(String userId, String playId) {
         return follows.contains(userId + "/" + playId);
+    }
+
+    /** Whether any user follows the match. */
+    synchronized boolean followed(String playId) {
+        return follows.stream().anyMatch(f -> f.endsWith("/" + playId));
     }
 
     synchronized String nextId(String prefix) {

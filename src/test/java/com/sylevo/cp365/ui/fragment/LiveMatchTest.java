@@ -2,6 +2,7 @@ package com.sylevo.cp365.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +12,13 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sylevo.caibo.CaiboApp;
@@ -23,13 +28,17 @@ import com.sylevo.caibo.databinding.FragmentLiveFootballMatchBinding;
 import com.sylevo.caibo.standin.ServerState;
 import com.sylevo.caibo.standin.StandInServer;
 import com.sylevo.cp365.caibodata.Account;
+import com.sylevo.cp365.caibodata.LiveBasketballMatchData;
 import com.sylevo.cp365.caibodata.LiveFootballMatchData;
 import com.sylevo.cp365.customview.CrazyDragRecyclerView;
 import com.sylevo.cp365.ui.activity.BaseActivity;
+import com.sylevo.cp365.ui.activity.FootBallFullTimeActivity;
 import com.sylevo.cp365.ui.activity.LeagueEditActivity;
 import com.sylevo.cp365.ui.activity.MatchAnalysisActivity;
 import com.sylevo.cp365.ui.activity.SortEventActivity;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -44,11 +53,14 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The Live tab's lists and the match screen against the stand-in server: following a match in
- * the football "important" list shows it in the followed list; the match screen builds its six
- * pages for a football and a basketball match, the football analysis with both teams' standings;
- * leagues dropped in the league editor stay out of my leagues; the live tab's list fills the page
- * and football's 筛选 opens the football league filter, whose chosen leagues narrow the live list;
- * basketball rows put the guest on the left, as the score reads.
+ * the football "important" list shows it in the followed list; a followed match's goal seen by the
+ * score sync shows the goal banner; basketball rows come once; the finished-games day strip ends
+ * with today; the match screen builds its six pages for a football and a basketball match (the
+ * follow star, the plans, the football analysis with both teams' standings); a finished match
+ * shows its report and highlights, and each odds kind its own rows; leagues dropped in the
+ * league editor stay out of my leagues; the live tab's list fills the page and football's 筛选
+ * opens the football league filter, whose chosen leagues narrow the live list; basketball rows
+ * put the guest on the left, as the score reads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveMatchTest {
@@ -111,10 +123,63 @@ public class LiveMatchTest {
     }
 
     @Test
+    public void followedMatchGoalShowsBanner() throws Exception {
+        SettingsPrefs.putInt(CaiboApp.getInstance(), "key_football_list", 1);
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        LiveFootBallImportantFragment important = LiveFootBallImportantFragment.newInstance(1);
+        host.show(important);
+        waitFor(() -> !important.matchList.isEmpty());
+        List<String> ids = important.matchList.stream().map(LiveFootballMatchData.DataBean::getPaly_id).collect(Collectors.toList());
+        LiveFootballMatchData.DataBean row = important.matchList.get(ids.indexOf("20261215002"));
+        important.onResult("0", ids.indexOf("20261215002"));
+        waitFor(() -> "1".equals(row.getIs_focus()));
+        Intent intent = new Intent(CaiboApp.getInstance(), MatchAnalysisActivity.class).putExtra("type", 1).putExtra("play_id", "20261215002");
+        MatchAnalysisActivity screen = Robolectric.buildActivity(MatchAnalysisActivity.class, intent).setup().get();
+
+        // ten minutes on the match stands at 73', past the guest's goal at 70'
+        server.state().liveSince = System.currentTimeMillis() - 10 * 60_000;
+        waitFor(() -> screen.findViewById(R.id.rl_view1).getVisibility() == View.VISIBLE);
+        assertEquals("进行中 73", row.getMatch_status_str());
+        assertEquals("皇马 1 塞维利亚 1", ((TextView) screen.findViewById(R.id.tv_team_top1)).getText() + " " + ((TextView) screen.findViewById(R.id.tv_score_top1)).getText()
+                + " " + ((TextView) screen.findViewById(R.id.tv_team_bottom1)).getText() + " " + ((TextView) screen.findViewById(R.id.tv_score_bottom1)).getText());
+    }
+
+    @Test
+    public void basketballAllListShowsEachGameOnce() throws Exception {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        LiveBasketballAllFragment all = LiveBasketballAllFragment.newInstance(1);
+        host.show(all);
+        // phase 0 and then phase 1 are asked and appended: wait out both
+        waitFor(() -> all.matchList.size() > 3);
+        List<String> ids = all.matchList.stream().map(LiveBasketballMatchData.DataBean::getPaly_id).collect(Collectors.toList());
+        assertEquals(Arrays.asList("20261215101", "20261216101", "20261216102"), ids.stream().sorted().collect(Collectors.toList()));
+    }
+
+    @Test
+    public void finishedDayStripEndsWithToday() throws Exception {
+        Intent intent = new Intent(CaiboApp.getInstance(), FootBallFullTimeActivity.class).putExtra("key_type", "1").putExtra("key_type2", "3");
+        ViewGroup strip = Robolectric.buildActivity(FootBallFullTimeActivity.class, intent).setup().get().findViewById(R.id.issue_date);
+        waitFor(() -> strip.getChildCount() > 0);
+        List<String> days = new ArrayList<>();
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            days.add(((TextView) strip.getChildAt(i).findViewById(R.id.id_today)).getText() + "" + ((TextView) strip.getChildAt(i).findViewById(R.id.id_date)).getText());
+        }
+        assertEquals("今天", days.get(days.size() - 1));
+        for (int i = 1; i <= 7; i++) {
+            assertFalse(days.contains(LocalDate.now().plusDays(i).format(DateTimeFormatter.ofPattern("MM-dd"))));
+        }
+    }
+
+    @Test
     public void matchScreenOpensItsPages() throws Exception {
         String[][] matches = {{"1", "20261215002", "ZhongChaoAnalysisFragment", "MatchInfoDetailsLiveFragment"},
                 {"2", "20261215101", "BasketBallFundamentalsFragment", "BasketballLiveFragment"}};
         for (String[] match : matches) {
+            // followed: the header's star shows it; the 推荐 page lists the plans on the match
+            List<String> followed = new ArrayList<>();
+            CaiboApp.getInstance().getApiService().focusMatch(CaiboApp.getInstance().getCurrentAccount().userId, match[1], match[0], "", "")
+                    .subscribe(status -> followed.add(status.getCode()));
+            waitFor(() -> !followed.isEmpty());
             Intent intent = new Intent(CaiboApp.getInstance(), MatchAnalysisActivity.class)
                     .putExtra("type", Integer.parseInt(match[0])).putExtra("play_id", match[1]);
             MatchAnalysisActivity screen = Robolectric.buildActivity(MatchAnalysisActivity.class, intent).setup().get();
@@ -126,6 +191,13 @@ public class LiveMatchTest {
             assertEquals(match[2], pages.getItem(2).getClass().getSimpleName());
             assertEquals("ZhanbaoParentFragment", pages.getItem(4).getClass().getSimpleName());
             assertEquals("SnsFragment", pages.getItem(5).getClass().getSimpleName());
+            ImageView star = screen.findViewById(R.id.match_collect);
+            Fragment recommend = pages.getItem(1);
+            BooleanSupplier listed = () -> recommend.getView() != null
+                    && ((RecyclerView) recommend.getView().findViewById(R.id.scheme_recyclerview)).getAdapter().getItemCount() > 0;
+            waitFor(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.match_collected_icon && listed.getAsBoolean());
+            assertEquals(R.drawable.match_collected_icon, shadowOf(star.getDrawable()).getCreatedFromResId());
+            assertTrue(listed.getAsBoolean());
             if ("1".equals(match[0])) {
                 // the analysis page's standings: both teams' lines of the league table computed from the finished matches
                 Fragment analysis = pages.getItem(2);
@@ -134,6 +206,46 @@ public class LiveMatchTest {
                 waitFor(() -> fundamentals.binding.guestJifenView.getChildCount() == 3);
                 assertEquals("总  2  2/0/0  5:1  6  1", ((TextView) fundamentals.binding.hostJifenView.getChildAt(0)).getText().toString());
                 assertEquals("总  2  0/1/1  2:4  1  4", ((TextView) fundamentals.binding.guestJifenView.getChildAt(0)).getText().toString());
+            }
+        }
+    }
+
+    /** The text of view id in the list's row at position, bound as the list binds it. */
+    @SuppressWarnings("unchecked")
+    private static String cell(RecyclerView list, int position, int id) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        return ((TextView) row.itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void finishedMatchShowsReportHighlightsAndOdds() throws Exception {
+        for (String playId : new String[]{"20261214001", "20261215002"}) {
+            Intent intent = new Intent(CaiboApp.getInstance(), MatchAnalysisActivity.class).putExtra("type", 1).putExtra("play_id", playId);
+            ViewPager pager = Robolectric.buildActivity(MatchAnalysisActivity.class, intent).setup().get().findViewById(R.id.viewPager);
+            waitFor(() -> pager.getAdapter() != null);
+            FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
+            if (playId.equals("20261214001")) {
+                // 战报: the report's page; 集锦: the highlights
+                View report = pages.getItem(4).getView();
+                WebView page = report.findViewById(R.id.webview);
+                RecyclerView videos = report.findViewById(R.id.data_recyclerView);
+                waitFor(() -> page.getVisibility() == View.VISIBLE && videos.getAdapter().getItemCount() == 1);
+                assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/report/20261214001"));
+                assertEquals("阿森纳2-1切尔西 全场集锦", cell(videos, 0, R.id.title_tv));
+            } else {
+                // 指数: euro, Asian and over/under each their own rows
+                pager.setCurrentItem(3);
+                View odds = pages.getItem(3).getView();
+                RecyclerView rows = odds.findViewById(R.id.include_recyclerview);
+                waitFor(() -> rows.getAdapter().getItemCount() > 0);
+                List<String> lines = new ArrayList<>();
+                for (int kind : new int[]{R.id.european_rb, R.id.asian_rb, R.id.daxiao_rb}) {
+                    odds.findViewById(kind).performClick();
+                    lines.add(rows.getAdapter().getItemCount() + " " + cell(rows, 0, R.id.item_init_2));
+                }
+                assertEquals(Arrays.asList("2 4.20", "1 一球", "1 2.75"), lines);
             }
         }
     }
