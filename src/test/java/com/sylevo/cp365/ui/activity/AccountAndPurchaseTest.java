@@ -168,7 +168,7 @@ public class AccountAndPurchaseTest {
         login();
         TakeListActivity list = Robolectric.buildActivity(TakeListActivity.class).setup().get();
         RecyclerView experts = list.findViewById(R.id.take_recyclerview);
-        await(() -> experts.getChildCount() > 1);
+        await(() -> experts.getChildCount() > 1 && experts.getChildAt(1).findViewById(R.id.take_do_tv) != null);
         // Row 0 is the header picture; the first expert is 林析.
         experts.getChildAt(1).findViewById(R.id.take_do_tv).performClick();
         TakeDetailActivity detail = Robolectric.buildActivity(TakeDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
