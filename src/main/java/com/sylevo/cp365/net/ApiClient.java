@@ -491,7 +491,7 @@ public class ApiClient {
         return request(MatchReportData.class, "getMatchReport", "matchId", matchId, "matchType", matchType);
     }
 
-    public Observable<GameAppraisalComplaintsData> addComment(String userName, String targetId, String content, String type, String replyNickName, String replyId, String replyContent) {
+    public Observable<GameAppraisalComplaintsData> addComment(String userName, String targetId, String content, String type, String replyNickName, String replyContent, String replyId) {
         return request(GameAppraisalComplaintsData.class, "addComment", "userName", userName, "targetId", targetId, "content", content, "type", type, "replyNickName", replyNickName, "replyId", replyId, "replyContent", replyContent);
     }
 

@@ -1,10 +1,12 @@
 package com.sylevo.cp365.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 
 import com.sylevo.caibo.HostWebViews;
 import com.sylevo.caibo.standin.StandInServer;
@@ -41,6 +43,44 @@ public class CrazyInfoDetailsActivityTest {
         idle(() -> activity.comments.size() == 3);
         assertEquals("主队状态更好", activity.comments.get(0).getContent());
         assertEquals("3", activity.mCommentCount.getText().toString());
+    }
+
+    /** Answering a reply quotes the replied text after the replier's name. */
+    @Test
+    public void aReplyQuotesTheRepliedText() throws Exception {
+        StandInServer.shared();
+        Context app = RuntimeEnvironment.getApplication();
+        Account account = new Account();
+        account.userId = "9002";
+        account.userName = "u9002";
+        new AccountManager(app).saveAccount(account);
+        SettingsPrefs.putString(app, "current_account", account.userId);
+
+        android.content.Intent intent = new android.content.Intent(app, GameAppraisalDetailsActivity.class)
+                .putExtra(GameAppraisalDetailsActivity.EXTRA_EVALUATION_ID, "S1").putExtra(GameAppraisalDetailsActivity.EXTRA_GAME_ID, "N1001");
+        GameAppraisalDetailsActivity activity = Robolectric.buildActivity(GameAppraisalDetailsActivity.class, intent).setup().get();
+        android.support.v7.widget.RecyclerView list = activity.recyclerViewReply;
+        idle(() -> list.getChildCount() > 1 && list.getChildAt(1).findViewById(com.sylevo.caibo.R.id.rl_item) != null);
+        list.getChildAt(1).findViewById(com.sylevo.caibo.R.id.rl_item).performClick();
+        activity.mEtContent.setText("同意");
+        activity.mSendComment.performClick();
+        idle(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            return shown(list).contains("同意//@");
+        });
+        assertTrue(shown(list), shown(list).contains("同意//@红军:这次利物浦能拿分"));
+    }
+
+    private static String shown(android.view.View view) {
+        if (view instanceof android.widget.TextView) {
+            return ((android.widget.TextView) view).getText() + "\n";
+        }
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            out.append(shown(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
     }
 
     private static void idle(java.util.function.BooleanSupplier done) throws InterruptedException {
