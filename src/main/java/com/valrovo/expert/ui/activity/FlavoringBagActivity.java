@@ -17,7 +17,9 @@ import com.valrovo.corelib.util.divider.DividerItemDecoration2;
 import com.valrovo.corelib.util.glideutil.GlideImageLoader;
 import com.valrovo.expert.R;
 import com.valrovo.expert.api.ErrorToastHandler;
+import com.valrovo.expert.data.BuyModel;
 import com.valrovo.expert.data.FlavoringBagData;
+import com.valrovo.expert.util.AppUtils;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -67,7 +69,12 @@ public class FlavoringBagActivity extends BaseActivity {
         adapter.setListener(new FlavoringBagAdapter.OnPlanClickListener() {
             @Override
             public void onPlanClick(String planId, String expertId, String price, boolean fromList) {
-
+                // The rows hand the lottery class code ("206") first and the bag's id second.
+                BuyModel model = new BuyModel();
+                model.setLotteryClassCode(planId);
+                model.setOrderId(expertId);
+                model.setPrice(price);
+                AppUtils.startDoBuyActivity(FlavoringBagActivity.this, model, false);
             }
         });
         loadMoreHelper = new LoadMoreHelper(new LoadMoreHelper.OnLoadMoreListener() {

@@ -18,6 +18,7 @@ import com.sylevo.caibo.standin.ServerState;
 import com.sylevo.caibo.standin.StandInServer;
 import com.valrovo.expert.api.ExpertApiClient;
 import com.valrovo.expert.provider.AccountManager;
+import com.valrovo.expert.ui.activity.FlavoringBagActivity;
 
 import java.math.BigDecimal;
 import java.util.concurrent.TimeUnit;
@@ -114,6 +115,35 @@ public class AccountAndPurchaseTest {
         // The cut now offers the bought plan.
         TextView view = Robolectric.buildActivity(CutPriceDetailActivity.class, open).setup().get().findViewById(R.id.go_buy_tv);
         await(() -> "查看方案".equals(view.getText().toString()));
+    }
+
+    @Test
+    public void aBagIsBoughtFromItsRowOnceTheBalanceCoversIt() throws Exception {
+        ServerState.Account user = state.register("13800001235");
+        com.sylevo.cp365.caibodata.Account account = new com.sylevo.cp365.caibodata.Account();
+        account.userId = user.userId;
+        account.userName = user.userName;
+        CaiboApp.getInstance().getApplicationComponent().accountManager().saveAccount(account);
+        com.sylevo.caibo.activity.SettingsPrefs.putString(RuntimeEnvironment.getApplication(), "current_account", user.userId);
+        com.valrovo.expert.data.ExpertAccount expert = new com.valrovo.expert.data.ExpertAccount();
+        expert.expertsName = user.userName;
+        expert.expertsNickName = user.nickName;
+        AccountManager.getInstance(RuntimeEnvironment.getApplication()).saveAccount(expert);
+        state.credit(user.userName, new BigDecimal("20"));
+        FlavoringBagActivity bags = Robolectric.buildActivity(FlavoringBagActivity.class).setup().get();
+        android.support.v7.widget.RecyclerView list = bags.findViewById(com.valrovo.expert.R.id.recyclerView);
+        await(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(com.valrovo.expert.R.id.rl_item).performClick();
+        ActivityController<DoBuyActivity> c = Robolectric.buildActivity(DoBuyActivity.class, shadowOf(bags).getNextStartedActivity()).setup();
+        DoBuyActivity buy = c.get();
+        assertEquals("20.00球币", ((TextView) buy.findViewById(R.id.result_count_tv)).getText().toString());
+        await(() -> buy.findViewById(R.id.pay_way_0).getVisibility() == android.view.View.VISIBLE);
+        buy.findViewById(R.id.pay_way_0).performClick();
+        c.pause().resume();
+        answerPaid();
+        await(buy::isFinishing);
+        assertEquals("1", ExpertApiClient.getInstance().getFlavoringBagPlanList(user.userName, 1, 20, "1").blockingFirst()
+                .getResult().getData().get(0).getBuy_status());
     }
 
     private TheLoginActivity login() throws Exception {
