@@ -1102,11 +1102,11 @@ public abstract class NumLotteryActivity extends BaseActivity
 				BetItem bet = buildBetItem();
 				getBets().add(bet);
 			}
-			// From home, the bets go back to the caller as the result and nothing new is launched.
-			// In chaodan/luck mode the next screen replaces this one, so no result comes back.
+			// From home, or with no next screen to launch, the bets go back to the caller as the
+			// result. In chaodan/luck mode the next screen replaces this one, so no result comes back.
 			if ((!this.isChaodan) && (!this.isLuck))
 			{
-				if (this.isFromHome)
+				if (this.isFromHome || buildLaunchIntent(isDirectBet()) == null)
 				{
 					Intent localIntent = new Intent();
 					localIntent.putExtra("beans", getBets());

@@ -23,7 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The number lottery bet screens: the issue history's quick bet opens 排列3, where a digit in each
- * position makes 1 bet of 2 yuan; 双色球 opened from home returns its confirmed bet as the result.
+ * position makes 1 bet of 2 yuan, which confirming returns to the opener; 双色球 opened from home
+ * returns its confirmed bet as the result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BetScreenTest {
@@ -41,6 +42,10 @@ public class BetScreenTest {
         pick(digits, 2, 1);
         assertEquals("1", text(digits, R.id.numlottery_tv_zhu));
         assertEquals("2", text(digits, R.id.numlottery_tv_money));
+        // no bet-list screen follows: confirming hands the bet back to the issue history
+        digits.findViewById(R.id.numlottery_selOK).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(digits).getResultCode());
+        assertEquals(1, ((ArrayList<?>) shadowOf(digits).getResultIntent().getSerializableExtra("beans")).size());
 
         Intent home = GCShuangseqiuActivity.createBetIntent(history, "", false, false).putExtra("isfromhome", true);
         GCShuangseqiuActivity ssq = Robolectric.buildActivity(GCShuangseqiuActivity.class, home).setup().get();
