@@ -164,8 +164,8 @@ final class ExpertPlanRoutes {
 
     /**
      * A number expert's page (expertsClassCode "002"): profile and the on-sale plans of each
-     * number lottery (001 双色球, 113 大乐透, 002 福彩3D, 108 排列三); the data set holds no drawn
-     * picks, so the last-ten tables are empty.
+     * number lottery (001 双色球, 113 大乐透, 002 福彩3D, 108 排列三) and its last ten decided plans,
+     * each pick counted against its issue's draw (lotteries.json).
      */
     private JsonObject figureDetail(JsonObject expert, JsonObject info, ServerState.Account user) {
         String[][] lists = {{"001", "shuangSeQiu"}, {"113", "daLeTou"}, {"002", "3D"}, {"108", "PaiLie3"}};
@@ -173,8 +173,12 @@ final class ExpertPlanRoutes {
         result.add("expertBaseInfo", info);
         for (String[] list : lists) {
             JsonArray open = new JsonArray();
+            JsonArray decided = new JsonArray();
             for (JsonObject plan : plansOf(DataSet.str(expert, "name"), list[0])) {
                 if (!"0".equals(DataSet.str(plan, "hitStatus"))) {
+                    if (decided.size() < 10) {
+                        decided.add(pickHits(plan, list[0]));
+                    }
                     continue;
                 }
                 JsonObject row = new JsonObject();
@@ -182,16 +186,54 @@ final class ExpertPlanRoutes {
                 row.addProperty("recommendTitle", DataSet.str(plan, "title"));
                 row.addProperty("closeTime", DataSet.str(plan, "closeTime"));
                 row.addProperty("discountPrice", DataSet.str(plan, "price"));
-                row.addProperty("erIssue", "");
+                row.addProperty("erIssue", DataSet.str(plan, "issue"));
                 row.addProperty("buy_status", user != null && user.boughtPlans.contains(DataSet.str(plan, "orderId")) ? "1" : "0");
                 open.add(row);
             }
             result.add("newPlanList_" + list[1], open);
-            result.add("leastTenPlanList_" + list[1], new JsonArray());
+            result.add("leastTenPlanList_" + list[1], decided);
         }
         JsonObject r = ok();
         r.add("result", result);
         return r;
+    }
+
+    /**
+     * A decided number plan's row of the last-ten table: per pick, "0" for a miss, else the drawn
+     * numbers it caught (the head or tail ball for 龙头/凤尾; for a kill, the numbers killed when
+     * none of them was drawn); a compound (FU_SHI) "Y" when it wins a prize, else "N". Red/front
+     * picks go against the first zone of the draw, blue/back picks (LAN_QIU, HOU_QU, after "*" in
+     * a compound) against the second.
+     */
+    private JsonObject pickHits(JsonObject plan, String code) {
+        JsonObject row = new JsonObject();
+        row.addProperty("ER_AGINT_ORDER_ID", DataSet.str(plan, "orderId"));
+        row.addProperty("erIssue", DataSet.str(plan, "issue"));
+        JsonObject drawn = DataSet.find(DataSet.find(data.lotteries, "id", code).getAsJsonArray("issues"), "issue", DataSet.str(plan, "issue"));
+        String[] zones = DataSet.str(drawn, "numbers").split("#");
+        for (java.util.Map.Entry<String, JsonElement> pick : plan.getAsJsonObject("numbers").entrySet()) {
+            String key = pick.getKey();
+            String[] parts = pick.getValue().getAsString().split("[*]");
+            int hits = 0;
+            int[] zoneHits = new int[2];
+            for (int i = 0; i < parts.length; i++) {
+                int zone = i > 0 || key.startsWith("LAN_QIU") || key.startsWith("HOU_QU") ? 1 : 0;
+                List<String> balls = zone < zones.length ? java.util.Arrays.asList(zones[zone].split(",")) : new ArrayList<>();
+                List<String> picked = java.util.Arrays.asList(parts[i].split(","));
+                if (key.equals("LONG_TOU") || key.equals("FENG_WEI")) {
+                    hits += picked.contains(balls.get(key.equals("LONG_TOU") ? 0 : balls.size() - 1)) ? 1 : 0;
+                } else if (key.contains("SHA_")) {
+                    hits += java.util.Collections.disjoint(picked, balls) ? picked.size() : 0;
+                } else {
+                    zoneHits[zone] = (int) picked.stream().filter(balls::contains).count();
+                    hits += zoneHits[zone];
+                }
+            }
+            // a compound is "Y" when it wins a prize: 双色球 4 red or the blue; 大乐透 3 front, both back or 3 in all
+            boolean prize = "113".equals(code) ? zoneHits[0] >= 3 || zoneHits[1] == 2 || hits >= 3 : zoneHits[0] >= 4 || zoneHits[1] > 0;
+            row.addProperty(key, key.startsWith("FU_SHI") ? prize ? "Y" : "N" : String.valueOf(hits));
+        }
+        return row;
     }
 
     /** The plan's first two matches in the expert page rows' field names. */
@@ -495,8 +537,8 @@ final class ExpertPlanRoutes {
     }
 
     /**
-     * The plans expertsName released, of lotteryClassCode: on sale (not decided) or past, passed
-     * by review (orderStatus "1") or refused ("3"), less those deleted.
+     * The plans expertsName released, of lotteryClassCode: on sale (not decided, closeStatus "1")
+     * or past, passed by review (orderStatus "2") or refused ("3"), less those deleted.
      */
     private JsonObject releasedPlans(JsonObject p, boolean onSale) {
         JsonArray all = new JsonArray();
@@ -517,8 +559,8 @@ final class ExpertPlanRoutes {
             row.addProperty("recommend_title", DataSet.str(plan, "title"));
             row.addProperty("discountPrice", DataSet.str(plan, "price"));
             row.addProperty("hitStatus", hit);
-            row.addProperty("closeStatus", onSale ? "0" : "1");
-            row.addProperty("orderStatus", plan.has("orderStatus") ? DataSet.str(plan, "orderStatus") : "1");
+            row.addProperty("closeStatus", onSale ? "1" : "0");
+            row.addProperty("orderStatus", plan.has("orderStatus") ? DataSet.str(plan, "orderStatus") : "2");
             row.addProperty("er_issue", "");
             JsonArray ids = plan.getAsJsonArray("matches");
             row.addProperty("itemType", ids.size() > 1 ? "2" : "1");
@@ -607,10 +649,12 @@ final class ExpertPlanRoutes {
             row.addProperty("lotteryClassCode", DataSet.str(plan, "lotteryClassCode"));
             row.addProperty("erIssue", DataSet.str(plan, "issue"));
             row.addProperty("price", DataSet.str(plan, "price"));
-            row.addProperty("discount", DataSet.str(plan, "price"));
+            // the rows show price × discount; the data set's prices are not discounted
+            row.addProperty("discount", "1");
             row.addProperty("createTime", DataSet.str(plan, "closeTime"));
-            row.addProperty("closeStatus", onSale ? "0" : "1");
-            row.addProperty("orderStatus", "1");
+            row.addProperty("closeStatus", onSale ? "1" : "0");
+            // the plans listed passed review
+            row.addProperty("orderStatus", "2");
             row.addProperty("hitStatus", hit);
             all.add(row);
         }
@@ -639,8 +683,16 @@ final class ExpertPlanRoutes {
             income = income.add(amount);
             JsonObject row = new JsonObject();
             row.addProperty("DAY_NAME", DataSet.str(plan, "closeTime").substring(0, 10));
+            row.addProperty("EXPERTS_CLASS_CODE", DataSet.str(DataSet.find(data.experts, "name", DataSet.str(plan, "expert")), "classCode"));
             row.addProperty("LOTTERY_CLASS_CODE", DataSet.str(plan, "lotteryClassCode"));
-            row.addProperty("ORDER_INFO", DataSet.str(plan, "title"));
+            row.addProperty("LOTTERY_CLASS_NAME", DataSet.str(data.app.getAsJsonObject("lotteryClassNames"), DataSet.str(plan, "lotteryClassCode")));
+            // a match plan's line is its matches, "home VS away" each, split by "|"
+            List<String> games = new ArrayList<>();
+            for (JsonElement id : plan.getAsJsonArray("matches")) {
+                JsonObject match = DataSet.find(data.matches, "playId", id.getAsString());
+                games.add(DataSet.str(match, "home") + " VS " + DataSet.str(match, "away"));
+            }
+            row.addProperty("ORDER_INFO", games.isEmpty() ? DataSet.str(plan, "title") : String.join("|", games));
             row.addProperty("ER_ISSUE", DataSet.str(plan, "issue"));
             row.addProperty("PRICE", DataSet.str(plan, "price"));
             row.addProperty("PROFIT_AMOUNT", amount.toPlainString());

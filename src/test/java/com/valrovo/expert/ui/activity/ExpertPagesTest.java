@@ -45,8 +45,9 @@ public class ExpertPagesTest {
         server = StandInServer.shared();
     }
 
-    /** A ball expert's page and a number expert's page each list that expert's plans. */
+    /** A ball expert's page and a number expert's page each list that expert's plans (on a phone's screen). */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void expertPageListsThatExpertsPlans() throws Exception {
         Intent intent = BallBettingDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "lin_xi", "", "201");
         String texts = texts(Robolectric.buildActivity(BallBettingDetailActivity.class, intent).setup().get(), "二串一稳胆");
@@ -56,6 +57,30 @@ public class ExpertPagesTest {
         Intent figure = FigureDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "wang_shu", "001", "");
         texts = texts(Robolectric.buildActivity(FigureDetailActivity.class, figure).setup().get(), "期红球参考");
         assertTrue(texts, texts.contains("王数") && texts.contains("双色球 2026146 期红球参考"));
+        // the plan's issue, and the decided plan of 2026145 counted against its draw
+        assertTrue(texts, texts.contains("2026146期") && texts.contains("2026145\n√5\n√3\n"));
+    }
+
+    /** A number expert's released plan shows its price and sale state; a sold plan shows its lottery and issue in the sales. */
+    @Test
+    public void aNumberExpertsReleasedAndSoldPlansShowTheirValues() throws Exception {
+        ServerState.Account buyer = server.state().register("13900000017");
+        server.state().credit(buyer.userName, new BigDecimal("8"));
+        ExpertApiClient api = ExpertApiClient.getInstance();
+        assertEquals("0000", api.buyPlan(buyer.userName, "P1005", "", "001", "", "", "").blockingFirst().getResult().getCode());
+        ExpertAccount account = new ExpertAccount();
+        account.expertsName = "wang_shu";
+        account.expertsNickName = "王数";
+        account.expertsStatus = "1";
+        AccountManager.getInstance(RuntimeEnvironment.getApplication()).saveAccount(account);
+        String texts = texts(Robolectric.buildActivity(AlreadyReleaseNumberActivity.class).setup().get(), "在售中");
+        assertTrue(texts, texts.contains("8.0球币") && texts.contains("2026146"));
+
+        String close = api.getRedPlatExpertInfo("wang_shu", "002", "", "", "0").blockingFirst().getResult().getNewPlanList_shuangSeQiu().get(0).getCloseTime();
+        SalesVolumeActivity sales = Robolectric.buildActivity(SalesVolumeActivity.class).setup().get();
+        sales.loadDetails(true, close.substring(0, 4), close.substring(5, 7));
+        texts = texts(sales, "第2026146期次");
+        assertTrue(texts, texts.contains("第2026146期次") && texts.contains("双色球"));
     }
 
     @Test
