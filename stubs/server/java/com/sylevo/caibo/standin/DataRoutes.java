@@ -176,8 +176,10 @@ final class DataRoutes {
             JsonObject row = new JsonObject();
             row.addProperty("league_id", DataSet.str(l, "id"));
             row.addProperty("league_name", DataSet.str(l, "name"));
-            // "1": score table, scorers, schedule (football); otherwise ranking, players, teams, schedule
-            row.addProperty("tag_flag", "1".equals(DataSet.str(l, "type")) ? "1" : "0");
+            // "1": score table, scorers, schedule; "0": score table, players, teams, schedule, where
+            // charts.json has player categories for the league's kind ("1" football, "3" basketball)
+            String members = "2".equals(DataSet.str(l, "type")) ? "3" : "1";
+            row.addProperty("tag_flag", charts.getAsJsonObject("categories").has(members) ? "0" : "1");
             d.add(row);
         }
         return list("data", d);
@@ -338,7 +340,7 @@ final class DataRoutes {
                     : "team_wins".equals(stat) ? t -> t[0] : t -> t[0] * 3 + t[1];
             list.sort((a, b) -> value.applyAsInt(b.getValue()) - value.applyAsInt(a.getValue()));
             for (Map.Entry<String, int[]> e : list) {
-                rows.add(memberRow(rows.size() + 1, e.getKey(), e.getKey(), String.valueOf(value.applyAsInt(e.getValue()))));
+                rows.add(memberRow(rows.size() + 1, "", e.getKey(), String.valueOf(value.applyAsInt(e.getValue()))));
             }
         } else {
             for (JsonObject pl : players(leagueId, season, stat)) {

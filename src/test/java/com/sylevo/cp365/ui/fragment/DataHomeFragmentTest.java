@@ -1,6 +1,7 @@
 package com.sylevo.cp365.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -24,16 +25,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The data tab: one page per league of the server, and the table computed from its matches. */
+/** The data tab: one page per league of the server, the table computed from its matches, the team page and every round's fixtures. */
 @RunWith(RobolectricTestRunner.class)
 public class DataHomeFragmentTest {
 
     @Test
     public void leaguePageShowsTheTableOfTheServersMatchesAndTheEventSelectsALeague() throws Exception {
-        StandInServer.shared();
+        StandInServer server = StandInServer.shared();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FootballDataActivity.class).putExtra("leagueId", "36");
         FootballDataActivity activity = Robolectric.buildActivity(FootballDataActivity.class, intent).setup().get();
         // finished matches of the 2026-2027 season: 3-1, 1-1, 0-2, 2-2 and 2-1
+        assertEquals(Arrays.asList("曼城 2 6", "阿森纳 3 4", "利物浦 2 2", "切尔西 3 1"), rows(activity, WorldCupRankScoreFragment.class));
+        // a football league has the team page, each team named once in it
+        String teams = texts(find(activity.getSupportFragmentManager(), ChartTeamFragment.class).getView());
+        assertTrue(teams, teams.contains("\n曼城\n6\n") && teams.indexOf("曼城") == teams.lastIndexOf("曼城"));
+        // stepping to the last round (17) shows its fixtures, and the table stays
+        int served = server.log().size();
+        find(activity.getSupportFragmentManager(), WorldCupMatchFragment.class).next();
+        for (int i = 0; i < 200 && !server.log().subList(served, server.log().size()).toString().contains("getScoreRank"); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        WorldCupRankScoreFragment table = find(activity.getSupportFragmentManager(), WorldCupRankScoreFragment.class);
+        assertEquals(android.view.View.GONE, table.getView().findViewById(com.sylevo.caibo.R.id.empty).getVisibility());
         assertEquals(Arrays.asList("曼城 2 6", "阿森纳 3 4", "利物浦 2 2", "切尔西 3 1"), rows(activity, WorldCupRankScoreFragment.class));
 
         DataHomeFragment home = find(activity.getSupportFragmentManager(), DataHomeFragment.class);
@@ -56,6 +70,17 @@ public class DataHomeFragmentTest {
             rows.add(row.getTeam_name() + " " + row.getSai() + " " + row.getScore());
         }
         return rows;
+    }
+
+    private static String texts(android.view.View view) {
+        if (view instanceof android.widget.TextView) {
+            return ((android.widget.TextView) view).getText() + "\n";
+        }
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            out.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
     }
 
     static <F extends Fragment> F find(FragmentManager fm, Class<F> type) {
