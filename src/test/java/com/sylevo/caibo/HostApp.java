@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * The program's own application, started as in a fresh process for each test (robolectric.properties
  * names it): Robolectric keeps static state between tests, so what a new process starts with is set
- * back first (the expert account manager keeps the first application it was asked from). ButterKnife's click debounce waits for a posted task that a test's end drops, and
+ * back first (the expert account manager and the updater keep the first application or screen they were asked from). ButterKnife's click debounce waits for a posted task that a test's end drops, and
  * screens an earlier test left open are not alive in a new process.
  */
 public class HostApp extends CaiboApp {
@@ -22,6 +22,7 @@ public class HostApp extends CaiboApp {
         ReflectionHelpers.<List<?>>getStaticField(ActivityStackManager.class, "ACTIVITIES").clear();
         ReflectionHelpers.<List<?>>getStaticField(ActivityStackManager.class, "CLASSES").clear();
         ReflectionHelpers.setStaticField(com.valrovo.expert.provider.AccountManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(com.sylevo.caibo.service.AppUpdater.class, "instance", null);
         super.onCreate();
     }
 }

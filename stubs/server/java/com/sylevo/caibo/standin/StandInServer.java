@@ -36,7 +36,7 @@ import java.util.regex.Pattern;
  * <li>api/caiboService.action: the form requests of the old JSON stack (RequestSender, OldRoutes);</li>
  * <li>api/upPicService: the picture upload (multipart); the picture is then served under files/;</li>
  * <li>app/config/NAME: the config texts that LoadDataService downloads;</li>
- * <li>files/NAME: pictures of the data set and uploaded ones;</li>
+ * <li>files/NAME: pictures of the data set and uploaded ones, and the update package (also in ranges);</li>
  * <li>news/ID: the page of a news post (its show_url).</li>
  * </ul>
  * It keeps its data set (DataSet) and what changes (ServerState) of its own; no reply is canned.
@@ -173,7 +173,15 @@ public final class StandInServer {
                 String name = path.substring("/files/".length());
                 byte[] file = uploads.containsKey(name) ? uploads.get(name) : DataSet.file("files/" + name);
                 log.add(path);
-                if (file != null) {
+                String range = ex.getRequestHeaders().getFirst("Range");
+                if (file != null && range != null && range.startsWith("bytes=")) {
+                    // a part, as the update package is fetched: "bytes=START-[END]", END inclusive
+                    String[] ends = range.substring(6).split("-", -1);
+                    int start = Integer.parseInt(ends[0].trim());
+                    int end = ends[1].trim().isEmpty() ? file.length - 1 : Math.min(Integer.parseInt(ends[1].trim()), file.length - 1);
+                    ex.getResponseHeaders().set("Content-Range", "bytes " + start + "-" + end + "/" + file.length);
+                    send(ex, 206, "application/octet-stream", java.util.Arrays.copyOfRange(file, start, end + 1));
+                } else if (file != null) {
                     send(ex, 200, name.endsWith(".png") ? "image/png" : "image/jpeg", file);
                 } else {
                     notFound(ex, path);

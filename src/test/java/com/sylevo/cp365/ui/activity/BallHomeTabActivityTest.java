@@ -25,11 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Home shows five tabs on the first; under bottomRecommend tabs 0 and 1 are hidden and it opens on tab 2.
  * For a guest the recommendations open a plan, the follows tab and the mine entries open login; a
- * user who follows experts sees them and their plans on the follows tab.
+ * user who follows experts sees them and their plans on the follows tab. The update offered at start
+ * may be put off or downloaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BallHomeTabActivityTest {
@@ -102,6 +104,27 @@ public class BallHomeTabActivityTest {
         RecyclerView experts = (RecyclerView) home.findViewById(R.id.header_recyclerView);
         assertEquals("林析", ((TextView) experts.getChildAt(0).findViewById(R.id.follow_head_name)).getText().toString());
         assertEquals("皇马单关主胜", ((TextView) plans.getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    /** The update offered at start may be put off, or downloaded in full. */
+    @Test
+    public void theOfferedUpdateMayBePutOffOrDownloaded() throws Exception {
+        StandInServer.shared();
+        Robolectric.buildActivity(BallHomeTabActivity.class).setup();
+        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof com.windo.control.MessageDialog); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        android.app.Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("稍后更新", ((TextView) offer.findViewById(R.id.windo_dialog_cancel)).getText().toString());
+        assertEquals(View.VISIBLE, offer.findViewById(R.id.windo_dialog_cancel).getVisibility());
+        offer.findViewById(R.id.windo_dialog_ok).performClick();
+        TextView progress = org.robolectric.util.ReflectionHelpers.getField(ShadowDialog.getLatestDialog(), "mMessageView");
+        for (int i = 0; i < 100 && !"已下载 100%".contentEquals(progress.getText()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("已下载 100%", progress.getText().toString());
     }
 
     private static String next(BallHomeTabActivity home) {
