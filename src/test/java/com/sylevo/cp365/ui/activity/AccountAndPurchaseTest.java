@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import com.valrovo.expert.ui.activity.FlavoringBagActivity;
 
 /**
  * Logging in with the SMS code the stand-in server sent; a set meal, a cut plan and a subscription
@@ -236,6 +237,35 @@ public class AccountAndPurchaseTest {
             out.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return out.toString();
+    }
+
+    @Test
+    public void aBagIsBoughtFromItsRowOnceTheBalanceCoversIt() throws Exception {
+        ServerState.Account user = state.register("13800001235");
+        com.sylevo.cp365.caibodata.Account account = new com.sylevo.cp365.caibodata.Account();
+        account.userId = user.userId;
+        account.userName = user.userName;
+        CaiboApp.getInstance().getApplicationComponent().accountManager().saveAccount(account);
+        com.sylevo.caibo.activity.SettingsPrefs.putString(RuntimeEnvironment.getApplication(), "current_account", user.userId);
+        com.valrovo.expert.data.ExpertAccount expert = new com.valrovo.expert.data.ExpertAccount();
+        expert.expertsName = user.userName;
+        expert.expertsNickName = user.nickName;
+        AccountManager.getInstance(RuntimeEnvironment.getApplication()).saveAccount(expert);
+        state.credit(user.userName, new BigDecimal("20"));
+        FlavoringBagActivity bags = Robolectric.buildActivity(FlavoringBagActivity.class).setup().get();
+        android.support.v7.widget.RecyclerView list = bags.findViewById(com.valrovo.expert.R.id.recyclerView);
+        await(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(com.valrovo.expert.R.id.rl_item).performClick();
+        ActivityController<DoBuyActivity> c = Robolectric.buildActivity(DoBuyActivity.class, shadowOf(bags).getNextStartedActivity()).setup();
+        DoBuyActivity buy = c.get();
+        assertEquals("20.00球币", ((TextView) buy.findViewById(R.id.result_count_tv)).getText().toString());
+        await(() -> buy.findViewById(R.id.pay_way_0).getVisibility() == android.view.View.VISIBLE);
+        buy.findViewById(R.id.pay_way_0).performClick();
+        c.pause().resume();
+        answerPaid();
+        await(buy::isFinishing);
+        assertEquals("1", ExpertApiClient.getInstance().getFlavoringBagPlanList(user.userName, 1, 20, "1").blockingFirst()
+                .getResult().getData().get(0).getBuy_status());
     }
 
     private TheLoginActivity login() throws Exception {
