@@ -9,6 +9,7 @@ import com.sylevo.cp365.caibodata.Account;
 import com.valrovo.expert.api.ExpertApiClient;
 import com.valrovo.expert.data.ExpertAccount;
 import com.valrovo.expert.data.ExpertBaseInfoData;
+import com.valrovo.expert.event.Marker;
 import com.valrovo.expert.provider.AccountManager;
 
 /**
@@ -67,5 +68,7 @@ public class ExpertLoginIntentService extends IntentService {
         }
         expertAccount.isInfoComplete = account.isInfoComplete();
         AccountManager.getInstance(getApplicationContext()).saveAccount(expertAccount);
+        // the screens that show the account reload on it
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Marker());
     }
 }

@@ -56,6 +56,19 @@ public class AccountAndPurchaseTest {
     }
 
     @Test
+    public void mineHeaderShowsTheAccountAfterALogin() throws Exception {
+        BallHomeTabActivity home = Robolectric.buildActivity(BallHomeTabActivity.class).setup().get();
+        home.binding.tabLayout.selectTab(4, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView nickname = home.findViewById(R.id.nickname_tv);
+        assertFalse(nickname.isShown());
+        login();
+        HostServices.runStarted();
+        await(nickname::isShown);
+        assertEquals("m" + PHONE, nickname.getText().toString());
+    }
+
+    @Test
     public void feedbackOpensWithTheProfileSavedAtLogin() throws Exception {
         login();
         // The login's services save the expert profile that the feedback page posts.
