@@ -127,7 +127,7 @@ final class AppRoutes {
 
     /**
      * The app counts its launches in flavorsNumber; while it is below countLaunches the server asks
-     * it to keep counting (isCount "1"). The switches ("0" = shown) come from the data set.
+     * it to keep counting (isCount "1"). The switches ("0" hides its part) come from the data set.
      */
     private JsonObject getCastrate(int flavorsNumber) {
         JsonObject castrate = data.app.getAsJsonObject("castrate");

@@ -1,8 +1,10 @@
 package com.sylevo.cp365.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -10,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.sylevo.caibo.CaiboActivity;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.SettingsPrefs;
@@ -102,6 +105,24 @@ public class BallHomeTabActivityTest {
         RecyclerView experts = (RecyclerView) home.findViewById(R.id.header_recyclerView);
         assertEquals("林析", ((TextView) experts.getChildAt(0).findViewById(R.id.follow_head_name)).getText().toString());
         assertEquals("皇马单关主胜", ((TextView) plans.getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    /** The switches the splash loads show the whole app: the mine tab offers the bought plans and messages. */
+    @Test
+    public void servedSwitchesShowTheMineEntries() throws Exception {
+        StandInServer.shared();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CaiboActivity splash = Robolectric.buildActivity(CaiboActivity.class).setup().get();
+        for (int i = 0; i < 100 && SettingsStore.loadBoolean(splash, "home_mine", true); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        BallHomeTabActivity home = Robolectric.buildActivity(BallHomeTabActivity.class).setup().get();
+        home.binding.tabLayout.selectTab(4, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.findViewById(R.id.normal_had_buy_tv).isShown());
+        assertTrue(home.findViewById(R.id.message_iv).isShown());
     }
 
     private static String next(BallHomeTabActivity home) {
