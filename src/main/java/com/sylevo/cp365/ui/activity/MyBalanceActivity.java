@@ -71,6 +71,9 @@ public class MyBalanceActivity extends BaseActivity {
                 Intent intent = BallHomeTabActivity.newIntent(MyBalanceActivity.this).putExtra("tab_position", 0);
                 startActivity(intent);
                 break;
+            case R.id.balance_detail:
+                startActivity(new Intent(this, AccountDetailActivity.class));
+                break;
         }
     }
 

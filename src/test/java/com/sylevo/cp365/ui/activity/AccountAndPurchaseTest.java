@@ -78,6 +78,14 @@ public class AccountAndPurchaseTest {
     }
 
     @Test
+    public void balanceDetailOpensTheStatement() throws Exception {
+        login();
+        MyBalanceActivity balance = Robolectric.buildActivity(MyBalanceActivity.class).setup().get();
+        balance.findViewById(R.id.balance_detail).performClick();
+        assertEquals(AccountDetailActivity.class.getName(), shadowOf(balance).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void setMealIsGrantedOnlyWhenTheBalanceCoversIt() throws Exception {
         login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoBuySetmealActivity.class)
