@@ -1,6 +1,7 @@
 package com.sylevo.caibo;
 
 import com.fk.util.ActivityStackManager;
+import com.valrovo.expert.provider.AccountManager;
 
 import org.robolectric.util.ReflectionHelpers;
 
@@ -11,8 +12,9 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * The program's own application, started as in a fresh process for each test (robolectric.properties
  * names it): Robolectric keeps static state between tests, so what a new process starts with is set
- * back first. ButterKnife's click debounce waits for a posted task that a test's end drops, and
- * screens an earlier test left open are not alive in a new process.
+ * back first. ButterKnife's click debounce waits for a posted task that a test's end drops,
+ * screens an earlier test left open are not alive in a new process, and the expert account manager
+ * is made anew on the new application's accounts.
  */
 public class HostApp extends CaiboApp {
 
@@ -21,6 +23,7 @@ public class HostApp extends CaiboApp {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.<List<?>>getStaticField(ActivityStackManager.class, "ACTIVITIES").clear();
         ReflectionHelpers.<List<?>>getStaticField(ActivityStackManager.class, "CLASSES").clear();
+        ReflectionHelpers.setStaticField(AccountManager.class, "instance", null);
         super.onCreate();
     }
 }
