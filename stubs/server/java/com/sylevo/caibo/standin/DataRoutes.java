@@ -44,8 +44,11 @@ final class DataRoutes {
             case "zjtjSubscribeService,getKnowledgePaymentById":
                 return expertOk(DataSet.find(charts.getAsJsonObject("knowledge").getAsJsonArray("articles"), "articleID", str(p, "ArticleID")));
             case "zjtjUserVIPService,getisUserVip": {
+                ServerState.Account user = state.account(str(p, "userName"));
                 JsonObject r = new JsonObject();
-                r.addProperty("isvip", "0");
+                synchronized (state) {
+                    r.addProperty("isvip", user == null || user.vipExpire.isEmpty() ? "0" : "1");
+                }
                 r.addProperty("button_text", "开通会员");
                 r.addProperty("button_text_one", "开通会员 查看全部文章");
                 return expertOk(r);

@@ -323,8 +323,10 @@ final class ExpertPlanRoutes {
         result.add("expertInfo", info);
         result.add("planInfo", planInfo);
         result.add("otherOrderList", others);
-        // no account is a VIP (membership is paid); a plan on sale may be cut (order_cut_status, the price now under the user's cut)
-        result.addProperty("is_vip", "0");
+        // VIP as the account's membership; a plan on sale may be cut (order_cut_status, the price now under the user's cut)
+        synchronized (state) {
+            result.addProperty("is_vip", user == null || user.vipExpire.isEmpty() ? "0" : "1");
+        }
         result.addProperty("vip_pric", DataSet.str(plan, "price"));
         result.addProperty("vip_minus_price", "0");
         String[] cut = routes.accountRoutes.cutStatus(user, plan);

@@ -1,5 +1,6 @@
 package com.sylevo.cp365.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,11 +10,17 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.sylevo.caibo.activity.SettingsPrefs;
+import com.sylevo.caibo.standin.ServerState;
 import com.sylevo.caibo.standin.StandInServer;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.helper.AccountManager;
+import com.valrovo.expert.api.ExpertApiClient;
+
+import java.math.BigDecimal;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** VIP articles: a logged-in user who is not VIP gets the VIP dialog instead of the article. */
+/** VIP articles: a logged-in user who is not VIP gets the VIP dialog instead of the article; a VIP opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeListActivityTest {
 
@@ -36,15 +43,8 @@ public class KnowledgeListActivityTest {
         new AccountManager(app).saveAccount(account);
         SettingsPrefs.putString(app, "current_account", account.userId);
 
-        KnowledgeListActivity activity = Robolectric.buildActivity(KnowledgeListActivity.class).setup().get();
-        RecyclerView list = activity.mKnowledgeRecyclerview;
-        for (int i = 0; i < 120 && list.getChildCount() < 2; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-            list.measure(0, 0);
-            list.layout(0, 0, 720, 1280);
-        }
-        list.getChildAt(1).performClick();
+        KnowledgeListActivity activity = listed(a -> true);
+        activity.mKnowledgeRecyclerview.getChildAt(1).performClick();
         // the VIP status comes back from the stand-in server on another thread
         for (int i = 0; i < 120 && ShadowDialog.getLatestDialog() == null; i++) {
             Thread.sleep(25);
@@ -54,5 +54,36 @@ public class KnowledgeListActivityTest {
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void vipUserOpensTheArticle() throws Exception {
+        ServerState state = StandInServer.shared().state();
+        ServerState.Account user = state.register("13900000121");
+        state.credit(user.userName, new BigDecimal("30"));
+        ExpertApiClient.getInstance().openUserVIP(user.userName, "VIP30", "0", "").blockingFirst();
+        Account account = new Account();
+        account.userId = user.userId;
+        account.userName = user.userName;
+        new AccountManager(RuntimeEnvironment.getApplication()).saveAccount(account);
+        SettingsPrefs.putString(RuntimeEnvironment.getApplication(), "current_account", account.userId);
+
+        // a VIP has no open-VIP button
+        KnowledgeListActivity activity = listed(a -> a.mBottomBtnTv.getVisibility() == View.GONE);
+        activity.mKnowledgeRecyclerview.getChildAt(1).performClick();
+        assertEquals(KnowledgeDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The list once its articles are laid out and the condition holds. */
+    private static KnowledgeListActivity listed(Predicate<KnowledgeListActivity> loaded) throws Exception {
+        KnowledgeListActivity activity = Robolectric.buildActivity(KnowledgeListActivity.class).setup().get();
+        RecyclerView list = activity.mKnowledgeRecyclerview;
+        for (int i = 0; i < 120 && (list.getChildCount() < 2 || !loaded.test(activity)); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            list.measure(0, 0);
+            list.layout(0, 0, 720, 1280);
+        }
+        return activity;
     }
 }
