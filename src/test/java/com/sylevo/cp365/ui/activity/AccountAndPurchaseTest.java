@@ -86,6 +86,23 @@ public class AccountAndPurchaseTest {
     }
 
     @Test
+    public void redPacketAndKoiRecordOpenTheShareSheet() throws Exception {
+        login();
+        RedpacketDetailActivity detail = Robolectric.buildActivity(RedpacketDetailActivity.class).setup().get();
+        TextView invite = detail.findViewById(R.id.fill_btn_tv);
+        await(() -> "邀请好友帮忙拆红包".equals(invite.getText().toString()));
+        invite.performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+
+        KoiDetailActivity koi = Robolectric.buildActivity(KoiDetailActivity.class).setup().get();
+        android.support.v7.widget.RecyclerView records = koi.findViewById(R.id.koi_record_recyclerview);
+        await(() -> records.getChildCount() > 0);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        records.getChildAt(0).findViewById(R.id.item_awaken_tv).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
     public void setMealIsGrantedOnlyWhenTheBalanceCoversIt() throws Exception {
         login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoBuySetmealActivity.class)
