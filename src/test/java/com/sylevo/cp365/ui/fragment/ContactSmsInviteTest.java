@@ -9,6 +9,10 @@ import android.app.Activity;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.Contacts;
+import android.provider.ContactsContract.RawContacts;
+import android.support.v7.widget.RecyclerView;
 import android.telephony.SmsManager;
 import android.widget.EditText;
 
@@ -20,6 +24,7 @@ import com.sylevo.caibo.standin.StandInServer;
 import com.sylevo.cp365.ui.activity.InvitationActivity;
 import com.sylevo.cp365.ui.activity.TheLoginActivity;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -28,13 +33,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 
-/** An SMS invite from the address book: the sent result reaches SMSSentResultReceiver, which has the number recorded. */
+/** An SMS invite from a contact of the address book: the sent result reaches SMSSentResultReceiver, which has the number recorded. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactSmsInviteTest {
 
@@ -50,15 +57,21 @@ public class ContactSmsInviteTest {
         await(() -> CaiboApp.getInstance().getCurrentAccount() != null);
         HostServices.runStarted();
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS, Manifest.permission.READ_CONTACTS);
+        // The device's address book holds one contact.
+        ShadowContentResolver book = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        book.setCursor(RawContacts.CONTENT_URI, cursor(new String[]{RawContacts.CONTACT_ID, RawContacts.DELETED}, 7, 0));
+        book.setCursor(Contacts.CONTENT_URI, cursor(new String[]{Contacts.DISPLAY_NAME}, "王五"));
+        book.setCursor(Phone.CONTENT_URI, cursor(new String[]{Phone.NUMBER, Phone.TYPE}, "13900005678", Phone.TYPE_MOBILE));
         // The device's SMS service (Robolectric has none): SmsManager asks it for the subscription to send on.
         ShadowServiceManager.addBinderService("isms",
                 Class.forName("com.android.internal.telephony.ISms").asSubclass(IInterface.class), new SmsService());
         InvitationActivity.start(login, "0", "来一起拆红包");
         InvitationActivity host = Robolectric.buildActivity(InvitationActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
-        ContactFragment contacts = (ContactFragment) host.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        contacts.onInput("13900005678");
+        RecyclerView list = host.findViewById(R.id.rv);
+        await(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.btnInvite).performClick();
 
         ShadowSmsManager.TextMultipartParams sms = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
         assertEquals("13900005678", sms.getDestinationAddress());
@@ -68,6 +81,13 @@ public class ContactSmsInviteTest {
         assertEquals("短信发送成功", ShadowToast.getTextOfLatestToast());
         HostServices.runStarted();
         assertEquals("0", state.account("13800001234").invitedPhones.get("13900005678"));
+    }
+
+    private static RoboCursor cursor(String[] columns, Object... row) {
+        RoboCursor cursor = new RoboCursor();
+        cursor.setColumnNames(Arrays.asList(columns));
+        cursor.setResults(new Object[][]{row});
+        return cursor;
     }
 
     /** What SmsManager asks the SMS service before ShadowSmsManager takes the message. */
