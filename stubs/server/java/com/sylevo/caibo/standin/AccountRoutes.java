@@ -371,7 +371,7 @@ final class AccountRoutes {
         return ExpertRoutes.ok(r);
     }
 
-    /** The system messages every account gets (from the data set), read state per account, newest first. */
+    /** The system messages every account gets (from the data set), newest first; is_read is "1" while unread, as the list reads it. */
     static JsonObject myNews(DataSet data, ServerState state, String userName, String messageId, boolean readAll) {
         ServerState.Account user = state.account(userName);
         if (user == null) {
@@ -388,7 +388,7 @@ final class AccountRoutes {
                         return AppRoutes.ok("0000", m);
                     }
                 }
-                m.addProperty("is_read", user.readMessages.contains(id) ? "1" : "0");
+                m.addProperty("is_read", user.readMessages.contains(id) ? "0" : "1");
                 list.add(m);
             }
         }

@@ -103,6 +103,16 @@ public class AccountAndPurchaseTest {
     }
 
     @Test
+    public void unreadMessagesAreMarkedUntilCleared() throws Exception {
+        login();
+        MyNewsListActivity news = Robolectric.buildActivity(MyNewsListActivity.class).setup().get();
+        android.support.v7.widget.RecyclerView list = news.findViewById(R.id.recyclerView);
+        await(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.iv_unread).isShown());
+        news.findViewById(R.id.clear_num).performClick();
+        await(() -> !list.getChildAt(0).findViewById(R.id.iv_unread).isShown());
+    }
+
+    @Test
     public void setMealIsGrantedOnlyWhenTheBalanceCoversIt() throws Exception {
         login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoBuySetmealActivity.class)
