@@ -85,6 +85,16 @@ final class AccountRoutes {
                 r.addProperty("message", "没有可转换的红包金额");
                 return ExpertRoutes.ok(r);
             }
+            case "zjtjIndexService,saveUserClassCodeRel": {
+                // the app mode the user chose (ChangeModelActivity)
+                if (user == null) {
+                    return ExpertRoutes.failure("0001", "请先登录");
+                }
+                synchronized (state) {
+                    user.settings.put("classCode", AppRoutes.str(p, "classCode"));
+                }
+                return ExpertRoutes.ok(new JsonObject());
+            }
             case "cmsPublishService,getPayInfo":
                 return ExpertRoutes.ok(data.account.getAsJsonObject("payInfo").deepCopy());
             case "zjtjUserVIPService,getVipTrialCart": {

@@ -30,6 +30,9 @@ final class OldRoutes {
         if ("bindDevice".equals(method)) {
             return bindDevice(f);
         }
+        if ("bind".equals(method)) {
+            return bind(get(f, "userId"), get(f, "true_name"), get(f, "id_number"));
+        }
         if ("checkUpdate".equals(method)) {
             return checkUpdate(get(f, "version"));
         }
@@ -55,6 +58,24 @@ final class OldRoutes {
             return misses(get(f, "matchTime"), get(f, "matchType"), get(f, "matchScore"));
         }
         return null;
+    }
+
+    /** The real-name binding (CompleteInfoActivity): the name and ID number are kept on the account of that id. */
+    private JsonObject bind(String userId, String trueName, String idNumber) {
+        ServerState.Account a = state.accountById(userId);
+        JsonObject r = new JsonObject();
+        if (a == null) {
+            r.addProperty("code", 1);
+            r.addProperty("message", "用户不存在");
+            return r;
+        }
+        synchronized (state) {
+            a.realName = trueName;
+            a.idNumber = idNumber;
+        }
+        r.addProperty("code", 0);
+        r.addProperty("message", "绑定成功");
+        return r;
     }
 
     /**

@@ -45,7 +45,7 @@ public final class ServerState {
         int gold;
         /** Bound cards by card id: card number, bank code, province, city, branch full name. */
         final Map<String, String[]> bankCards = new LinkedHashMap<>();
-        /** The verified identity (real-name check done elsewhere; test code sets it). */
+        /** The verified identity (kept by the real-name binding; test code may set it). */
         public String realName = "";
         public String idNumber = "";
         /** Withdrawals, newest last. */

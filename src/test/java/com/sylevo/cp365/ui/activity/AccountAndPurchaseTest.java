@@ -113,6 +113,37 @@ public class AccountAndPurchaseTest {
     }
 
     @Test
+    public void realNameBindingIsKeptOnTheAccount() throws Exception {
+        login();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CompleteInfoActivity.class).putExtra("nickname", "m" + PHONE);
+        CompleteInfoActivity info = Robolectric.buildActivity(CompleteInfoActivity.class, open).setup().get();
+        info.findViewById(R.id.rl_truename).performClick();
+        ((EditText) info.findViewById(R.id.et_truename)).setText("张三");
+        shadowOf(Looper.getMainLooper()).idle();
+        info.findViewById(R.id.rl_id).performClick();
+        ((EditText) info.findViewById(R.id.et_id_num)).setText("11010519491231002X");
+        shadowOf(Looper.getMainLooper()).idle();
+        info.findViewById(R.id.tv_save).performClick();
+        await(() -> CaiboApp.getInstance().getCurrentAccount().isAuthentication());
+        assertEquals("张三", state.account(PHONE).realName);
+    }
+
+    @Test
+    public void chosenModeIsSavedWithoutError() throws Exception {
+        login();
+        ChangeModelActivity mode = Robolectric.buildActivity(ChangeModelActivity.class).setup().get();
+        int toasts = ShadowToast.shownToastCount();
+        mode.findViewById(R.id.model_number_view).performClick();
+        mode.findViewById(R.id.model_save_tv).performClick();
+        await(() -> server.log().contains("/api/zjtj.action zjtjIndexService,saveUserClassCodeRel"));
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(toasts, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void setMealIsGrantedOnlyWhenTheBalanceCoversIt() throws Exception {
         login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoBuySetmealActivity.class)
