@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -87,6 +88,10 @@ public class WithdrawFlowTest {
         AccountInfo cards = (AccountInfo) send(ChangePswRequest.cardListRequest(user.userId, user.userName, "1", ""));
         assertEquals(1, cards.cardList.size());
         assertEquals("100", cards.userBalance);
+        // The withdraw screen shows the card on its highlighted row.
+        InternetBankDrawActivity draw = Robolectric.buildActivity(InternetBankDrawActivity.class).setup().get();
+        await(() -> draw.findViewById(R.id.mtixian_itembackname) != null);
+        assertEquals(R.id.ll_v1, ((View) draw.findViewById(R.id.mtixian_itembackname).getParent()).getId());
 
         WithdrawStatus tooMuch = (WithdrawStatus) send(ChangePswRequest.withdrawRequest(user.userId, user.userName, "102",
                 "北京", "北京", "北京分行", "6222020200001234567", "张三", "500"));

@@ -179,6 +179,7 @@ public class AccountAndPurchaseTest {
         ActivityController<DoBuyActivity> c = Robolectric.buildActivity(DoBuyActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
         DoBuyActivity buy = c.get();
         assertEquals("18.00球币", ((TextView) buy.findViewById(R.id.result_count_tv)).getText().toString());
+        assertNull(buy.getSupportActionBar());
         await(() -> buy.findViewById(R.id.pay_way_0).getVisibility() == android.view.View.VISIBLE);
         buy.findViewById(R.id.pay_way_0).performClick();
         c.pause().resume();
