@@ -85,6 +85,16 @@ final class AccountRoutes {
                 r.addProperty("message", "没有可转换的红包金额");
                 return ExpertRoutes.ok(r);
             }
+            case "zjtjIndexService,saveUserClassCodeRel": {
+                // the app mode the user chose (ChangeModelActivity)
+                if (user == null) {
+                    return ExpertRoutes.failure("0001", "请先登录");
+                }
+                synchronized (state) {
+                    user.settings.put("classCode", AppRoutes.str(p, "classCode"));
+                }
+                return ExpertRoutes.ok(new JsonObject());
+            }
             case "cmsPublishService,getPayInfo":
                 return ExpertRoutes.ok(data.account.getAsJsonObject("payInfo").deepCopy());
             case "zjtjUserVIPService,getVipTrialCart": {
@@ -394,7 +404,7 @@ final class AccountRoutes {
         return ExpertRoutes.ok(r);
     }
 
-    /** The system messages every account gets (from the data set), read state per account, newest first. */
+    /** The system messages every account gets (from the data set), newest first; is_read is "1" while unread, as the list reads it. */
     static JsonObject myNews(DataSet data, ServerState state, String userName, String messageId, boolean readAll) {
         ServerState.Account user = state.account(userName);
         if (user == null) {
@@ -411,7 +421,7 @@ final class AccountRoutes {
                         return AppRoutes.ok("0000", m);
                     }
                 }
-                m.addProperty("is_read", user.readMessages.contains(id) ? "1" : "0");
+                m.addProperty("is_read", user.readMessages.contains(id) ? "0" : "1");
                 list.add(m);
             }
         }

@@ -80,12 +80,91 @@ public class AccountAndPurchaseTest {
     }
 
     @Test
+    public void mineHeaderShowsTheAccountAfterALogin() throws Exception {
+        BallHomeTabActivity home = Robolectric.buildActivity(BallHomeTabActivity.class).setup().get();
+        home.binding.tabLayout.selectTab(4, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView nickname = home.findViewById(R.id.nickname_tv);
+        assertFalse(nickname.isShown());
+        login();
+        HostServices.runStarted();
+        await(nickname::isShown);
+        assertEquals("m" + PHONE, nickname.getText().toString());
+    }
+
+    @Test
     public void feedbackOpensWithTheProfileSavedAtLogin() throws Exception {
         login();
         // The login's services save the expert profile that the feedback page posts.
         HostServices.runStarted();
         RoastActivity roast = Robolectric.buildActivity(RoastActivity.class).setup().get();
         assertEquals("m" + PHONE, AccountManager.getInstance(roast).getAccount().expertsNickName);
+    }
+
+    @Test
+    public void balanceDetailOpensTheStatement() throws Exception {
+        login();
+        MyBalanceActivity balance = Robolectric.buildActivity(MyBalanceActivity.class).setup().get();
+        balance.findViewById(R.id.balance_detail).performClick();
+        assertEquals(AccountDetailActivity.class.getName(), shadowOf(balance).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void redPacketAndKoiRecordOpenTheShareSheet() throws Exception {
+        login();
+        RedpacketDetailActivity detail = Robolectric.buildActivity(RedpacketDetailActivity.class).setup().get();
+        TextView invite = detail.findViewById(R.id.fill_btn_tv);
+        await(() -> "邀请好友帮忙拆红包".equals(invite.getText().toString()));
+        invite.performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+
+        KoiDetailActivity koi = Robolectric.buildActivity(KoiDetailActivity.class).setup().get();
+        android.support.v7.widget.RecyclerView records = koi.findViewById(R.id.koi_record_recyclerview);
+        await(() -> records.getChildCount() > 0);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        records.getChildAt(0).findViewById(R.id.item_awaken_tv).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void unreadMessagesAreMarkedUntilCleared() throws Exception {
+        login();
+        MyNewsListActivity news = Robolectric.buildActivity(MyNewsListActivity.class).setup().get();
+        android.support.v7.widget.RecyclerView list = news.findViewById(R.id.recyclerView);
+        await(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.iv_unread).isShown());
+        news.findViewById(R.id.clear_num).performClick();
+        await(() -> !list.getChildAt(0).findViewById(R.id.iv_unread).isShown());
+    }
+
+    @Test
+    public void realNameBindingIsKeptOnTheAccount() throws Exception {
+        login();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CompleteInfoActivity.class).putExtra("nickname", "m" + PHONE);
+        CompleteInfoActivity info = Robolectric.buildActivity(CompleteInfoActivity.class, open).setup().get();
+        info.findViewById(R.id.rl_truename).performClick();
+        ((EditText) info.findViewById(R.id.et_truename)).setText("张三");
+        shadowOf(Looper.getMainLooper()).idle();
+        info.findViewById(R.id.rl_id).performClick();
+        ((EditText) info.findViewById(R.id.et_id_num)).setText("11010519491231002X");
+        shadowOf(Looper.getMainLooper()).idle();
+        info.findViewById(R.id.tv_save).performClick();
+        await(() -> CaiboApp.getInstance().getCurrentAccount().isAuthentication());
+        assertEquals("张三", state.account(PHONE).realName);
+    }
+
+    @Test
+    public void chosenModeIsSavedWithoutError() throws Exception {
+        login();
+        ChangeModelActivity mode = Robolectric.buildActivity(ChangeModelActivity.class).setup().get();
+        int toasts = ShadowToast.shownToastCount();
+        mode.findViewById(R.id.model_number_view).performClick();
+        mode.findViewById(R.id.model_save_tv).performClick();
+        await(() -> server.log().contains("/api/zjtj.action zjtjIndexService,saveUserClassCodeRel"));
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -124,6 +203,7 @@ public class AccountAndPurchaseTest {
         ActivityController<DoBuyActivity> c = Robolectric.buildActivity(DoBuyActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
         DoBuyActivity buy = c.get();
         assertEquals("18.00球币", ((TextView) buy.findViewById(R.id.result_count_tv)).getText().toString());
+        assertNull(buy.getSupportActionBar());
         await(() -> buy.findViewById(R.id.pay_way_0).getVisibility() == android.view.View.VISIBLE);
         buy.findViewById(R.id.pay_way_0).performClick();
         c.pause().resume();
