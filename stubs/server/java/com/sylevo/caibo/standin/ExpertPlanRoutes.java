@@ -763,7 +763,7 @@ final class ExpertPlanRoutes {
         return r;
     }
 
-    /** Status "1" when userName subscribes to an expert; no request of the app buys one, so "0". */
+    /** Status "1" when userName holds a subscription to an expert, else "0". */
     private JsonObject subscriptionCount(JsonObject p) {
         ServerState.Account user = state.account(AppRoutes.str(p, "userName"));
         JsonObject result = new JsonObject();

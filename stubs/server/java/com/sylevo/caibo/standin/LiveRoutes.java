@@ -691,7 +691,8 @@ final class LiveRoutes {
 
     /** The odds companies of live.json per kind (euro, asia, ball: over/under), each with its changes, newest first. */
     private JsonObject odds(String playId) {
-        JsonObject odds = details(playId).has("odds") ? details(playId).getAsJsonObject("odds") : new JsonObject();
+        JsonObject live = details(playId);
+        JsonObject odds = live.has("odds") ? live.getAsJsonObject("odds") : new JsonObject();
         JsonObject r = new JsonObject();
         r.addProperty("code", "0000");
         for (String kind : new String[]{"euro", "asia", "ball"}) {
