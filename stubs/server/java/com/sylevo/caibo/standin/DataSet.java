@@ -39,16 +39,20 @@ final class DataSet {
     final JsonObject account = load("account.json").getAsJsonObject();
 
     {
-        // The match, close and odds change times are served moved by whole days, so that the first
-        // match or close time still to come is later today (else tomorrow); ids keep their dates.
+        // The match and close times are served moved by whole days, so that the first match or
+        // close time still to come is later today (else tomorrow); ids keep their dates. Each odds
+        // change is served at its lead before the kick-off, or before now while that is to come.
         int days = shiftDays();
-        shift(matches, "time", days);
-        shift(allPlans, "closeTime", days);
+        shift(matches, "time", days * 86400L);
+        shift(allPlans, "closeTime", days * 86400L);
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();
         for (String playId : live.keySet()) {
             JsonObject odds = live.getAsJsonObject(playId).getAsJsonObject("odds");
+            java.time.LocalDateTime kickOff = java.time.LocalDateTime.parse(str(find(matches, "playId", playId), "time"), TIME);
+            long moved = days * 86400L + java.time.Duration.between(kickOff, kickOff.isBefore(now) ? kickOff : now).getSeconds();
             for (String kind : odds == null ? new java.util.HashSet<String>() : odds.keySet()) {
                 for (JsonElement row : odds.getAsJsonArray(kind)) {
-                    shift(row.getAsJsonObject().getAsJsonArray("change"), "change_date", days);
+                    shift(row.getAsJsonObject().getAsJsonArray("change"), "change_date", moved);
                 }
             }
         }
@@ -84,10 +88,10 @@ final class DataSet {
         return first.plusDays(days).isAfter(java.time.LocalDateTime.now()) ? days : days + 1;
     }
 
-    private static void shift(JsonArray rows, String key, int days) {
+    private static void shift(JsonArray rows, String key, long seconds) {
         for (JsonElement e : rows) {
             JsonObject o = e.getAsJsonObject();
-            o.addProperty(key, java.time.LocalDateTime.parse(str(o, key), TIME).plusDays(days).format(TIME));
+            o.addProperty(key, java.time.LocalDateTime.parse(str(o, key), TIME).plusSeconds(seconds).format(TIME));
         }
     }
 

@@ -339,12 +339,25 @@ final class LiveRoutes {
      * The match's live.json details. A football match being played goes on from its minute there,
      * one minute a minute since the server's start (ServerState.liveSince), up to 90; its events
      * are those up to that minute and its score their goals (type 0 goal, 1 penalty, 2 own goal).
+     * A basketball game being played goes on from its half-time score into the third and fourth
+     * quarters of 12 minutes, the home side scoring 5 and the away side 4 points every 2 minutes.
      */
     private JsonObject details(String playId) {
         JsonObject live = data.live.has(playId) ? data.live.getAsJsonObject(playId).deepCopy() : new JsonObject();
+        int played = (int) ((System.currentTimeMillis() - state.liveSince) / 60_000);
+        if ("1".equals(DataSet.str(live, "status")) && live.has("quarters")) {
+            int minute = Math.min(24, played);
+            live.addProperty("minute", minute < 12 ? "第三节" : "第四节");
+            for (String side : new String[]{"home", "away"}) {
+                int points = "home".equals(side) ? 5 : 4;
+                JsonArray quarters = live.getAsJsonObject("quarters").getAsJsonArray(side);
+                quarters.set(2, new com.google.gson.JsonPrimitive(String.valueOf(Math.min(12, minute) * points / 2)));
+                quarters.set(3, new com.google.gson.JsonPrimitive(minute < 12 ? "" : String.valueOf((minute - 12) * points / 2)));
+                live.addProperty(side + "Score", String.valueOf(Integer.parseInt(DataSet.str(live, side + "Half")) + minute * points / 2));
+            }
+        }
         if ("1".equals(DataSet.str(live, "status")) && live.has("events")) {
-            int minute = Math.min(90, Integer.parseInt(DataSet.str(live, "minute"))
-                    + (int) ((System.currentTimeMillis() - state.liveSince) / 60_000));
+            int minute = Math.min(90, Integer.parseInt(DataSet.str(live, "minute")) + played);
             int[] goals = new int[2];
             JsonArray events = new JsonArray();
             for (JsonElement e : live.getAsJsonArray("events")) {
@@ -394,12 +407,17 @@ final class LiveRoutes {
 
     /**
      * Status 0/1: all matches; 2: being played or to come; 3: finished; 4: to come; 5: followed by
-     * userName. issue (a day) and leagueId (comma-joined ids) narrow the list when given; is_focus
-     * "1" lets the rows be followed. Every row comes in phase 0: phase 1 (what follows it) has none.
+     * userName. issue (a day) and leagueId (comma-joined ids) narrow the list when given; with no
+     * issue, finished and to come (the results and schedule screens, whose day strip marks today
+     * first) are today's. is_focus "1" lets the rows be followed. Every row comes in phase 0:
+     * phase 1 (what follows it) has none.
      */
     private JsonObject matches(String sport, JsonObject p) {
         String status = AppRoutes.str(p, "status");
         String issue = AppRoutes.str(p, "issue");
+        if (issue.isEmpty() && ("3".equals(status) || "4".equals(status))) {
+            issue = java.time.LocalDate.now().toString();
+        }
         String leagues = "," + AppRoutes.str(p, "leagueId") + ",";
         ServerState.Account user = state.account(AppRoutes.str(p, "userName"));
         String userId = user == null ? "" : user.userId;

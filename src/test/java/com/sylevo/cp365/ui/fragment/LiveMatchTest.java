@@ -3,6 +3,7 @@ package com.sylevo.cp365.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,11 +31,14 @@ import com.sylevo.caibo.standin.StandInServer;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.caibodata.LiveBasketballMatchData;
 import com.sylevo.cp365.caibodata.LiveFootballMatchData;
+import com.sylevo.cp365.caibodata.SyncBasketBallListData;
 import com.sylevo.cp365.customview.CrazyDragRecyclerView;
 import com.sylevo.cp365.ui.activity.BaseActivity;
+import com.sylevo.cp365.ui.activity.BasketBallFullTimeActivity;
 import com.sylevo.cp365.ui.activity.FootBallFullTimeActivity;
 import com.sylevo.cp365.ui.activity.LeagueEditActivity;
 import com.sylevo.cp365.ui.activity.MatchAnalysisActivity;
+import com.sylevo.cp365.ui.activity.MatchOddsDetailActivity;
 import com.sylevo.cp365.ui.activity.SortEventActivity;
 
 import java.time.LocalDate;
@@ -55,9 +59,11 @@ import org.robolectric.RobolectricTestRunner;
  * The Live tab's lists and the match screen against the stand-in server: following a match in
  * the football "important" list shows it in the followed list; a followed match's goal seen by the
  * score sync shows the goal banner; basketball rows come once; the finished-games day strip ends
- * with today; the match screen builds its six pages for a football and a basketball match (the
- * follow star, the plans, the football analysis with both teams' standings); a finished match
- * shows its report and highlights, and each odds kind its own rows; leagues dropped in the
+ * with today; the basketball results list each day's finished games, today's first; the basketball
+ * game being played moves on in the score sync; the match screen builds its six pages for a
+ * football and a basketball match (the follow star, the plans, the football analysis with both
+ * teams' standings); a finished match shows its half-time score, report and highlights, each odds
+ * kind its own rows, and a row its changes with their ages; leagues dropped in the
  * league editor stay out of my leagues; the live tab's list fills the page and football's 筛选
  * opens the football league filter, whose chosen leagues narrow the live list; basketball rows
  * put the guest on the left, as the score reads.
@@ -150,9 +156,9 @@ public class LiveMatchTest {
         LiveBasketballAllFragment all = LiveBasketballAllFragment.newInstance(1);
         host.show(all);
         // phase 0 and then phase 1 are asked and appended: wait out both
-        waitFor(() -> all.matchList.size() > 3);
+        waitFor(() -> all.matchList.size() > 5);
         List<String> ids = all.matchList.stream().map(LiveBasketballMatchData.DataBean::getPaly_id).collect(Collectors.toList());
-        assertEquals(Arrays.asList("20261215101", "20261216101", "20261216102"), ids.stream().sorted().collect(Collectors.toList()));
+        assertEquals(Arrays.asList("20261213101", "20261214101", "20261215101", "20261216101", "20261216102"), ids.stream().sorted().collect(Collectors.toList()));
     }
 
     @Test
@@ -168,6 +174,53 @@ public class LiveMatchTest {
         for (int i = 1; i <= 7; i++) {
             assertFalse(days.contains(LocalDate.now().plusDays(i).format(DateTimeFormatter.ofPattern("MM-dd"))));
         }
+    }
+
+    @Test
+    public void basketballResultsShowTheMarkedDaysGames() throws Exception {
+        Intent intent = new Intent(CaiboApp.getInstance(), BasketBallFullTimeActivity.class).putExtra("key_type", "1").putExtra("key_type2", "3");
+        BasketBallFullTimeActivity screen = Robolectric.buildActivity(BasketBallFullTimeActivity.class, intent).setup().get();
+        ViewGroup strip = screen.findViewById(R.id.issue_date);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        View loading = screen.findViewById(R.id.ll_loading);
+        waitFor(() -> strip.getChildCount() > 0 && loading.getVisibility() == View.GONE);
+        // the first load (no day asked yet) lists the games of 今天, the day marked first; each day its own, on lines
+        List<String> marked = games(list);
+        List<String> all = new ArrayList<>();
+        for (int i = strip.getChildCount() - 1; i >= 0; i--) {
+            strip.getChildAt(i).performClick();
+            waitFor(() -> loading.getVisibility() == View.GONE);
+            if (i == strip.getChildCount() - 1) {
+                assertEquals(marked, games(list));
+            }
+            all.addAll(games(list));
+        }
+        assertEquals(Arrays.asList("凯尔特人 勇士", "凯尔特人 热火"), all.stream().sorted().collect(Collectors.toList()));
+    }
+
+    /** The guest and host of each row of the list, when each row reads them on one line. */
+    private static List<String> games(RecyclerView list) {
+        List<String> games = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView guest = list.getChildAt(i).findViewById(R.id.guest_name);
+            TextView host = list.getChildAt(i).findViewById(R.id.host_name);
+            if (guest != null) {
+                assertEquals(guest.getTop(), host.getTop());
+                games.add(guest.getText() + " " + host.getText());
+            }
+        }
+        return games;
+    }
+
+    @Test
+    public void basketballGameBeingPlayedMovesOn() throws Exception {
+        // 14 minutes on: 2 into the fourth quarter, the home side 35 and the away side 28 points on from 58:61
+        server.state().liveSince = System.currentTimeMillis() - 14 * 60_000;
+        List<SyncBasketBallListData.DataBean> games = new ArrayList<>();
+        CaiboApp.getInstance().getApiService().getBasketballSyncList().subscribe(sync -> games.addAll(sync.getData()));
+        waitFor(() -> !games.isEmpty());
+        assertEquals("20261215101 93:89 第四节", games.get(0).getMatchId() + " " + games.get(0).getScoreHost() + ":" + games.get(0).getAwayHost()
+                + " " + games.get(0).getStatus());
     }
 
     @Test
@@ -223,10 +276,12 @@ public class LiveMatchTest {
     public void finishedMatchShowsReportHighlightsAndOdds() throws Exception {
         for (String playId : new String[]{"20261214001", "20261215002"}) {
             Intent intent = new Intent(CaiboApp.getInstance(), MatchAnalysisActivity.class).putExtra("type", 1).putExtra("play_id", playId);
-            ViewPager pager = Robolectric.buildActivity(MatchAnalysisActivity.class, intent).setup().get().findViewById(R.id.viewPager);
+            MatchAnalysisActivity screen = Robolectric.buildActivity(MatchAnalysisActivity.class, intent).setup().get();
+            ViewPager pager = screen.findViewById(R.id.viewPager);
             waitFor(() -> pager.getAdapter() != null);
             FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
             if (playId.equals("20261214001")) {
+                assertEquals("(上半场2 - 0)", ((TextView) screen.findViewById(R.id.team_score_half)).getText().toString());
                 // 战报: the report's page; 集锦: the highlights
                 View report = pages.getItem(4).getView();
                 WebView page = report.findViewById(R.id.webview);
@@ -246,6 +301,21 @@ public class LiveMatchTest {
                     lines.add(rows.getAdapter().getItemCount() + " " + cell(rows, 0, R.id.item_init_2));
                 }
                 assertEquals(Arrays.asList("2 4.20", "1 一球", "1 2.75"), lines);
+
+                // a euro row opens its changes on table lines under one bar, each with its age (the changes lie 3:20 and 12:45 before the kick-off)
+                odds.findViewById(R.id.european_rb).performClick();
+                RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(0));
+                rows.getAdapter().bindViewHolder(row, 0);
+                row.itemView.performClick();
+                MatchOddsDetailActivity detail = Robolectric.buildActivity(MatchOddsDetailActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+                RecyclerView changes = detail.findViewById(R.id.odds_detail);
+                assertNull(detail.getSupportActionBar());
+                assertTrue(detail.findViewById(R.id.item_title_3).getRight() < detail.findViewById(R.id.item_title_4).getLeft());
+                List<String> ages = new ArrayList<>();
+                for (int i = 0; i < changes.getAdapter().getItemCount(); i++) {
+                    ages.add(cell(changes, i, R.id.item_init_4).replaceAll("\\d+分$", "") + cell(changes, i, R.id.item_init_1));
+                }
+                assertEquals(Arrays.asList("3时1.45", "12时1.48", "初赔1.50"), ages);
             }
         }
     }
