@@ -69,7 +69,14 @@ public class FlavoringBagActivity extends BaseActivity {
         adapter.setListener(new FlavoringBagAdapter.OnPlanClickListener() {
             @Override
             public void onPlanClick(String planId, String expertId, String price, boolean fromList) {
-                // The rows hand the lottery class code ("206") first and the bag's id second.
+                // The rows hand the lottery class code ("206") first and the bag's id second. A bag
+                // the row shows as bought opens its detail, as the row tap does.
+                for (FlavoringBagData.ResultBean.DataBean bag : dataList) {
+                    if (bag.getSauce_id().equals(expertId) && "1".equals(bag.getBuy_status())) {
+                        startActivity(FlavoringBagDetailActivity.newIntent(FlavoringBagActivity.this, expertId));
+                        return;
+                    }
+                }
                 BuyModel model = new BuyModel();
                 model.setLotteryClassCode(planId);
                 model.setOrderId(expertId);

@@ -346,6 +346,15 @@ public class AccountAndPurchaseTest {
         await(buy::isFinishing);
         assertEquals("1", ExpertApiClient.getInstance().getFlavoringBagPlanList(user.userName, 1, 20, "1").blockingFirst()
                 .getResult().getData().get(0).getBuy_status());
+        // The bought bag's 查看 opens its detail, not the pay sheet.
+        FlavoringBagActivity again = Robolectric.buildActivity(FlavoringBagActivity.class).setup().get();
+        android.support.v7.widget.RecyclerView rows = again.findViewById(com.valrovo.expert.R.id.recyclerView);
+        await(() -> rows.getChildCount() > 0);
+        TextView look = rows.getChildAt(0).findViewById(com.valrovo.expert.R.id.tv_money);
+        assertEquals("查看", look.getText().toString());
+        look.performClick();
+        assertEquals(com.valrovo.expert.ui.activity.FlavoringBagDetailActivity.class.getName(),
+                shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     private TheLoginActivity login() throws Exception {
