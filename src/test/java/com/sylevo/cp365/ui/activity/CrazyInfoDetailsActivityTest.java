@@ -72,7 +72,8 @@ public class CrazyInfoDetailsActivityTest {
         GameAppraisalDetailsActivity activity = Robolectric.buildActivity(GameAppraisalDetailsActivity.class, intent).setup().get();
         android.support.v7.widget.RecyclerView list = activity.recyclerViewReply;
         idle(() -> list.getChildCount() > 1 && list.getChildAt(1).findViewById(com.sylevo.caibo.R.id.rl_item) != null);
-        list.getChildAt(1).findViewById(com.sylevo.caibo.R.id.rl_item).performClick();
+        // The whole row picks the reply.
+        list.getChildAt(1).performClick();
         activity.mEtContent.setText("同意");
         activity.mSendComment.performClick();
         idle(() -> {
