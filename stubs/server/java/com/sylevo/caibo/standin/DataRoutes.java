@@ -364,13 +364,44 @@ final class DataRoutes {
         return list("data", rows);
     }
 
-    private static JsonObject memberRow(int n, String name, String team, String record) {
+    /** A row with the pages of its player (a team's row: its team) and of its team (memberPage). */
+    private JsonObject memberRow(int n, String name, String team, String record) {
         JsonObject row = new JsonObject();
         row.addProperty("ROWNUM", String.valueOf(n));
         row.addProperty("PLAYER_NAME_SHORT", name);
         row.addProperty("TEAM_NAME_CH", team);
         row.addProperty("RECORD", record);
+        String teamUrl = server.url("team/" + java.net.URLEncoder.encode(team, StandardCharsets.UTF_8));
+        row.addProperty("REDRICT_URL", name.isEmpty() ? teamUrl : server.url("player/" + java.net.URLEncoder.encode(name, StandardCharsets.UTF_8)));
+        row.addProperty("REDRICT_TEAM_URL", teamUrl);
         return row;
+    }
+
+    /** The page of a player (or of a team: its players) with the numbers charts.json gives them; null for an unknown player. */
+    byte[] memberPage(boolean team, String name) {
+        Map<String, String> labels = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> list : charts.getAsJsonObject("categories").entrySet()) {
+            for (JsonElement c : list.getValue().getAsJsonArray()) {
+                labels.put(DataSet.str(c.getAsJsonObject(), "value"), DataSet.str(c.getAsJsonObject(), "name"));
+            }
+        }
+        StringBuilder rows = new StringBuilder();
+        for (JsonElement e : charts.getAsJsonArray("players")) {
+            JsonObject pl = e.getAsJsonObject();
+            if (name.equals(DataSet.str(pl, team ? "team" : "name"))) {
+                rows.append("<p>").append(DataSet.str(pl, "name")).append(' ').append(DataSet.str(pl, "team")).append(' ').append(DataSet.str(pl, "season"));
+                for (String key : pl.keySet()) {
+                    if (labels.containsKey(key)) {
+                        rows.append(' ').append(labels.get(key)).append(' ').append(DataSet.str(pl, key));
+                    }
+                }
+                rows.append("</p>");
+            }
+        }
+        if (!team && rows.length() == 0) {
+            return null;
+        }
+        return ("<html><head><meta charset=\"utf-8\"></head><body><h3>" + name + "</h3>" + rows + "</body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     private JsonObject basketballMatches(String season, String leagueId, int pageNo, int pageSize) {

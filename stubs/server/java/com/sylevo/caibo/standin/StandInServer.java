@@ -37,7 +37,8 @@ import java.util.regex.Pattern;
  * <li>api/upPicService: the picture upload (multipart); the picture is then served under files/;</li>
  * <li>app/config/NAME: the config texts that LoadDataService downloads;</li>
  * <li>files/NAME: pictures of the data set and uploaded ones, and the update package (also in ranges);</li>
- * <li>news/ID: the page of a news post (its show_url); report/PLAY_ID: a finished match's report.</li>
+ * <li>news/ID: the page of a news post (its show_url); report/PLAY_ID: a finished match's report;
+ * player/NAME, team/NAME: the pages of the data tab's player and team rows.</li>
  * </ul>
  * It keeps its data set (DataSet) and what changes (ServerState) of its own; no reply is canned.
  * A request it does not know is answered 404 and listed in unhandled().
@@ -161,9 +162,10 @@ public final class StandInServer {
                 } else {
                     notFound(ex, path);
                 }
-            } else if (path.startsWith("/news/") || path.startsWith("/report/")) {
+            } else if (path.startsWith("/news/") || path.startsWith("/report/") || path.startsWith("/player/") || path.startsWith("/team/")) {
                 String id = path.substring(path.indexOf('/', 1) + 1);
-                byte[] page = path.startsWith("/news/") ? dataRoutes.newsPage(id) : dataRoutes.reportPage(id);
+                byte[] page = path.startsWith("/news/") ? dataRoutes.newsPage(id) : path.startsWith("/report/") ? dataRoutes.reportPage(id)
+                        : dataRoutes.memberPage(path.startsWith("/team/"), URLDecoder.decode(id, "UTF-8"));
                 log.add(path);
                 if (page != null) {
                     send(ex, 200, "text/html; charset=UTF-8", page);

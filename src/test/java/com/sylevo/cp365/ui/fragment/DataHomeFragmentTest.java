@@ -58,6 +58,27 @@ public class DataHomeFragmentTest {
         assertEquals(Arrays.asList("凯尔特人 3 67%", "湖人 2 50%", "勇士 2 50%", "热火 1 0%"), rows(activity, ChartRankingsNBAFragment.class));
     }
 
+    @Test
+    public void playerRowsSitBesideTheCategoriesOnOneLineAndOpenThePlayer() throws Exception {
+        StandInServer.shared();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FootballDataActivity.class).putExtra("leagueId", "36");
+        FootballDataActivity activity = Robolectric.buildActivity(FootballDataActivity.class, intent).setup().get();
+        android.support.v7.widget.RecyclerView right = null;
+        for (int i = 0; i < 200 && (right == null || right.getChildCount() == 0); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            ChartMemberFragment players = find(activity.getSupportFragmentManager(), ChartMemberFragment.class);
+            right = players == null ? null : players.mRightRecyclerView;
+        }
+        android.view.View left = ((android.view.View) right.getParent()).findViewById(com.sylevo.caibo.R.id.left_recyclerView);
+        assertTrue(left.getRight() <= right.getLeft());
+        android.view.View row = right.getChildAt(0);
+        assertEquals(row.findViewById(com.sylevo.caibo.R.id.sort_tv).getTop(), row.findViewById(com.sylevo.caibo.R.id.total_tv).getTop());
+        row.performClick();
+        assertEquals(com.sylevo.caibo.activity.CustomWebActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
     private static List<String> rows(FootballDataActivity activity, Class<? extends WorldCupRankScoreFragment> type) throws InterruptedException {
         WorldCupRankScoreFragment table = null;
         for (int i = 0; i < 200 && (table == null || table.leagueList.isEmpty()); i++) {
