@@ -47,6 +47,22 @@ public class ResultsHallTest {
         assertEquals("2:1", score.getText().toString());
     }
 
+    @Test
+    public void choosingALeagueNarrowsTheBasketballResults() throws Exception {
+        StandInServer.shared();
+        JingcaiBasketBallKaijiangActivity results = Robolectric.buildActivity(JingcaiBasketBallKaijiangActivity.class).setup().get();
+        ListView matches = (ListView) results.findViewById(R.id.jczq_lv_kaijiang);
+        await(() -> matches.getAdapter().getCount() == 2);
+        results.showFilter();
+        android.app.Dialog filter = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.ViewGroup items = filter.findViewById(R.id.windo_filter_group_items);
+        // the items are 全部, 仅五大联赛, NBA, CBA: leaving out CBA keeps the NBA match
+        assertEquals("CBA", ((TextView) items.getChildAt(3)).getText().toString());
+        items.getChildAt(3).performClick();
+        filter.findViewById(R.id.windo_filter_ok).performClick();
+        assertEquals(1, matches.getAdapter().getCount());
+    }
+
     private static void await(BooleanSupplier condition) throws Exception {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
