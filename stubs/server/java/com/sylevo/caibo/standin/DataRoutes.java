@@ -234,6 +234,8 @@ final class DataRoutes {
             row.addProperty("guestGoal", DataSet.str(m, "awayScore"));
             row.addProperty("hostName", DataSet.str(m, "home"));
             row.addProperty("guestName", DataSet.str(m, "away"));
+            row.addProperty("hostTeamMsgUrl", server.teamUrl(DataSet.str(m, "home")));
+            row.addProperty("guestTeamMsgUrl", server.teamUrl(DataSet.str(m, "away")));
             rows.add(row);
         }
         JsonArray groups = new JsonArray();
@@ -371,7 +373,7 @@ final class DataRoutes {
         row.addProperty("PLAYER_NAME_SHORT", name);
         row.addProperty("TEAM_NAME_CH", team);
         row.addProperty("RECORD", record);
-        String teamUrl = server.url("team/" + java.net.URLEncoder.encode(team, StandardCharsets.UTF_8));
+        String teamUrl = server.teamUrl(team);
         row.addProperty("REDRICT_URL", name.isEmpty() ? teamUrl : server.url("player/" + java.net.URLEncoder.encode(name, StandardCharsets.UTF_8)));
         row.addProperty("REDRICT_TEAM_URL", teamUrl);
         return row;

@@ -551,6 +551,8 @@ final class LiveRoutes {
         JsonObject d = new JsonObject();
         d.addProperty("hostName", DataSet.str(m, "home"));
         d.addProperty("guestName", DataSet.str(m, "away"));
+        d.addProperty("hostTeamMsgUrl", server.teamUrl(DataSet.str(m, "home")));
+        d.addProperty("guestTeamMsgUrl", server.teamUrl(DataSet.str(m, "away")));
         d.addProperty("matchStatus", "4".equals(s) ? "-1" : s);
         d.addProperty("hostGoal", DataSet.str(m, "homeScore"));
         d.addProperty("guestGoal", DataSet.str(m, "awayScore"));
@@ -608,6 +610,8 @@ final class LiveRoutes {
         action.addProperty("match_time", DataSet.str(m, "time"));
         action.addProperty("league_name", DataSet.str(league, "name"));
         r.addProperty("stateCode", "4".equals(s) ? "-1" : s);
+        r.addProperty("hostTeamMsgUrl", server.teamUrl(DataSet.str(m, "home")));
+        r.addProperty("guestTeamMsgUrl", server.teamUrl(DataSet.str(m, "away")));
         r.addProperty("status", statusName(s, live));
         r.addProperty("is30min", "0");
         r.addProperty("isAttention", attention(userName, playId));

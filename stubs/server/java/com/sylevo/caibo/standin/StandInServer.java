@@ -113,6 +113,11 @@ public final class StandInServer {
         return relative.startsWith("http") ? relative : root() + relative;
     }
 
+    /** The page of a team (DataRoutes.memberPage), which the match headers and schedule rows open. */
+    String teamUrl(String team) {
+        return url("team/" + java.net.URLEncoder.encode(team, StandardCharsets.UTF_8));
+    }
+
     public ServerState state() {
         return state;
     }

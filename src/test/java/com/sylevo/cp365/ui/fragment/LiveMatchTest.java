@@ -251,6 +251,9 @@ public class LiveMatchTest {
             waitFor(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.match_collected_icon && listed.getAsBoolean());
             assertEquals(R.drawable.match_collected_icon, shadowOf(star.getDrawable()).getCreatedFromResId());
             assertTrue(listed.getAsBoolean());
+            // a team of the header opens its page
+            screen.findViewById(R.id.team_left_view).performClick();
+            assertTrue(shadowOf(screen).getNextStartedActivity().getStringExtra("URL").contains("/team/"));
             if ("1".equals(match[0])) {
                 // the analysis page's standings: both teams' lines of the league table computed from the finished matches
                 Fragment analysis = pages.getItem(2);
