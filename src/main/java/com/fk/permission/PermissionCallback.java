@@ -1,9 +1,10 @@
 package com.fk.permission;
 
 /**
- * Outcome of {@link PermissionManager#request}. For each permission asked: onGuarantee when it is
- * held, onDeny when refused (position = its index in the list). Then onFinish when the request has
- * ended, or onClose when the system request was dismissed without an answer.
+ * Outcome of {@link PermissionManager#request}, one call per request: onFinish when every permission
+ * is held, else onDeny for the first one refused (position = its index in the list), or onClose when
+ * nothing was answered (the system request was dismissed, or there was no activity to ask from).
+ * onGuarantee is not called.
  */
 public interface PermissionCallback {
 

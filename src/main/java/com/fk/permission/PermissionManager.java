@@ -15,7 +15,7 @@ import java.util.List;
  * Already held permissions are not asked again; when all are held, only onFinish is called. The
  * request goes through a small headless fragment of the activity, which receives the answer, so
  * the activity need not forward onRequestPermissionsResult. From a context that is no Activity
- * nothing can be asked: the current state is reported (onGuarantee/onDeny, then onClose).
+ * nothing can be asked: onClose is called when some are missing.
  */
 public class PermissionManager {
 
@@ -54,7 +54,7 @@ public class PermissionManager {
             return;
         }
         if (!(context instanceof Activity)) {
-            report(callback);
+            callback.onClose();
             return;
         }
         RequestFragment fragment = new RequestFragment();
@@ -63,19 +63,6 @@ public class PermissionManager {
         fragment.missing = missing.toArray(new String[0]);
         ((Activity) context).getFragmentManager().beginTransaction().add(fragment, FRAGMENT_TAG)
                 .commitAllowingStateLoss();
-    }
-
-    /** Without an activity to ask from: reports the current state, ending with onClose (some are missing). */
-    private void report(PermissionCallback callback) {
-        for (int i = 0; i < items.size(); i++) {
-            String permission = items.get(i).permission;
-            if (checkPermission(context, permission)) {
-                callback.onGuarantee(permission, i);
-            } else {
-                callback.onDeny(permission, i);
-            }
-        }
-        callback.onClose();
     }
 
     /** Headless fragment that asks for the permissions and receives the answer. */
@@ -111,10 +98,9 @@ public class PermissionManager {
             }
             for (int i = 0; i < items.size(); i++) {
                 String permission = items.get(i).permission;
-                if (context != null && checkPermission(context, permission)) {
-                    cb.onGuarantee(permission, i);
-                } else {
+                if (context == null || !checkPermission(context, permission)) {
                     cb.onDeny(permission, i);
+                    return;
                 }
             }
             cb.onFinish();

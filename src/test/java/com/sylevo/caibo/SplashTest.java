@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.sylevo.caibo.service.LoadDataService;
 import com.sylevo.caibo.standin.StandInServer;
+import com.sylevo.cp365.service.ApatchIntentService;
 import com.sylevo.cp365.ui.activity.BallHomeTabActivity;
 import com.sylevo.cp365.ui.activity.BallPlanDetailActivity;
 
@@ -62,6 +65,21 @@ public class SplashTest {
         assertEquals("P1002", plan.getStringExtra("detail_orderId"));
         assertEquals("201", plan.getStringExtra("detail_lotteryClassCode"));
         assertEquals(BallHomeTabActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A first launch asks for the three permissions; one answer (storage refused) starts the session once. */
+    @Test
+    public void permissionAnswerStartsTheSessionOnce() throws Exception {
+        StandInServer.shared();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        CaiboActivity splash = Robolectric.buildActivity(CaiboActivity.class).setup().get();
+        assertEquals(null, shadowOf(splash).getNextStartedService());
+        splash.getFragmentManager().findFragmentByTag("com.fk.permission.request").onRequestPermissionsResult(0x4650,
+                new String[] {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals(LoadDataService.class.getName(), shadowOf(splash).getNextStartedService().getComponent().getClassName());
+        assertEquals(ApatchIntentService.class.getName(), shadowOf(splash).getNextStartedService().getComponent().getClassName());
+        assertEquals(null, shadowOf(splash).getNextStartedService());
     }
 
     /** The splash once the served picture has arrived and its countdown shows. */
