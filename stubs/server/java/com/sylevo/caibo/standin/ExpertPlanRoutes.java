@@ -59,7 +59,7 @@ final class ExpertPlanRoutes {
             case "zjtjIndexService,getMorePlanListByType":
                 return plansByType(p);
             case "cmsPublishService,getHomePageInfo":
-                return homeCategories();
+                return homeCategories(p);
             case "zjtjIndexService,getSalePlanList":
                 return planRows(p, true);
             case "erHdService,getRedFreeExpertsPlanList":
@@ -263,11 +263,13 @@ final class ExpertPlanRoutes {
 
     /**
      * A plan's detail. Its picks (recommendContent, isMain) and explanation go only to an account
-     * that bought it, to its expert, or for a free plan (price 0); anyone else gets the price.
+     * that bought it, to its expert, or for a free plan (price 0); anyone else gets the price. A plan
+     * refused by review (orderStatus "3") is shown to its expert alone, with the reason.
      */
     private JsonObject planDetail(JsonObject p) {
-        JsonObject plan = data.plan(AppRoutes.str(p, "erAgintOrderId"));
-        if (plan == null || plan.has("bag")) {
+        JsonObject plan = DataSet.find(data.allPlans, "orderId", AppRoutes.str(p, "erAgintOrderId"));
+        String orderStatus = plan != null && plan.has("orderStatus") ? DataSet.str(plan, "orderStatus") : "2";
+        if (plan == null || plan.has("bag") || "3".equals(orderStatus) && !AppRoutes.str(p, "loginUserName").equals(DataSet.str(plan, "expert"))) {
             return ExpertRoutes.failure("9999", "方案不存在");
         }
         ServerState.Account user = state.account(AppRoutes.str(p, "loginUserName"));
@@ -290,8 +292,10 @@ final class ExpertPlanRoutes {
         planInfo.addProperty("discountPrice", DataSet.str(plan, "price"));
         planInfo.addProperty("isBuy", bought ? "1" : "0");
         planInfo.addProperty("free", free);
-        planInfo.addProperty("orderStatus", "1");
-        planInfo.addProperty("closeStatus", "0".equals(DataSet.str(plan, "hitStatus")) ? "0" : "1");
+        planInfo.addProperty("orderStatus", orderStatus);
+        planInfo.addProperty("deny_reason", DataSet.str(plan, "denyReason"));
+        // as the released lists: "1" on sale (not decided)
+        planInfo.addProperty("closeStatus", "0".equals(DataSet.str(plan, "hitStatus")) ? "1" : "0");
         planInfo.addProperty("erIssue", DataSet.str(plan, "issue"));
         if (plan.has("numbers")) {
             // a number plan (SchemeDetailNumberData): its picks are one object of named fields
@@ -567,9 +571,10 @@ final class ExpertPlanRoutes {
             row.addProperty("hitStatus", hit);
             row.addProperty("closeStatus", onSale ? "1" : "0");
             row.addProperty("orderStatus", plan.has("orderStatus") ? DataSet.str(plan, "orderStatus") : "2");
-            row.addProperty("er_issue", "");
+            row.addProperty("er_issue", DataSet.str(plan, "issue"));
             JsonArray ids = plan.getAsJsonArray("matches");
-            row.addProperty("itemType", ids.size() > 1 ? "2" : "1");
+            // item type "2" is a basketball row, "1" one match; a parlay's or any-nine's row goes by its lottery
+            row.addProperty("itemType", "204".equals(DataSet.str(plan, "lotteryClassCode")) ? "2" : ids.size() == 1 ? "1" : "");
             JsonObject m = new JsonObject();
             for (int i = 0; i < ids.size() && i < 2; i++) {
                 JsonObject match = DataSet.find(data.matches, "playId", ids.get(i).getAsString());
@@ -595,10 +600,16 @@ final class ExpertPlanRoutes {
         return r;
     }
 
-    /** The plan categories of the recommendation pages, from the data set's app settings. */
-    private JsonObject homeCategories() {
+    /** The plan categories of the recommendation pages of the app mode, from the data set's app settings. */
+    private JsonObject homeCategories(JsonObject p) {
+        JsonArray categories = new JsonArray();
+        for (JsonElement c : data.app.getAsJsonArray("homeCategories")) {
+            if (ExpertRoutes.inMode(p, DataSet.str(c.getAsJsonObject(), "classCode"))) {
+                categories.add(c);
+            }
+        }
         JsonObject r = ok();
-        r.add("result", data.app.getAsJsonArray("homeCategories"));
+        r.add("result", categories);
         return r;
     }
 

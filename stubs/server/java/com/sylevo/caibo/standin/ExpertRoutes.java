@@ -152,6 +152,12 @@ final class ExpertRoutes {
         return ok(result);
     }
 
+    /** Whether the request's app mode (classCode: 001 竞技彩, 002 数字彩; 000 or none all) takes the expert class code. */
+    static boolean inMode(JsonObject p, String classCode) {
+        String mode = AppRoutes.str(p, "classCode");
+        return mode.isEmpty() || "000".equals(mode) || mode.equals(classCode);
+    }
+
     /** One plan as the list rows read it: the plan joined with its expert and its matches. */
     JsonObject planRow(JsonObject plan, ServerState.Account user) {
         JsonObject expert = DataSet.find(data.experts, "name", DataSet.str(plan, "expert"));
@@ -282,7 +288,8 @@ final class ExpertRoutes {
 
     /**
      * The experts of the home page, best hit rate first; sportsType "1" keeps those with football
-     * plans (201), "2" those with basketball plans (204); redNum counts their hit plans. Paged.
+     * plans (201), "2" those with basketball plans (204), of the app mode (classCode); redNum counts
+     * their hit plans. Paged.
      */
     private JsonObject homeExperts(JsonObject p) {
         String sports = AppRoutes.str(p, "sportsType");
@@ -307,7 +314,7 @@ final class ExpertRoutes {
                     red++;
                 }
             }
-            if (!match) {
+            if (!match || !inMode(p, DataSet.str(expert, "classCode"))) {
                 continue;
             }
             JsonObject row = new JsonObject();

@@ -152,6 +152,7 @@ public class AccountAndPurchaseTest {
         assertEquals("张三", state.account(PHONE).realName);
     }
 
+    /** 数字彩 chosen: saved without error, and home then lists only the number experts and number plans. */
     @Test
     public void chosenModeIsSavedWithoutError() throws Exception {
         login();
@@ -165,6 +166,15 @@ public class AccountAndPurchaseTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(toasts, ShadowToast.shownToastCount());
+        BallHomeTabActivity home = Robolectric.buildActivity(BallHomeTabActivity.class, shadowOf(mode).getNextStartedActivity()).setup().get();
+        RecyclerView experts = home.findViewById(R.id.expert_recyclerView);
+        await(() -> experts.getChildCount() > 0);
+        String shown = texts(experts);
+        assertTrue(shown, shown.contains("王数") && !shown.contains("林析") && !shown.contains("周篮"));
+        // and the recommendation page's one category of number plans
+        java.util.List<com.valrovo.expert.data.HomePageInfoBean.HomePageInfoEntity> categories =
+                ExpertApiClient.getInstance().getHomePageInfo("").blockingFirst().getResult();
+        assertEquals("双色球", categories.size() == 1 ? categories.get(0).getTitle() : categories.size() + " categories");
     }
 
     @Test

@@ -155,6 +155,29 @@ public class ExpertPagesTest {
                 "lin_xi", "4", 1, 20, "-201").blockingFirst().getResult().getData().size());
     }
 
+    /** Plan states from the plan: a refused plan's detail shows its expert the reason (others get none), the any-nine row its issue. */
+    @Test
+    public void aRefusedPlanShowsItsReasonAndTheAnyNineRowItsIssue() throws Exception {
+        com.sylevo.cp365.caibodata.Account user = new com.sylevo.cp365.caibodata.Account();
+        user.userId = user.userName = "lin_xi";
+        com.sylevo.caibo.CaiboApp.getInstance().getApplicationComponent().accountManager().saveAccount(user);
+        com.sylevo.caibo.activity.SettingsPrefs.putString(RuntimeEnvironment.getApplication(), "current_account", "lin_xi");
+        Intent intent = com.sylevo.cp365.ui.activity.BallPlanDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "P1007", "-201");
+        String texts = texts(Robolectric.buildActivity(com.sylevo.cp365.ui.activity.BallPlanDetailActivity.class, intent).setup().get(), "推荐理由过短");
+        assertTrue(texts, texts.contains("推荐理由过短，请补充分析后重新发布"));
+        assertEquals("9999", ExpertApiClient.getInstance().getRedFreePlanInfo("P1007", "zhou_lan", "").blockingFirst().getResultCode());
+
+        ExpertAccount account = new ExpertAccount();
+        account.expertsName = "lin_xi";
+        account.expertsNickName = "林析";
+        account.expertsStatus = "1";
+        AccountManager.getInstance(RuntimeEnvironment.getApplication()).saveAccount(account);
+        Activity released = Robolectric.buildActivity(AlreadyReleaseBettingActivity.class).setup().get();
+        released.findViewById(com.valrovo.expert.R.id.released_betting_rb_nine).performClick();
+        texts = texts(released, "第26180期");
+        assertTrue(texts, texts.contains("任九 26180 期稳胆") && !texts.contains("(客)"));
+    }
+
     private static View find(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
             return view;
