@@ -1,6 +1,7 @@
 package com.sylevo.caibo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,11 @@ public class WithdrawFlowTest {
         InternetBankDrawActivity draw = Robolectric.buildActivity(InternetBankDrawActivity.class).setup().get();
         await(() -> draw.findViewById(R.id.mtixian_itembackname) != null);
         assertEquals(R.id.ll_v1, ((View) draw.findViewById(R.id.mtixian_itembackname).getParent()).getId());
+        // its 默认 mark reads on the row (white on the chosen card's orange)
+        View row = (View) draw.findViewById(R.id.mtixian_itembackname).getParent();
+        TextView mark = row.findViewById(R.id.tv_default);
+        assertTrue(mark.isShown());
+        assertNotEquals(((android.graphics.drawable.ColorDrawable) row.getBackground()).getColor(), mark.getCurrentTextColor());
 
         WithdrawStatus tooMuch = (WithdrawStatus) send(ChangePswRequest.withdrawRequest(user.userId, user.userName, "102",
                 "北京", "北京", "北京分行", "6222020200001234567", "张三", "500"));

@@ -334,6 +334,7 @@ final class AppRoutes {
                     if (year.isEmpty() || flow[1].startsWith(prefix)) {
                         JsonObject row = new JsonObject();
                         row.addProperty("remark", flow[0]);
+                        row.addProperty("opt_type3_info", flow[0]);
                         row.addProperty("create_time", flow[1]);
                         row.addProperty("goal_amount", flow[2]);
                         list.add(row);

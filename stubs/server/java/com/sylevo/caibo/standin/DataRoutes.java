@@ -15,7 +15,7 @@ import java.util.Map;
  * The data tab, news and article requests: leagues, seasons, rounds, tables and scorers computed
  * from the matches of the data set (matches.json, and charts.json for past rounds), news channels,
  * videos, post comments and replies with praise (kept in ServerState), and the knowledge articles
- * with the VIP status (no account is VIP: membership is paid).
+ * with the VIP status (VIP while the account's membership has not expired).
  */
 final class DataRoutes {
 
@@ -47,7 +47,7 @@ final class DataRoutes {
                 ServerState.Account user = state.account(str(p, "userName"));
                 JsonObject r = new JsonObject();
                 synchronized (state) {
-                    r.addProperty("isvip", user == null || user.vipExpire.isEmpty() ? "0" : "1");
+                    r.addProperty("isvip", user == null || user.vipExpire.compareTo(AppRoutes.now().substring(0, 10)) < 0 ? "0" : "1");
                 }
                 r.addProperty("button_text", "开通会员");
                 r.addProperty("button_text_one", "开通会员 查看全部文章");

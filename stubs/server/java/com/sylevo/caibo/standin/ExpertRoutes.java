@@ -366,6 +366,7 @@ final class ExpertRoutes {
             } else {
                 user.balance = user.balance.subtract(price);
                 user.boughtPlans.add(DataSet.str(plan, "orderId"));
+                user.flows.add(new String[]{"购买方案" + DataSet.str(plan, "title"), AppRoutes.now(), "-" + price.toPlainString()});
                 if (coupon != null) {
                     user.coupons.remove(couponId);
                 }
@@ -407,7 +408,7 @@ final class ExpertRoutes {
 
     /**
      * Buys a set meal from the balance (pay_type "1"): granted only when the balance covers the set
-     * meal's own price; a redeem code (pay_type "2") of the data set grants its set meal once.
+     * meal's own price; a redeem code (pay_type "2") that test code registered grants its set meal once.
      */
     private JsonObject paySetMeal(JsonObject p) {
         ServerState.Account user = state.account(AppRoutes.str(p, "userName"));
@@ -418,13 +419,13 @@ final class ExpertRoutes {
             result.addProperty("resultCode", "0001");
             result.addProperty("resultDesc", "请先登录");
         } else if ("2".equals(AppRoutes.str(p, "pay_type"))) {
-            JsonObject code = DataSet.find(data.account.getAsJsonArray("redeemCodes"), "code", AppRoutes.str(p, "redeem_code"));
             synchronized (state) {
-                boolean fresh = code != null && state.redeemedCodes.add(DataSet.str(code, "code"));
+                String setMeal = state.redeemCodes.remove(AppRoutes.str(p, "redeem_code"));
+                boolean fresh = setMeal != null;
                 if (fresh) {
-                    user.boughtSetMeals.put(state.nextId("P"), DataSet.str(code, "setMeal"));
+                    user.boughtSetMeals.put(state.nextId("P"), setMeal);
                 }
-                result.addProperty("classCode", DataSet.str(DataSet.find(data.app.getAsJsonArray("setMeals"), "id", DataSet.str(code, "setMeal")), "classCode"));
+                result.addProperty("classCode", DataSet.str(DataSet.find(data.app.getAsJsonArray("setMeals"), "id", setMeal), "classCode"));
                 result.addProperty("resultCode", fresh ? "0000" : "0002");
                 result.addProperty("resultDesc", fresh ? "兑换成功" : "兑换码无效");
             }
@@ -527,7 +528,7 @@ final class ExpertRoutes {
             expire = user == null ? "" : user.vipExpire;
             result.addProperty("user_auto_vip", user != null && user.autoRenew ? "1" : "0");
         }
-        result.addProperty("user_vip", expire.isEmpty() ? "0" : "1");
+        result.addProperty("user_vip", expire.compareTo(AppRoutes.now().substring(0, 10)) < 0 ? "0" : "1");
         result.addProperty("user_free", "0");
         result.addProperty("expire_time", expire);
         result.addProperty("grade", expire.isEmpty() ? "0" : "1");

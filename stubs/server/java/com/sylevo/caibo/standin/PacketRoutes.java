@@ -233,6 +233,7 @@ final class PacketRoutes {
             }
             user.balance = user.balance.subtract(amount);
             user.withdrawals.add(new ServerState.Withdrawal(state.nextId("W"), now(), amount.toPlainString(), bank));
+            user.flows.add(new String[]{"提现", now(), "-" + amount.toPlainString()});
         }
         return r.byteValue(1).toBytes();
     }

@@ -13,9 +13,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * What the stand-in server keeps in memory while it runs: accounts (registered with a verify code,
  * password checked at login), sessions, verify codes sent, follows of experts and matches, plans
  * bought, price cuts, recharge orders and balances, bound bank cards and withdrawals, numbers invited by SMS,
- * coupons, expert subscriptions, set-meal uses and the redeem codes used.
+ * coupons, expert subscriptions, set-meal uses and the redeem codes not yet used.
  * Every balance starts at zero and no request marks an
- * order paid: only a test's own code may credit an account (credit).
+ * order paid: only a test's own code may credit an account (credit) or register a redeem code (addRedeemCode).
  */
 public final class ServerState {
 
@@ -36,9 +36,9 @@ public final class ServerState {
         final Map<String, Integer> setMealUsed = new LinkedHashMap<>();
         /** Each use of a set meal, oldest first: pay id, plan order id, time (yyyy-MM-dd HH:mm:ss). */
         final List<String[]> setMealUses = new ArrayList<>();
-        /** The user's settings (key → value, e.g. new_info_status), the VIP expiry ("" = none). */
+        /** The user's settings (key → value, e.g. new_info_status), the VIP expiry (yyyy-MM-dd, "" = none; test code may set a past one). */
         final Map<String, String> settings = new LinkedHashMap<>();
-        String vipExpire = "";
+        public String vipExpire = "";
         /** Coupons held and not used, by id: amount, least price, expert class code, expiry (yyyy-MM-dd HH:mm:ss). */
         final Map<String, String[]> coupons = new LinkedHashMap<>();
         /** Experts subscribed to: expert name → expiry (yyyy-MM-dd). */
@@ -48,7 +48,7 @@ public final class ServerState {
         /** The number a bind code was last sent to for this account. */
         String pendingMobile = "";
         String headImage = "";
-        /** Balance changes made by purchases: remark, time (yyyy-MM-dd HH:mm:ss), amount. */
+        /** Balance changes (purchases, credits, withdrawals): description, time (yyyy-MM-dd HH:mm:ss), amount. */
         final List<String[]> flows = new ArrayList<>();
         /** Gold beans bought. */
         int gold;
@@ -122,8 +122,8 @@ public final class ServerState {
     int commentCount;
     /** Released plans their expert deleted (only plans refused by review can be). */
     final Set<String> deletedPlans = new LinkedHashSet<>();
-    /** Redeem codes used (each grants its set meal once). */
-    final Set<String> redeemedCodes = new LinkedHashSet<>();
+    /** Redeem codes not yet used: code → set meal id (each grants its set meal once). */
+    final Map<String, String> redeemCodes = new LinkedHashMap<>();
     /** When the matches being played stood at their live.json minute (a fresh server: now); test code may set it earlier. */
     public volatile long liveSince = System.currentTimeMillis();
 
@@ -139,7 +139,7 @@ public final class ServerState {
         comments.clear();
         praises.clear();
         deletedPlans.clear();
-        redeemedCodes.clear();
+        redeemCodes.clear();
         liveSince = System.currentTimeMillis();
     }
 
@@ -308,5 +308,11 @@ public final class ServerState {
     /** Test code only: credits an account. */
     public synchronized void credit(String userName, BigDecimal amount) {
         accounts.get(userName).balance = accounts.get(userName).balance.add(amount);
+        accounts.get(userName).flows.add(new String[]{"充值", AppRoutes.now(), "+" + amount.toPlainString()});
+    }
+
+    /** Test code only: registers a redeem code for a set meal (as a paid code would be issued). */
+    public synchronized void addRedeemCode(String code, String setMealId) {
+        redeemCodes.put(code, setMealId);
     }
 }

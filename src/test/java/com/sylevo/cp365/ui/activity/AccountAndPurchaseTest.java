@@ -44,7 +44,7 @@ import com.valrovo.expert.ui.activity.FlavoringBagActivity;
 
 /**
  * Logging in with the SMS code the stand-in server sent; a set meal, a cut plan and a subscription
- * bought from the balance, a coupon and a redeem code; the auto-renew state and the red-packet rounds.
+ * bought from the balance, a coupon and a redeem code, the statement's rows; the auto-renew state and the red-packet rounds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAndPurchaseTest {
@@ -299,16 +299,30 @@ public class AccountAndPurchaseTest {
     @Test
     public void redeemCodeGrantsItsSetMealOnce() throws Exception {
         login();
+        // No data set holds a code: the test issues one, as a paid code would be.
+        state.addRedeemCode("CB5MQ7", "SM2");
         ExchangePackageActivity exchange = Robolectric.buildActivity(ExchangePackageActivity.class).setup().get();
         EditText code = exchange.findViewById(R.id.et_code);
         code.setText("CB5MQ7");
         exchange.findViewById(R.id.exchange).performClick();
-        // A granted code clears the field.
+        // A granted code clears the field and says so.
         await(() -> code.getText().length() == 0);
+        assertEquals("兑换成功\n确定\n", texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         code.setText("CB5MQ7");
         exchange.findViewById(R.id.exchange).performClick();
         await(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("兑换码无效"));
         assertEquals(1, ExpertApiClient.getInstance().getSetMealUserList(1, 20, "m" + PHONE, "1").blockingFirst().getResult().getData().size());
+    }
+
+    @Test
+    public void statementListsEachBalanceChangeWithItsDescription() throws Exception {
+        login();
+        state.credit("m" + PHONE, new BigDecimal("18"));
+        ExpertApiClient.getInstance().buyPlan("m" + PHONE, "P1001", "", "201", "", "", "").blockingFirst();
+        View statement = Robolectric.buildActivity(AccountDetailActivity.class).setup().get().getWindow().getDecorView();
+        await(() -> texts(statement).contains("购买方案曼城主场不败"));
+        assertTrue(texts(statement), texts(statement).contains("充值"));
     }
 
     private static String texts(View view) {

@@ -11,7 +11,9 @@ import android.content.Context;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
+import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.SettingsPrefs;
 import com.sylevo.caibo.standin.ServerState;
 import com.sylevo.caibo.standin.StandInServer;
@@ -29,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** VIP articles: a logged-in user who is not VIP gets the VIP dialog instead of the article; a VIP opens it. */
+/** VIP articles: a logged-in user who is not VIP (or whose membership lapsed) gets the VIP dialog instead of the article; a VIP opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeListActivityTest {
 
@@ -72,6 +74,27 @@ public class KnowledgeListActivityTest {
         KnowledgeListActivity activity = listed(a -> a.mBottomBtnTv.getVisibility() == View.GONE);
         activity.mKnowledgeRecyclerview.getChildAt(1).performClick();
         assertEquals(KnowledgeDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void lapsedVipGetsTheVipDialogAtItsWidth() throws Exception {
+        ServerState.Account user = StandInServer.shared().state().register("13900000122");
+        user.vipExpire = "2020-01-01";
+        Account account = new Account();
+        account.userId = user.userId;
+        account.userName = user.userName;
+        new AccountManager(RuntimeEnvironment.getApplication()).saveAccount(account);
+        SettingsPrefs.putString(RuntimeEnvironment.getApplication(), "current_account", account.userId);
+
+        // a lapsed member is offered the open-VIP button
+        KnowledgeListActivity activity = listed(a -> a.mBottomBtnTv.getText().length() > 0);
+        activity.mKnowledgeRecyclerview.getChildAt(1).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("开通会员", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.right_tv)).getText().toString());
+        // the dialog keeps its 280dp width once laid out
+        shadowOf(Looper.getMainLooper()).idleFor(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(root.getWidth() + "px", root.getWidth() >= 280 * root.getResources().getDisplayMetrics().density);
     }
 
     /** The list once its articles are laid out and the condition holds. */
