@@ -97,11 +97,12 @@ public class KnowledgeListActivityTest {
         assertTrue(root.getWidth() + "px", root.getWidth() >= 280 * root.getResources().getDisplayMetrics().density);
     }
 
-    /** The list once its articles are laid out and the condition holds. */
+    /** The list once its articles are laid out and the condition holds (at most 10 s). */
     private static KnowledgeListActivity listed(Predicate<KnowledgeListActivity> loaded) throws Exception {
         KnowledgeListActivity activity = Robolectric.buildActivity(KnowledgeListActivity.class).setup().get();
         RecyclerView list = activity.mKnowledgeRecyclerview;
-        for (int i = 0; i < 120 && (list.getChildCount() < 2 || !loaded.test(activity)); i++) {
+        // the first article's row (not the load-more footer) sits under the header
+        for (int i = 0; i < 400 && (list.getChildCount() < 2 || list.getChildAt(1).findViewById(R.id.title_tv) == null || !loaded.test(activity)); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
             list.measure(0, 0);
