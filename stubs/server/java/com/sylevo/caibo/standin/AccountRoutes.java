@@ -318,7 +318,7 @@ final class AccountRoutes {
     private JsonObject trialCards(ServerState.Account user) {
         JsonArray cards = new JsonArray();
         synchronized (state) {
-            if (user != null && !user.vipExpire.isEmpty() && user.vipExpire.compareTo(time(System.currentTimeMillis()).substring(0, 10)) >= 0) {
+            if (user != null && user.vip()) {
                 int count = data.account.getAsJsonObject("vipTrialCard").get("cards").getAsInt();
                 for (int i = 1; i <= count; i++) {
                     JsonObject card = new JsonObject();

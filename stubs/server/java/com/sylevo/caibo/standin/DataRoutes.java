@@ -47,7 +47,7 @@ final class DataRoutes {
                 ServerState.Account user = state.account(str(p, "userName"));
                 JsonObject r = new JsonObject();
                 synchronized (state) {
-                    r.addProperty("isvip", user == null || user.vipExpire.compareTo(AppRoutes.now().substring(0, 10)) < 0 ? "0" : "1");
+                    r.addProperty("isvip", user != null && user.vip() ? "1" : "0");
                 }
                 r.addProperty("button_text", "开通会员");
                 r.addProperty("button_text_one", "开通会员 查看全部文章");

@@ -375,7 +375,7 @@ final class ExpertPlanRoutes {
         result.add("otherOrderList", others);
         // VIP as the account's membership; a plan on sale may be cut (order_cut_status, the price now under the user's cut)
         synchronized (state) {
-            result.addProperty("is_vip", user == null || user.vipExpire.compareTo(AppRoutes.now().substring(0, 10)) < 0 ? "0" : "1");
+            result.addProperty("is_vip", user != null && user.vip() ? "1" : "0");
         }
         result.addProperty("vip_pric", DataSet.str(plan, "price"));
         result.addProperty("vip_minus_price", "0");

@@ -534,8 +534,8 @@ final class ExpertRoutes {
         synchronized (state) {
             expire = user == null ? "" : user.vipExpire;
             result.addProperty("user_auto_vip", user != null && user.autoRenew ? "1" : "0");
+            result.addProperty("user_vip", user != null && user.vip() ? "1" : "0");
         }
-        result.addProperty("user_vip", expire.compareTo(AppRoutes.now().substring(0, 10)) < 0 ? "0" : "1");
         result.addProperty("user_free", "0");
         result.addProperty("expire_time", expire);
         result.addProperty("grade", expire.isEmpty() ? "0" : "1");

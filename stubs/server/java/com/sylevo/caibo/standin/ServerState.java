@@ -39,6 +39,11 @@ public final class ServerState {
         /** The user's settings (key → value, e.g. new_info_status), the VIP expiry (yyyy-MM-dd, "" = none; test code may set a past one). */
         final Map<String, String> settings = new LinkedHashMap<>();
         public String vipExpire = "";
+
+        /** VIP while the membership's expiry is today or later. */
+        boolean vip() {
+            return vipExpire.compareTo(AppRoutes.now().substring(0, 10)) >= 0;
+        }
         /** Coupons held and not used, by id: amount, least price, expert class code, expiry (yyyy-MM-dd HH:mm:ss). */
         final Map<String, String[]> coupons = new LinkedHashMap<>();
         /** Experts subscribed to: expert name → expiry (yyyy-MM-dd). */
