@@ -103,6 +103,9 @@ public class PermissionManager {
                     return;
                 }
             }
+            if (items.size() == 1) {
+                cb.onGuarantee(items.get(0).permission, 0);
+            }
             cb.onFinish();
         }
 

@@ -373,7 +373,7 @@ public class AccountAndPurchaseTest {
         // The bought bag's 查看 opens its detail, not the pay sheet.
         FlavoringBagActivity again = Robolectric.buildActivity(FlavoringBagActivity.class).setup().get();
         android.support.v7.widget.RecyclerView rows = again.findViewById(com.valrovo.expert.R.id.recyclerView);
-        await(() -> rows.getChildCount() > 0);
+        await(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(com.valrovo.expert.R.id.tv_money) != null);
         TextView look = rows.getChildAt(0).findViewById(com.valrovo.expert.R.id.tv_money);
         assertEquals("查看", look.getText().toString());
         look.performClick();

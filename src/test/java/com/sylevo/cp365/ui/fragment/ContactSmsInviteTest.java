@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
@@ -41,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 
-/** An SMS invite from a contact of the address book: the sent result reaches SMSSentResultReceiver, which has the number recorded. */
+/** An SMS invite from a contact of the address book, once SEND_SMS is allowed: the sent result reaches SMSSentResultReceiver, which has the number recorded. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactSmsInviteTest {
 
@@ -57,7 +58,7 @@ public class ContactSmsInviteTest {
         await(() -> CaiboApp.getInstance().getCurrentAccount() != null);
         HostServices.runStarted();
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS, Manifest.permission.READ_CONTACTS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         // The device's address book holds one contact.
         ShadowContentResolver book = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
         book.setCursor(RawContacts.CONTENT_URI, cursor(new String[]{RawContacts.CONTACT_ID, RawContacts.DELETED}, 7, 0));
@@ -71,6 +72,14 @@ public class ContactSmsInviteTest {
                 shadowOf(login).getNextStartedActivity()).setup().get();
         RecyclerView list = host.findViewById(R.id.rv);
         await(() -> list.getChildCount() > 0);
+        // The first tap asks for SEND_SMS; once allowed, the user is told to invite again.
+        list.getChildAt(0).findViewById(R.id.btnInvite).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS);
+        host.getFragmentManager().findFragmentByTag("com.fk.permission.request").onRequestPermissionsResult(0x4650,
+                new String[] {Manifest.permission.SEND_SMS}, new int[] {PackageManager.PERMISSION_GRANTED});
+        assertEquals("现在可以邀请好友了", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(850); // the row drops taps within 800 ms of the last one
         list.getChildAt(0).findViewById(R.id.btnInvite).performClick();
 
         ShadowSmsManager.TextMultipartParams sms = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();

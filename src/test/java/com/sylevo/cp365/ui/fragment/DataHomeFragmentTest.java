@@ -75,8 +75,10 @@ public class DataHomeFragmentTest {
         android.view.View row = right.getChildAt(0);
         assertEquals(row.findViewById(com.sylevo.caibo.R.id.sort_tv).getTop(), row.findViewById(com.sylevo.caibo.R.id.total_tv).getTop());
         row.performClick();
-        assertEquals(com.sylevo.caibo.activity.CustomWebActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.sylevo.caibo.activity.CustomWebActivity.class.getName(), page.getComponent().getClassName());
+        String player = ((android.widget.TextView) row.findViewById(com.sylevo.caibo.R.id.member_name_tv)).getText().toString();
+        assertTrue(java.net.URLDecoder.decode(page.getStringExtra("URL"), "UTF-8").endsWith("/player/" + player));
     }
 
     private static List<String> rows(FootballDataActivity activity, Class<? extends WorldCupRankScoreFragment> type) throws InterruptedException {

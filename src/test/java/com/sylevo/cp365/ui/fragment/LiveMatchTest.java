@@ -313,7 +313,7 @@ public class LiveMatchTest {
                 MatchOddsDetailActivity detail = Robolectric.buildActivity(MatchOddsDetailActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
                 RecyclerView changes = detail.findViewById(R.id.odds_detail);
                 assertNull(detail.getSupportActionBar());
-                assertTrue(detail.findViewById(R.id.item_title_3).getRight() < detail.findViewById(R.id.item_title_4).getLeft());
+                assertTrue(detail.findViewById(R.id.item_title_3_ll).getRight() < detail.findViewById(R.id.item_title_4).getLeft());
                 List<String> ages = new ArrayList<>();
                 for (int i = 0; i < changes.getAdapter().getItemCount(); i++) {
                     ages.add(cell(changes, i, R.id.item_init_4).replaceAll("\\d+分$", "") + cell(changes, i, R.id.item_init_1));
