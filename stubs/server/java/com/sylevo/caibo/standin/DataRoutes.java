@@ -236,6 +236,8 @@ final class DataRoutes {
             row.addProperty("guestName", DataSet.str(m, "away"));
             row.addProperty("hostTeamMsgUrl", server.teamUrl(DataSet.str(m, "home")));
             row.addProperty("guestTeamMsgUrl", server.teamUrl(DataSet.str(m, "away")));
+            row.addProperty("hostImage", "");
+            row.addProperty("guestImage", "");
             rows.add(row);
         }
         JsonArray groups = new JsonArray();
@@ -373,6 +375,7 @@ final class DataRoutes {
         row.addProperty("PLAYER_NAME_SHORT", name);
         row.addProperty("TEAM_NAME_CH", team);
         row.addProperty("RECORD", record);
+        row.addProperty("PLAYER_PHOTO", "");
         String teamUrl = server.teamUrl(team);
         row.addProperty("REDRICT_URL", name.isEmpty() ? teamUrl : server.url("player/" + java.net.URLEncoder.encode(name, StandardCharsets.UTF_8)));
         row.addProperty("REDRICT_TEAM_URL", teamUrl);
@@ -417,6 +420,10 @@ final class DataRoutes {
             row.addProperty("MATCH_STATUS", DataSet.str(m, "status"));
             row.addProperty("HOST_SCORE", DataSet.str(m, "homeScore"));
             row.addProperty("GUEST_SCORE", DataSet.str(m, "awayScore"));
+            row.addProperty("HOST_LOGO", "");
+            row.addProperty("GUEST_LOGO", "");
+            row.addProperty("redirct_host_url", server.teamUrl(DataSet.str(m, "home")));
+            row.addProperty("redirct_guest_url", server.teamUrl(DataSet.str(m, "away")));
             rows.add(row);
         }
         return list("data", AppRoutes.page(rows, pageNo, pageSize));

@@ -108,7 +108,7 @@ final class LiveRoutes {
             case "getLiveReportList":
                 return reportReasons();
             case "reportMessage":
-                return state.account(AppRoutes.str(p, "userName")) == null ? status(false, "") : status(true, "举报成功");
+                return complaint(state.account(AppRoutes.str(p, "userName")), AppRoutes.str(p, "userId"), AppRoutes.str(p, "content"));
             case "markMessagesRead":
                 return status(true, "成功");
             case "getLeagueEdit":
@@ -482,6 +482,16 @@ final class LiveRoutes {
 
     private static String statusName(String status, JsonObject live) {
         return "1".equals(status) ? DataSet.str(live, "minute") : "4".equals(status) ? "完场" : "未开始";
+    }
+
+    /** Keeps the report on the reporting account; none without one. */
+    private JsonObject complaint(ServerState.Account user, String id, String content) {
+        if (user != null) {
+            synchronized (state) {
+                user.reports.add(new String[]{id, content});
+            }
+        }
+        return status(user != null, "举报成功");
     }
 
     private static JsonObject status(boolean changed, String message) {

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * What the stand-in server keeps in memory while it runs: accounts (registered with a verify code,
  * password checked at login), sessions, verify codes sent, follows of experts and matches, plans
  * bought, price cuts, recharge orders and balances, bound bank cards and withdrawals, numbers invited by SMS,
- * coupons, expert subscriptions, set-meal uses and the redeem codes not yet used.
+ * coupons, expert subscriptions, set-meal uses, reports made and the redeem codes not yet used.
  * Every balance starts at zero and no request marks an
  * order paid: only a test's own code may credit an account (credit) or register a redeem code (addRedeemCode).
  */
@@ -73,6 +73,8 @@ public final class ServerState {
         final List<AccountRoutes.Round> redpackets = new ArrayList<>();
         /** Price cuts applied for, in the order applied. */
         final List<AccountRoutes.Cut> cuts = new ArrayList<>();
+        /** Reports made (a chat user or a comment: its id and content), oldest first. */
+        public final List<String[]> reports = new ArrayList<>();
 
         Account(String userId, String userName) {
             this.userId = userId;

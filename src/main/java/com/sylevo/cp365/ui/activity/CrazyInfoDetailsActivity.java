@@ -508,7 +508,13 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
 
             @Override
             public void onComplainClick(GameCommentListData.DataBean.EvaluationBean item) {
-
+                if (!isLogin()) {
+                    goLogin();
+                } else {
+                    apiService.reportMessage(getUserName2(), item.getId(), item.getContent()).compose(bindToLifecycle())
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(status -> showToast(status.getMessage()), new ToastErrorConsumer(CrazyInfoDetailsActivity.this));
+                }
             }
         });
 

@@ -268,6 +268,8 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
                 itemLayout = (LinearLayout) view.findViewById(R.id.rl_item);
                 dividerView = view.findViewById(R.id.view_line);
                 praiseView = (TextView) view.findViewById(R.id.gamedetail_comment_eye);
+                // The reply rows share the comment row, whose 举报 they don't bind.
+                view.findViewById(R.id.gamedetail_comment_complain).setVisibility(View.GONE);
             }
         }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.HostWebViews;
+import com.sylevo.caibo.standin.ServerState;
 import com.sylevo.caibo.standin.StandInServer;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.helper.AccountManager;
@@ -24,8 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** A post shows its comments once its page has loaded; a comment the logged-in user sends shows first in the list. */
+/** A post shows its comments once its page has loaded; a comment the logged-in user sends shows first in the list; a comment's 举报 reports it. */
 @RunWith(RobolectricTestRunner.class)
 public class CrazyInfoDetailsActivityTest {
 
@@ -56,7 +58,39 @@ public class CrazyInfoDetailsActivityTest {
         assertNotNull(badge[0].getDrawable());
     }
 
-    /** Answering a reply quotes the replied text after the replier's name. */
+    /** A comment's 举报 sends the logged-in user's report of it, and the answer shows; the reply line under it reads whole. */
+    @Test
+    public void commentRowReportsAndShowsItsWholeReplyLine() throws Exception {
+        ServerState.Account user = StandInServer.shared().state().register("13800000031");
+        Context app = RuntimeEnvironment.getApplication();
+        Account account = new Account();
+        account.userId = user.userId;
+        account.userName = user.userName;
+        new AccountManager(app).saveAccount(account);
+        SettingsPrefs.putString(app, "current_account", account.userId);
+
+        CrazyInfoDetailsActivity activity = Robolectric.buildActivity(CrazyInfoDetailsActivity.class,
+                CrazyInfoDetailsActivity.createIntent(app, "N1001")).setup().get();
+        idle(() -> activity.commentRecyclerView.findViewById(R.id.gamedetail_comment_complain) != null);
+        View row = (View) activity.commentRecyclerView.findViewById(R.id.gamedetail_comment_complain).getParent();
+        String comment = ((TextView) row.findViewById(R.id.intro)).getText().toString();
+        row.findViewById(R.id.gamedetail_comment_complain).performClick();
+        idle(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(comment, user.reports.get(0)[1]);
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+
+        android.support.v7.widget.RecyclerView list = activity.commentRecyclerView;
+        idle(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            return list.findViewById(R.id.content) != null;
+        });
+        TextView reply = list.findViewById(R.id.content);
+        assertEquals("红军:回复蓝月亮:这次利物浦能拿分", reply.getText().toString());
+        assertTrue(reply.getLayout().getLineWidth(0) <= reply.getWidth());
+    }
+
+    /** Answering a reply quotes the replied text after the replier's name; the reply rows offer no 举报. */
     @Test
     public void aReplyQuotesTheRepliedText() throws Exception {
         StandInServer.shared();
@@ -72,7 +106,8 @@ public class CrazyInfoDetailsActivityTest {
         GameAppraisalDetailsActivity activity = Robolectric.buildActivity(GameAppraisalDetailsActivity.class, intent).setup().get();
         android.support.v7.widget.RecyclerView list = activity.recyclerViewReply;
         idle(() -> list.getChildCount() > 1 && list.getChildAt(1).findViewById(com.sylevo.caibo.R.id.rl_item) != null);
-        // The whole row picks the reply.
+        // The whole row picks the reply; it offers no 举报, which it could not bind.
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.gamedetail_comment_complain).getVisibility());
         list.getChildAt(1).performClick();
         activity.mEtContent.setText("同意");
         activity.mSendComment.performClick();

@@ -104,6 +104,31 @@ public class DataHomeFragmentTest {
         return out.toString();
     }
 
+    /** The NBA page: its players' heads and its schedule's logos show the app's placeholder, and a logo opens its team's page. */
+    @Test
+    public void nbaScheduleLogoOpensTheTeamAndHeadsShow() throws Exception {
+        StandInServer.shared();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FootballDataActivity.class).putExtra("leagueId", "1");
+        FootballDataActivity activity = Robolectric.buildActivity(FootballDataActivity.class, intent).setup().get();
+        android.support.v7.widget.RecyclerView schedule = null;
+        android.support.v7.widget.RecyclerView players = null;
+        for (int i = 0; i < 200 && (schedule == null || schedule.getChildCount() == 0 || players.getChildCount() == 0); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            ChartMatchBasketballFragment matches = find(activity.getSupportFragmentManager(), ChartMatchBasketballFragment.class);
+            ChartMemberFragment members = find(activity.getSupportFragmentManager(), ChartMemberFragment.class);
+            schedule = matches == null ? null : matches.mRecyclerView;
+            players = members == null ? null : members.mRightRecyclerView;
+        }
+        android.widget.ImageView head = players.getChildAt(0).findViewById(com.sylevo.caibo.R.id.head_iv);
+        android.widget.ImageView logo = schedule.getChildAt(0).findViewById(com.sylevo.caibo.R.id.hostlogo);
+        assertEquals(com.sylevo.caibo.R.drawable.icon_head_chart_member, shadowOf(head.getDrawable()).getCreatedFromResId());
+        assertEquals(com.sylevo.caibo.R.drawable.icon_team_img_default, shadowOf(logo.getDrawable()).getCreatedFromResId());
+        logo.performClick();
+        String name = ((android.widget.TextView) schedule.getChildAt(0).findViewById(com.sylevo.caibo.R.id.hostname)).getText().toString();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("URL").endsWith("/team/" + java.net.URLEncoder.encode(name, "UTF-8")));
+    }
+
     static <F extends Fragment> F find(FragmentManager fm, Class<F> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f)) {

@@ -31,10 +31,10 @@ import com.sylevo.caibo.standin.StandInServer;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.caibodata.LiveBasketballMatchData;
 import com.sylevo.cp365.caibodata.LiveFootballMatchData;
-import com.sylevo.cp365.caibodata.SyncBasketBallListData;
 import com.sylevo.cp365.customview.CrazyDragRecyclerView;
 import com.sylevo.cp365.ui.activity.BaseActivity;
 import com.sylevo.cp365.ui.activity.BasketBallFullTimeActivity;
+import com.sylevo.cp365.ui.activity.BasketballSortEventActivity;
 import com.sylevo.cp365.ui.activity.FootBallFullTimeActivity;
 import com.sylevo.cp365.ui.activity.LeagueEditActivity;
 import com.sylevo.cp365.ui.activity.MatchAnalysisActivity;
@@ -46,21 +46,27 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 /**
  * The Live tab's lists and the match screen against the stand-in server: following a match in
  * the football "important" list shows it in the followed list; a followed match's goal seen by the
  * score sync shows the goal banner; basketball rows come once; the finished-games day strip ends
- * with today; the basketball results list each day's finished games, today's first; the basketball
- * game being played moves on in the score sync; the match screen builds its six pages for a
+ * with today; the basketball results list each day's finished games, today's first, and 筛选
+ * narrows a day's games by league; the basketball game being played moves on in its row (quarter
+ * and score) with the score sync; the match screen builds its six pages for a
  * football and a basketball match (the follow star, the plans, the football analysis with both
  * teams' standings); a finished match shows its half-time score, report and highlights, each odds
  * kind its own rows, and a row its changes with their ages; leagues dropped in the
@@ -97,6 +103,11 @@ public class LiveMatchTest {
         account.userName = user.userName;
         CaiboApp.getInstance().getApplicationComponent().accountManager().saveAccount(account);
         SettingsPrefs.putString(CaiboApp.getInstance(), "current_account", account.userId);
+    }
+
+    @After
+    public void resetClock() {
+        RxJavaPlugins.reset();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -156,9 +167,9 @@ public class LiveMatchTest {
         LiveBasketballAllFragment all = LiveBasketballAllFragment.newInstance(1);
         host.show(all);
         // phase 0 and then phase 1 are asked and appended: wait out both
-        waitFor(() -> all.matchList.size() > 5);
+        waitFor(() -> all.matchList.size() > 6);
         List<String> ids = all.matchList.stream().map(LiveBasketballMatchData.DataBean::getPaly_id).collect(Collectors.toList());
-        assertEquals(Arrays.asList("20261213101", "20261214101", "20261215101", "20261216101", "20261216102"), ids.stream().sorted().collect(Collectors.toList()));
+        assertEquals(Arrays.asList("20261213101", "20261214101", "20261214102", "20261215101", "20261216101", "20261216102"), ids.stream().sorted().collect(Collectors.toList()));
     }
 
     @Test
@@ -187,15 +198,31 @@ public class LiveMatchTest {
         // the first load (no day asked yet) lists the games of 今天, the day marked first; each day its own, on lines
         List<String> marked = games(list);
         List<String> all = new ArrayList<>();
+        int twoLeagues = -1;
         for (int i = strip.getChildCount() - 1; i >= 0; i--) {
             strip.getChildAt(i).performClick();
             waitFor(() -> loading.getVisibility() == View.GONE);
             if (i == strip.getChildCount() - 1) {
                 assertEquals(marked, games(list));
             }
+            twoLeagues = games(list).size() == 2 ? i : twoLeagues;
             all.addAll(games(list));
         }
-        assertEquals(Arrays.asList("凯尔特人 勇士", "凯尔特人 热火"), all.stream().sorted().collect(Collectors.toList()));
+        assertEquals(Arrays.asList("凯尔特人 勇士", "凯尔特人 热火", "辽宁 广东"), all.stream().sorted().collect(Collectors.toList()));
+
+        // the day of an NBA and a CBA game (today once the data set's first close time of the day has passed, else yesterday): 筛选 without NBA leaves the CBA game
+        strip.getChildAt(twoLeagues).performClick();
+        waitFor(() -> loading.getVisibility() == View.GONE);
+        screen.findViewById(R.id.sort).performClick();
+        Intent asked = shadowOf(screen).getNextStartedActivity();
+        BasketballSortEventActivity filter = Robolectric.buildActivity(BasketballSortEventActivity.class, asked).setup().get();
+        GridView leagues = filter.findViewById(R.id.gridview);
+        waitFor(() -> leagues.getCount() == 2);
+        leagues.performItemClick(null, 0, 0);  // NBA unticked, CBA stays
+        filter.findViewById(R.id.confirm).performClick();
+        shadowOf(screen).receiveResult(asked, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        waitFor(() -> games(list).size() == 1);
+        assertEquals(Arrays.asList("辽宁 广东"), games(list));
     }
 
     /** The guest and host of each row of the list, when each row reads them on one line. */
@@ -213,14 +240,21 @@ public class LiveMatchTest {
     }
 
     @Test
-    public void basketballGameBeingPlayedMovesOn() throws Exception {
-        // 14 minutes on: 2 into the fourth quarter, the home side 35 and the away side 28 points on from 58:61
+    public void basketballGameBeingPlayedMovesOnInItsRow() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        LiveBasketballAllFragment all = LiveBasketballAllFragment.newInstance(1);
+        host.show(all);
+        all.setUserVisibleHint(true);
+        waitFor(() -> all.matchList.stream().anyMatch(m -> "20261215101".equals(m.getPaly_id())));
+        int game = all.matchList.stream().map(LiveBasketballMatchData.DataBean::getPaly_id).collect(Collectors.toList()).indexOf("20261215101");
+        assertEquals("第三节", cell(all.binding.recyclerView, game, R.id.match_status1));
+        // 14 minutes on: 2 into the fourth quarter, the home side 35 and the away side 28 points on from 58:61; the list syncs every 10 s
         server.state().liveSince = System.currentTimeMillis() - 14 * 60_000;
-        List<SyncBasketBallListData.DataBean> games = new ArrayList<>();
-        CaiboApp.getInstance().getApiService().getBasketballSyncList().subscribe(sync -> games.addAll(sync.getData()));
-        waitFor(() -> !games.isEmpty());
-        assertEquals("20261215101 93:89 第四节", games.get(0).getMatchId() + " " + games.get(0).getScoreHost() + ":" + games.get(0).getAwayHost()
-                + " " + games.get(0).getStatus());
+        clock.advanceTimeBy(10, TimeUnit.SECONDS);
+        waitFor(() -> "第四节".equals(cell(all.binding.recyclerView, game, R.id.match_status1)));
+        assertEquals("第四节 89:93", cell(all.binding.recyclerView, game, R.id.match_status1) + " " + cell(all.binding.recyclerView, game, R.id.match_result));
     }
 
     @Test
