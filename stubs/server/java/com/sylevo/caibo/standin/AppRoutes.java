@@ -66,7 +66,7 @@ final class AppRoutes {
             case "destroyAccount":
                 return destroyAccount(str(p, "userName"));
             case "getGoldFlow":
-                return goldFlow(str(p, "userName"), str(p, "year"), str(p, "month"));
+                return goldFlow(str(p, "userName"), str(p, "type"), str(p, "year"), str(p, "month"));
             case "updateTipRange":
                 return updateUserSetting(str(p, "userName"), "tipRange", str(p, "tipRange"));
             case "getLotteryRoundList": {
@@ -322,15 +322,16 @@ final class AppRoutes {
         return status("0000", "账号已注销，相关数据已删除");
     }
 
-    /** The account's balance changes in the month, newest first (all are cash flows). */
-    private JsonObject goldFlow(String userName, String year, String month) {
+    /** The account's flows of the type ("1" cash, "" gold beans, else both) in the month, newest first. */
+    private JsonObject goldFlow(String userName, String type, String year, String month) {
         ServerState.Account a = state.account(userName);
         JsonArray list = new JsonArray();
         if (a != null) {
             String prefix = year + "-" + (month.length() == 1 ? "0" + month : month);
             synchronized (state) {
-                for (int i = a.flows.size() - 1; i >= 0; i--) {
-                    String[] flow = a.flows.get(i);
+                java.util.List<String[]> flows = flows(a, type);
+                for (int i = flows.size() - 1; i >= 0; i--) {
+                    String[] flow = flows.get(i);
                     if (year.isEmpty() || flow[1].startsWith(prefix)) {
                         JsonObject row = new JsonObject();
                         row.addProperty("remark", flow[0]);
@@ -345,6 +346,16 @@ final class AppRoutes {
         JsonObject r = new JsonObject();
         r.add("integralList", list);
         return r;
+    }
+
+    /** The account's flows of the type ("1" cash, "" gold beans, else both), oldest first. */
+    private static java.util.List<String[]> flows(ServerState.Account a, String type) {
+        java.util.List<String[]> flows = new java.util.ArrayList<>(type.isEmpty() ? a.goldFlows : a.flows);
+        if (!type.isEmpty() && !type.equals("1")) {
+            flows.addAll(a.goldFlows);
+            flows.sort(java.util.Comparator.comparing(flow -> flow[1]));
+        }
+        return flows;
     }
 
     static String now() {
@@ -381,6 +392,7 @@ final class AppRoutes {
             a.balance = a.balance.subtract(money);
             a.gold += Integer.parseInt(DataSet.str(bean, "bean_num"));
             a.flows.add(new String[]{"兑换" + DataSet.str(bean, "bean_num") + "金豆", now(), "-" + money.toPlainString()});
+            a.goldFlows.add(new String[]{"兑换" + DataSet.str(bean, "bean_num") + "金豆", now(), "+" + DataSet.str(bean, "bean_num") + "金豆"});
         }
         return status("0000", "兑换成功");
     }
@@ -420,20 +432,30 @@ final class AppRoutes {
         return ok("0000", new JsonArray());
     }
 
-    /** The months the statement can show: the current month, for every kind of flow. */
+    /** The months the statement can show, newest first: those with flows of each type (none: no months). */
     private JsonObject accountDetailDate(String userName) {
         JsonObject d = new JsonObject();
-        if (state.account(userName) != null) {
-            Date now = new Date();
-            JsonObject month = new JsonObject();
-            month.addProperty("year", new SimpleDateFormat("yyyy", Locale.US).format(now));
-            JsonArray months = new JsonArray();
-            months.add(new SimpleDateFormat("MM", Locale.US).format(now));
-            month.add("month", months);
-            for (String key : new String[]{"allDateMap", "xianjinDateMap", "goldDateMap"}) {
+        ServerState.Account a = state.account(userName);
+        if (a != null) {
+            String[][] types = {{"allDateMap", "0"}, {"xianjinDateMap", "1"}, {"goldDateMap", ""}};
+            for (String[] type : types) {
+                java.util.Map<String, java.util.TreeSet<String>> months = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
+                synchronized (state) {
+                    for (String[] flow : flows(a, type[1])) {
+                        months.computeIfAbsent(flow[1].substring(0, 4), y -> new java.util.TreeSet<>(java.util.Comparator.reverseOrder()))
+                                .add(flow[1].substring(5, 7));
+                    }
+                }
                 JsonArray list = new JsonArray();
-                list.add(month.deepCopy());
-                d.add(key, list);
+                months.forEach((year, inYear) -> {
+                    JsonObject month = new JsonObject();
+                    month.addProperty("year", year);
+                    JsonArray names = new JsonArray();
+                    inYear.forEach(names::add);
+                    month.add("month", names);
+                    list.add(month);
+                });
+                d.add(type[0], list);
             }
         }
         JsonObject r = new JsonObject();

@@ -276,7 +276,7 @@ final class ExpertPlanRoutes {
         JsonObject expert = DataSet.find(data.experts, "name", DataSet.str(plan, "expert"));
         boolean free = new java.math.BigDecimal(DataSet.str(plan, "price")).signum() == 0;
         boolean bought = user != null && user.boughtPlans.contains(DataSet.str(plan, "orderId"));
-        boolean open = free || bought || user != null && user.userName.equals(DataSet.str(expert, "name"));
+        boolean open = free || bought || AppRoutes.str(p, "loginUserName").equals(DataSet.str(plan, "expert"));
         JsonObject info = new JsonObject();
         info.addProperty("expertsName", DataSet.str(expert, "name"));
         info.addProperty("expertsNickName", DataSet.str(expert, "nickName"));
@@ -615,7 +615,7 @@ final class ExpertPlanRoutes {
 
     /**
      * Plans as list rows, newest close time first, paged: those on sale (not decided), or all
-     * plans of the experts of expertsClassCode (all experts when empty).
+     * plans of the experts of expertsClassCode (all experts when empty); of the app mode's experts.
      */
     private JsonObject planRows(JsonObject p, boolean onSale) {
         ServerState.Account user = state.account(AppRoutes.str(p, "loginUserName"));
@@ -625,7 +625,8 @@ final class ExpertPlanRoutes {
             JsonObject plan = e.getAsJsonObject();
             JsonObject expert = DataSet.find(data.experts, "name", DataSet.str(plan, "expert"));
             if (onSale && !"0".equals(DataSet.str(plan, "hitStatus"))
-                    || !classCode.isEmpty() && !classCode.equals(DataSet.str(expert, "classCode"))) {
+                    || !classCode.isEmpty() && !classCode.equals(DataSet.str(expert, "classCode"))
+                    || !ExpertRoutes.inMode(p, DataSet.str(expert, "classCode"))) {
                 continue;
             }
             rows.add(routes.planRow(plan, user));

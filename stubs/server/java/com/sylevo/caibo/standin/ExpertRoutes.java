@@ -124,7 +124,7 @@ final class ExpertRoutes {
         return ok(result);
     }
 
-    /** Plans filtered by lottery (one of the comma-joined codes), play type, league and match, newest close time first, paged. */
+    /** Plans filtered by lottery (one of the comma-joined codes), play type, league, match and the app mode, newest close time first, paged. */
     private JsonObject planList(JsonObject p) {
         String lottery = AppRoutes.str(p, "lotteryClassCode");
         String playType = AppRoutes.str(p, "playType");
@@ -139,7 +139,8 @@ final class ExpertRoutes {
                     || !playType.isEmpty() && !playType.equals(DataSet.str(plan, "playTypeCode"))
                     || !league.isEmpty() && !league.equals(DataSet.str(row, "LEAGUE_NAME1"))
                     && !league.equals(DataSet.str(row, "LEAGUE_NAME2"))
-                    || !playId.isEmpty() && !plan.getAsJsonArray("matches").contains(new com.google.gson.JsonPrimitive(playId))) {
+                    || !playId.isEmpty() && !plan.getAsJsonArray("matches").contains(new com.google.gson.JsonPrimitive(playId))
+                    || !inMode(p, DataSet.str(row, "EXPERTS_CLASS_CODE"))) {
                 continue;
             }
             rows.add(row);

@@ -57,6 +57,8 @@ public final class ServerState {
         final List<String[]> flows = new ArrayList<>();
         /** Gold beans bought. */
         int gold;
+        /** Gold-bean changes, as flows. */
+        final List<String[]> goldFlows = new ArrayList<>();
         /** Bound cards by card id: card number, bank code, province, city, branch full name. */
         final Map<String, String[]> bankCards = new LinkedHashMap<>();
         /** The verified identity (kept by the real-name binding; test code may set it). */

@@ -221,6 +221,11 @@ public final class StandInServer {
             method = fields.getOrDefault("function", "");
             params = JsonParser.parseString(new com.google.gson.Gson().toJson(fields)).getAsJsonObject();
         }
+        String mode = ex.getRequestHeaders().getFirst("classCode");
+        if (mode != null && !params.has("classCode")) {
+            // the expert API sends the app mode as a header
+            params.addProperty("classCode", mode);
+        }
         String line = path + " " + service + "," + method;
         log.add(line);
         JsonObject reply = path.endsWith("/zjtj.action") || !service.equals("cp365Service") && !service.isEmpty()

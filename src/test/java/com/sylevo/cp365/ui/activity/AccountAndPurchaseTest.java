@@ -175,6 +175,11 @@ public class AccountAndPurchaseTest {
         java.util.List<com.valrovo.expert.data.HomePageInfoBean.HomePageInfoEntity> categories =
                 ExpertApiClient.getInstance().getHomePageInfo("").blockingFirst().getResult();
         assertEquals("双色球", categories.size() == 1 ? categories.get(0).getTitle() : categories.size() + " categories");
+        // home's football plans (-201) are gone, and the on-sale list holds the number expert alone
+        await(() -> home.findViewById(R.id.empty_root).isShown());
+        java.util.List<com.valrovo.expert.data.RecommendedProgramListData.BallPlanEntity.DataBean> onSale =
+                ExpertApiClient.getInstance().getSalePlanList("m" + PHONE, "", "", "", 1, 20, "").blockingFirst().getResult().getData();
+        assertEquals("wang_shu", onSale.size() == 1 ? onSale.get(0).getEXPERTS_NAME() : onSale.size() + " experts");
     }
 
     @Test
@@ -325,14 +330,23 @@ public class AccountAndPurchaseTest {
         assertEquals(1, ExpertApiClient.getInstance().getSetMealUserList(1, 20, "m" + PHONE, "1").blockingFirst().getResult().getData().size());
     }
 
+    /** 全部 lists each balance change with its description, 金币 only the gold-bean changes. */
     @Test
     public void statementListsEachBalanceChangeWithItsDescription() throws Exception {
         login();
-        state.credit("m" + PHONE, new BigDecimal("18"));
+        state.credit("m" + PHONE, new BigDecimal("28"));
         ExpertApiClient.getInstance().buyPlan("m" + PHONE, "P1001", "", "201", "", "", "").blockingFirst();
-        View statement = Robolectric.buildActivity(AccountDetailActivity.class).setup().get().getWindow().getDecorView();
+        java.util.concurrent.atomic.AtomicBoolean bought = new java.util.concurrent.atomic.AtomicBoolean();
+        CaiboApp.getInstance().getApiService().exchangeGold("m" + PHONE, "G1").subscribe(status -> bought.set(true));
+        await(bought::get);
+        AccountDetailActivity detail = Robolectric.buildActivity(AccountDetailActivity.class).setup().get();
+        View statement = detail.getWindow().getDecorView();
         await(() -> texts(statement).contains("购买方案曼城主场不败"));
         assertTrue(texts(statement), texts(statement).contains("充值"));
+        detail.findViewById(R.id.select_type_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.gold_type_tv).performClick();
+        await(() -> !texts(statement).contains("购买方案曼城主场不败"));
+        assertTrue(texts(statement), texts(statement).contains("+100金豆") && !texts(statement).contains("充值"));
     }
 
     private static String texts(View view) {

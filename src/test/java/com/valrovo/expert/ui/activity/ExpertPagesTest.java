@@ -155,7 +155,7 @@ public class ExpertPagesTest {
                 "lin_xi", "4", 1, 20, "-201").blockingFirst().getResult().getData().size());
     }
 
-    /** Plan states from the plan: a refused plan's detail shows its expert the reason (others get none), the any-nine row its issue. */
+    /** Plan states from the plan: a refused plan's detail shows its expert the reason (others get none), his paid plan its picks, the any-nine row its issue. */
     @Test
     public void aRefusedPlanShowsItsReasonAndTheAnyNineRowItsIssue() throws Exception {
         com.sylevo.cp365.caibodata.Account user = new com.sylevo.cp365.caibodata.Account();
@@ -166,6 +166,7 @@ public class ExpertPagesTest {
         String texts = texts(Robolectric.buildActivity(com.sylevo.cp365.ui.activity.BallPlanDetailActivity.class, intent).setup().get(), "推荐理由过短");
         assertTrue(texts, texts.contains("推荐理由过短，请补充分析后重新发布"));
         assertEquals("9999", ExpertApiClient.getInstance().getRedFreePlanInfo("P1007", "zhou_lan", "").blockingFirst().getResultCode());
+        assertTrue(ExpertApiClient.getInstance().getRedFreePlanInfo("P1006", "lin_xi", "").blockingFirst().getResult().getPlanInfo().getRecommendExplain().contains("皇马"));
 
         ExpertAccount account = new ExpertAccount();
         account.expertsName = "lin_xi";
