@@ -390,9 +390,11 @@ final class AppRoutes {
                 return status("0000", "请确认支付");
             }
             a.balance = a.balance.subtract(money);
-            a.gold += Integer.parseInt(DataSet.str(bean, "bean_num"));
-            a.flows.add(new String[]{"兑换" + DataSet.str(bean, "bean_num") + "金豆", now(), "-" + money.toPlainString()});
-            a.goldFlows.add(new String[]{"兑换" + DataSet.str(bean, "bean_num") + "金豆", now(), "+" + DataSet.str(bean, "bean_num") + "金豆"});
+            String beans = DataSet.str(bean, "bean_num");
+            String time = now();
+            a.gold += Integer.parseInt(beans);
+            a.flows.add(new String[]{"兑换" + beans + "金豆", time, "-" + money.toPlainString()});
+            a.goldFlows.add(new String[]{"兑换" + beans + "金豆", time, "+" + beans + "金豆"});
         }
         return status("0000", "兑换成功");
     }

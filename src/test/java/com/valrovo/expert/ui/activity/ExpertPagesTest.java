@@ -68,11 +68,7 @@ public class ExpertPagesTest {
         server.state().credit(buyer.userName, new BigDecimal("8"));
         ExpertApiClient api = ExpertApiClient.getInstance();
         assertEquals("0000", api.buyPlan(buyer.userName, "P1005", "", "001", "", "", "").blockingFirst().getResult().getCode());
-        ExpertAccount account = new ExpertAccount();
-        account.expertsName = "wang_shu";
-        account.expertsNickName = "王数";
-        account.expertsStatus = "1";
-        AccountManager.getInstance(RuntimeEnvironment.getApplication()).saveAccount(account);
+        signInExpert("wang_shu", "王数", "1");
         String texts = texts(Robolectric.buildActivity(AlreadyReleaseNumberActivity.class).setup().get(), "在售中");
         assertTrue(texts, texts.contains("8.0球币") && texts.contains("2026146"));
 
@@ -86,10 +82,7 @@ public class ExpertPagesTest {
     @Test
     public void aPlanOpensOnlyWhenBoughtWithTheBalance() throws Exception {
         ServerState.Account user = server.state().register("13900000015");
-        ExpertAccount account = new ExpertAccount();
-        account.expertsName = user.userName;
-        account.expertsNickName = user.nickName;
-        AccountManager.getInstance(RuntimeEnvironment.getApplication()).saveAccount(account);
+        signInExpert(user.userName, user.nickName, null);
         ExpertApiClient api = ExpertApiClient.getInstance();
 
         assertEquals("0301", api.buyPlan(user.userName, "P1006", "", "-201", "", "", "").blockingFirst().getResult().getCode());
@@ -113,10 +106,7 @@ public class ExpertPagesTest {
     @Test
     public void aBagOpensOnlyWhenBought() throws Exception {
         ServerState.Account user = server.state().register("13900000016");
-        ExpertAccount account = new ExpertAccount();
-        account.expertsName = user.userName;
-        account.expertsNickName = user.nickName;
-        AccountManager.getInstance(RuntimeEnvironment.getApplication()).saveAccount(account);
+        signInExpert(user.userName, user.nickName, null);
         assertTrue(texts(Robolectric.buildActivity(FlavoringBagActivity.class).setup().get(), "共有2场方案").contains("20球币"));
         Intent intent = FlavoringBagDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "P1008");
         String texts = texts(Robolectric.buildActivity(FlavoringBagDetailActivity.class, intent).setup().get(), "塞维利亚");
@@ -132,11 +122,7 @@ public class ExpertPagesTest {
     /** The expert deletes a plan refused by review from the released list: it is gone from the list and the server. */
     @Test
     public void deletingARefusedPlanRemovesIt() throws Exception {
-        ExpertAccount account = new ExpertAccount();
-        account.expertsName = "lin_xi";
-        account.expertsNickName = "林析";
-        account.expertsStatus = "1";
-        AccountManager.getInstance(RuntimeEnvironment.getApplication()).saveAccount(account);
+        signInExpert("lin_xi", "林析", "1");
         Activity released = Robolectric.buildActivity(AlreadyReleaseBettingActivity.class).setup().get();
         // the rows show match and price: P1006 (12) passed review, P1007 (8) was refused
         String shown = texts(released, "\n8球币");
@@ -168,15 +154,20 @@ public class ExpertPagesTest {
         assertEquals("9999", ExpertApiClient.getInstance().getRedFreePlanInfo("P1007", "zhou_lan", "").blockingFirst().getResultCode());
         assertTrue(ExpertApiClient.getInstance().getRedFreePlanInfo("P1006", "lin_xi", "").blockingFirst().getResult().getPlanInfo().getRecommendExplain().contains("皇马"));
 
-        ExpertAccount account = new ExpertAccount();
-        account.expertsName = "lin_xi";
-        account.expertsNickName = "林析";
-        account.expertsStatus = "1";
-        AccountManager.getInstance(RuntimeEnvironment.getApplication()).saveAccount(account);
+        signInExpert("lin_xi", "林析", "1");
         Activity released = Robolectric.buildActivity(AlreadyReleaseBettingActivity.class).setup().get();
         released.findViewById(com.valrovo.expert.R.id.released_betting_rb_nine).performClick();
         texts = texts(released, "第26180期");
         assertTrue(texts, texts.contains("任九 26180 期稳胆") && !texts.contains("(客)"));
+    }
+
+    /** The expert app's signed-in expert (status null where the test leaves it unset). */
+    private static void signInExpert(String name, String nickName, String status) {
+        ExpertAccount account = new ExpertAccount();
+        account.expertsName = name;
+        account.expertsNickName = nickName;
+        account.expertsStatus = status;
+        AccountManager.getInstance(RuntimeEnvironment.getApplication()).saveAccount(account);
     }
 
     private static View find(View view, String text) {
