@@ -132,6 +132,7 @@ public class AccountAndPurchaseTest {
         MyNewsListActivity news = Robolectric.buildActivity(MyNewsListActivity.class).setup().get();
         android.support.v7.widget.RecyclerView list = news.findViewById(R.id.recyclerView);
         await(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.iv_unread).isShown());
+        assertTrue(list.getChildAt(0).findViewById(R.id.iv_unread).getHeight() > 0);
         news.findViewById(R.id.clear_num).performClick();
         await(() -> !list.getChildAt(0).findViewById(R.id.iv_unread).isShown());
     }
@@ -289,6 +290,9 @@ public class AccountAndPurchaseTest {
         View root = Robolectric.buildActivity(ExpertCouponActivity.class).setup().get().getWindow().getDecorView();
         await(() -> texts(root).contains("满20球币可用"));
         assertTrue(texts(root), texts(root).contains("有1个红包即将过期"));
+        // The coupon's type mark stands above its deadline, not over it.
+        View row = ((RecyclerView) root.findViewById(R.id.include_recyclerview)).getChildAt(0);
+        assertTrue(row.findViewById(R.id.coupon_item_deadline).getTop() >= row.findViewById(R.id.class_type_iv).getBottom());
     }
 
     @Test
