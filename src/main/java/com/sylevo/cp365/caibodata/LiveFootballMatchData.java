@@ -45,6 +45,7 @@ public class LiveFootballMatchData {
         private String lose;
         private String recommend_num;
         private String match_status;
+        private String match_status_name;
         private String match_status_str;
         private String mes_num;
         private String matchNo;
@@ -134,9 +135,8 @@ public class LiveFootballMatchData {
             this.match_status = match_status;
         }
 
-        /** The status line the sync serves under this name is the one the row shows. */
         public void setMatch_status_name(String match_status_name) {
-            this.match_status_str = match_status_name;
+            this.match_status_name = match_status_name;
         }
 
         public String getMatch_status_str() {

@@ -1,6 +1,5 @@
 package com.sylevo.cp365.ui.activity;
 
-import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.widget.CheckBox;
@@ -12,7 +11,8 @@ import com.sylevo.caibo.databinding.ActivityGoalSettingBinding;
 /**
  * Goal alert settings of the live pages: receive the goal alerts ("push_switch"), with sound
  * ("push_switch_voice") and with vibration ("push_switch_shock"); all on by default, as the live
- * pages read them. The range row opens TipRangeActivity.
+ * pages read them. The range row opens TipRangeActivity with the range last confirmed there
+ * ("tip_range").
  */
 public class GoalSettingActivity extends BaseActivity {
     private ActivityGoalSettingBinding binding;
@@ -26,7 +26,7 @@ public class GoalSettingActivity extends BaseActivity {
         bindSwitch(binding.cbReceive, "push_switch");
         bindSwitch(binding.cbVoice, "push_switch_voice");
         bindSwitch(binding.cbShock, "push_switch_shock");
-        binding.tipRange.setOnClickListener(v -> startActivity(new Intent(this, TipRangeActivity.class)));
+        binding.tipRange.setOnClickListener(v -> startActivity(TipRangeActivity.createIntent(this, SettingsPrefs.getStringOrDefault(this, "tip_range", "0"))));
     }
 
     private void bindSwitch(CheckBox checkBox, String key) {

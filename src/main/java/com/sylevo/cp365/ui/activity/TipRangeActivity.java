@@ -6,6 +6,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
 import com.sylevo.caibo.R;
+import com.sylevo.caibo.activity.SettingsPrefs;
 import com.sylevo.caibo.databinding.TipRangeBinding;
 import com.sylevo.cp365.caibodata.BaseStatus;
 import com.sylevo.cp365.net.ToastErrorConsumer;
@@ -39,7 +40,7 @@ public class TipRangeActivity extends BaseActivity {
         return intent;
     }
 
-    // Submits the selected range and closes on success
+    // Submits the selected range, keeps it on the phone ("tip_range") and closes on success
     private void initComponent() {
         // Only a "0000" code closes the screen. Any other code, or a null status, leaves it open
         // with no message.
@@ -51,6 +52,7 @@ public class TipRangeActivity extends BaseActivity {
                     public void accept(BaseStatus baseStatus) {
                         if (baseStatus != null) {
                             if (baseStatus.getCode().equals("0000")) {
+                                SettingsPrefs.putString(TipRangeActivity.this, "tip_range", selectedCode);
                                 finish();
                             }
                         }

@@ -1,11 +1,13 @@
 package com.sylevo.cp365.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.sylevo.caibo.R;
@@ -21,7 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The settings screen shows the size of the cached files in K; the saved expert model picks the ranking's tabs. */
+/**
+ * The settings screen shows the size of the cached files in K; the saved expert model picks the ranking's tabs; the goal
+ * settings show no window bar, and their tip range opens with the range last confirmed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -52,5 +57,23 @@ public class SettingActivityTest {
         TabLayout tabs = ranking.findViewById(R.id.tabLayout);
         assertEquals(4, tabs.getTabCount());
         assertEquals("双色球", tabs.getTabAt(0).getText().toString());
+    }
+
+    @Test
+    public void confirmedTipRangeShowsTickedWhenReopened() throws Exception {
+        BallPlanDetailTest.login(StandInServer.shared().state(), "13800000036");
+        GoalSettingActivity goal = Robolectric.buildActivity(GoalSettingActivity.class).setup().get();
+        assertNull(goal.getSupportActionBar());  // its own 进球提醒 toolbar alone
+        goal.findViewById(R.id.tip_range).performClick();
+        TipRangeActivity range = Robolectric.buildActivity(TipRangeActivity.class, shadowOf(goal).getNextStartedActivity()).setup().get();
+        range.findViewById(R.id.ll_all).performClick();
+        range.findViewById(R.id.confirm).performClick();
+        for (int i = 0; i < 100 && !range.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        goal.findViewById(R.id.tip_range).performClick();
+        TipRangeActivity reopened = Robolectric.buildActivity(TipRangeActivity.class, shadowOf(goal).getNextStartedActivity()).setup().get();
+        assertTrue(((CheckBox) reopened.findViewById(R.id.cb_all)).isChecked());
     }
 }

@@ -32,6 +32,7 @@ import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.caibodata.LiveBasketballMatchData;
 import com.sylevo.cp365.caibodata.LiveFootballMatchData;
 import com.sylevo.cp365.customview.CrazyDragRecyclerView;
+import com.sylevo.cp365.event.BadgeCountEvent;
 import com.sylevo.cp365.ui.activity.BaseActivity;
 import com.sylevo.cp365.ui.activity.BasketBallFullTimeActivity;
 import com.sylevo.cp365.ui.activity.BasketballSortEventActivity;
@@ -50,6 +51,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -66,7 +68,8 @@ import io.reactivex.schedulers.TestScheduler;
  * score sync shows the goal banner; basketball rows come once; the finished-games day strip ends
  * with today; the basketball results list each day's finished games, today's first, and 筛选
  * narrows a day's games by league; the basketball game being played moves on in its row (quarter
- * and score) with the score sync; the match screen builds its six pages for a
+ * and score) with the score sync; the football real-time sync keeps a match to come in words; the
+ * basketball count shows small at the end of the tabs; the match screen builds its six pages for a
  * football and a basketball match (the follow star, the plans, the football analysis with both
  * teams' standings); a finished match shows its half-time score, report and highlights, each odds
  * kind its own rows, and a row its changes with their ages; leagues dropped in the
@@ -255,6 +258,39 @@ public class LiveMatchTest {
         clock.advanceTimeBy(10, TimeUnit.SECONDS);
         waitFor(() -> "第四节".equals(cell(all.binding.recyclerView, game, R.id.match_status1)));
         assertEquals("第四节 89:93", cell(all.binding.recyclerView, game, R.id.match_status1) + " " + cell(all.binding.recyclerView, game, R.id.match_result));
+    }
+
+    @Test
+    public void realTimeSyncKeepsTheWordsOfAMatchToCome() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        LiveFootBallRealTimeFragment realTime = LiveFootBallRealTimeFragment.newInstance(2);
+        host.show(realTime);
+        realTime.setUserVisibleHint(true);
+        waitFor(() -> !realTime.matches.isEmpty());
+        List<String> ids = realTime.matches.stream().map(LiveFootballMatchData.DataBean::getPaly_id).collect(Collectors.toList());
+        int toCome = ids.indexOf("20261215001");
+        assertEquals("未开始", cell(realTime.binding.recyclerView, toCome, R.id.match_status1));
+        // ten minutes on the match being played stands at 1:1; the list syncs every 60 s, the sync's code (未) is not the row's line
+        server.state().liveSince = System.currentTimeMillis() - 10 * 60_000;
+        clock.advanceTimeBy(60, TimeUnit.SECONDS);
+        int played = ids.indexOf("20261215002");
+        waitFor(() -> "1:1".equals(cell(realTime.binding.recyclerView, played, R.id.match_result)));
+        assertEquals("1:1 未开始", cell(realTime.binding.recyclerView, played, R.id.match_result) + " " + cell(realTime.binding.recyclerView, toCome, R.id.match_status1));
+    }
+
+    @Test
+    public void basketballCountShowsSmallAtTheEnd() throws Exception {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        LiveBasketBallFragment live = LiveBasketBallFragment.newInstance();
+        host.show(live);
+        TextView count = live.binding.tvUnread;
+        assertEquals(View.GONE, count.getVisibility());
+        EventBus.getDefault().post(new BadgeCountEvent(0, 3));
+        waitFor(() -> count.getWidth() > 0);
+        assertEquals("3", count.getText().toString());
+        assertTrue(count.getLeft() > live.getView().getWidth() / 2);
     }
 
     @Test
