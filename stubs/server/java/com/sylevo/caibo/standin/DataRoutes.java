@@ -78,11 +78,6 @@ final class DataRoutes {
                 d.add("show", charts.getAsJsonArray("channels"));
                 return AppRoutes.ok("0000", d);
             }
-            case "getCastrateHint": {
-                JsonObject d = new JsonObject();
-                d.addProperty("is_show", "0");
-                return AppRoutes.ok("0000", d);
-            }
             case "getWorldCupNewsMatches":
                 return newsMatches();
             case "getWorldCupVideoList":
@@ -478,7 +473,7 @@ final class DataRoutes {
         return state.praises.getOrDefault(id, java.util.Collections.emptySet()).contains(userName);
     }
 
-    /** The comments of a post, newest first, each with its replies. */
+    /** The comments of a post, newest first, each with its replies (isOwn marks the user's own). */
     private JsonObject comments(String postId, String userName, int pageIndex, int pageSize) {
         JsonArray rows = new JsonArray();
         synchronized (state) {
@@ -493,6 +488,11 @@ final class DataRoutes {
                 row.addProperty("reply", String.valueOf(c.getAsJsonArray("replyContent").size()));
                 row.addProperty("star", 0);
                 row.addProperty("folder", false);
+                for (JsonElement e : row.getAsJsonArray("replyContent")) {
+                    JsonObject rep = e.getAsJsonObject();
+                    rep.addProperty("isOwn", DataSet.str(rep, "userName").equals(userName) ? "1" : "0");
+                    rep.remove("userName");
+                }
                 rows.add(row);
             }
             JsonObject d = new JsonObject();

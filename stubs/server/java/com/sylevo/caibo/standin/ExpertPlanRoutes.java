@@ -600,11 +600,12 @@ final class ExpertPlanRoutes {
         return r;
     }
 
-    /** The plan categories of the recommendation pages of the app mode, from the data set's app settings. */
+    /** The plan categories of the recommendation pages of the app mode (those without a classCode in every mode), from the data set's app settings. */
     private JsonObject homeCategories(JsonObject p) {
         JsonArray categories = new JsonArray();
         for (JsonElement c : data.app.getAsJsonArray("homeCategories")) {
-            if (ExpertRoutes.inMode(p, DataSet.str(c.getAsJsonObject(), "classCode"))) {
+            String classCode = DataSet.str(c.getAsJsonObject(), "classCode");
+            if (classCode.isEmpty() || ExpertRoutes.inMode(p, classCode)) {
                 categories.add(c);
             }
         }

@@ -516,7 +516,7 @@ final class ExpertRoutes {
                     row.addProperty("setMeal_name", DataSet.str(meal, "name"));
                     row.addProperty("setMeal_content", DataSet.str(meal, "content"));
                     row.addProperty("setMeal_values", DataSet.str(meal, "num"));
-                    row.addProperty("league_id", "");
+                    row.addProperty("league_id", DataSet.str(meal, "leagueId"));
                     row.addProperty("logo_bought", "");
                     all.add(row);
                 }

@@ -310,10 +310,11 @@ final class LiveRoutes {
         return r;
     }
 
-    /** The upgrade hint of the live tab is not shown. */
-    private static JsonObject castrateHint() {
-        JsonObject d = new JsonObject();
-        d.addProperty("is_show", "0");
+    /** The upgrade hint of the live tab (app.json's castrateHint): whether it shows, the download's code picture and address. */
+    private JsonObject castrateHint() {
+        JsonObject d = data.app.getAsJsonObject("castrateHint").deepCopy();
+        d.addProperty("download_code", server.url(DataSet.str(d, "download_code")));
+        d.addProperty("download_url", server.url(DataSet.str(d, "download_url")));
         JsonObject r = new JsonObject();
         r.add("data", d);
         return r;

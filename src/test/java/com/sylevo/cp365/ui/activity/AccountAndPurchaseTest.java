@@ -152,7 +152,7 @@ public class AccountAndPurchaseTest {
         assertEquals("张三", state.account(PHONE).realName);
     }
 
-    /** 数字彩 chosen: saved without error, and home then lists only the number experts and number plans. */
+    /** 数字彩 chosen: saved without error, and home then lists only the number experts and number plans; more plans offers 在售方案 too. */
     @Test
     public void chosenModeIsSavedWithoutError() throws Exception {
         login();
@@ -171,10 +171,11 @@ public class AccountAndPurchaseTest {
         await(() -> experts.getChildCount() > 0);
         String shown = texts(experts);
         assertTrue(shown, shown.contains("王数") && !shown.contains("林析") && !shown.contains("周篮"));
-        // and the recommendation page's one category of number plans
-        java.util.List<com.valrovo.expert.data.HomePageInfoBean.HomePageInfoEntity> categories =
-                ExpertApiClient.getInstance().getHomePageInfo("").blockingFirst().getResult();
-        assertEquals("双色球", categories.size() == 1 ? categories.get(0).getTitle() : categories.size() + " categories");
+        // and the more-plans screen's categories: the number plans and 在售方案
+        RecyclerView chips = Robolectric.buildActivity(RecommendMoreActivity.class,
+                RecommendMoreActivity.createIntent(RuntimeEnvironment.getApplication(), "5")).setup().get().findViewById(R.id.tab_recyclerview);
+        await(() -> chips.getChildCount() > 0);
+        assertEquals("双色球\n在售方案\n", texts(chips));
         // home's football plans (-201) are gone, and the on-sale list holds the number expert alone
         await(() -> home.findViewById(R.id.empty_root).isShown());
         java.util.List<com.valrovo.expert.data.RecommendedProgramListData.BallPlanEntity.DataBean> onSale =
@@ -328,6 +329,26 @@ public class AccountAndPurchaseTest {
         exchange.findViewById(R.id.exchange).performClick();
         await(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("兑换码无效"));
         assertEquals(1, ExpertApiClient.getInstance().getSetMealUserList(1, 20, "m" + PHONE, "1").blockingFirst().getResult().getData().size());
+    }
+
+    /** A bought football set meal's 赛事 opens the 数据 tab on the set meal's league. */
+    @Test
+    public void boughtSetMealsMatchOpensTheDataTabOnItsLeague() throws Exception {
+        login();
+        state.addRedeemCode("CB5MQ8", "SM1");
+        ExpertApiClient.getInstance().paySetMeal("", "m" + PHONE, "", "", "CB5MQ8", "2", "").blockingFirst();
+        ActivityController<BallHomeTabActivity> home = Robolectric.buildActivity(BallHomeTabActivity.class).setup();
+        android.support.v4.view.ViewPager leagues = home.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.sylevo.cp365.ui.fragment.DataHomeFragment).findFirst().get().getView().findViewById(R.id.viewpager);
+        await(() -> leagues.getAdapter() != null && leagues.getAdapter().getCount() > 2);
+        leagues.setCurrentItem(2);
+        BoughtPackageListActivity bought = Robolectric.buildActivity(BoughtPackageListActivity.class).setup().get();
+        RecyclerView meals = bought.findViewById(R.id.meal_recyclerview);
+        await(() -> meals.getChildCount() > 0 && meals.getChildAt(0).findViewById(R.id.go_match_iv).isShown());
+        meals.getChildAt(0).findViewById(R.id.go_match_iv).performClick();
+        home.newIntent(shadowOf(bought).getNextStartedActivity());
+        await(() -> home.get().binding.viewPager.getCurrentItem() == 3);
+        assertEquals("英超", leagues.getAdapter().getPageTitle(leagues.getCurrentItem()));
     }
 
     /** 全部 lists each balance change with its description, 金币 only the gold-bean changes. */

@@ -90,7 +90,7 @@ public class CrazyInfoDetailsActivityTest {
         assertTrue(reply.getLayout().getLineWidth(0) <= reply.getWidth());
     }
 
-    /** Answering a reply quotes the replied text after the replier's name; the reply rows offer no 举报. */
+    /** Answering a reply quotes the replied text after the replier's name, and the post's comments mark it as the user's own; the reply rows offer no 举报. */
     @Test
     public void aReplyQuotesTheRepliedText() throws Exception {
         StandInServer.shared();
@@ -117,6 +117,20 @@ public class CrazyInfoDetailsActivityTest {
             return shown(list).contains("同意//@");
         });
         assertTrue(shown(list), shown(list).contains("同意//@红军:这次利物浦能拿分"));
+        // under the post's comments the reply's row carries the user's own mark
+        android.support.v7.widget.RecyclerView comments = Robolectric.buildActivity(CrazyInfoDetailsActivity.class,
+                CrazyInfoDetailsActivity.createIntent(app, "N1001")).setup().get().commentRecyclerView;
+        TextView[] own = new TextView[1];
+        idle(() -> {
+            comments.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            comments.layout(0, 0, 1080, 4000);
+            for (int i = 0; i < comments.getChildCount(); i++) {
+                TextView content = comments.getChildAt(i).findViewById(R.id.content);
+                own[0] = content != null && content.getText().toString().startsWith("u9002:") ? content : own[0];
+            }
+            return own[0] != null;
+        });
+        assertEquals(1, ((Spanned) own[0].getText()).getSpans(0, own[0].length(), ImageSpan.class).length);
     }
 
     private static String shown(android.view.View view) {

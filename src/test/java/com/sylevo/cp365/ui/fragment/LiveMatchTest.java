@@ -56,6 +56,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -71,7 +72,8 @@ import io.reactivex.schedulers.TestScheduler;
  * teams' standings); a finished match shows its half-time score, report and highlights, each odds
  * kind its own rows, and a row its changes with their ages; leagues dropped in the
  * league editor stay out of my leagues; the live tab's list fills the page and football's 筛选
- * opens the football league filter, whose chosen leagues narrow the live list; basketball rows
+ * opens the football league filter, whose chosen leagues narrow the live list; its upgrade hint
+ * shows the download's code and opens the download, and × closes it; basketball rows
  * put the guest on the left, as the score reads.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -388,6 +390,16 @@ public class LiveMatchTest {
         page.tabLayout.getTabAt(1).select();
         live.binding.sortTextView.performClick();
         assertEquals(SortEventActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        // the upgrade hint shows; tapped, it shows the download's code, whose 下载 opens the download; × closes it
+        waitFor(() -> page.castrateUpgradeHintView.getVisibility() == View.VISIBLE);
+        page.castrateUpgradeHintView.performClick();
+        waitFor(() -> server.log().contains("/files/download_code.png"));
+        assertTrue(server.log().contains("/files/download_code.png"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_iv).performClick();
+        assertEquals(server.root() + "files/caibo-7.6.apk", shadowOf(host).getNextStartedActivity().getDataString());
+        page.castrateUpgradeHintX.performClick();
+        assertEquals(View.GONE, page.castrateUpgradeHintView.getVisibility());
     }
 
     @Test
