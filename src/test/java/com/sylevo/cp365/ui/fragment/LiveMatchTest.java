@@ -320,7 +320,7 @@ public class LiveMatchTest {
             Fragment recommend = pages.getItem(1);
             BooleanSupplier listed = () -> recommend.getView() != null
                     && ((RecyclerView) recommend.getView().findViewById(R.id.scheme_recyclerview)).getAdapter().getItemCount() > 0;
-            waitFor(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.match_collected_icon && listed.getAsBoolean());
+            waitFor(() -> star.getDrawable() != null && shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.match_collected_icon && listed.getAsBoolean());
             assertEquals(R.drawable.match_collected_icon, shadowOf(star.getDrawable()).getCreatedFromResId());
             assertTrue(listed.getAsBoolean());
             // a team of the header opens its page
