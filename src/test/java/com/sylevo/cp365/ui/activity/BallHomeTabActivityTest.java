@@ -99,7 +99,7 @@ public class BallHomeTabActivityTest {
         home.binding.tabLayout.selectTab(1, false);
         TextView total = (TextView) home.findViewById(R.id.header_total_tv);
         RecyclerView plans = (RecyclerView) total.getParent().getParent().getParent();
-        for (int i = 0; i < 100 && plans.getChildCount() < 2; i++) {
+        for (int i = 0; i < 100 && (plans.getChildCount() < 2 || plans.getChildAt(1).findViewById(R.id.tv_content) == null); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
