@@ -473,6 +473,12 @@ final class DataRoutes {
         return state.praises.getOrDefault(id, java.util.Collections.emptySet()).contains(userName);
     }
 
+    /** Marks a served copy of a comment or reply isOwn for the user and drops the author's user name. */
+    private static void markOwn(JsonObject row, String userName) {
+        row.addProperty("isOwn", DataSet.str(row, "userName").equals(userName) ? "1" : "0");
+        row.remove("userName");
+    }
+
     /** The comments of a post, newest first, each with its replies (isOwn marks the user's own). */
     private JsonObject comments(String postId, String userName, int pageIndex, int pageSize) {
         JsonArray rows = new JsonArray();
@@ -481,17 +487,14 @@ final class DataRoutes {
             for (int i = list.size() - 1; i >= 0; i--) {
                 JsonObject c = list.get(i);
                 JsonObject row = c.deepCopy();
-                row.remove("userName");
-                row.addProperty("isOwn", DataSet.str(c, "userName").equals(userName) ? "1" : "0");
+                markOwn(row, userName);
                 row.addProperty("praiseNum", String.valueOf(praiseCount(DataSet.str(c, "id"))));
                 row.addProperty("praiseStatus", praised(DataSet.str(c, "id"), userName) ? 1 : 0);
                 row.addProperty("reply", String.valueOf(c.getAsJsonArray("replyContent").size()));
                 row.addProperty("star", 0);
                 row.addProperty("folder", false);
                 for (JsonElement e : row.getAsJsonArray("replyContent")) {
-                    JsonObject rep = e.getAsJsonObject();
-                    rep.addProperty("isOwn", DataSet.str(rep, "userName").equals(userName) ? "1" : "0");
-                    rep.remove("userName");
+                    markOwn(e.getAsJsonObject(), userName);
                 }
                 rows.add(row);
             }
@@ -572,8 +575,7 @@ final class DataRoutes {
             for (JsonElement e : c.getAsJsonArray("replyContent")) {
                 JsonObject rep = e.getAsJsonObject().deepCopy();
                 String id = DataSet.str(rep, "id");
-                rep.addProperty("isOwn", DataSet.str(rep, "userName").equals(userName) ? "1" : "0");
-                rep.remove("userName");
+                markOwn(rep, userName);
                 rep.addProperty("praiseNum", String.valueOf(praiseCount(id)));
                 rep.addProperty("praiseStatus", praised(id, userName) ? "1" : "0");
                 replies.add(rep);
