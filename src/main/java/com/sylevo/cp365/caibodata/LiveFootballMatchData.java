@@ -135,8 +135,12 @@ public class LiveFootballMatchData {
             this.match_status = match_status;
         }
 
+        /** The sync's status: a minute is also the row's status line; 未 and 完 stay apart from it. */
         public void setMatch_status_name(String match_status_name) {
             this.match_status_name = match_status_name;
+            if (com.windo.common.util.CommonUtil.isNumeric(match_status_name)) {
+                this.match_status_str = match_status_name;
+            }
         }
 
         public String getMatch_status_str() {

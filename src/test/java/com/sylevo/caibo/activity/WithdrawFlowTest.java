@@ -82,6 +82,17 @@ public class WithdrawFlowTest {
         enterPassword("pw16");
         await(() -> shadowOf(gate).peekNextStartedActivity() != null);
         assertEquals(DrawMoneyActivity.class.getName(), shadowOf(gate).getNextStartedActivity().getComponent().getClassName());
+        // The withdraw menu's rows carry their words and open the withdrawal (real name in place, as
+        // CompleteInfoActivity stores it) and its records.
+        CaiboApp.getInstance().updateUserData("authentication,0", "true_name,张三", "id_number,110101199001011234");
+        DrawMoneyActivity menu = Robolectric.buildActivity(DrawMoneyActivity.class).setup().get();
+        View withdraw = menu.findViewById(R.id.drawmoney_linear_intentrecharge);
+        await(() -> withdraw.getHeight() > 0);
+        assertEquals("提款", ((TextView) ((android.view.ViewGroup) withdraw).getChildAt(0)).getText().toString());
+        withdraw.performClick();
+        assertEquals(InternetBankDrawActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        menu.findViewById(R.id.drawmoney_linear_intentrechargejilu).performClick();
+        assertEquals(TiKuanJiLuActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
 
         CommonResult added = (CommonResult) send(ChangePswRequest.createAddBankCardRequest(user.userName, user.userId,
                 "张三", "1", "110101199001011234", "6222020200001234567", "北京", "北京", "102", "北京分行", ""));

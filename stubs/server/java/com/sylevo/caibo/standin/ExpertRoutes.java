@@ -503,14 +503,18 @@ final class ExpertRoutes {
         return ok(result);
     }
 
-    /** The set meals the user has bought (type "1"; the history, type "2", is empty). */
+    /** The set meals the user has bought: type "1" those with uses left, type "2" (history) those used up. */
     private JsonObject setMealUserList(JsonObject p) {
         ServerState.Account user = state.account(AppRoutes.str(p, "userName"));
         JsonArray all = new JsonArray();
-        if (user != null && "1".equals(AppRoutes.str(p, "type"))) {
+        if (user != null) {
             synchronized (state) {
                 for (java.util.Map.Entry<String, String> bought : user.boughtSetMeals.entrySet()) {
                     JsonObject meal = DataSet.find(data.app.getAsJsonArray("setMeals"), "id", bought.getValue());
+                    boolean usedUp = user.setMealUsed.getOrDefault(bought.getKey(), 0) >= Integer.parseInt(DataSet.str(meal, "num"));
+                    if (usedUp != "2".equals(AppRoutes.str(p, "type"))) {
+                        continue;
+                    }
                     JsonObject row = new JsonObject();
                     row.addProperty("pay_id", bought.getKey());
                     row.addProperty("setMeal_name", DataSet.str(meal, "name"));

@@ -410,8 +410,9 @@ final class LiveRoutes {
      * Status 0/1: all matches; 2: being played or to come; 3: finished; 4: to come; 5: followed by
      * userName. issue (a day) and leagueId (comma-joined ids) narrow the list when given; with no
      * issue, finished and to come (the results and schedule screens, whose day strip marks today
-     * first) are today's. is_focus "1" lets the rows be followed. Every row comes in phase 0:
-     * phase 1 (what follows it) has none.
+     * first) are today's. is_focus "1" lets the rows be followed; count is the number of the
+     * sport's matches that userName follows. Every row comes in phase 0: phase 1 (what follows it)
+     * has none.
      */
     private JsonObject matches(String sport, JsonObject p) {
         String status = AppRoutes.str(p, "status");
@@ -423,10 +424,12 @@ final class LiveRoutes {
         ServerState.Account user = state.account(AppRoutes.str(p, "userName"));
         String userId = user == null ? "" : user.userId;
         JsonArray all = new JsonArray();
+        int focused = 0;
         for (JsonElement e : data.matches) {
             JsonObject m = match(DataSet.str(e.getAsJsonObject(), "playId"));
             String s = DataSet.str(m, "status");
             boolean followed = state.follows(userId, DataSet.str(m, "playId"));
+            focused += followed && sport.equals(DataSet.str(m, "type")) ? 1 : 0;
             boolean keep = sport.equals(DataSet.str(m, "type"))
                     && (issue.isEmpty() || issue.equals(day(m)))
                     && (leagues.equals(",,") || leagues.contains("," + DataSet.str(m, "leagueId") + ","))
@@ -438,7 +441,7 @@ final class LiveRoutes {
             }
         }
         JsonObject r = AppRoutes.ok("0000", AppRoutes.page(all, AppRoutes.intParam(p, "page", 1), AppRoutes.intParam(p, "pageSize", 20)));
-        r.addProperty("count", String.valueOf(all.size()));
+        r.addProperty("count", String.valueOf(focused));
         r.addProperty("is_focus", "1");
         return r;
     }
@@ -577,18 +580,18 @@ final class LiveRoutes {
                 + (DataSet.str(season, "currentRound").isEmpty() ? "" : " 第" + DataSet.str(season, "currentRound") + "轮"));
         d.addProperty("is30min", "0");
         d.addProperty("isAttention", attention(userName, playId));
-        d.add("liveUrl", liveUrl());
+        d.add("liveUrl", liveUrl(playId));
         JsonObject r = new JsonObject();
         r.add("data", d);
         return r;
     }
 
     /** No match of the data set has live streams or animation; the highlights are the 集锦 page's (videos). */
-    private static JsonObject liveUrl() {
+    private JsonObject liveUrl(String playId) {
         JsonObject urls = new JsonObject();
         urls.addProperty("cartoonLiveUrl", "");
         urls.add("videoLiveUrlList", new JsonArray());
-        urls.add("videoJiJinUrlList", new JsonArray());
+        urls.add("videoJiJinUrlList", videos(playId, 1).getAsJsonObject("liveInfo").get("videoJiJinUrlList"));
         return urls;
     }
 
@@ -626,7 +629,7 @@ final class LiveRoutes {
         r.addProperty("status", statusName(s, live));
         r.addProperty("is30min", "0");
         r.addProperty("isAttention", attention(userName, playId));
-        r.add("liveUrl", liveUrl());
+        r.add("liveUrl", liveUrl(playId));
         r.add("action", action);
         return r;
     }

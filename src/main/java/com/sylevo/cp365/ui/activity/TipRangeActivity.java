@@ -40,7 +40,7 @@ public class TipRangeActivity extends BaseActivity {
         return intent;
     }
 
-    // Submits the selected range, keeps it on the phone ("tip_range") and closes on success
+    // Submits the selected range and closes on success
     private void initComponent() {
         // Only a "0000" code closes the screen. Any other code, or a null status, leaves it open
         // with no message.

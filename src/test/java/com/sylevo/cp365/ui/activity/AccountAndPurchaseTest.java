@@ -2,6 +2,7 @@ package com.sylevo.cp365.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -131,10 +132,12 @@ public class AccountAndPurchaseTest {
         login();
         MyNewsListActivity news = Robolectric.buildActivity(MyNewsListActivity.class).setup().get();
         android.support.v7.widget.RecyclerView list = news.findViewById(R.id.recyclerView);
-        await(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.iv_unread).isShown());
-        assertTrue(list.getChildAt(0).findViewById(R.id.iv_unread).getHeight() > 0);
+        // The first row can be the list's footer until the messages arrive.
+        java.util.function.Supplier<android.widget.ImageView> mark = () -> list.getChildCount() > 0 ? list.getChildAt(0).findViewById(R.id.iv_unread) : null;
+        await(() -> mark.get() != null && mark.get().isShown());
+        assertNotNull(mark.get().getDrawable());
         news.findViewById(R.id.clear_num).performClick();
-        await(() -> !list.getChildAt(0).findViewById(R.id.iv_unread).isShown());
+        await(() -> mark.get() != null && !mark.get().isShown());
     }
 
     @Test
@@ -216,6 +219,10 @@ public class AccountAndPurchaseTest {
         CutPriceDetailActivity detail = Robolectric.buildActivity(CutPriceDetailActivity.class, open).setup().get();
         TextView goBuy = detail.findViewById(R.id.go_buy_tv);
         await(() -> "当前价购买".equals(goBuy.getText().toString()));
+        // 分享 opens the share sheet at the page's toolbar, which carries its title.
+        assertEquals("砍价", ((android.support.v7.widget.Toolbar) detail.findViewById(R.id.toolbar_actionbar)).getTitle());
+        detail.findViewById(R.id.right_share_tv).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         goBuy.performClick();
         ActivityController<DoBuyActivity> c = Robolectric.buildActivity(DoBuyActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
         DoBuyActivity buy = c.get();
@@ -350,9 +357,30 @@ public class AccountAndPurchaseTest {
         RecyclerView meals = bought.findViewById(R.id.meal_recyclerview);
         await(() -> meals.getChildCount() > 0 && meals.getChildAt(0).findViewById(R.id.go_match_iv).isShown());
         meals.getChildAt(0).findViewById(R.id.go_match_iv).performClick();
+        // A single-task home is brought back with the intent, as the system does for the open home.
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, bought.getPackageManager()
+                .getActivityInfo(new android.content.ComponentName(bought, BallHomeTabActivity.class), 0).launchMode);
         home.newIntent(shadowOf(bought).getNextStartedActivity());
         await(() -> home.get().binding.viewPager.getCurrentItem() == 3);
         assertEquals("英超", leagues.getAdapter().getPageTitle(leagues.getCurrentItem()));
+    }
+
+    /** A set meal whose uses are all spent leaves the bought list and shows under 历史套餐. */
+    @Test
+    public void usedUpSetMealShowsUnderHistory() throws Exception {
+        login();
+        state.addRedeemCode("CB5MQ9", "SM3");
+        ExpertApiClient.getInstance().paySetMeal("", "m" + PHONE, "", "", "CB5MQ9", "2", "").blockingFirst();
+        for (String plan : new String[]{"P1001", "P1002", "P1004"}) {
+            ExpertApiClient.getInstance().payUseSetMealCart("", "m" + PHONE, "SM3", plan, "").blockingFirst();
+        }
+        BoughtPackageListActivity bought = Robolectric.buildActivity(BoughtPackageListActivity.class).setup().get();
+        // the bought list is empty (its empty text shows), and 历史套餐 is offered
+        await(() -> bought.findViewById(R.id.emptytext).isShown() && bought.findViewById(R.id.tv_history).isShown());
+        bought.findViewById(R.id.tv_history).performClick();
+        HistoryPackageListActivity history = Robolectric.buildActivity(HistoryPackageListActivity.class,
+                shadowOf(bought).getNextStartedActivity()).setup().get();
+        await(() -> texts(history.getWindow().getDecorView()).contains("足球体验卡"));
     }
 
     /** 全部 lists each balance change with its description, 金币 only the gold-bean changes. */

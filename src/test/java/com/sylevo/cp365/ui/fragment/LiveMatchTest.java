@@ -32,13 +32,13 @@ import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.caibodata.LiveBasketballMatchData;
 import com.sylevo.cp365.caibodata.LiveFootballMatchData;
 import com.sylevo.cp365.customview.CrazyDragRecyclerView;
-import com.sylevo.cp365.event.BadgeCountEvent;
 import com.sylevo.cp365.ui.activity.BaseActivity;
 import com.sylevo.cp365.ui.activity.BasketBallFullTimeActivity;
 import com.sylevo.cp365.ui.activity.BasketballSortEventActivity;
 import com.sylevo.cp365.ui.activity.FootBallFullTimeActivity;
 import com.sylevo.cp365.ui.activity.LeagueEditActivity;
 import com.sylevo.cp365.ui.activity.MatchAnalysisActivity;
+import com.sylevo.cp365.ui.activity.MatchCollectVideoActivity;
 import com.sylevo.cp365.ui.activity.MatchOddsDetailActivity;
 import com.sylevo.cp365.ui.activity.SortEventActivity;
 
@@ -69,11 +69,12 @@ import io.reactivex.schedulers.TestScheduler;
  * score sync shows the goal banner; basketball rows come once; the finished-games day strip ends
  * with today; the basketball results list each day's finished games, today's first, and 筛选
  * narrows a day's games by league; the basketball game being played moves on in its row (quarter
- * and score) with the score sync; the football real-time sync keeps a match to come in words; the
- * basketball count shows small at the end of the tabs; the match screen builds its six pages for a
- * football and a basketball match (the follow star, the plans, the football analysis with both
- * teams' standings); a finished match shows its half-time score, report and highlights, each odds
- * kind its own rows, and a row its changes with their ages; leagues dropped in the
+ * and score) with the score sync; the football real-time sync shows the minute and keeps a match
+ * to come in words; following a game adds one to the count, shown small at the end of the tabs;
+ * the match screen builds its six pages for a football and a basketball match (the follow star,
+ * the plans, the football analysis with both teams' standings); a finished match shows its
+ * half-time score, report and highlights (比赛集锦 opens them and a row plays), each odds kind its
+ * own rows, and a row its changes with their ages; leagues dropped in the
  * league editor stay out of my leagues; the live tab's list fills the page and football's 筛选
  * opens the football league filter, whose chosen leagues narrow the live list; its upgrade hint
  * shows the download's code and opens the download, and × closes it; basketball rows
@@ -102,7 +103,11 @@ public class LiveMatchTest {
     @Before
     public void login() throws Exception {
         server = StandInServer.shared();
-        ServerState.Account user = server.state().register("13800000012");
+        signIn("13800000012");
+    }
+
+    private void signIn(String mobile) {
+        ServerState.Account user = server.state().register(mobile);
         Account account = new Account();
         account.userId = user.userId;
         account.userName = user.userName;
@@ -274,25 +279,38 @@ public class LiveMatchTest {
         List<String> ids = realTime.matches.stream().map(LiveFootballMatchData.DataBean::getPaly_id).collect(Collectors.toList());
         int toCome = ids.indexOf("20261215001");
         assertEquals("未开始", cell(realTime.binding.recyclerView, toCome, R.id.match_status1));
-        // ten minutes on the match being played stands at 1:1; the list syncs every 60 s, the sync's code (未) is not the row's line
+        // ten minutes on the match being played stands at 1:1 in its 73rd minute; the list syncs every 60 s, the sync's code (未) is not the row's line
         server.state().liveSince = System.currentTimeMillis() - 10 * 60_000;
         clock.advanceTimeBy(60, TimeUnit.SECONDS);
         int played = ids.indexOf("20261215002");
         waitFor(() -> "1:1".equals(cell(realTime.binding.recyclerView, played, R.id.match_result)));
-        assertEquals("1:1 未开始", cell(realTime.binding.recyclerView, played, R.id.match_result) + " " + cell(realTime.binding.recyclerView, toCome, R.id.match_status1));
+        assertEquals("1:1 73 未开始", cell(realTime.binding.recyclerView, played, R.id.match_result) + " "
+                + cell(realTime.binding.recyclerView, played, R.id.match_status1) + " " + cell(realTime.binding.recyclerView, toCome, R.id.match_status1));
     }
 
+    /** Following a game adds one to the 关注 count, shown small at the end of the tabs; the list's reload keeps it. */
     @Test
-    public void basketballCountShowsSmallAtTheEnd() throws Exception {
+    public void followingAGameAddsOneToTheCountShownSmallAtTheEnd() throws Exception {
+        signIn("13800000041");
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         LiveBasketBallFragment live = LiveBasketBallFragment.newInstance();
         host.show(live);
+        LiveBasketBallRealTimeFragment realTime = LiveBasketBallRealTimeFragment.newInstance(2);
+        host.show(realTime);
+        realTime.setUserVisibleHint(true);
         TextView count = live.binding.tvUnread;
+        RecyclerView list = realTime.binding.recyclerView;
+        waitFor(() -> list.getChildCount() > 0);
         assertEquals(View.GONE, count.getVisibility());
-        EventBus.getDefault().post(new BadgeCountEvent(0, 3));
+        View row = list.getChildAt(0).findViewById(R.id.isAtten) != null ? list.getChildAt(0) : list.getChildAt(1);
+        row.findViewById(R.id.isAtten).performClick();
         waitFor(() -> count.getWidth() > 0);
-        assertEquals("3", count.getText().toString());
+        assertEquals("1", count.getText().toString());
         assertTrue(count.getLeft() > live.getView().getWidth() / 2);
+        count.setText("");
+        realTime.loadMatches(true);
+        waitFor(() -> count.length() > 0 || count.getVisibility() == View.GONE);
+        assertEquals("1", count.isShown() ? count.getText().toString() : "");
     }
 
     @Test
@@ -364,6 +382,16 @@ public class LiveMatchTest {
                 waitFor(() -> page.getVisibility() == View.VISIBLE && videos.getAdapter().getItemCount() == 1);
                 assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/report/20261214001"));
                 assertEquals("阿森纳2-1切尔西 全场集锦", cell(videos, 0, R.id.title_tv));
+                // the header's 比赛集锦 opens the collected videos under their title, and a row plays its video
+                View collected = screen.findViewById(R.id.live_signal);
+                waitFor(collected::isShown);
+                collected.performClick();
+                MatchCollectVideoActivity list = Robolectric.buildActivity(MatchCollectVideoActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+                assertEquals("比赛集锦", ((TextView) list.findViewById(R.id.toolbar_name)).getText().toString());
+                RecyclerView rows = list.findViewById(R.id.recyclerView);
+                waitFor(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.match_video_title) != null);
+                rows.getChildAt(0).performClick();
+                assertTrue(shadowOf(list).getNextStartedActivity().getDataString().startsWith("http://video.example/v2001.mp4?match=20261214001&userId="));
             } else {
                 // 指数: euro, Asian and over/under each their own rows
                 pager.setCurrentItem(3);
