@@ -56,7 +56,7 @@ public class CaiboApp extends Application {
         applicationComponent = DaggerApplicationComponent.builder()
                 .applicationModule(new ApplicationModule(this)).build();
         UserInfoCache.getInstance().loadFromPrefs(this);
-        AppConfig.primaryValue = AppUtils.getInstance().getUserModel(this);
+        AppConfig.secondaryValue = AppConfig.primaryValue = AppUtils.getInstance().getUserModel(this);
     }
 
     public ApplicationComponent getApplicationComponent() {
@@ -149,6 +149,7 @@ public class CaiboApp extends Application {
         SettingsPrefs.putString(this, "current_account", "");
         accessToken = null;
         jsessionId = "";
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.valrovo.expert.event.Marker());
     }
 
     public void setAccessToken(String accessToken) {

@@ -87,11 +87,13 @@ public class WithdrawFlowTest {
         CaiboApp.getInstance().updateUserData("authentication,0", "true_name,张三", "id_number,110101199001011234");
         DrawMoneyActivity menu = Robolectric.buildActivity(DrawMoneyActivity.class).setup().get();
         View withdraw = menu.findViewById(R.id.drawmoney_linear_intentrecharge);
-        await(() -> withdraw.getHeight() > 0);
+        View recordsRow = menu.findViewById(R.id.drawmoney_linear_intentrechargejilu);
+        await(() -> withdraw.getHeight() > 0 && recordsRow.getHeight() > 0);
         assertEquals("提款", ((TextView) ((android.view.ViewGroup) withdraw).getChildAt(0)).getText().toString());
+        assertEquals("提款记录", ((TextView) ((android.view.ViewGroup) recordsRow).getChildAt(0)).getText().toString());
         withdraw.performClick();
         assertEquals(InternetBankDrawActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
-        menu.findViewById(R.id.drawmoney_linear_intentrechargejilu).performClick();
+        recordsRow.performClick();
         assertEquals(TiKuanJiLuActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
 
         CommonResult added = (CommonResult) send(ChangePswRequest.createAddBankCardRequest(user.userName, user.userId,

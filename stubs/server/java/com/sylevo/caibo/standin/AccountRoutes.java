@@ -388,7 +388,8 @@ final class AccountRoutes {
                 JsonObject row = new JsonObject();
                 row.addProperty("agint_order_id", use[1]);
                 row.addProperty("class_code", code);
-                row.addProperty("class_code_name", DataSet.str(lottery != null ? lottery : data.kaijiang.getAsJsonObject(code), "name"));
+                String name = DataSet.str(lottery != null ? lottery : data.kaijiang.getAsJsonObject(code), "name");
+                row.addProperty("class_code_name", name.isEmpty() ? DataSet.str(data.app.getAsJsonObject("lotteryClassNames"), code) : name);
                 row.addProperty("create_time", use[2].substring(0, 16));
                 row.addProperty("nick_name", DataSet.str(DataSet.find(data.experts, "name", DataSet.str(plan, "expert")), "nickName"));
                 row.addProperty("num", String.valueOf(--left));

@@ -385,7 +385,7 @@ final class ExpertRoutes {
         return ok(result);
     }
 
-    /** The set meals of a class code, paged; is_pay "1" for the ones the user has bought. */
+    /** The set meals of a class code, paged; is_pay "1" for the ones the user holds with uses left. */
     private JsonObject setMealList(JsonObject p) {
         ServerState.Account user = state.account(AppRoutes.str(p, "userName"));
         String classCode = AppRoutes.str(p, "class_code");
@@ -405,7 +405,7 @@ final class ExpertRoutes {
             row.addProperty("setMeal_type", DataSet.str(meal, "type"));
             row.addProperty("logo", "");
             synchronized (state) {
-                row.addProperty("is_pay", user != null && user.boughtSetMeals.containsValue(DataSet.str(meal, "id")) ? "1" : "0");
+                row.addProperty("is_pay", user != null && usableCard(user, DataSet.str(meal, "id"), DataSet.str(meal, "classCode")) != null ? "1" : "0");
             }
             all.add(row);
         }

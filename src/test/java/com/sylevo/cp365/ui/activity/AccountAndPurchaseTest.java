@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.valrovo.expert.ui.activity.FlavoringBagActivity;
 
 /**
- * Logging in with the SMS code the stand-in server sent; a set meal, a cut plan and a subscription
+ * Logging in with the SMS code the stand-in server sent, and out from 设置; a set meal, a cut plan and a subscription
  * bought from the balance, a coupon and a redeem code, the statement's rows; the auto-renew state and the red-packet rounds.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -365,7 +365,7 @@ public class AccountAndPurchaseTest {
         assertEquals("英超", leagues.getAdapter().getPageTitle(leagues.getCurrentItem()));
     }
 
-    /** A set meal whose uses are all spent leaves the bought list and shows under 历史套餐. */
+    /** A set meal whose uses are all spent leaves the bought list, shows under 历史套餐 and can be bought again. */
     @Test
     public void usedUpSetMealShowsUnderHistory() throws Exception {
         login();
@@ -381,6 +381,29 @@ public class AccountAndPurchaseTest {
         HistoryPackageListActivity history = Robolectric.buildActivity(HistoryPackageListActivity.class,
                 shadowOf(bought).getNextStartedActivity()).setup().get();
         await(() -> texts(history.getWindow().getDecorView()).contains("足球体验卡"));
+        // used up, it can be bought again: its row opens the purchase
+        SetMealListActivity meals = Robolectric.buildActivity(SetMealListActivity.class).setup().get();
+        RecyclerView rows = meals.findViewById(R.id.meal_recyclerview);
+        await(() -> rows.getAdapter().getItemCount() > 2);
+        rows.scrollToPosition(2);
+        await(() -> rows.findViewHolderForAdapterPosition(2) != null);
+        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(DoBuySetmealActivity.class.getName(), shadowOf(meals).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Logging out from 设置 turns the open home's 我的 back to 登录/注册. */
+    @Test
+    public void loggingOutTurnsTheOpenHomesMineBackToLogin() throws Exception {
+        login();
+        HostServices.runStarted();
+        BallHomeTabActivity home = Robolectric.buildActivity(BallHomeTabActivity.class).setup().get();
+        home.binding.tabLayout.selectTab(4, false);
+        await(() -> home.findViewById(R.id.nickname_tv).isShown());
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.tv_logout).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> home.findViewById(R.id.un_login_head_tv).isShown());
+        assertFalse(home.findViewById(R.id.nickname_tv).isShown());
     }
 
     /** 全部 lists each balance change with its description, 金币 only the gold-bean changes. */

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sylevo.caibo.R;
@@ -24,7 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The settings screen shows the size of the cached files in K; the saved expert model picks the ranking's tabs; the goal
+ * The settings screen shows the size of the cached files in K; the mode screen opens on the saved
+ * model and, left unchanged, keeps the open home; the saved expert model picks the ranking's tabs; the goal
  * settings show no window bar, and their tip range opens with the range last confirmed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +53,11 @@ public class SettingActivityTest {
     @Test
     public void savedModelPicksTheRankingTabs() throws Exception {
         StandInServer.shared();
+        // on a fresh start the saved mode (全部) shows ticked, and leaving it unchanged keeps the open home
+        ChangeModelActivity unchanged = Robolectric.buildActivity(ChangeModelActivity.class).setup().get();
+        assertEquals(R.drawable.icon_model_change_on, shadowOf(((ImageView) unchanged.findViewById(R.id.select_model_all_iv)).getDrawable()).getCreatedFromResId());
+        unchanged.finish();
+        assertEquals(0, shadowOf(unchanged).getNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
         ChangeModelActivity model = Robolectric.buildActivity(ChangeModelActivity.class).setup().get();
         model.findViewById(R.id.model_number_view).performClick();
         model.findViewById(R.id.model_save_tv).performClick();

@@ -103,11 +103,7 @@ public class LiveMatchTest {
     @Before
     public void login() throws Exception {
         server = StandInServer.shared();
-        signIn("13800000012");
-    }
-
-    private void signIn(String mobile) {
-        ServerState.Account user = server.state().register(mobile);
+        ServerState.Account user = server.state().register("13800000012");
         Account account = new Account();
         account.userId = user.userId;
         account.userName = user.userName;
@@ -291,7 +287,6 @@ public class LiveMatchTest {
     /** Following a game adds one to the 关注 count, shown small at the end of the tabs; the list's reload keeps it. */
     @Test
     public void followingAGameAddsOneToTheCountShownSmallAtTheEnd() throws Exception {
-        signIn("13800000041");
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         LiveBasketBallFragment live = LiveBasketBallFragment.newInstance();
         host.show(live);
@@ -385,6 +380,7 @@ public class LiveMatchTest {
                 // the header's 比赛集锦 opens the collected videos under their title, and a row plays its video
                 View collected = screen.findViewById(R.id.live_signal);
                 waitFor(collected::isShown);
+                assertTrue(collected.isShown());
                 collected.performClick();
                 MatchCollectVideoActivity list = Robolectric.buildActivity(MatchCollectVideoActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
                 assertEquals("比赛集锦", ((TextView) list.findViewById(R.id.toolbar_name)).getText().toString());
