@@ -404,9 +404,7 @@ final class ExpertRoutes {
             row.addProperty("setMeal_num", DataSet.str(meal, "num"));
             row.addProperty("setMeal_type", DataSet.str(meal, "type"));
             row.addProperty("logo", "");
-            synchronized (state) {
-                row.addProperty("is_pay", user != null && usableCard(user, DataSet.str(meal, "id"), DataSet.str(meal, "classCode")) != null ? "1" : "0");
-            }
+            row.addProperty("is_pay", user != null && usableCard(user, DataSet.str(meal, "id"), DataSet.str(meal, "classCode")) != null ? "1" : "0");
             all.add(row);
         }
         JsonObject result = new JsonObject();
