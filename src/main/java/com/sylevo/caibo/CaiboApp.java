@@ -23,6 +23,7 @@ import com.sylevo.cp365.suixinbo.b.UserInfoCache;
 import com.sylevo.protocol.callback.RequestCallback;
 import com.valrovo.expert.util.AppConfig;
 import com.valrovo.expert.util.AppUtils;
+import com.valrovo.expert.util.EmptyStrings;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +57,7 @@ public class CaiboApp extends Application {
         applicationComponent = DaggerApplicationComponent.builder()
                 .applicationModule(new ApplicationModule(this)).build();
         UserInfoCache.getInstance().loadFromPrefs(this);
-        AppConfig.secondaryValue = AppConfig.primaryValue = AppUtils.getInstance().getUserModel(this);
+        EmptyStrings.classCode = AppConfig.secondaryValue = AppConfig.primaryValue = AppUtils.getInstance().getUserModel(this);
     }
 
     public ApplicationComponent getApplicationComponent() {

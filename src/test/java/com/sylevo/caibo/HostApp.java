@@ -12,8 +12,8 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * The program's own application, started as in a fresh process for each test (robolectric.properties
  * names it): Robolectric keeps static state between tests, so what a new process starts with is set
- * back first (the expert account manager is made anew on the new application's accounts, the
- * updater forgets the screen it was asked from, and no app mode is chosen yet). ButterKnife's click
+ * back first (the expert account manager is made anew on the new application's accounts, and the
+ * updater forgets the screen it was asked from). ButterKnife's click
  * debounce waits for a posted task that a test's end drops, and screens an earlier test left open
  * are not alive in a new process.
  */
@@ -26,7 +26,6 @@ public class HostApp extends CaiboApp {
         ReflectionHelpers.<List<?>>getStaticField(ActivityStackManager.class, "CLASSES").clear();
         ReflectionHelpers.setStaticField(AccountManager.class, "instance", null);
         ReflectionHelpers.setStaticField(com.sylevo.caibo.service.AppUpdater.class, "instance", null);
-        com.valrovo.expert.util.AppConfig.secondaryValue = com.valrovo.expert.util.EmptyStrings.classCode = "";
         super.onCreate();
     }
 }

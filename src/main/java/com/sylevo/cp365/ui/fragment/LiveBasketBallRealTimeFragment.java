@@ -207,6 +207,12 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
     }
 
 
+    /** On a login or logout (Marker) the rows' follows and the 关注 count become the new state's. */
+    @Override
+    protected void refreshData() {
+        loadMatches(true);
+    }
+
     @Override
     protected void onLazyLoad() {
         if (created3 && userVisible && initialLoadPending) {

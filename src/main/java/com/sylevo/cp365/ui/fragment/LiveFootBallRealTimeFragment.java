@@ -158,6 +158,12 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
         return current;
     }
 
+    /** On a login or logout (Marker) the rows' follows and the 关注 count become the new state's. */
+    @Override
+    protected void refreshData() {
+        loadData(true);
+    }
+
     @Override
     protected void onLazyLoad() {
         // Runs only once, because firstLoad is cleared first. Later visibility changes do not

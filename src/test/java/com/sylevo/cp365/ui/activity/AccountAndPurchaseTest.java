@@ -42,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import com.valrovo.expert.ui.activity.FlavoringBagActivity;
+import com.valrovo.expert.util.EmptyStrings;
 
 /**
  * Logging in with the SMS code the stand-in server sent, and out from 设置; a set meal, a cut plan and a subscription
@@ -156,7 +157,7 @@ public class AccountAndPurchaseTest {
         assertEquals("张三", state.account(PHONE).realName);
     }
 
-    /** 数字彩 chosen: saved without error, and home then lists only the number experts and number plans; more plans offers 在售方案 too. */
+    /** 数字彩 chosen: saved without error, and home then lists only the number experts and number plans, after a new start too; more plans offers 在售方案 too. */
     @Test
     public void chosenModeIsSavedWithoutError() throws Exception {
         login();
@@ -185,6 +186,12 @@ public class AccountAndPurchaseTest {
         java.util.List<com.valrovo.expert.data.RecommendedProgramListData.BallPlanEntity.DataBean> onSale =
                 ExpertApiClient.getInstance().getSalePlanList("m" + PHONE, "", "", "", 1, 20, "").blockingFirst().getResult().getData();
         assertEquals("wang_shu", onSale.size() == 1 ? onSale.get(0).getEXPERTS_NAME() : onSale.size() + " experts");
+        // a new start of the app (a new process holds no class code) lists the saved mode's experts
+        EmptyStrings.classCode = "";
+        CaiboApp.getInstance().onCreate();
+        RecyclerView restarted = Robolectric.buildActivity(BallHomeTabActivity.class).setup().get().findViewById(R.id.expert_recyclerView);
+        await(() -> restarted.getChildCount() > 0);
+        assertEquals(shown, texts(restarted));
     }
 
     @Test
@@ -388,7 +395,9 @@ public class AccountAndPurchaseTest {
         rows.scrollToPosition(2);
         await(() -> rows.findViewHolderForAdapterPosition(2) != null);
         rows.findViewHolderForAdapterPosition(2).itemView.performClick();
-        assertEquals(DoBuySetmealActivity.class.getName(), shadowOf(meals).getNextStartedActivity().getComponent().getClassName());
+        Intent purchase = shadowOf(meals).getNextStartedActivity();
+        assertEquals(DoBuySetmealActivity.class.getName() + " SM3",
+                purchase == null ? "no screen" : purchase.getComponent().getClassName() + " " + purchase.getStringExtra("key_id"));
     }
 
     /** Logging out from 设置 turns the open home's 我的 back to 登录/注册. */

@@ -70,7 +70,8 @@ import io.reactivex.schedulers.TestScheduler;
  * with today; the basketball results list each day's finished games, today's first, and 筛选
  * narrows a day's games by league; the basketball game being played moves on in its row (quarter
  * and score) with the score sync; the football real-time sync shows the minute and keeps a match
- * to come in words; following a game adds one to the count, shown small at the end of the tabs;
+ * to come in words; following a game adds one to the count, shown small at the end of the tabs,
+ * and logging out hides the counts;
  * the match screen builds its six pages for a football and a basketball match (the follow star,
  * the plans, the football analysis with both teams' standings); a finished match shows its
  * half-time score, report and highlights (比赛集锦 opens them and a row plays), each odds kind its
@@ -284,7 +285,7 @@ public class LiveMatchTest {
                 + cell(realTime.binding.recyclerView, played, R.id.match_status1) + " " + cell(realTime.binding.recyclerView, toCome, R.id.match_status1));
     }
 
-    /** Following a game adds one to the 关注 count, shown small at the end of the tabs; the list's reload keeps it. */
+    /** Following a game adds one to the 关注 count, shown small at the end of the tabs; the list's reload keeps it, a logout hides it. */
     @Test
     public void followingAGameAddsOneToTheCountShownSmallAtTheEnd() throws Exception {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
@@ -306,6 +307,21 @@ public class LiveMatchTest {
         realTime.loadMatches(true);
         waitFor(() -> count.length() > 0 || count.getVisibility() == View.GONE);
         assertEquals("1", count.isShown() ? count.getText().toString() : "");
+        // with a football match followed too, logging out reloads both 即时 lists and hides both counts
+        List<String> followed = new ArrayList<>();
+        CaiboApp.getInstance().getApiService().focusMatch(CaiboApp.getInstance().getCurrentAccount().userId, "20261215002", "1", "", "")
+                .subscribe(status -> followed.add(status.getCode()));
+        LiveFootBallFragment football = LiveFootBallFragment.newInstance();
+        host.show(football);
+        LiveFootBallRealTimeFragment footballRealTime = LiveFootBallRealTimeFragment.newInstance(2);
+        host.show(footballRealTime);
+        footballRealTime.setUserVisibleHint(true);
+        TextView footballCount = football.binding.unreadText;
+        waitFor(() -> !followed.isEmpty() && footballCount.isShown());
+        assertEquals("1", footballCount.getText().toString());
+        CaiboApp.getInstance().logout();
+        waitFor(() -> !footballCount.isShown() && !count.isShown());
+        assertEquals("hidden hidden", (footballCount.isShown() ? footballCount.getText() : "hidden") + " " + (count.isShown() ? count.getText() : "hidden"));
     }
 
     @Test
