@@ -296,7 +296,8 @@ public class LiveMatchTest {
         realTime.setUserVisibleHint(true);
         TextView count = live.binding.tvUnread;
         RecyclerView list = realTime.binding.recyclerView;
-        waitFor(() -> list.getChildCount() > 0);
+        // beyond the load-more footer alone, which shows before the games come
+        waitFor(() -> list.getChildCount() > 1);
         assertEquals(View.GONE, count.getVisibility());
         View row = list.getChildAt(0).findViewById(R.id.isAtten) != null ? list.getChildAt(0) : list.getChildAt(1);
         row.findViewById(R.id.isAtten).performClick();
