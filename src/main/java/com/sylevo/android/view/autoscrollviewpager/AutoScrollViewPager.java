@@ -228,6 +228,7 @@ public class AutoScrollViewPager extends ViewPager {
 				pausedByTouch = true;
 				stopAutoScroll();
 			} else if (ev.getAction() == MotionEvent.ACTION_UP && pausedByTouch) {
+				pausedByTouch = false;
 				startAutoScroll();
 			}
 		}
@@ -253,7 +254,7 @@ public class AutoScrollViewPager extends ViewPager {
 					// 允许父控件拦截触摸事件
 					getParent().requestDisallowInterceptTouchEvent(false);
 				} else if (slideBorderMode == 1) {
-					if (count > 1) {
+					if (count > 1 && downX != currentX) {
 						setCurrentItem(count - currentItem - 1, borderAnimation);
 					}
 					getParent().requestDisallowInterceptTouchEvent(true);
