@@ -59,6 +59,8 @@ public class CaiboActivity extends Activity{
 
     private Disposable countDownDisposable;
 
+    private boolean sessionStarted;
+
     private ImageView loadingBg;
 
     public ActivityHandler hongBaoHandler = new ActivityHandler() {
@@ -227,6 +229,10 @@ public class CaiboActivity extends Activity{
     }
 
     private void initAppSession() {
+        if (sessionStarted) {
+            return;
+        }
+        sessionStarted = true;
         try {
             String status = SettingsPrefs.getStringOrNull(this, "new_maccode");
             // A pending task runs before anything else in the session setup.
