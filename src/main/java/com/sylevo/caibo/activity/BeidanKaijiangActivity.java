@@ -302,12 +302,13 @@ public class BeidanKaijiangActivity extends BaseKaijiangActivity {
 
 			final MatchItem item = items.get(inPosition);
 			ItemViewHolder holder;
-			if (inConvertView == null) {
+			if (inConvertView == null
+					|| ((ItemViewHolder) inConvertView.getTag()).children.length != item.getOddsCount()) {
 				inConvertView = getLayoutInflater().inflate(
 						R.layout.beidankaijiangchilditem, null);
 				holder = new ItemViewHolder();
-				// The array length comes from the item that inflates the row; recycled rows reuse
-				// it as is.
+				// The array length comes from the item that inflates the row; a recycled row is
+				// reused only when its array length matches.
 				holder.children = new ChildViewHolder[item.getOddsCount()];
 				holder.childLayout = (LinearLayout) inConvertView
 						.findViewById(R.id.jckaijiang_lin_childitem);
