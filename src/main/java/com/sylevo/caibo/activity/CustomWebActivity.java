@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
@@ -111,7 +112,7 @@ public class CustomWebActivity extends BaseActivity {
             webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                WebView.setWebContentsDebuggingEnabled(true);
+                WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
             }
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
                 webView.getSettings().setDisplayZoomControls(false); //隐藏缩放控件
@@ -265,6 +266,9 @@ public class CustomWebActivity extends BaseActivity {
                     final Intent captureIntent = buildFileChooserIntent();
                     if (null != captureIntent) {
                         startActivityForResult(captureIntent, 1);
+                    } else {
+                        uploadCallback.onReceiveValue(null);
+                        uploadCallback = null;
                     }
                     return true;
                 }
@@ -329,7 +333,7 @@ public class CustomWebActivity extends BaseActivity {
             String[] arrTemp = url.substring(url.indexOf('?') + 1).split("&");
             for (String str : arrTemp) {
                 String[] qs = str.split("=");
-                map.put(qs[0], qs[1]);
+                map.put(qs[0], qs.length > 1 ? qs[1] : "");
             }
         }
         return map;
@@ -368,13 +372,13 @@ public class CustomWebActivity extends BaseActivity {
                 File imageFile = null;
                 try {
                     imageFile = createImageFile();
-                    captureIntent.putExtra("PhotoPath", cameraImagePath);
                 } catch (IOException ex) {
                     Log.e(TAG, "Unable to create Image File", ex);
                 }
                 // Continue only if the File was successfully created
                 if (imageFile != null) {
                     cameraImagePath = "file:" + imageFile.getAbsolutePath();
+                    captureIntent.putExtra("PhotoPath", cameraImagePath);
                     captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(imageFile));
                 } else {
                     captureIntent = null;
