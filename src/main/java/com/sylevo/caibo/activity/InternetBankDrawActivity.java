@@ -1291,17 +1291,15 @@ public class InternetBankDrawActivity extends BaseActivity implements
 													cardNumber, realName,
 													drawMoneyInput.getText()
 															.toString()));
+									MobclickAgent.onEvent(context,
+											"event_wodecaipiao_tikuan_money",
+											drawMoneyInput.getText().toString());
 
 								}
 								return true;
 							}
 						}, realName, getBankName(bankCode).toString(),
 								cardNumber, drawMoneyInput.getText().toString());
-						// In this branch the analytics event is logged when the dialog opens,
-						// before the user confirms.
-						MobclickAgent.onEvent(context,
-								"event_wodecaipiao_tikuan_money",
-								drawMoneyInput.getText().toString());
 					} else {
 
 						// When not bound there is no confirm dialog. The request goes out directly
@@ -1326,6 +1324,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 							if (fullNameLayout.getVisibility() == View.VISIBLE)
 								bankFullName = fullNameInput.getText()
 										.toString();
+							showProgressDialog(InternetBankDrawActivity.this, "请稍候...");
 							requestManager.send(getCallback(), ChangePswRequest.withdrawRequest(getUserId2(), getUserName(),
 									bankCode, province, city, bankFullName,
 									cardNumber, realName, drawMoneyInput
