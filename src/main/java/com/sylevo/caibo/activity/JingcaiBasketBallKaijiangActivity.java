@@ -289,7 +289,7 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
 
     @Override
     public void onRequestFailed(int ai, Message message, boolean flag) {
-
+        dismissProgressDialog();
     }
 
     @Override
@@ -329,7 +329,7 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
         public View getView(int pos, View view, ViewGroup viewGroup) {
             final MatchItem match = items.get(pos);
             ItemViewHolder holder;
-            if (view == null) {
+            if (view == null || ((ItemViewHolder) view.getTag()).children.length != match.getOddsCount()) {
                 view = getLayoutInflater().inflate(R.layout.lancaikaijiangchilditem, null);
                 holder = new ItemViewHolder();
                 holder.children = new ChildViewHolder[match.getOddsCount()];
