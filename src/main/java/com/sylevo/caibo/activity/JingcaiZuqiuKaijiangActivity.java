@@ -303,6 +303,8 @@ public class JingcaiZuqiuKaijiangActivity extends BaseKaijiangActivity {
 					filterGroup.getItems().add(item);
 				}
 				requestIssueDetail(beans.get(selIndex).getIssue());
+			} else {
+				dismissProgressDialog();
 			}
 		}
 	}
@@ -335,12 +337,14 @@ public class JingcaiZuqiuKaijiangActivity extends BaseKaijiangActivity {
 
 			ItemViewHolder holder = null;
 			MatchItem item = items.get(position);
-			if (convertView == null) {
+			if (convertView == null
+					|| ((ItemViewHolder) convertView.getTag()).children.length != item.getOddsCount()) {
 				convertView = getLayoutInflater().inflate(
 						R.layout.zucaikaijiangchilditem, null);
 				holder = new ItemViewHolder();
 				// The array length comes from the item that first inflated this view, and one
-				// holder is made per odds item, as the bind below reads them.
+				// holder is made per odds item, as the bind below reads them; a recycled view is
+				// reused only when its array length matches.
 				holder.children = new ChildViewHolder[item.getOddsCount()];
 				holder.childLayout = (LinearLayout) convertView
 						.findViewById(R.id.jckaijiang_lin_childitem);
@@ -438,7 +442,7 @@ public class JingcaiZuqiuKaijiangActivity extends BaseKaijiangActivity {
 	@Override
 	public void onRequestFailed(int requestCode, Message msg,
 			boolean isStatusOk) {
-
+		dismissProgressDialog();
 	}
 
 	@Override
