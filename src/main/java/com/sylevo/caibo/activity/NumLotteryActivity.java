@@ -1067,7 +1067,7 @@ public abstract class NumLotteryActivity extends BaseActivity
 	protected void confirmBet()
 	{
 		// At 50 or more bets, the current selection is not added at all. Confirming (result 0)
-		// still moves on to the next screen.
+		// still moves on as below: to the next screen, or back to the caller with the bets.
 		if (getBets().size() >= 50)
 		{
 			ConfirmDialog localConfirmDialog = new ConfirmDialog(this,new FilterCallback(){
@@ -1077,6 +1077,12 @@ public abstract class NumLotteryActivity extends BaseActivity
 								if ((isChaodan) || (isLuck))
 								{
 									startActivity(buildLaunchIntent(isDirectBet()));
+									finish();
+								} else if (isFromHome || buildLaunchIntent(isDirectBet()) == null)
+								{
+									Intent localIntent = new Intent();
+									localIntent.putExtra("beans", getBets());
+									setResult(-1, localIntent);
 									finish();
 								} else
 								{
