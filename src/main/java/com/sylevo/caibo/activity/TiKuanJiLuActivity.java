@@ -226,6 +226,11 @@ public class TiKuanJiLuActivity extends BaseActivity implements
 	@Override
 	public void onRequestFailed(int type, Message msg, boolean fail) {
 		// loading stays true here, so scrolling sends nothing more until the footer is tapped.
+		if (listView.getFooterViewsCount() == 0) {
+			listView.addFooterView(loadingView, null, false);
+			adapter = new TiKuanAdapter(items, this);
+			listView.setAdapter(adapter);
+		}
 		showRetryState(getString(R.string.fail_tryagain));
 	}
 
