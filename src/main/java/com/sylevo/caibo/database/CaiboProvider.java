@@ -1,6 +1,7 @@
 package com.sylevo.caibo.database;
 
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
@@ -86,14 +87,15 @@ public class CaiboProvider extends ContentProvider {
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         SQLiteDatabase db = databaseHelper.getWritableDatabase();
+        long rowId;
         try {
             db.beginTransaction();
-            db.insert(getTableName(uri), null, values);
+            rowId = db.insert(getTableName(uri), null, values);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
         }
-        return uri;
+        return rowId == -1 ? null : ContentUris.withAppendedId(uri, rowId);
     }
 
     @Override
