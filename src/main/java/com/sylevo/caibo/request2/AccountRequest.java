@@ -43,7 +43,7 @@ public class AccountRequest extends BaseRequest {
 	}
 
 	/**
-	 * A userid of "-1" is reported as a failure. If parsing throws, no result is reported at all.
+	 * A userid of "-1" is reported as a failure. If parsing throws, a failure is reported too.
 	 */
 	private void onUserIdResponse(String response) {
 		try {
@@ -55,7 +55,9 @@ public class AccountRequest extends BaseRequest {
 				postResult(-1, getType(), -1, null);
 			}
 		} catch (Exception e) {
-			// a malformed response is ignored
+			// a malformed response is reported as a failure
+			ThrowableExtension.printStackTrace(e);
+			postResult(-1, getType(), -1, null);
 		}
 	}
 
