@@ -31,6 +31,7 @@ import com.windo.common.http.util.HttpUtil;
 import com.windo.control.FilterCallback;
 import com.windo.control.MessageDialog;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -355,8 +356,14 @@ public class AppUpdater extends ActivityHandler {
 				// A short download cancels the dialog and tells the user to retry.
 				if (!cancelled && dLen != totalLen) {
 					progressDialog.cancel();
-					Toast.makeText(CaiboApp.getInstance().getApplicationContext(),
-							"下载失败，请重新下载", Toast.LENGTH_SHORT).show();
+					post(new Runnable() {
+
+						@Override
+						public void run() {
+							Toast.makeText(CaiboApp.getInstance().getApplicationContext(),
+									"下载失败，请重新下载", Toast.LENGTH_SHORT).show();
+						}
+					});
 				}
 			}
 			if (localfos != null) {
@@ -372,6 +379,8 @@ public class AppUpdater extends ActivityHandler {
 		} catch (IOException e) {
 			ThrowableExtension.printStackTrace(e);
 			DebugLog.log("UpdateService", e.toString());
+			closeQuietly(localfos);
+			closeQuietly(is);
 			sendMessage(Message.obtain(this, 36866));
 		}
 	}
@@ -448,6 +457,7 @@ public class AppUpdater extends ActivityHandler {
 				return;
 			}
 		}
+		FileOutputStream os = null;
 		try {
 			// Example: "bytes 0-256000/1048576" gives a total of 1048576. A missing header or a
 			// total beyond int range throws, which ends in message 36866.
@@ -456,7 +466,7 @@ public class AppUpdater extends ActivityHandler {
 			ss = ss.substring(pos + 1);
 			long totalSize = Integer.valueOf(ss).intValue();
 			InputStream is = request.getInputStream();
-			FileOutputStream os = new FileOutputStream(fileName);
+			os = new FileOutputStream(fileName);
 			int i = 0;
 			long dLen = 0;
 			byte[] buf = new byte[1024];
@@ -485,6 +495,7 @@ public class AppUpdater extends ActivityHandler {
 						is = rangReq.getInputStream();
 					} else {
 						cancelled = true;
+						closeQuietly(os);
 						return;
 					}
 				}
@@ -502,7 +513,17 @@ public class AppUpdater extends ActivityHandler {
 		} catch (Exception e) {
 			ThrowableExtension.printStackTrace(e);
 			DebugLog.log("UpdateService", e.toString());
+			closeQuietly(os);
 			sendMessage(Message.obtain(this, 36866));
+		}
+	}
+
+	private void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 
@@ -586,11 +607,11 @@ public class AppUpdater extends ActivityHandler {
 	public void handleMessage(Message msg) {
         // Messages are dropped once the activity is finishing. checking is cleared by every
         // message, including progress messages.
+        checking = false;
         if (context == null || ((Activity) context).isFinishing()) {
             return;
         }
 
-        checking = false;
         boolean notUpdate = SettingsPrefs.getBooleanOrDefault(
                 CaiboApp.getInstance(), "notupdate", false);
         // 36865 carries the percent in arg1. 36866 means the download failed.
@@ -621,7 +642,7 @@ public class AppUpdater extends ActivityHandler {
                         && info.popup.equals("1")) {
                     // Shown when the server version is newer than the stored one, or when the user
                     // has not set "notupdate".
-                    if (currentVersion < Float.parseFloat(ver) || !notUpdate) {
+                    if ((ver != null && currentVersion < Float.parseFloat(ver)) || !notUpdate) {
                         showUpdateDialog(info, info.Url);
                     }
                 }
@@ -632,7 +653,7 @@ public class AppUpdater extends ActivityHandler {
                     showForceUpdateDialog(info, info.Url);
                 } else {
                     if (!latestChecked || !info.popup.equals("1")) {
-                        if (currentVersion < Float.parseFloat(ver) || !notUpdate) {
+                        if ((ver != null && currentVersion < Float.parseFloat(ver)) || !notUpdate) {
                             showUpdateDialog(info, info.Url);
                         }
                     }
