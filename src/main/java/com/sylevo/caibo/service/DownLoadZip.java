@@ -97,6 +97,7 @@ public class DownLoadZip extends IntentService {
 		if(zipfile.exists()  ) {
 			ZipFile zipFile = new ZipFile(zipfile);
 			ZipInputStream in = new ZipInputStream(new FileInputStream(zipfile));
+			try {
 			// The trailing separator stops a sibling with the same prefix from passing startsWith.
 			// For example, ".../caibo2/x" does not start with ".../caibo/".
 			String targetDir = new File(path).getCanonicalPath() + File.separator;
@@ -108,8 +109,12 @@ public class DownLoadZip extends IntentService {
 				if (!targetFile.getCanonicalPath().startsWith(targetDir)) {
 					continue;
 				}
+				if (entry.isDirectory()) {
+					targetFile.mkdirs();
+					continue;
+				}
 				if (!targetFile.getParentFile().exists()) {
-					targetFile.getParentFile().mkdir();
+					targetFile.getParentFile().mkdirs();
 				}
 				if (!targetFile.exists()) {
 					targetFile.createNewFile();
@@ -117,6 +122,13 @@ public class DownLoadZip extends IntentService {
 				InputStream is = zipFile.getInputStream(entry);
 				FileUtils.copyInputStreamToFile(is, targetFile);
 				is.close();
+			}
+			} finally {
+				try {
+					in.close();
+				} finally {
+					zipFile.close();
+				}
 			}
 		}
 
