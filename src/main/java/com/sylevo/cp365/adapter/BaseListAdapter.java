@@ -15,6 +15,9 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
     protected List<T> items = new ArrayList<>();
 
     public void setItems(List<T> items) {
+        if (items == this.items) {
+            items = new ArrayList<>(items);
+        }
         this.items.clear();
         // A null argument makes addAll throw after the list has already been cleared.
         this.items.addAll(items);
