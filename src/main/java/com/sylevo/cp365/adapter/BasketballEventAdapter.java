@@ -125,9 +125,12 @@ public class BasketballEventAdapter extends SingleLayoutAdapter<ItemBasketballEv
                 LoginNavigator.openLogin((Activity) holder.binding.statusIcon.getContext());
             }else {
                 if (!item.getMatch_status().equals("2")) {
-                    // Passes the current follow flag and the bound position. The adapter never
+                    // Passes the current follow flag and the current adapter position. The adapter never
                     // changes is_focus itself.
-                    focusCallback.onResult(item.getIs_focus(),position);
+                    int current = holder.getAdapterPosition();
+                    if (current != -1) {
+                        focusCallback.onResult(items.get(current).getIs_focus(), current);
+                    }
                 }else{
                     showToast("已结束的比赛无法关注",holder.itemView.getContext());
                 }
