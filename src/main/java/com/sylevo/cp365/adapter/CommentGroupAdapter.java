@@ -185,7 +185,7 @@ public class CommentGroupAdapter extends SectionAdapter {
         // The "N条回复" count shows only when the server count is above 0 and no reply rows are
         // included. Otherwise the last reply row shows the total. A non-numeric count is treated
         // as 0.
-        if (NumberParser.parseIntOrDefault(eval.getReply(), 0) > 0 && eval.getReplyContent().size() == 0) {
+        if (NumberParser.parseIntOrDefault(eval.getReply(), 0) > 0 && (eval.getReplyContent() == null || eval.getReplyContent().size() == 0)) {
             holder.gamedetailCommentCount.setVisibility(View.VISIBLE);
             holder.gamedetailCommentCount.setText(eval.getReply() + "条回复");
         }
