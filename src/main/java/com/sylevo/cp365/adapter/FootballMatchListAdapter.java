@@ -53,7 +53,7 @@ public abstract class FootballMatchListAdapter<VH extends RecyclerView.ViewHolde
 
     @Override
     public long getItemId(int position) {
-       // Rows with the same match date get the same id.
-       return getBean(position).getMatch_date().hashCode();
+       // Each row gets an id unique within the current list.
+       return position;
     }
 }
