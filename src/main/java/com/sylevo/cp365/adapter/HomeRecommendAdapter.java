@@ -199,7 +199,7 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter {
             holder1.mRightPriceTv.setText(spanHelper.fromHtml(spanHelper.fontText("#333333", ScreenUtil.sp2px(12), "查看")));
         } else {
             holder1.mLeftPriceTv.setText("");
-            holder1.mRightPriceTv.setText(spanHelper.fromHtml(spanHelper.fontText("#F13C1B", ScreenUtil.sp2px(12), bean.getPRICE() + holder1.mRightPriceTv.getResources().getString(R.string.str_unit))));
+            holder1.mRightPriceTv.setText(spanHelper.fromHtml(spanHelper.fontText("#F13C1B", ScreenUtil.sp2px(12), money + holder1.mRightPriceTv.getResources().getString(R.string.str_unit))));
         }
 
         // Listeners are set on every bind so each one holds the bean of the current position, not
