@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -212,13 +213,14 @@ public class LiveBasketballWithStickyHeaderAdapter extends BasketballMatchListAd
                 @Override
                 public void onClick(View view) {
                     // Ads flagged isLogin "1" require login. The user id and name are then
-                    // appended to advertising_url after a '?'.
+                    // appended to advertising_url after a '?', or a '&' if it already has a query.
                     if ("1".equalsIgnoreCase(dataBean.getIsLogin())) {
                         if (!CaiboApp.getInstance().isLogin()) {
                             LoginNavigator.openLogin((Activity) adHolder.delete.getContext());
                         } else {
+                            String adUrl = String.valueOf(dataBean.getAdvertising_url());
                             Intent intent = CustomWebActivity.buildUrlIntent(view.getContext(),
-                                    dataBean.getAdvertising_url() + "?state=fengkuang&userid=" + CaiboApp.getInstance().getCurrentAccount().userId + "&username=" + CaiboApp.getInstance().getCurrentAccount().userName);
+                                    adUrl + (adUrl.contains("?") ? "&" : "?") + "state=fengkuang&userid=" + CaiboApp.getInstance().getCurrentAccount().userId + "&username=" + Uri.encode(CaiboApp.getInstance().getCurrentAccount().userName));
                             view.getContext().startActivity(intent);
                         }
 
