@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -133,7 +134,7 @@ public class LiveFootballWithStickyHeaderAdapter extends FootballMatchListAdapte
                     eventHolder.isAtten.setVisibility(View.VISIBLE);
                     eventHolder.isAtten.setImageResource(R.drawable.icon_live_atten);
                 } else {
-                    eventHolder.isAtten.setVisibility("01".contains(bean.getMatch_status()) ? View.VISIBLE : View.GONE);
+                    eventHolder.isAtten.setVisibility("0".equals(bean.getMatch_status()) || "1".equals(bean.getMatch_status()) ? View.VISIBLE : View.GONE);
                     eventHolder.isAtten.setImageResource(R.drawable.icon_live_noatten);
                 }
             } else {
@@ -238,13 +239,14 @@ public class LiveFootballWithStickyHeaderAdapter extends FootballMatchListAdapte
                 @Override
                 public void onClick(View v) {
                     // Ads flagged "1" need a logged-in user. The account's id and name are then
-                    // appended after "?", so the ad URL is expected to carry no query of its own.
+                    // appended after "?", or after "&" when the ad URL carries a query of its own.
                     if ("1".equalsIgnoreCase(bean.getIsLogin())) {
                         if (!CaiboApp.getInstance().isLogin()) {
                             LoginNavigator.openLogin((Activity) adHolder.delete.getContext());
                         } else {
+                            String adUrl = String.valueOf(bean.getAdvertising_url());
                             v.getContext().startActivity(
-                                    CustomWebActivity.buildUrlIntent(v.getContext(), bean.getAdvertising_url() + "?state=fengkuang&userid=" + CaiboApp.getInstance().getCurrentAccount().userId + "&username=" + CaiboApp.getInstance().getCurrentAccount().userName));
+                                    CustomWebActivity.buildUrlIntent(v.getContext(), adUrl + (adUrl.contains("?") ? "&" : "?") + "state=fengkuang&userid=" + CaiboApp.getInstance().getCurrentAccount().userId + "&username=" + Uri.encode(CaiboApp.getInstance().getCurrentAccount().userName)));
                         }
                     } else {
                         Intent intent = CustomWebActivity.buildIntent(v.getContext(), bean.getAdvertising_url(), "红单广告");
