@@ -177,9 +177,9 @@ public class MatchBasketOddsAdapter extends SingleLayoutAdapter<MatchOddsBinding
             ArrayList<MatchBasketData.BallBean> list = ListCopyHelper.deepCopy(ballList);
             for (MatchBasketData.BallBean b : list) {
                 MatchBasketData.BallBean.ChangeBean changeBean = new MatchBasketData.BallBean.ChangeBean();
-                changeBean.setWin(entity.getFirstwin());
-                changeBean.setLost(entity.getFirstlost());
-                changeBean.setPankou(entity.getFirstpankou());
+                changeBean.setWin(b.getFirstwin());
+                changeBean.setLost(b.getFirstlost());
+                changeBean.setPankou(b.getFirstpankou());
                 changeBean.setChange_date("初");
                 b.getChange().add(changeBean);
             }
