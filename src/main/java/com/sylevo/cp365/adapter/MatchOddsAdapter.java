@@ -121,12 +121,12 @@ public class MatchOddsAdapter extends SingleLayoutAdapter<MatchOddsFootballBindi
             // colour baselines above and must not gain entries.
             ArrayList<MatchOddsData.OddsBean> tempOdds = ListCopyHelper.deepCopy(odds);
             for (MatchOddsData.OddsBean oddsBean : tempOdds) {
-                // Every copied row gets one more change entry holding the clicked row's opening
+                // Every copied row gets one more change entry holding its own opening
                 // values, labelled "初".
                 MatchOddsData.OddsBean.ChangeBean changeBean = new MatchOddsData.OddsBean.ChangeBean();
-                changeBean.setWin(odd.getFirstwin());
-                changeBean.setLost(odd.getFirstlost());
-                changeBean.setSame(odd.getFirstsame());
+                changeBean.setWin(oddsBean.getFirstwin());
+                changeBean.setLost(oddsBean.getFirstlost());
+                changeBean.setSame(oddsBean.getFirstsame());
                 changeBean.setChange_date("初");
                 oddsBean.getChange().add(changeBean);
             }
