@@ -178,10 +178,16 @@ public class WorldCupNewsAdapter extends RecyclerView.Adapter {
                 // that index and the entry is not empty.
                 if (null != item.getPic() && item.getPic().size() > 0 && !TextUtils.isEmpty(item.getPic().get(0)))
                     ImageHelper.loadImageWithTransforms(threePicHolder.binding.cover0.getContext(), item.getPic().get(0), threePicHolder.binding.cover0, R.drawable.bg_default_worldcup_news, R.drawable.bg_default_worldcup_news);
+                else
+                    threePicHolder.binding.cover0.setImageResource(R.drawable.bg_default_worldcup_news);
                 if (null != item.getPic() && item.getPic().size() > 1 && !TextUtils.isEmpty(item.getPic().get(1)))
                     ImageHelper.loadImageWithTransforms(threePicHolder.binding.cover1.getContext(), item.getPic().get(1), threePicHolder.binding.cover1, R.drawable.bg_default_worldcup_news, R.drawable.bg_default_worldcup_news);
+                else
+                    threePicHolder.binding.cover1.setImageResource(R.drawable.bg_default_worldcup_news);
                 if (null != item.getPic() && item.getPic().size() > 2 && !TextUtils.isEmpty(item.getPic().get(2)))
                     ImageHelper.loadImageWithTransforms(threePicHolder.binding.cover2.getContext(), item.getPic().get(2), threePicHolder.binding.cover2, R.drawable.bg_default_worldcup_news, R.drawable.bg_default_worldcup_news);
+                else
+                    threePicHolder.binding.cover2.setImageResource(R.drawable.bg_default_worldcup_news);
                 threePicHolder.binding.hotTv.setVisibility("1".equals(item.getIsTop()) ? View.VISIBLE : View.GONE);
                 break;
             case 2:
@@ -204,6 +210,8 @@ public class WorldCupNewsAdapter extends RecyclerView.Adapter {
                 videoHolder.binding.titleTv.setText(item.getTitle());
                 if (null != item.getPic() && item.getPic().size() > 0 && !TextUtils.isEmpty(item.getPic().get(0)))
                     ImageHelper.loadImageWithTransforms(videoHolder.binding.coverIv.getContext(), item.getPic().get(0), videoHolder.binding.coverIv, R.drawable.bg_default_worldcup_news, R.drawable.bg_default_worldcup_news);
+                else
+                    videoHolder.binding.coverIv.setImageResource(R.drawable.bg_default_worldcup_news);
                 videoHolder.binding.hotTv.setVisibility("1".equals(item.getIsTop()) ? View.VISIBLE : View.GONE);
                 // Every bind resets a video row to its cover state, because holders are reused for
                 // other items.
@@ -252,6 +260,7 @@ public class WorldCupNewsAdapter extends RecyclerView.Adapter {
                                 // Record the new row and repoint the shared view fields at it, so
                                 // that resetVideoViews and videoCallback act on this row.
                                 playingPosition = position;
+                                videoHolder.binding.videoView.setVisibility(View.VISIBLE);
                                 videoHolder.binding.control.setVisibility(View.VISIBLE);
                                 videoHolder.binding.control.showDefault();
                                 videoHolder.binding.playButton.setVisibility(View.GONE);
