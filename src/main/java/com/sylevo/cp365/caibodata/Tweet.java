@@ -29,10 +29,10 @@ public class Tweet implements Serializable {
             }
             sb.append(str.substring(curPos, s));
             String gifStr = str.substring(s, e);
-            // The matched tag always ends in the ten characters Fxx.gif"/>, so subtracting 10
-            // lands on the start of the face code.
-            int pos = gifStr.length() - 10;
-            gifStr = gifStr.substring(pos, pos + 3);
+            // The matched tag always ends in F, the face number and the seven characters .gif"/>,
+            // so the last F marks the start of the face code.
+            int pos = gifStr.lastIndexOf('F');
+            gifStr = gifStr.substring(pos, gifStr.length() - 7);
             sb.append("[");
             sb.append(gifStr);
             sb.append("]");
