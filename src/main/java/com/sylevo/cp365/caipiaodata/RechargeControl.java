@@ -70,8 +70,8 @@ public class RechargeControl {
 
 		/**
 		 * Reads nine strings in a fixed order, from code to yuliu2. Returns null only for a null
-		 * stream. When a read fails, the entity is returned with only the fields read so far, so a
-		 * list built from these can hold partly filled entries.
+		 * stream. When a read fails, the failure is thrown on as an unchecked exception, so no
+		 * partly filled entity is returned.
 		 */
 		public static RechargeWayEntity parse(DataInputStream dis) {
             if (dis == null) {
@@ -109,7 +109,7 @@ public class RechargeControl {
                 return entity;
             } catch (Exception e) {
                 ThrowableExtension.printStackTrace(e);
-                return entity;
+                throw new RuntimeException(e);
             }
         }
     }
