@@ -375,7 +375,7 @@ public class CustomControl extends FrameLayout implements ITXLivePlayListener {
         } else if (event == TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {//播放进度
             // Once ended, progress events are ignored so the bar stays at the end position set by
             // PLAY_END.
-            if (!playEnded) {//未播放结束才需要更新播放进度
+            if (!playEnded && !tracking) {//未播放结束才需要更新播放进度
                 seekEnabled = true;
                 progress = param.getInt(TXLiveConstants.EVT_PLAY_PROGRESS);
                 duration = param.getInt(TXLiveConstants.EVT_PLAY_DURATION);
