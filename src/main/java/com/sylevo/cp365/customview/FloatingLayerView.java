@@ -130,6 +130,7 @@ public class FloatingLayerView extends LinearLayout {
                 downX = ev.getX();
                 downY = ev.getRawY();
                 lastRawY = ev.getRawY();
+                curY = ev.getRawY();
                 startRawX = ev.getRawX();
                 canAnimation = true;
 
