@@ -8,8 +8,10 @@ import android.text.TextUtils;
 import com.sylevo.caibo.R;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Set;
 
 public class ContactLoader {
   private static List<Contact> loadContact(int rawId, Context context) {
@@ -42,11 +44,12 @@ public class ContactLoader {
     contacts.clear();
     int rawId;
     boolean isDeletedContact;
+    Set<Integer> seenIds = new HashSet<>();
     if (cursor.moveToFirst()) {
       while (!cursor.isAfterLast()) {
         rawId = cursor.getInt(idIndex);
         isDeletedContact = cursor.getInt(deleteIndex) == 1;
-        if (!isDeletedContact) {
+        if (!isDeletedContact && seenIds.add(rawId)) {
           contacts.addAll(loadContact(rawId, context));
         }
         cursor.moveToNext();
