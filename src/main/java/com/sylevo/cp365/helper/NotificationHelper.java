@@ -125,7 +125,7 @@ public class NotificationHelper {
                                 .asBitmap().centerCrop().into(100, 100).get();
                     } catch (Exception e) {
                         e.printStackTrace();
-                        postNotification(null);
+                        largeIcon = null;
                     }
                     return largeIcon;
                 }
