@@ -12,7 +12,12 @@ public class PinyinUtil {
         for (int i = 0; i < chars.length; i++) {
             if (chars[i] > 128) {
                 try {
-                    resultBuffer.append(net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(chars[i], format)[0]);
+                    final String[] pinyins = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(chars[i], format);
+                    if (pinyins != null && pinyins.length > 0) {
+                        resultBuffer.append(pinyins[0]);
+                    } else {
+                        resultBuffer.append(chars[i]);
+                    }
                 } catch (Exception e) {
                     com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 }
