@@ -183,7 +183,7 @@ public class ApiClient {
         params.put("methodName", methodName);
         params.put("parameters", new JSONObject(parameters));
         String paramString = new JSONObject(params).toString();
-        LogUtil.logDebug(TAG, "http params = " + paramString);
+        LogUtil.logDebug(TAG, "http method = " + methodName);
         return Observable.create(new JsonResponseSubscribe<T>(
                 mobileClientApi.postSecretData(UrlEncryptor.encryptParam(paramString)), responseType, methodName));
     }
