@@ -157,12 +157,13 @@ public class ReloginSubscribe implements ObservableOnSubscribe<PacketResponse> {
                                             if (code == 3000) {
                                                 handleResponse(st, er, requestCode);
                                             } else {
-                                                // Only onNext is called on er in this branch; the
-                                                // first-pass branch also calls onComplete.
+                                                // As in the first-pass branch, onNext and then
+                                                // onComplete are called on er.
                                                 if (socketClient.getRequestBodies().indexOfKey(requestCode) != -1) {
                                                     socketClient.getRequestBodies().remove(requestCode);
                                                 }
                                                 er.onNext(new PacketResponse(st, code));
+                                                er.onComplete();
                                             }
                                         } catch (IOException ie) {
                                             ThrowableExtension.printStackTrace(ie);
