@@ -68,6 +68,9 @@ public abstract class MessageItem {
                         String vipLevel = jsonObject.optString("vipLevel", "0");
                         avatarCache.put(senderId, headPic);
                         vipLevelCache.put(senderId, vipLevel);
+                        if (!senderId.equals(vipLevelLayout.getTag())) {
+                            return;
+                        }
                         ImageHelper.loadImage(view.getContext(),
                                 headPic,
                                 view,
@@ -158,7 +161,8 @@ public abstract class MessageItem {
             holder.sender.setText(sender);
         }
 
-        senderid = sender;
+        senderid = TextUtils.isEmpty(sender) ? "" : getSenderId();
+        holder.vipLevelLayout.setTag(senderid);
         if (!TextUtils.isEmpty(senderid)) {
             // The placeholder is set and the badge hidden first, so a recycled row does not show
             // the previous sender while the profile loads.
