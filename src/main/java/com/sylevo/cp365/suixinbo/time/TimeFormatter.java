@@ -51,6 +51,7 @@ public class TimeFormatter {
                 return "昨天 " + new SimpleDateFormat("HH:mm").format(t);
             }
 
+            now.add(Calendar.DATE, 1);
             now.set(Calendar.DAY_OF_MONTH, 1);
             now.set(Calendar.MONTH, Calendar.JANUARY);
 
