@@ -121,7 +121,14 @@ public class AccountDetailActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                         }
                     }
-                },new ToastErrorConsumer());
+                },new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        mAccountPtrframelayout.refreshComplete();
+                        dismissLoading();
+                        new ToastErrorConsumer().accept(throwable);
+                    }
+                });
     }
 
     private ArrayList<AccountDetailDate.DataBean.DateMapBean> dateMapBeans = new ArrayList<>();
