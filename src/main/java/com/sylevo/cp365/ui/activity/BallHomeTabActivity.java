@@ -389,6 +389,10 @@ public class BallHomeTabActivity extends BaseActivity {
         super.onResume();
         LinkedME.getInstance().setImmediate(true);
         resumed = true;
+        if (pendingExpertSync) {
+            pendingExpertSync = false;
+            syncExpertInfo(true);
+        }
     }
 
     static class BallTabAdapter extends FragmentPagerAdapter {
