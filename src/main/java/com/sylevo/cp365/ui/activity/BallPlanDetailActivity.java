@@ -171,6 +171,7 @@ public class BallPlanDetailActivity extends BaseActivity implements View.OnClick
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindToLifecycle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(() -> isFollowRequesting = false)
                 .subscribe(plan -> {
                     if (plan != null && "0000".equals(plan.getResultCode())) {
                         isFollowed = true;
@@ -196,6 +197,7 @@ public class BallPlanDetailActivity extends BaseActivity implements View.OnClick
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindToLifecycle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(() -> isFollowRequesting = false)
                 .subscribe(plan -> {
                     if (plan != null && "0000".equals(plan.getResultCode())) {
                         isFollowed = false;
@@ -246,7 +248,7 @@ public class BallPlanDetailActivity extends BaseActivity implements View.OnClick
                             }
                         }
                     }
-                });
+                }, new ErrorToastHandler(this));
     }
 
     /**
