@@ -203,8 +203,8 @@ public class BaseRechargeActivity extends BaseActivity {
     }
 
     private void requestAlipayOrder() {
-        showLoading("正在联网，请稍候...");
         if (LoginChecker.check(this, amount)) {
+            showLoading("正在联网，请稍候...");
             apiService.zhifubaoRecharge(getUserName2(), amount, "").subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindToLifecycle())
@@ -215,6 +215,7 @@ public class BaseRechargeActivity extends BaseActivity {
                         startAlipayPay(info.callbackInfo);
                     }, throwable -> {
                         dismissLoading();
+                        new ToastErrorConsumer().accept(throwable);
                     });
             // This event is logged as soon as the request is subscribed, whatever the order result
             // turns out to be.
@@ -223,8 +224,8 @@ public class BaseRechargeActivity extends BaseActivity {
     }
 
     private void requestWechatOrder() {
-        showLoading("正在联网，请稍候...");
         if (LoginChecker.check(this, amount)) {
+            showLoading("正在联网，请稍候...");
             apiService.weixinRecharge(amount, getUserName2(), "1", "", "").subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindToLifecycle())
@@ -245,6 +246,7 @@ public class BaseRechargeActivity extends BaseActivity {
                         msgApi.sendReq(req);
                     }, throwable -> {
                         dismissLoading();
+                        new ToastErrorConsumer().accept(throwable);
                     });
             // This event is logged as soon as the request is subscribed, whatever the order result
             // turns out to be.
@@ -367,7 +369,7 @@ public class BaseRechargeActivity extends BaseActivity {
                 AppUtils.parseDoubleSafe(amount2) - AppUtils.parseDoubleSafe(amount1);
         // The difference is always non-negative and is rounded half-up to two places. For example,
         // "10" and "3.456" give 6.544, which becomes "6.54".
-        BigDecimal b = new BigDecimal(difference);
+        BigDecimal b = BigDecimal.valueOf(difference);
         difference = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         DecimalFormat decimalFormat = new DecimalFormat("#0.00");
         return decimalFormat.format(difference);
