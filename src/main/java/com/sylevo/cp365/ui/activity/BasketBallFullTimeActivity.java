@@ -252,7 +252,7 @@ public class BasketBallFullTimeActivity extends BaseActivity implements StringIn
                                 binding.emptytext.setVisibility(View.GONE);
                             }
                         }
-                        page++;
+                        page = isRefresh ? 2 : page + 1;
                         matchList.addAll(data.getData());
                         matchAdapter.setItems(matchList);
                         matchAdapter.notifyDataSetChanged();
@@ -261,6 +261,7 @@ public class BasketBallFullTimeActivity extends BaseActivity implements StringIn
                         loadMoreHelper.hideFooter(data.getData().size() < 20);
                         binding.llLoading.setVisibility(View.GONE);
                     } else {
+                        binding.llLoading.setVisibility(View.GONE);
                         binding.emptytext.setVisibility(View.VISIBLE);
                     }
                 },throwable -> {
@@ -284,7 +285,7 @@ public class BasketBallFullTimeActivity extends BaseActivity implements StringIn
         // schedule tab on the last. That entry also becomes baseIssue, the anchor for the date
         // picker window.
         apiService.getLiveIssueList(this, tabType, data -> {
-            if ("0000".equals(data.getCode())) {
+            if ("0000".equals(data.getCode()) && !data.getData().isEmpty()) {
                 issueList.addAll(data.getData());
                 if ("1".equals(tabType)) {
                     issue = issueList.get(0).getIssue();
