@@ -122,6 +122,9 @@ public class BasketballSortEventActivity extends BaseActivity implements OnQuick
                 // type "1" means the grouped list. selectAll and collectSelection pick their data
                 // set from this value.
                 type = (tab.getPosition() + 1) + "";
+                if (leagueData == null) {
+                    return;
+                }
                 switch (tab.getPosition()) {
                     case 0:
                         setSideBarVisible(true);
@@ -259,7 +262,8 @@ public class BasketballSortEventActivity extends BaseActivity implements OnQuick
                 showContents(leagueData.getData().getRm());
             }
         }, throwable -> {
-
+            binding.emptyText.setText("加载失败，请稍后重试");
+            binding.emptyText.setVisibility(View.VISIBLE);
         });
     }
 
