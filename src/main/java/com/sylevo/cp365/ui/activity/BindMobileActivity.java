@@ -44,8 +44,8 @@ public class BindMobileActivity extends BaseActivity {
     TextView tvBind;
 
     /**
-     * The bind button starts disabled. Its state is re-evaluated only when the phone text reaches
-     * exactly 11 characters or the code text reaches exactly 6.
+     * The bind button starts disabled. Its state is re-evaluated whenever the phone or code text
+     * changes.
      */
     private void initComponent() {
         tvBind.setEnabled(false);
@@ -69,11 +69,8 @@ public class BindMobileActivity extends BaseActivity {
                 } else {
                     tvGetCode.setBackgroundResource(R.drawable.bg_bind_getcode);
                 }
-                // updateBindButton is not called for other lengths, so typing a 10th or 12th digit
-                // leaves the button as it was.
-                if (etPhone.getText().length() == 11) {
-                    updateBindButton();
-                }
+                // updateBindButton is called for every length, so the button follows each edit.
+                updateBindButton();
             }
         });
 
@@ -89,9 +86,7 @@ public class BindMobileActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (etCode.getText().length() == 6) {
-                    updateBindButton();
-                }
+                updateBindButton();
             }
         });
     }
@@ -147,7 +142,11 @@ public class BindMobileActivity extends BaseActivity {
             }, new ToastErrorConsumer(this) {
                 @Override
                 public void accept(Throwable throwable) {
-
+                    hideLoadingView();
+                    try {
+                        super.accept(throwable);
+                    } catch (Exception ignored) {
+                    }
                 }
             });
         }
@@ -194,7 +193,12 @@ public class BindMobileActivity extends BaseActivity {
         }, new ToastErrorConsumer(this) {
             @Override
             public void accept(Throwable throwable) {
-
+                dismissLoading();
+                dialog.dismiss();
+                try {
+                    super.accept(throwable);
+                } catch (Exception ignored) {
+                }
             }
         });
     }
