@@ -69,11 +69,13 @@ public class BoughtPackageListActivity extends BaseActivity {
                             // description.
                             if ("0000".equals(response.getResultCode())) {
                                 // A missing result, missing data or an empty list shows the empty
-                                // text and the buy link. mealList is left untouched in this
+                                // text and the buy link. mealList is cleared in this
                                 // branch.
                                 if (response.getResult() == null || response.getResult().getData() == null || response.getResult().getData().size() == 0){
                                     mEmptytext.setVisibility(View.VISIBLE);
                                     mGoBuyMealTv.setVisibility(View.VISIBLE);
+                                    mealList.clear();
+                                    mealAdapter.notifyDataSetChanged();
                                 }else {
                                     mEmptytext.setVisibility(View.GONE);
                                     mGoBuyMealTv.setVisibility(View.GONE);
@@ -134,8 +136,8 @@ public class BoughtPackageListActivity extends BaseActivity {
         });
         mMealRecyclerview.setAdapter(mealAdapter);
 
-        // setFlags replaces all paint flags, leaving only underline set.
-        mTvHistory.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Adds underline to the existing paint flags.
+        mTvHistory.getPaint().setFlags(mTvHistory.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         loadHistoryVisibility();
     }
 
