@@ -157,11 +157,11 @@ public class ChangePswActivity extends com.sylevo.caibo.activity.BaseActivity {
                     etNew2.getText().clear();
                     etNew1.requestFocus();
                 } else if (index == R.string.password_consecutive_number) {
-                    Toast.makeText(this, "密码不能由纯数字构成，请输入6-16位字符。", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, index, Toast.LENGTH_SHORT).show();
                     etNew1.getText().clear();
                     etNew2.getText().clear();
                     etNew1.requestFocus();
-                } else if (index == R.string.password_length_limit) {
+                } else if (index == R.string.password_length_limit || index == R.string.password_feifa) {
                     Toast.makeText(this, index, Toast.LENGTH_SHORT).show();
                     etNew1.getText().clear();
                     etNew2.getText().clear();
