@@ -445,9 +445,11 @@ public class CompleteInfoActivity extends BaseActivity {
                     // cache dir and then recycled.
                     Bitmap bitmap = (Bitmap) data.getExtras().get("data");
                     String path = getCacheDir() + "/" + "image_tmpPhoto.jpg";
-                    ImageUtilities.saveBitMaptoFile(bitmap, path, Bitmap.CompressFormat.JPEG);
+                    boolean saved = ImageUtilities.saveBitMaptoFile(bitmap, path, Bitmap.CompressFormat.JPEG);
                     bitmap.recycle();
-                    uri = "file://" + path;
+                    if (saved) {
+                        uri = "file://" + path;
+                    }
                 }
 
                 if (uri != null) {
@@ -690,6 +692,11 @@ public class CompleteInfoActivity extends BaseActivity {
                     public void accept(Throwable throwable) {
                         dismissProgressDialog();
                         ivHeadview.setVisibility(View.VISIBLE);
+                        try {
+                            super.accept(throwable);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
     }
