@@ -191,6 +191,9 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
      */
     private void praisePost() {
         apiService.praise(this, getUserName2(), "1", postId, "4", baseStatus -> {
+            if (!"0000".equals(baseStatus.getCode())) {
+                return;
+            }
             mIvPraise.setImageResource(R.drawable.icon_new_price);
             praiseIconView.setImageResource(R.drawable.icon_new_price);
             // The count is read back from the label. The label holds "赞" instead of a number when
@@ -198,7 +201,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
             // becomes 1 and "12" becomes 13.
             praiseCountView.setText(String.valueOf(NumberParser.parseIntOrDefault(praiseCountView.getText().toString(), 0) + 1));
         }, throwable -> {
-
+            showToast("网络异常，请稍后重试");
         });
     }
 
@@ -286,7 +289,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
                 commentAdapter.notifyDataSetChanged();
             }
         }, throwable -> {
-
+            showToast("网络异常，请稍后重试");
         });
     }
 
@@ -422,8 +425,8 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
     private String showUrl = "";
 
     /**
-     * The loading dialog shown here is dismissed either by the error handler below or by
-     * onPageFinished once the page loads.
+     * The loading dialog shown here is dismissed by the error handler below, by an unsuccessful
+     * reply, or by onPageFinished once the page loads.
      */
     private void loadDetailInfo() {
         showLoading(getResources().getString(R.string.str_please_wait));
@@ -456,6 +459,8 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
                                 coverPicUrl = data.getPic().get(0);
                                 loadShareBitmap(coverPicUrl);
                             }
+                        } else {
+                            dismissLoading();
                         }
 
                     }
