@@ -380,6 +380,10 @@ public class CutPriceDetailActivity extends BaseActivity {
 
         long currentMillis = System.currentTimeMillis();
         long targetMillis = TimeFormatUtil.parseMillis(endTime, "yyyy-MM-dd HH:mm:ss");
+        if (targetMillis <= currentMillis) {
+            cutCountDownTv.setText("(还剩00:00:00过期)");
+            return;
+        }
         // The duration is the end time minus the current device clock. For an end time 90 minutes
         // ahead, that is 5,400,000 ms, ticking once every 1000 ms.
         countDownHelper = new CountDownHelper(targetMillis - currentMillis, 1000, new CountDownHelper.CountDownListener() {
@@ -530,6 +534,7 @@ public class CutPriceDetailActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> mCutPtrFrameLayout.refreshComplete())
                 .subscribe(new Consumer<RecommendedProgramListData>() {
                     @Override
                     public void accept(RecommendedProgramListData data) throws Exception {
