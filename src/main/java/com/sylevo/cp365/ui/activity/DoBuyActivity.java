@@ -225,14 +225,15 @@ public class DoBuyActivity extends BaseActivity {
     }
 
     private void requestAlipayRecharge() {
-        showLoading(getString(R.string.str_please_wait));
         // The request is sent only if LoginChecker accepts the amount.
         if (LoginChecker.check(this, amount)) {
+            showLoading(getString(R.string.str_please_wait));
             apiService.zhifubaoRecharge(getUserName2(), amount, "").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(response -> {
                 dismissLoading();
                 startAlipay(ZhiFuBaoInfo.parseZhiFuBaoInfo(response.stream, response.code).callbackInfo);
             }, throwable -> {
                 dismissLoading();
+                new ErrorToastHandler(this).accept(throwable);
             });
             MobclickAgent.onEvent(this, "event_wodecaipiao_chongzhi_zhifubao_money", amount);
         }
@@ -259,9 +260,9 @@ public class DoBuyActivity extends BaseActivity {
 
 
     private void requestWechatRecharge() {
-        showLoading(getString(R.string.str_please_wait));
 
         if (LoginChecker.check(this, amount)) {
+            showLoading(getString(R.string.str_please_wait));
             apiService.weixinRecharge(amount, getUserName2(), "1", "", "").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(response -> {
                 dismissLoading();
                 WeixinRechargeResult weixinRechargeResult = WeixinRechargeResult.parseWeixinRechargeResult(response.stream, response.code);
@@ -279,6 +280,7 @@ public class DoBuyActivity extends BaseActivity {
                 api.sendReq(request);
             }, throwable -> {
                 dismissLoading();
+                new ErrorToastHandler(this).accept(throwable);
             });
             MobclickAgent.onEvent(this, "event_wodecaipiao_chongzhi_fangshi", "微信充值");
         }
