@@ -109,6 +109,7 @@ public class ExpertCouponActivity extends BaseActivity {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindToLifecycle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(throwable -> refreshLayout.refreshComplete())
                 .subscribe(new Consumer<MyCouponListData>() {
                     @Override
                     public void accept(MyCouponListData myCouponListData) {
