@@ -257,13 +257,17 @@ public class ExpertNbActivity extends BaseActivity {
                             }
                         }
                     }
-                }, new ErrorToastHandler(this));
+                }, throwable -> {
+                    mPtrFrameLayout.refreshComplete();
+                    new ErrorToastHandler(this).accept(throwable);
+                });
     }
 
     /**
      * 取消关注
      */
     private void cancelFollow(String expertsName, String code, final int position) {
+        final RankListData.ResultBean.DataBean item = rankList.get(position);
         ExpertApiClient.getInstance()
                 .cancelFocusExpert(expertsName, getUserName2(), code)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -274,10 +278,9 @@ public class ExpertNbActivity extends BaseActivity {
                     public void accept(DoBuyPlan doBuyPlan) {
                         if ("0000".equals((doBuyPlan.getResultCode()))) {
                             showToast("已取消关注");
-                            // position was captured at click time, and the row is updated in place
+                            // The row was captured at click time, and it is updated in place
                             // without refetching.
-                            rankList.get(position)
-                                    .setIsAttention("0");
+                            item.setIsAttention("0");
                             adapter.notifyDataSetChanged();
                         }
                     }
@@ -288,6 +291,7 @@ public class ExpertNbActivity extends BaseActivity {
      * 关注专家
      */
     private void followExpert(String expertsName, String code, final int position) {
+        final RankListData.ResultBean.DataBean item = rankList.get(position);
         ExpertApiClient.getInstance()
                 .focusExpert(expertsName, getUserName2(), code)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -298,8 +302,7 @@ public class ExpertNbActivity extends BaseActivity {
                     public void accept(DoBuyPlan doBuyPlan) {
                         if ("0000".equals((doBuyPlan.getResultCode()))) {
                             showToast("关注成功");
-                            rankList.get(position)
-                                    .setIsAttention("1");
+                            item.setIsAttention("1");
                             adapter.notifyDataSetChanged();
                         }
                     }
@@ -335,10 +338,12 @@ public class ExpertNbActivity extends BaseActivity {
             String rateStr = recmdListBean.getLAST_SEVEN_HIT_RATE();
             if (!TextUtils.isEmpty(rateStr)) {
                 // The rate is a fraction string, scaled and truncated. Example: "0.756" becomes
-                // 75.6, shown as 75%. An empty or null rate skips the setText.
+                // 75.6, shown as 75%. An empty or null rate clears the text.
                 int rate = (int) (Double.parseDouble(rateStr) * 100);
                 holder.binding.hitRate.setText(
                         textFormatter.parse(textFormatter.buildStyleTag("#999999",ScreenUtil.sp2px(12),"命中率 ") + textFormatter.buildStyleTag("#CE160E",ScreenUtil.sp2px(12),rate + "%")));
+            } else {
+                holder.binding.hitRate.setText("");
             }
             holder.binding.saleIng.setText(textFormatter.parse(textFormatter.buildStyleTag("#999999",ScreenUtil.sp2px(12),"在售方案 ")+textFormatter.buildStyleTag("#CE160E",ScreenUtil.sp2px(12),recmdListBean.getSALEING_AMOUNT())));
             holder.binding.sortNum.setText(recmdListBean.getNUM());
