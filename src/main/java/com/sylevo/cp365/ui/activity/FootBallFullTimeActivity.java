@@ -231,7 +231,7 @@ public class FootBallFullTimeActivity extends BaseActivity implements StringIntL
                         else
                             binding.emptyText.setVisibility(View.GONE);
                     }
-                    page++;
+                    page = refresh ? 2 : page + 1;
                     matches.addAll(data.getData());
                     adapter.setItems(matches);
                     adapter.notifyDataSetChanged();
@@ -262,7 +262,7 @@ public class FootBallFullTimeActivity extends BaseActivity implements StringIntL
         // anchor for the date picker range.
         apiService.getLiveIssueList(this, type, liveIssueData -> {
 
-            if ("0000".equals(liveIssueData.getCode())) {
+            if ("0000".equals(liveIssueData.getCode()) && !liveIssueData.getData().isEmpty()) {
                 issues.addAll(liveIssueData.getData());
                 if ("1".equals(type)) {
                     selectedIssue = issues.get(0).getIssue();
