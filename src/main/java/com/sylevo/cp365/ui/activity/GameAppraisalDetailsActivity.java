@@ -369,9 +369,9 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
                                 likeIcon.setImageResource(R.drawable.icon_new_price);
                             }
 
-                            // The empty view depends only on this page's reply count, not on the
-                            // whole list.
-                            if (data.getData().getReplyContent().size() == 0) {
+                            // The empty view shows only when this page is empty and no earlier
+                            // replies are listed.
+                            if (replyList.isEmpty() && data.getData().getReplyContent().size() == 0) {
                                 emptyView.setVisibility(View.VISIBLE);
                             } else {
                                 emptyView.setVisibility(View.GONE);
@@ -466,6 +466,9 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
         introView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (commentData == null) {
+                    return;
+                }
                 showReplyInput("回复："+nickName);
                 // Tapping the evaluation text makes the evaluation itself the reply target.
                 replyToId = commentData.getId();
@@ -629,6 +632,9 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
         switch (v.getId()) {
             // Targets the evaluation itself; commentData comes from the first successful load.
             case R.id.input_hint:
+                if (commentData == null) {
+                    break;
+                }
                 replyToId = commentData.getId();
                 replyToContent = commentData.getContent();
                 replyToNickName = commentData.getNickName();
