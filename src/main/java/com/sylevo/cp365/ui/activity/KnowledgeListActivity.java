@@ -275,7 +275,7 @@ public class KnowledgeListActivity extends BaseActivity {
             } else {
                 holder.mPriceFraudTv.setVisibility(View.VISIBLE);
                 holder.mPriceFraudTv.setText(item.getOriginalprice() + holder.mPriceFraudTv.getResources().getString(R.string.str_unit));
-                holder.mPriceFraudTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.mPriceFraudTv.getPaint().setFlags(holder.mPriceFraudTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
             // The position captured at bind time is what gets reported on tap.
             holder.itemView.setOnClickListener(view -> {
