@@ -152,7 +152,13 @@ public class LeagueEditActivity extends BaseActivity {
                             }
                         }
                     }
-                }, new ToastErrorConsumer());
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        dismissLoading();
+                        new ToastErrorConsumer().accept(throwable);
+                    }
+                });
     }
 
     /**
