@@ -255,14 +255,17 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
                 // the source picker.
                 MatchCollectVideoActivity.start(this, playId);
             } else {
-                // && binds tighter than ||. The second test therefore reads: status "1", or status
-                // "0" with is30min "1". Status "0" with is30min "0" only shows the not-started
-                // toast, and any other combination does nothing.
-                if ("0".equalsIgnoreCase(matchStatus) &&
+                // The status is the one from the latest poll, or the opening one before any poll
+                // has returned. && binds tighter than ||. The second test therefore reads: a live
+                // status, or status "0" with is30min "1". Status "0" with is30min "0" only shows
+                // the not-started toast, and any other combination does nothing.
+                String status = 1 == type ? (matchData != null ? matchData.getMatchStatus() : matchStatus)
+                        : (basketballData != null ? basketballData.getStateCode() : matchStatus);
+                if ("0".equalsIgnoreCase(status) &&
                         "0".equalsIgnoreCase(1 == type ? matchData.getIs30min() : basketballData.getIs30min()))
                     showToast("比赛尚未开始");
-                else if ("1".equalsIgnoreCase(matchStatus) ||
-                        "0".equalsIgnoreCase(matchStatus) && "1".equalsIgnoreCase(1 == type ? matchData.getIs30min() : basketballData.getIs30min())) {
+                else if (isLiveStatus(status) ||
+                        "0".equalsIgnoreCase(status) && "1".equalsIgnoreCase(1 == type ? matchData.getIs30min() : basketballData.getIs30min())) {
                     if (videoList.size() > 0) {
                         if (videoDialog != null) {
                             videoDialog.show();
@@ -767,6 +770,14 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
         }
     }
 
+    private boolean isLiveStatus(String status) {
+        if (TextUtils.isEmpty(status))
+            return false;
+        if (1 == type)
+            return "1".equals(status) || "2".equals(status) || "3".equals(status) || "4".equals(status);
+        return (status.length() == 1 && "1234567".contains(status)) || "50".equals(status);
+    }
+
     private void selectTab(int position) {
         // 0 is View.VISIBLE. A hidden tab is never selected, so the pager cannot land on a page
         // whose tab was removed.
@@ -1023,6 +1034,8 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
             if (binding.liveSignal.getVisibility() == View.VISIBLE &&
                     binding.liveVideo.getVisibility() == View.VISIBLE) {
                 binding.liveLine.setVisibility(View.VISIBLE);
+            } else {
+                binding.liveLine.setVisibility(View.GONE);
             }
         } else if (type == 2) {
             if ("视频直播".equalsIgnoreCase(binding.liveText.getText().toString())) {
@@ -1049,6 +1062,8 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity {
             if (binding.liveSignal.getVisibility() == View.VISIBLE &&
                     binding.liveVideo.getVisibility() == View.VISIBLE) {
                 binding.liveLine.setVisibility(View.VISIBLE);
+            } else {
+                binding.liveLine.setVisibility(View.GONE);
             }
         }
     }
