@@ -81,7 +81,7 @@ public class MatchCollectVideoActivity extends BaseActivity {
             binding.llLoading.setVisibility(View.GONE);
         }, e -> {
             binding.llLoading.setVisibility(View.GONE);
-            binding.emptyText.setVisibility(View.GONE);
+            binding.emptyText.setVisibility(clean && videos.isEmpty() ? View.VISIBLE : View.GONE);
             if(!clean){
                 pageLoader.showRetry();
             }
@@ -109,7 +109,7 @@ public class MatchCollectVideoActivity extends BaseActivity {
         pageLoader = new LoadMoreHelper(new LoadMoreHelper.OnLoadMoreListener() {
             @Override
             public void onRetry() {
-                loadVideos(true);
+                loadVideos(false);
             }
 
             @Override
