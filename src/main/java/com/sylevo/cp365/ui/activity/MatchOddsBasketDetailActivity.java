@@ -68,6 +68,7 @@ public class MatchOddsBasketDetailActivity extends BaseActivity {
         if (getIntent() == null || getIntent().getExtras() == null) {
             showToast("数据出错");
             finish();
+            return;
         } else {
             Bundle extras = getIntent().getExtras();
             // getInt gives 0 when the key is absent, which matches no type, so the titles keep
@@ -94,7 +95,9 @@ public class MatchOddsBasketDetailActivity extends BaseActivity {
         // is only assigned further down, but clicks can only arrive after onCreate returns.
         ballAdapter.setOnBallSelectListener((ball) -> {
             changes.clear();
-            changes.addAll(balls.get(ball).getChange());
+            if (null != balls.get(ball).getChange()) {
+                changes.addAll(balls.get(ball).getChange());
+            }
             changeAdapter.notifyDataSetChanged();
         });
         binding.oddsDetail.setLayoutManager(new LinearLayoutManager(this));
