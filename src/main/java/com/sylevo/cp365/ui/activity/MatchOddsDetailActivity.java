@@ -63,9 +63,11 @@ public class MatchOddsDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_odds_detail);
-        if (getIntent() == null || getIntent().getExtras() == null) {
+        if (getIntent() == null || getIntent().getExtras() == null
+                || getIntent().getExtras().getParcelableArrayList(KEY_DATA) == null) {
             showToast("数据出错");
             finish();
+            return;
         } else {
             Bundle extras = getIntent().getExtras();
             // An absent key gives 0, which matches no type, so the titles keep their layout text.
@@ -83,7 +85,9 @@ public class MatchOddsDetailActivity extends BaseActivity {
         // stay the same instance. changeAdapter is assigned below, before any click can arrive.
         ballAdapter.setOnBallSelectListener((ball) -> {
             changes.clear();
-            changes.addAll(balls.get(ball).getChange());
+            if (null != balls.get(ball).getChange()) {
+                changes.addAll(balls.get(ball).getChange());
+            }
             changeAdapter.notifyDataSetChanged();
         });
         binding.oddsDetail.setLayoutManager(new LinearLayoutManager(this));
