@@ -158,11 +158,13 @@ public class MyCutPriceRecordActivity extends BaseActivity {
 									}
 								}
 								mPageIndex += 1;
-								mRecords.addAll(data.getResult().getData());
+								if (data.getResult().getData() != null) {
+									mRecords.addAll(data.getResult().getData());
+								}
 								mAdapter.notifyDataSetChanged();
 								// Fewer than 20 items means the last page. This 20 must match the
 								// page size sent above.
-								mLoadMore.hideFooter(data.getResult().getData().size() < 20);
+								mLoadMore.hideFooter(data.getResult().getData() == null || data.getResult().getData().size() < 20);
 							} else {
 								showToast(data.getResultDesc());
 							}
