@@ -12,6 +12,7 @@ import com.sylevo.cp365.callback.GoldChangeListener;
 import com.sylevo.cp365.caibodata.ChangeGoldData;
 import com.sylevo.cp365.customview.GetGoldBeanFragment;
 import com.sylevo.cp365.helper.LoginNavigator;
+import com.sylevo.cp365.net.ToastErrorConsumer;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -56,8 +57,8 @@ public class MyGoldBeanActivity extends BaseActivity implements GoldChangeListen
         initComponent();
     }
     /**
-     * Also run by pull-to-refresh. Only code "0000", in any case, updates the list, mText and the
-     * refresh indicator.
+     * Also run by pull-to-refresh. Only code "0000", in any case, updates the list and mText; the
+     * refresh indicator is completed on every response.
      */
     private void initComponent() {
         apiService.getChangeGoldList(this, data -> {
@@ -67,9 +68,11 @@ public class MyGoldBeanActivity extends BaseActivity implements GoldChangeListen
                 mBeans.clear();
                 mBeans.addAll(data.getData());
                 mAdapter.replaceBeans(mBeans);
-                mBinding.ptrFrameLayout.refreshComplete();
             }
+            mBinding.ptrFrameLayout.refreshComplete();
         }, error -> {
+            mBinding.ptrFrameLayout.refreshComplete();
+            new ToastErrorConsumer(this).accept(error);
         });
     }
 
