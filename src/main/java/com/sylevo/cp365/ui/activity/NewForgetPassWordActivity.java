@@ -75,7 +75,7 @@ public class NewForgetPassWordActivity extends BaseActivity {
     }
 
     private void submitReset() {
-        String phone = etPhone.getText().toString();
+        String phone = CommonUtil.normalize(etPhone.getText().toString());
         String password = etPassword.getText().toString();
         String verification = etVerification.getText().toString();
         if (CommonUtil.isEmpty((Object) phone)
