@@ -287,7 +287,7 @@ public class RecommendMoreActivity extends BaseActivity {
                             recyclerView.setVisibility(View.GONE);
                         }
                     }
-                }, new ToastErrorConsumer(this));
+                }, pageErrorConsumer(refresh));
     }
 
     /**
@@ -327,7 +327,7 @@ public class RecommendMoreActivity extends BaseActivity {
                             recyclerView.setVisibility(View.GONE);
                         }
                     }
-                }, new ToastErrorConsumer(this));
+                }, pageErrorConsumer(refresh));
     }
     /**
      * Each server entry holds a list of orders. Every order becomes its own row through
@@ -372,7 +372,7 @@ public class RecommendMoreActivity extends BaseActivity {
                             recyclerView.setVisibility(View.GONE);
                         }
                     }
-                }, new ToastErrorConsumer(this));
+                }, pageErrorConsumer(refresh));
     }
 
     /**
@@ -411,7 +411,15 @@ public class RecommendMoreActivity extends BaseActivity {
                             recyclerView.setVisibility(View.GONE);
                         }
                     }
-                }, new ToastErrorConsumer(this));
+                }, pageErrorConsumer(refresh));
+    }
+
+    private Consumer<Throwable> pageErrorConsumer(final boolean refresh) {
+        final ToastErrorConsumer toast = new ToastErrorConsumer(this);
+        return throwable -> {
+            if (!refresh) pageIndex -= 1;
+            toast.accept(throwable);
+        };
     }
 
     /**
