@@ -356,6 +356,10 @@ public class RedpacketDetailActivity extends BaseActivity {
             // running round with a countdown. Any other status changes neither the text nor the
             // button.
             if("1".equals(result.getProcedure().getStatus())||"2".equals(result.getProcedure().getStatus())){
+                if (countdown != null) {
+                    countdown.cancel();
+                    countdown = null;
+                }
                 mFillProgressbarDescTv.setText(result.getProcedure().getMeaasge());
                 mFillProgressbarDescTv.setTextColor(Color.parseColor("#885821"));
                 mFillBtnTv.setText("开启下一轮");
@@ -458,7 +462,7 @@ public class RedpacketDetailActivity extends BaseActivity {
     private void refreshFrame() {
         // Needs the current round's id. Only the frame of the reply is used, and its result code
         // is not checked.
-        if(result.getProcedure()==null|| TextUtils.isEmpty(result.getProcedure().getId()))return;
+        if(result==null||result.getProcedure()==null|| TextUtils.isEmpty(result.getProcedure().getId()))return;
         ExpertApiClient.getInstance()
                 .openCoupon(getUserName2(),"2",result.getProcedure().getId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
