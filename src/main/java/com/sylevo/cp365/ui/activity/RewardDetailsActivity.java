@@ -40,7 +40,7 @@ public class RewardDetailsActivity extends BaseActivity {
             mTimeTv.setText(integralBean.getCreate_time());
 
             String unit = "";
-            String goal_amount = integralBean.getGoal_amount();
+            String goal_amount = integralBean.getGoal_amount() == null ? "" : integralBean.getGoal_amount();
             // The gold suffix is tested before the unit suffix, so it wins if an amount ends with
             // both.
             if (goal_amount.endsWith(getString(R.string.str_gold))) {
