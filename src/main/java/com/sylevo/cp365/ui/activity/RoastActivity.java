@@ -28,6 +28,8 @@ import com.valrovo.expert.provider.AccountManager;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -257,10 +259,19 @@ public class RoastActivity extends BaseActivity {
         mRoastCloseTv.setOnClickListener(view -> finish());
 
         //传递post参数
-        String params = "nickname=" + AccountManager.getInstance(getApplicationContext()).getAccount().expertsNickName + "&avatar=" + AccountManager.getInstance(getApplicationContext()).getAccount().headPortrait + "&openid=" + getUserName2() + "&clientVersion=1.10&clientInfo=" + Build.MODEL + "&imei=" + CaiboApp.getInstance().getImei();
+        String params = "nickname=" + encodeParam(AccountManager.getInstance(getApplicationContext()).getAccount().expertsNickName) + "&avatar=" + encodeParam(AccountManager.getInstance(getApplicationContext()).getAccount().headPortrait) + "&openid=" + encodeParam(getUserName2()) + "&clientVersion=1.10&clientInfo=" + encodeParam(Build.MODEL) + "&imei=" + encodeParam(CaiboApp.getInstance().getImei());
         String postUrl = "https://support.qq.com/product/YOUR_PRODUCT_ID";
         // The parameters go as a form body, encoded with the platform default charset, which is
         // UTF-8 on Android.
         mRoastWebview.postUrl(postUrl, params.getBytes());
+    }
+
+    private static String encodeParam(Object value) {
+        String text = String.valueOf(value);
+        try {
+            return URLEncoder.encode(text, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return text;
+        }
     }
 }
