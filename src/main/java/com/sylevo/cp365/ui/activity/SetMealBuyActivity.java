@@ -331,6 +331,7 @@ public class SetMealBuyActivity extends BaseActivity {
         showLoading("正在联网，请稍候...");
         // The loading indicator is shown before this check.
         if (!LoginChecker.check(this, amount)) {
+            dismissLoading();
             return;
         }
         apiService.weixinRecharge(amount, getUserName2(), "1", "", "")
@@ -354,6 +355,7 @@ public class SetMealBuyActivity extends BaseActivity {
                     api.sendReq(req);
                 }, throwable -> {
                     dismissLoading();
+                    new ToastErrorConsumer(SetMealBuyActivity.this).accept(throwable);
                 });
         MobclickAgent.onEvent(SetMealBuyActivity.this, "event_wodecaipiao_chongzhi_fangshi", "微信充值");
     }
@@ -361,6 +363,7 @@ public class SetMealBuyActivity extends BaseActivity {
     private void startAlipayPay() {
         showLoading("正在联网，请稍候...");
         if (!LoginChecker.check(this, amount)) {
+            dismissLoading();
             return;
         }
 
@@ -374,6 +377,7 @@ public class SetMealBuyActivity extends BaseActivity {
                     payWithAlipay(zhiFuBaoInfo.callbackInfo);
                 }, throwable -> {
                     dismissLoading();
+                    new ToastErrorConsumer(SetMealBuyActivity.this).accept(throwable);
                 });
         MobclickAgent.onEvent(SetMealBuyActivity.this, "event_wodecaipiao_chongzhi_zhifubao_money", amount);
     }
@@ -498,8 +502,7 @@ public class SetMealBuyActivity extends BaseActivity {
     /**
      * Replaces id, price, type and class code with the server's values on "0000". mealType is ""
      * on the first load and "2" from changeMonth. needRefreshPay is true only from changeMonth. On
-     * the first load, the pay view is refreshed by loadBalance, which uses whatever price is set
-     * when its answer arrives.
+     * the first load, the pay view is refreshed by whichever of this and loadBalance answers last.
      */
     private void loadSetMealInfo(boolean needRefreshPay, String mealType) {
         ExpertApiClient.getInstance().getSetMealById(setMealId, mealType, classCode)
@@ -520,7 +523,7 @@ public class SetMealBuyActivity extends BaseActivity {
                                 mHint1Tv.setText(entity.getResult().getData().getSetMeal_name());
                                 mHint2Tv.setText(entity.getResult().getData().getSetMeal_content());
                                 mPriceTv.setText(setMealPrice);
-                                if (needRefreshPay) {
+                                if (needRefreshPay || !TextUtils.isEmpty(balance)) {
                                     refreshPayView();
                                 }
                             } else {
@@ -537,7 +540,7 @@ public class SetMealBuyActivity extends BaseActivity {
      */
     private String formatDifference(String price1, String price2) {
         double price = AppUtils.parseDoubleSafe(price1) > AppUtils.parseDoubleSafe(price2) ? AppUtils.parseDoubleSafe(price1) - AppUtils.parseDoubleSafe(price2) : AppUtils.parseDoubleSafe(price2) - AppUtils.parseDoubleSafe(price1);
-        BigDecimal bigDecimal = new BigDecimal(price)
+        BigDecimal bigDecimal = BigDecimal.valueOf(price)
                 .setScale(2, BigDecimal.ROUND_HALF_UP);
         DecimalFormat df = new DecimalFormat("#0.00");
         return df.format(bigDecimal.doubleValue());
