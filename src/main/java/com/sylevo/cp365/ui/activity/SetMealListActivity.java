@@ -72,11 +72,12 @@ public class SetMealListActivity extends BaseActivity {
                 .compose(bindToLifecycle())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(throwable -> mPtrFrameLayout.refreshComplete())
                 .subscribe(new Consumer<SetMealListEntity>() {
                     @Override
                     public void accept(SetMealListEntity entity) throws Exception {
-                        // This is called first, so it runs for every reply, including a null
-                        // entity or an error code.
+                        // This is called first, so it runs for every reply that arrives, including
+                        // a null entity or an error code. A failed request is handled by doOnError.
                         mPtrFrameLayout.refreshComplete();
                         if (entity != null) {
                             if ("0000".equals(entity.getResultCode())) {
