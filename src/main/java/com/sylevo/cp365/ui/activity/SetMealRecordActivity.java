@@ -123,11 +123,16 @@ public class SetMealRecordActivity extends BaseActivity {
                                 }
                                 // Page advances only on "0000". Otherwise the same page is
                                 // requested again.
-                                page++;
-                                records.addAll(entity.getResult().getData());
-                                recordAdapter.notifyDataSetChanged();
-                                // Fewer than 50 records means this was the last page.
-                                loadMoreHelper.hideFooter(entity.getResult().getData().size() < 50);
+                                if (null != entity.getResult() && null != entity.getResult().getData()) {
+                                    page++;
+                                    records.addAll(entity.getResult().getData());
+                                    recordAdapter.notifyDataSetChanged();
+                                    // Fewer than 50 records means this was the last page.
+                                    loadMoreHelper.hideFooter(entity.getResult().getData().size() < 50);
+                                } else {
+                                    recordAdapter.notifyDataSetChanged();
+                                    loadMoreHelper.hideFooter(true);
+                                }
                             } else {
                                 // Any other code shows the empty view, even when earlier pages had
                                 // loaded.
@@ -137,7 +142,13 @@ public class SetMealRecordActivity extends BaseActivity {
                             }
                         }
                     }
-                }, new ErrorToastHandler(this));
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        mRecordPtrFrameLayout.refreshComplete();
+                        new ErrorToastHandler(SetMealRecordActivity.this).accept(throwable);
+                    }
+                });
     }
 
     /**
