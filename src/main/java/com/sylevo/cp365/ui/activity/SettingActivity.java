@@ -283,6 +283,15 @@ public class SettingActivity extends BaseActivity {
         initComponent();
     }
 
+    @Override
+    protected void onDestroy() {
+        uiHandler.removeCallbacksAndMessages(null);
+        if (cacheThread != null) {
+            cacheThread.quit();
+        }
+        super.onDestroy();
+    }
+
 
     @OnClick({R.id.ball_match_return, R.id.rl_logoff,R.id.rl_switch_new_message, R.id.rl_update, R.id.rl_clear, R.id.tv_logout})
     public void onViewClicked(View view) {
