@@ -9,6 +9,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewStub;
+import android.widget.Toast;
 
 import com.bigkoo.quicksidebar.QuickSideBarTipsView;
 import com.bigkoo.quicksidebar.QuickSideBarView;
@@ -266,8 +267,8 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
 
     private void loadData() {
         apiService.getLiveLeague(this, currentType, issue, response -> {
-                    // Only code "0000" is handled. Any other code or a request error leaves the
-                    // screen as it was.
+                    // Only code "0000" is handled. Any other code leaves the screen as it was. A
+                    // request error shows a short message.
                     if ("0000".equals(response.getCode())) {
                         leagueData = response;
                         // The grouped data and the sidebar are built only on the first successful
@@ -318,6 +319,7 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
                     }
                 },
                 error -> {
+                    Toast.makeText(SortEventActivity.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 });
     }
 
