@@ -124,7 +124,7 @@ public class VIPCenterBuyActivity extends BaseRechargeActivity {
     private ArrayList<PreviledgeData.Privilege> privilegeList = new ArrayList<>();
     /**
      * Index into priceList of the chosen price. It survives list refills and checkbox switches.
-     * Only a buyType match or a tap on a price changes it.
+     * Only a buyType match, a tap on a price, or a refill into a shorter list changes it.
      */
     private int selectedIndex = 0;
 
@@ -264,6 +264,9 @@ public class VIPCenterBuyActivity extends BaseRechargeActivity {
                 }
 
                 if (priceList.size() > 0) {
+                    if (selectedIndex >= priceList.size()) {
+                        selectedIndex = 0;
+                    }
                     priceList.get(selectedIndex).setSelected(true);
                     selectedPrice = priceList.get(selectedIndex);
                 }
@@ -370,7 +373,7 @@ public class VIPCenterBuyActivity extends BaseRechargeActivity {
                                 }
                             }
                         }
-                    });
+                    }, new ErrorToastHandler(VIPCenterBuyActivity.this));
         }
     }
 
