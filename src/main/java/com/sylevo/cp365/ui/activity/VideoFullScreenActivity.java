@@ -26,8 +26,8 @@ public class VideoFullScreenActivity extends BaseActivity {
     boolean exiting;
 
     /**
-     * The only exit path, used by both back and the scale-down button. It must run while player is
-     * non-null.
+     * The only exit path, used by both back and the scale-down button. It must run before
+     * onDestroy() drops player.
      */
     private void initComponent() {
         // Set before finish() so that the onPause() it triggers leaves the player running for the
@@ -37,7 +37,7 @@ public class VideoFullScreenActivity extends BaseActivity {
         // Progress, duration and playing state are handed back before the video view is destroyed,
         // while the control still holds them.
         LivePlayerManager.getInstance().bindControl(binding.customControl.getProgress(), binding.customControl.getDuration(),
-                player.isPlaying());
+                player != null && player.isPlaying());
         binding.videoView.onDestroy();
         finish();
     }
@@ -181,6 +181,7 @@ public class VideoFullScreenActivity extends BaseActivity {
         if (player != null && pausedWhilePlaying) {
             player.resume();
         }
+        pausedWhilePlaying = false;
     }
 
 
