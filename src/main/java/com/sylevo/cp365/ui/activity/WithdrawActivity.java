@@ -138,7 +138,7 @@ public class WithdrawActivity extends BaseActivity {
    */
   private void submitWithdraw() {
     showLoadingView();
-    // Kept so onStop() can dispose it. On error, only the loading view is hidden and no message is
+    // Kept so onDestroy() can dispose it. On error, the loading view is hidden and a message is
     // shown.
     subscription = ExpertApiClient.getInstance().eventDraw(
         getUserName2(), eventIds, amount, bankCardNo, realName, idCardNo, phoneNo)
@@ -147,7 +147,10 @@ public class WithdrawActivity extends BaseActivity {
         .subscribe(data -> {
           hideLoadingView();
           showWithdrawResult(data);
-        }, throwable -> hideLoadingView());
+        }, throwable -> {
+          hideLoadingView();
+          ToastUtils.showToast(this, "提现申请失败，请稍后确认提现结果");
+        });
   }
 
   private void showWithdrawResult(ApplyWithdrawResultData data) {
@@ -197,7 +200,12 @@ public class WithdrawActivity extends BaseActivity {
   @Override
   protected void onStop() {
     super.onStop();
-    // Leaving before the reply arrives discards it, so no result dialog appears.
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // Closing the screen before the reply arrives discards it, so no result dialog appears.
     if (subscription != null && !subscription.isDisposed()) {
       subscription.dispose();
     }
