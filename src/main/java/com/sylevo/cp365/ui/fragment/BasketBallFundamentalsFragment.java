@@ -229,11 +229,15 @@ public class BasketBallFundamentalsFragment extends BaseFragment {
                 binding.fundamentalsLayout.setVisibility(View.GONE);
                 binding.clashOfHistoryEmpty.setVisibility(View.VISIBLE);
             } else {
+                binding.fundamentalsLayout.setVisibility(View.VISIBLE);
+                binding.clashOfHistoryEmpty.setVisibility(View.GONE);
                 // The count excludes the final summary entry, so 11 entries show as "近10场".
-                binding.history.setText(Html.fromHtml(getRecordPreString(data.getHost_name(),
+                if (recordType == 0 || recordType == 1) {
+                    binding.history.setText(Html.fromHtml(getRecordPreString(data.getHost_name(),
                         data.getAnalysis().getHistory().get(0).getData().size() - 1, data.getAnalysis().getHistory().get(0).getData().get(data.getAnalysis().getHistory().get(0).getData().size() - 1).getWin(),
                         data.getAnalysis().getHistory().get(0).getData().get(data.getAnalysis().getHistory().get(0).getData().size() - 1).getLost(),
                         data.getAnalysis().getHistory().get(0).getData().get(data.getAnalysis().getHistory().get(0).getData().size() - 1).getRate())));
+                }
             }
 
             // Both teams need recent data; if either is missing, the whole recent section is
@@ -242,21 +246,30 @@ public class BasketBallFundamentalsFragment extends BaseFragment {
                 binding.bottomLayout.setVisibility(View.GONE);
                 binding.recentEmpty.setVisibility(View.VISIBLE);
             } else {
-                binding.recentHost.setText(Html.fromHtml(getRecordPreString(data.getHost_name(),
+                binding.bottomLayout.setVisibility(View.VISIBLE);
+                binding.recentEmpty.setVisibility(View.GONE);
+                if (recordType == 0 || recordType == 2) {
+                    binding.recentHost.setText(Html.fromHtml(getRecordPreString(data.getHost_name(),
                         data.getAnalysis().getHost_recent().get(0).getData().size() - 1, data.getAnalysis().getHost_recent().get(0).getData().get(data.getAnalysis().getHost_recent().get(0).getData().size() - 1).getWin(),
                         data.getAnalysis().getHost_recent().get(0).getData().get(data.getAnalysis().getHost_recent().get(0).getData().size() - 1).getLost(),
                         data.getAnalysis().getHost_recent().get(0).getData().get(data.getAnalysis().getHost_recent().get(0).getData().size() - 1).getRate())));
+                }
 
-                binding.recentGuest.setText(Html.fromHtml(getRecordPreString(data.getGuest_name(),
+                if (recordType == 0 || recordType == 3) {
+                    binding.recentGuest.setText(Html.fromHtml(getRecordPreString(data.getGuest_name(),
                         data.getAnalysis().getGuest_recent().get(0).getData().size() - 1, data.getAnalysis().getGuest_recent().get(0).getData().get(data.getAnalysis().getGuest_recent().get(0).getData().size() - 1).getWin(),
                         data.getAnalysis().getGuest_recent().get(0).getData().get(data.getAnalysis().getGuest_recent().get(0).getData().size() - 1).getLost(),
                         data.getAnalysis().getGuest_recent().get(0).getData().get(data.getAnalysis().getGuest_recent().get(0).getData().size() - 1).getRate())));
+                }
 
             }
             // This hides the future section when either team has no entries.
             if (data.getAnalysis().getHost_future().size() <= 0 || data.getAnalysis().getGuest_future().size() <= 0 || data.getAnalysis().getHost_future().get(0).getData().size() <= 0 || data.getAnalysis().getGuest_future().get(0).getData().size() <= 0) {
                 binding.recordLayout.setVisibility(View.GONE);
                 binding.futureEmpty.setVisibility(View.VISIBLE);
+            } else {
+                binding.recordLayout.setVisibility(View.VISIBLE);
+                binding.futureEmpty.setVisibility(View.GONE);
             }
 
             // A list the server sent empty has no first entry to read rows from.
