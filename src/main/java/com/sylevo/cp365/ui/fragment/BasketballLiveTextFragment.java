@@ -172,6 +172,8 @@ public class BasketballLiveTextFragment extends BaseFragment {
         // Rows and lastId are reset together. If rows were kept while lastId went back to empty,
         // the first load would add a second copy of every entry.
         items.clear();
+        if (liveAdapter != null)
+            liveAdapter.notifyDataSetChanged();
         lastId = "";
         if (refreshDisposable != null)
             refreshDisposable.dispose();
