@@ -116,6 +116,7 @@ public class ChartMatchBasketballFragment extends BaseFragment {
                 20).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> mPtrFrameLayout.refreshComplete())
                 .subscribe(new Consumer<ChartMatchBasketball>() {
                     @Override
                     public void accept(ChartMatchBasketball data) throws Exception {
