@@ -78,6 +78,11 @@ public class ChartMemberFragment extends BaseFragment {
     private LeftAdapter leftAdapter;
     private RightAdapter rightAdapter;
 
+    /**
+     * Increases with each right-list request; only the response to the latest one is shown.
+     */
+    private int rightRequestSeq = 0;
+
     public ChartMemberFragment() {
         // Required empty public constructor
     }
@@ -116,6 +121,7 @@ public class ChartMemberFragment extends BaseFragment {
      * The season is shortened for types 1 and 5, following the same rule as the match list.
      */
     public void loadRightData(String leftId) {
+        final int requestSeq = ++rightRequestSeq;
         dataManager.getChartMember(ChartMatchBasketballFragment.formatSeason(season, type),
                 type,
                 leftId)
@@ -125,6 +131,9 @@ public class ChartMemberFragment extends BaseFragment {
                 .subscribe(new Consumer<ChartMember>() {
                     @Override
                     public void accept(ChartMember data) throws Exception {
+                        if (requestSeq != rightRequestSeq) {
+                            return;
+                        }
                         if (data != null && "0000".equals(data.getCode())) {
                             rightItems.clear();
                             rightItems.addAll(data.getData());
