@@ -91,22 +91,25 @@ public class ContactFragment extends Fragment implements OnQuickSideBarTouchList
   private String invitedPhones;
   private String shareText;
   private Disposable disposable;
+  private Disposable searchDisposable;
+  private boolean loadPending;
 
   public ContactFragment() {
   }
 
   /**
-   * Appends matches to filteredContacts instead of building a new list; afterTextChanged clears it
-   * first. Matching is a case-sensitive substring test on name or phone, and runs on an io thread.
+   * Collects matches into a new list; afterTextChanged copies it into filteredContacts on the main
+   * thread. Matching is a case-sensitive substring test on name or phone, and runs on an io thread.
    */
   private List<Contact> filterContacts(String part) {
+    List<Contact> result = new ArrayList<>();
     for (Contact contact : contacts) {
       if ((!TextUtils.isEmpty(contact.name) && contact.name.contains(part))
           || (!TextUtils.isEmpty(contact.phone) && contact.phone.contains(part))) {
-        filteredContacts.add(contact);
+        result.add(contact);
       }
     }
-    return filteredContacts;
+    return result;
   }
 
   private void initToolbar() {
@@ -212,10 +215,15 @@ public class ContactFragment extends Fragment implements OnQuickSideBarTouchList
           filteredContacts.clear();
           adapter.setItems(filteredContacts);
           adapter.notifyDataSetChanged();
-          Observable.fromCallable((Callable<List<Contact>>) () -> filterContacts(part))
+          if (searchDisposable != null) searchDisposable.dispose();
+          searchDisposable = Observable.fromCallable((Callable<List<Contact>>) () -> filterContacts(part))
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
-              .subscribe(contacts -> adapter.notifyDataSetChanged(), e -> {
+              .subscribe(contacts -> {
+                filteredContacts.clear();
+                filteredContacts.addAll(contacts);
+                adapter.notifyDataSetChanged();
+              }, e -> {
               });
         } else {
           adapter.setItems(contacts);
@@ -354,7 +362,7 @@ public class ContactFragment extends Fragment implements OnQuickSideBarTouchList
         intent.putExtra("type", keyType);
         // FLAG_ONE_SHOT lets this pending intent be sent only once.
         PendingIntent sentIntent =
-            PendingIntent.getBroadcast(getContext(), 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent.getBroadcast(getContext(), (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_ONE_SHOT);
         ArrayList<PendingIntent> sentIntentList = new ArrayList<>();
         sentIntentList.add(sentIntent);
         smsManager.sendMultipartTextMessage(phone, null, messageList, sentIntentList, null);
@@ -414,11 +422,18 @@ public class ContactFragment extends Fragment implements OnQuickSideBarTouchList
    */
   @Override public void onPause() {
     super.onPause();
-    if (disposable != null && !disposable.isDisposed()) disposable.dispose();
+    if (disposable != null && !disposable.isDisposed()) {
+      disposable.dispose();
+      loadPending = true;
+    }
   }
 
   @Override public void onResume() {
     super.onResume();
+    if (loadPending) {
+      loadPending = false;
+      loadContacts();
+    }
   }
 
   @Override public void onStart() {
