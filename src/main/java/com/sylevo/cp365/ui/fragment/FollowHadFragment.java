@@ -74,21 +74,24 @@ public class FollowHadFragment extends BaseFragment {
         ExpertApiClient.getInstance().getMyFocusExpertsPlanList(getUserName(), page).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                 .subscribe(data -> {
-                    // Runs for any delivered response, including a non-"0000" one. An error goes
-                    // only to the toast handler.
+                    // Runs for any delivered response, including a non-"0000" one. An error also
+                    // ends the refresh before going to the toast handler.
                     mPtrFrameLayout.refreshComplete();
                     if (data != null && "0000".equals(data.getResultCode())) {
                         if (isRefresh) {
                             programs.clear();
                         }
-                        page++;
+                        page = isRefresh ? 2 : page + 1;
                         programs.addAll(data.getResult().getData());
                         recommendAdapter.notifyDataSetChanged();
                         // Fewer than 20 items ends paging. For example, with 45 plans, pages 1 and
                         // 2 return 20 each, page 3 returns 5, and the footer is hidden.
                         loadMoreHelper.hideFooter(data.getResult().getData().size() < 20);
                     }
-                }, new ErrorToastHandler(getActivity()));
+                }, error -> {
+                    mPtrFrameLayout.refreshComplete();
+                    new ErrorToastHandler(getActivity()).accept(error);
+                });
     }
 
     public static FollowHadFragment newInstance() {
