@@ -220,6 +220,16 @@ public class FollowNbFragment extends BaseFragment {
                             loadMoreHelper.hideFooter(data.getResult().getData().size() < 20);
                         }
                     }
-                }, new ErrorToastHandler(getActivity()));
+                }, new Consumer<Throwable>() {
+                    private final ErrorToastHandler toastHandler = new ErrorToastHandler(getActivity());
+
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        mNbPtrFrameLayout.refreshComplete();
+                        // Load-more is enabled again so the failed page can be requested again.
+                        loadMoreHelper.hideFooter(false);
+                        toastHandler.accept(throwable);
+                    }
+                });
     }
 }
