@@ -291,6 +291,7 @@ public class FundamentalsFragment extends BaseFragment {
      * Uses the playId argument, which shadows the field of the same name.
      */
     private void loadForecast(String playId) {
+        final int tab = currentTab;
         dataManager.getForcastMainData(playId, 10, 20,
                 teamFilter, leagueFilter)
                 .compose(bindToLifecycle())
@@ -302,12 +303,15 @@ public class FundamentalsFragment extends BaseFragment {
                         dismissLoading();
                         if (data != null) {
                             // The empty states apply only with no team filter. With "host" or
-                            // "guest", an empty result leaves the current layout as it is. Nothing
-                            // here shows rootLayout again once it is hidden.
+                            // "guest", an empty result leaves the current layout as it is. A later
+                            // non-empty result shows rootLayout again.
                             if (data.getPlayvs().size() <= 0
                                     && TextUtils.isEmpty(teamFilter)) {
                                 binding.rootLayout.setVisibility(View.GONE);
                                 binding.historyEmpty.setVisibility(View.VISIBLE);
+                            } else if (data.getPlayvs().size() > 0) {
+                                binding.rootLayout.setVisibility(View.VISIBLE);
+                                binding.historyEmpty.setVisibility(View.GONE);
                             }
                             if (data.getHostRecentPlay().size() <= 0
                                     && data.getGuestRecentPlay().size() <= 0
@@ -321,11 +325,15 @@ public class FundamentalsFragment extends BaseFragment {
                                 // plays.
                                 binding.contentLayout.setVisibility(data.getHostRecentPlay().size() > 0 ? View.VISIBLE : View.GONE);
                                 binding.bottomLayout.setVisibility(data.getGuestRecentPlay().size() > 0 ? View.VISIBLE : View.GONE);
+                                if (data.getHostRecentPlay().size() > 0 || data.getGuestRecentPlay().size() > 0) {
+                                    binding.recentGuestEmpty.setVisibility(View.GONE);
+                                }
                             }
 
-                            // currentTab decides which sections this response overwrites. Sections
+                            // currentTab as it was when this request was sent decides which sections
+                            // this response overwrites. Sections
                             // outside the chosen case keep the data from earlier responses.
-                            switch (currentTab) {
+                            switch (tab) {
                                 case 0:
                                     historyAdapter.setPlays(data.getPlayvs());
                                     historyAdapter.notifyDataSetChanged();
