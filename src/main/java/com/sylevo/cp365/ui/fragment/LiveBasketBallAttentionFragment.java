@@ -57,11 +57,12 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
 
     @Override
     public void onResult(String value, int position) {
-        // The entry is looked up by position again when the response arrives, so matches and the
-        // adapter rows must stay in the same order until then.
+        // The entry is taken by position before the request, and that same entry is removed when
+        // the response arrives.
         String userId = CaiboApp.getInstance().getCurrentAccount().userId;
+        final LiveBasketballMatchData.DataBean bean = matches.get(position);
         dataManager
-                .cancelFocusMatch(userId,matches.get(position).getPaly_id(),"2")
+                .cancelFocusMatch(userId,bean.getPaly_id(),"2")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(status -> {
@@ -70,11 +71,11 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
                         // The change event carries TAG as its source, and onEvent ignores events
                         // from TAG, so this fragment does not react to its own unfollow.
                         org.greenrobot.eventbus.EventBus.getDefault().post(new BadgeCountEvent(-1, -1));
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new AttentionChangedEvent("0", matches.get(position).getPaly_id(), TAG));
-                        // The adapter entry is removed before the list entry because both use
-                        // matches.get(position).
-                        matchAdapter.removeBean(matches.get(position));
-                        matches.remove(position);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new AttentionChangedEvent("0", bean.getPaly_id(), TAG));
+                        // The adapter entry and the list entry are both removed by the entry
+                        // taken before the request.
+                        matchAdapter.removeBean(bean);
+                        matches.remove(bean);
                         if (matches.size()<=0){
                             binding.emptyText.setVisibility(View.VISIBLE);
                         }
@@ -108,6 +109,7 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
                             // Only reset loads publish the total count from the response, which
                             // falls back to 0 when it does not parse.
                             org.greenrobot.eventbus.EventBus.getDefault().post(new BadgeCountEvent(0, NumberParser.parseIntOrDefault(data.getCount(), 0)));
+                        }
                             page++;
                             matches.addAll(data.getData());
                             matchAdapter.addBeans(data.getData());
@@ -115,11 +117,8 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
                             // The same threshold as the page size of 20 in the request. A short
                             // page ends load-more.
                             loadMoreHelper.hideFooter(data.getData().size() < 20);
-                        }else {
-                            binding.emptyText.setVisibility(View.VISIBLE);
-                        }
-
-
+                    }else {
+                        binding.emptyText.setVisibility(View.VISIBLE);
                     }
                 }
             }, throwable -> {
@@ -170,10 +169,10 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
 
     @Subscribe
     public void onEvent(AttentionChangedEvent event) {
-        // Status "1" from another source removes the rows matching that match id locally. Any
+        // Status "0" from another source removes the rows matching that match id locally. Any
         // other status reloads from page 1.
         if (!TAG.equals(event.getSource())) {
-            if ("1".equals(event.getStatus())) {
+            if ("0".equals(event.getStatus())) {
                 for (int i =0 ; i <matches.size(); i++ ){
                     if (event.getPlayId().equals(matches.get(i).getPaly_id())) {
                         matchAdapter.removeBean(matches.get(i));
