@@ -35,6 +35,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -61,6 +62,7 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
     int page=1;
     boolean initialLoadPending = true;
     private boolean syncEnabled = true;
+    private Disposable syncTimer;
 
     public static LiveBasketBallRealTimeFragment newInstance(int status) {
 
@@ -81,7 +83,7 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
 
     // Polls live scores every 10 seconds while the page is visible and syncing is enabled
     private void startSyncTimer(){
-        Observable.interval(10L,10L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Consumer<Long>) aLong -> {
+        syncTimer = Observable.interval(10L,10L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Consumer<Long>) aLong -> {
             if(userVisible && syncEnabled) {
                 syncScores();
             }
@@ -238,6 +240,15 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
         status = getArguments().getInt("status",2);
         created3 = true;
         currentDate = getCurrentDate();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (syncTimer != null) {
+            syncTimer.dispose();
+            syncTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Nullable
