@@ -67,20 +67,21 @@ public class LiveFootBallAttentionFragment extends LazyLoadFragment implements S
     public void onResult(String input, final int pos) {
         String userName = CaiboApp.getInstance().getCurrentAccount().userId;
 
-        // pos indexes `matches`. It must still point at the same match when the reply arrives,
-        // because the callback reads matches.get(pos) again.
-        dataManager.cancelFocusMatch(userName, matches.get(pos).getPaly_id(), "1").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseStatus>() {
+        // pos indexes `matches` only now. The bean is kept so the callback acts on the same match
+        // even if the list changes before the reply arrives.
+        final LiveFootballMatchData.DataBean bean = matches.get(pos);
+        dataManager.cancelFocusMatch(userName, bean.getPaly_id(), "1").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseStatus>() {
             @Override
             public void accept(BaseStatus status) {
                 if (status != null && status.getCode().equals("0000")) {
                     showToast("取消关注成功");
                     EventBus.getDefault().post(new FocusChangeEvent(-1, -1));
                     // TAG is passed as the source so this fragment's own onEvent skips the event.
-                    EventBus.getDefault().post(new MatchChangeEvent("0", matches.get(pos).getPaly_id(), TAG));
-                    // The bean is taken from `matches` for the adapter before it is removed from
-                    // `matches`, so both drop the same object.
-                    adapter.removeBean(matches.get(pos));
-                    matches.remove(pos);
+                    EventBus.getDefault().post(new MatchChangeEvent("0", bean.getPaly_id(), TAG));
+                    // The same bean is removed from the adapter and from `matches`, so both drop
+                    // the same object.
+                    adapter.removeBean(bean);
+                    matches.remove(bean);
                     if (matches.size() <= 0) {
                         binding.emptyText.setVisibility(View.VISIBLE);
                     }
@@ -121,19 +122,17 @@ public class LiveFootBallAttentionFragment extends LazyLoadFragment implements S
                             // LiveFootBallFragment takes it as the absolute badge value, not an
                             // increment.
                             EventBus.getDefault().post(new FocusChangeEvent(0, NumberParser.parseIntOrDefault(jcList.getCount(), 0)));
-                            // The page advances only after a successful refresh, so the next
-                            // load-more asks for page 2.
-                            pageNumber++;
-                            boolean attention = "1".equals(jcList.getIs_focus());
-                            adapter.setAttentionEnabled(attention);
-                            matches.addAll(jcList.getData());
-                            adapter.addBeans(jcList.getData());
-                            adapter.notifyDataSetChanged();
-                            // fewer items than a full page means there is nothing more to load
-                            paginator.hideFooter(jcList.getData().size() < 20);
-                        } else {
-                            binding.emptyText.setVisibility(View.VISIBLE);
                         }
+                        // The page advances after every successful load, so the next
+                        // load-more asks for the following page.
+                        pageNumber++;
+                        boolean attention = "1".equals(jcList.getIs_focus());
+                        adapter.setAttentionEnabled(attention);
+                        matches.addAll(jcList.getData());
+                        adapter.addBeans(jcList.getData());
+                        adapter.notifyDataSetChanged();
+                        // fewer items than a full page means there is nothing more to load
+                        paginator.hideFooter(jcList.getData().size() < 20);
                     }
 
                 }
