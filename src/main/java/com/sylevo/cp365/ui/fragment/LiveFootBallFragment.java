@@ -146,18 +146,20 @@ public class LiveFootBallFragment extends LazyLoadFragment {
 
     @Override
     protected void onLazyLoad() {
-        // The pager is built once, on the first visible lazy load. Later calls only forward to the
-        // current child.
+        // Each view's pager is built on its first visible lazy load. Later calls only forward to
+        // the current child.
         if (viewCreated && userVisible) {
-            if (fragments.size() == 0) {
-                importantFragment = LiveFootBallImportantFragment.newInstance(1);
-                realTimeFragment = LiveFootBallRealTimeFragment.newInstance(2);
-                fullTimeFragment = EmptyFragment.newInstance();
-                scheduleFragment = EmptyFragment.newInstance();
-                attentionFragment = LiveFootBallAttentionFragment.newInstance();
-                // This order fixes the tab positions. It must match ScoreLivePagerAdapter.titles
-                // and the switch in onTabSelected.
-                Collections.addAll(fragments, importantFragment, realTimeFragment, fullTimeFragment, scheduleFragment, attentionFragment);
+            if (binding.viewPager.getAdapter() == null) {
+                if (fragments.size() == 0) {
+                    importantFragment = LiveFootBallImportantFragment.newInstance(1);
+                    realTimeFragment = LiveFootBallRealTimeFragment.newInstance(2);
+                    fullTimeFragment = EmptyFragment.newInstance();
+                    scheduleFragment = EmptyFragment.newInstance();
+                    attentionFragment = LiveFootBallAttentionFragment.newInstance();
+                    // This order fixes the tab positions. It must match ScoreLivePagerAdapter.titles
+                    // and the switch in onTabSelected.
+                    Collections.addAll(fragments, importantFragment, realTimeFragment, fullTimeFragment, scheduleFragment, attentionFragment);
+                }
                 binding.viewPager.setAdapter(new ScoreLivePagerAdapter(getChildFragmentManager(), fragments));
                 binding.tabLayout.setupWithViewPager(binding.viewPager);
                 // With five pages, a limit of 5 keeps every page alive, so switching tabs doesn't
@@ -194,6 +196,15 @@ public class LiveFootBallFragment extends LazyLoadFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
     }
 
     @Override
