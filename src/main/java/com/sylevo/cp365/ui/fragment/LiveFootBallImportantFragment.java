@@ -41,6 +41,7 @@ import com.valrovo.corelib.util.ScreenUtil;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 
@@ -74,6 +75,8 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
     private int lastVisiblePosition = -1;
 
     private boolean visible = true;
+
+    private Disposable pollingDisposable;
 
     private String getPlayIdsByStatus(String status_0) {
         String playIds = "";
@@ -119,7 +122,7 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
     private void loadIssue() {
 
         dataManager.getLiveIssueList(this, "2", data -> {
-            if ("0000".equals(data.getCode())) {
+            if ("0000".equals(data.getCode()) && !data.getData().isEmpty()) {
                 // The issue used for syncing is taken from the last entry of the returned list. On
                 // a non-"0000" code or an error, the previous value stays.
                 issue = data.getData().get(data.getData().size() - 1).getIssue();
@@ -132,7 +135,7 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
     // 开始轮询
     private void startPolling() {
         // The same preference value, default 60, is passed twice with a unit of seconds.
-        Observable.interval(SettingsPrefs.getIntOrDefault(getActivity(), "key_football_list", 60), SettingsPrefs.getIntOrDefault(getActivity(), "key_football_list", 60), TimeUnit.SECONDS)
+        pollingDisposable = Observable.interval(SettingsPrefs.getIntOrDefault(getActivity(), "key_football_list", 60), SettingsPrefs.getIntOrDefault(getActivity(), "key_football_list", 60), TimeUnit.SECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((Consumer<Long>) tick -> {
@@ -154,7 +157,7 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
 
     private void fetchIssueThenRefresh() {
         dataManager.getLiveIssueList(LiveFootBallImportantFragment.this, "2", data -> {
-            if ("0000".equals(data.getCode())) {
+            if ("0000".equals(data.getCode()) && !data.getData().isEmpty()) {
                 currentDate = createCurrentDate();
                 issue = data.getData().get(data.getData().size() - 1).getIssue();
                 refreshData2();
@@ -233,6 +236,7 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
             // "0" follows the match and "1" unfollows it. type is the row index in matchList, and
             // it is also used after the response arrives.
             case "0":
+                LiveFootballMatchData.DataBean focusBean = matchList.get(type);
                 dataManager.focusMatch(my_account_id, matchList.get(type).getPaly_id(), "1", matchList.get(type).getMatch_time(), matchList.get(type).getLeague_id())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -240,19 +244,20 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
                             if (data != null && data.getCode().equals("0000")) {
                                 showToast("关注成功");
                                 //更改关注标志
-                                matchList.get(type).setIs_focus("1");
+                                focusBean.setIs_focus("1");
                                 adapter.notifyDataSetChanged();
                                 org.greenrobot.eventbus.EventBus.getDefault().post(new FocusChangeEvent(1,-1));
                                 // TAG is passed as the source so this fragment's own
                                 // MatchChangeEvent handler skips the event. Other screens apply
                                 // the new focus flag.
-                                org.greenrobot.eventbus.EventBus.getDefault().post(new MatchChangeEvent(matchList.get(type).getIs_focus(), matchList.get(type).getPaly_id(), TAG));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new MatchChangeEvent(focusBean.getIs_focus(), focusBean.getPaly_id(), TAG));
                             } else {
                                 showToast("关注失败");
                             }
                         }, new ToastErrorConsumer());
                 break;
             case "1":
+                LiveFootballMatchData.DataBean cancelBean = matchList.get(type);
                 dataManager.cancelFocusMatch(my_account_id, matchList.get(type).getPaly_id(), "1")
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -260,10 +265,10 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
                             if (data != null && data.getCode().equals("0000")) {
                                 showToast("取消关注成功");
                                 //更改关注标志
-                                matchList.get(type).setIs_focus("0");
+                                cancelBean.setIs_focus("0");
                                 adapter.notifyDataSetChanged();
                                 org.greenrobot.eventbus.EventBus.getDefault().post(new FocusChangeEvent(-1,-1));
-                                org.greenrobot.eventbus.EventBus.getDefault().post(new MatchChangeEvent(matchList.get(type).getIs_focus(), matchList.get(type).getPaly_id(), TAG));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new MatchChangeEvent(cancelBean.getIs_focus(), cancelBean.getPaly_id(), TAG));
                             } else {
                                 showToast("取消关注失败");
                             }
@@ -316,7 +321,7 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
                 // A not-started match ("0") is placed two rows lower so earlier rows stay visible.
                 // For example, location 5 scrolls to 3, and location 0 or 1 scrolls to 0. An
                 // in-progress match is scrolled to directly.
-                if (matchList.get(location).getMatch_status().equals("0")) {
+                if ("0".equals(matchList.get(location).getMatch_status())) {
                     startPos = location > 1 ? location -2 : 0;
                 } else {
                     startPos = location;
@@ -328,6 +333,10 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
             loadMoreHelper.hideFooter(true);
         }, throwable -> {
             binding.ptrFrameLayout.refreshComplete();
+            binding.loadingLayout.setVisibility(View.GONE);
+            if (matchList.isEmpty()) {
+                binding.emptyText.setVisibility(View.VISIBLE);
+            }
         });
     }
 
@@ -380,6 +389,15 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_football_live_all, container, false);
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (pollingDisposable != null) {
+            pollingDisposable.dispose();
+            pollingDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     @Subscribe
@@ -453,6 +471,7 @@ public class LiveFootBallImportantFragment extends AbstractBallFragment implemen
 
             @Override
             public void onLoadMore() {
+                page++;
                 loadData(false, false);
             }
         }, binding.recyclerView, adapter);
