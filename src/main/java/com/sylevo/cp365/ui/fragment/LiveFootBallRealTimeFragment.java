@@ -39,6 +39,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -85,6 +86,7 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
      */
     private String date;
     private boolean autoRefresh = true;
+    private Disposable autoRefreshDisposable;
 
     public static LiveFootBallRealTimeFragment newInstance(int lastId) {
         Bundle bundle = new Bundle();
@@ -102,6 +104,14 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
         status = getArguments().getInt("status", 5);
         created4 = true;
         date = getCurrentDate();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (autoRefreshDisposable != null) {
+            autoRefreshDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Nullable
@@ -137,7 +147,7 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
         loadMoreHelper = new LoadMoreHelper(new LoadMoreHelper.OnLoadMoreListener() {
             @Override
             public void onRetry() {
-                loadData(true);
+                loadData(false);
             }
 
             @Override
@@ -191,8 +201,8 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
 
     private void fetchLatestIssue() {
         dataManager.getLiveIssueList(this, "2", (LiveIssueData data) -> {
-            if ("0000".equals(data.getCode())) {
-                // Assumes a non-empty list, and takes its last entry as the current issue.
+            if ("0000".equals(data.getCode()) && !data.getData().isEmpty()) {
+                // Takes the last entry of a non-empty list as the current issue.
                 issue = data.getData().get(data.getData().size() - 1).getIssue();
             }
         }, throwable -> {
@@ -201,7 +211,7 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
 
     // every 60 seconds: sync scores while the day is the same, otherwise reload everything
     private void startAutoRefresh() {
-        Observable.interval(60, 60, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Long aLong) -> {
+        autoRefreshDisposable = Observable.interval(60, 60, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Long aLong) -> {
             // A tick does nothing while the fragment is hidden or while SyncEnabledEvent has
             // turned auto refresh off.
             if (userVisible && autoRefresh) {
@@ -218,7 +228,7 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
 
     private void loadIssueThenMatches() {
         dataManager.getLiveIssueList(this, "2", (LiveIssueData data) -> {
-            if ("0000".equals(data.getCode())) {
+            if ("0000".equals(data.getCode()) && !data.getData().isEmpty()) {
                 date = getCurrentDate();
                 issue = data.getData().get(data.getData().size() - 1).getIssue();
                 loadData(true);
@@ -304,9 +314,9 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
     }
 
     public void loadData(final boolean isUpRefresh) {
-        if (isUpRefresh) page = 1;
+        final int requestPage = isUpRefresh ? 1 : page;
         dataManager.getLiveFootballMatches(this, String.valueOf(status), "",
-                status == 0 ? String.valueOf(Defaults.sortOrder) : "0", leagueId, getUserName(), sort, page, 20, 0, new ThrowingConsumer<LiveFootballMatchData>() {
+                status == 0 ? String.valueOf(Defaults.sortOrder) : "0", leagueId, getUserName(), sort, requestPage, 20, 0, new ThrowingConsumer<LiveFootballMatchData>() {
                     @Override
                     public void accept(@NonNull LiveFootballMatchData data) {
                         binding.ptrFrameLayout.refreshComplete();
@@ -325,7 +335,7 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements In
                             }
                             // A missing or non-numeric count becomes 0.
                             EventBus.getDefault().post(new FocusChangeEvent(0, NumberParser.parseIntOrDefault(data.getCount(), 0)));
-                            page++;
+                            page = requestPage + 1;
                             matches.addAll(data.getData());
                             adapter.addBeans(data.getData());
                             // A page with fewer than 20 rows ends paging. With 45 matches the
