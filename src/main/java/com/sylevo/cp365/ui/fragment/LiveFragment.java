@@ -203,6 +203,11 @@ public class LiveFragment extends LazyLoadFragment {
             startActivity(new Intent(getContext(), GoalSettingActivity.class));
         });
 
+        // A recreated view gets a new pager; reattach the existing pages to it.
+        if (fragments.size() > 0) {
+            binding.viewpager.setAdapter(new ScoreLivePagerAdapter(getChildFragmentManager(), fragments));
+            binding.viewpager.setOffscreenPageLimit(2);
+        }
         // Called directly because the tab may already be visible before the view exists. Without
         // this call, the first load would wait for the next visibility change.
         onLazyLoad();
