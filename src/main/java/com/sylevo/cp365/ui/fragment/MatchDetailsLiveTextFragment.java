@@ -39,6 +39,7 @@ public class MatchDetailsLiveTextFragment extends BaseFragment {
     FragmentMatchDetailsLiveTextBinding binding;
     private String lastId = "";
     private Disposable timerDisposable;
+    private Disposable requestDisposable;
 
     public static MatchDetailsLiveTextFragment newInstance(String playId, String matchState, String lotteryClassCode) {
         MatchDetailsLiveTextFragment fragment = new MatchDetailsLiveTextFragment();
@@ -51,7 +52,11 @@ public class MatchDetailsLiveTextFragment extends BaseFragment {
     }
 
     private void requestLiveText() {
-        dataManager.getGameLiveText(playId, lotteryClassCode, lastId)
+        // A tick that comes while the previous request is still running is skipped.
+        if (requestDisposable != null && !requestDisposable.isDisposed()) {
+            return;
+        }
+        requestDisposable = dataManager.getGameLiveText(playId, lotteryClassCode, lastId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<GameLiveTextBean>bindToLifecycle())
@@ -106,8 +111,8 @@ public class MatchDetailsLiveTextFragment extends BaseFragment {
         if (timerDisposable != null) {
             timerDisposable.dispose();
         }
-        // Initial delay 0 sends the first request at once, then every 15 s (0, 15, 30 s …). Each
-        // tick starts its own request, so a slow response can overlap the next one.
+        // Initial delay 0 sends the first request at once, then every 15 s (0, 15, 30 s …). A
+        // tick starts a request only when the previous one has finished.
         timerDisposable = Observable.interval(0, 15, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
