@@ -109,6 +109,7 @@ public class MatchInfoDetailsLiveFragment extends BaseFragment {
 
                 if (position == 0) {
                     binding.countRadio.setChecked(true);
+                    countFragment = (MatchDetailsLiveCountFragment) fragments.get(0);
                     if (countFragment != null) {
                         // Only the count page gets an explicit lazy load when it is selected.
                         // countFragment is kept in a field for this.
@@ -147,6 +148,13 @@ public class MatchInfoDetailsLiveFragment extends BaseFragment {
         @Override
         public Fragment getItem(int pos) {
             return fragments.get(pos);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
         }
     }
 }
