@@ -281,6 +281,7 @@ public class MatchOddsFragment extends LazyLoadFragment {
             // Clearing first keeps repeated taps on the tong tab from stacking duplicate rows. The
             // four calls fix the section order.
             mTongzhiLl.removeAllViews();
+            mTvEmpty.setVisibility(View.GONE);
             fillTongzhi(oddsData.getEuro_tongzhi(), "european");
             fillTongzhi(oddsData.getAsia_tongzhi(), "asian");
             fillTongzhi(oddsData.getBall_tongzhi(), "daxiao");
