@@ -172,7 +172,7 @@ public class MatchTeamDetailFragment extends BaseFragment {
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showLastMatch);
+                .subscribe(this::showLastMatch, Throwable::printStackTrace);
 
     }
 
