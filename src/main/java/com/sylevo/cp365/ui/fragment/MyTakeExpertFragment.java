@@ -108,6 +108,10 @@ public class MyTakeExpertFragment extends BaseFragment {
                                         takeList.clear();
                                     }
                                 }
+                                if (data.getResult() == null || data.getResult().getData() == null) {
+                                    loadMoreHelper.hideFooter(true);
+                                    return;
+                                }
                                 // pageIndex advances only after a successful page: a refresh and
                                 // then two load-mores request pages 1, 2 and 3.
                                 pageIndex++;
