@@ -320,7 +320,19 @@ public class MyTakeFragment extends BaseFragment {
         // tabs that are off screen.
         mMytakeViewpager.setOffscreenPageLimit(list.size());
         // The child fragment manager ties the tabs' lifecycle to this fragment.
-        mMytakeViewpager.setAdapter(new ThreePagerAdapter(getChildFragmentManager(), list));
+        mMytakeViewpager.setAdapter(new ThreePagerAdapter(getChildFragmentManager(), list) {
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // A recreated view's pager hands back the tabs the child fragment manager kept,
+                // so the fields follow the tabs it shows.
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                list.set(position, fragment);
+                planFragment = (MyTakePlanFragment) list.get(0);
+                expertFragment = (MyTakeExpertFragment) list.get(1);
+                expertFragmentTwo = (MyTakeExpertFragment) list.get(2);
+                return fragment;
+            }
+        });
         // Maps each radio button to its page and switches without a scroll animation.
         mMytakeRg.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.oneRb) {
