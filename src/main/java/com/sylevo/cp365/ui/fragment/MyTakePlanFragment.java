@@ -61,7 +61,10 @@ public class MyTakePlanFragment extends BaseFragment {
      * Nothing is loaded for logged-out users. A refresh restarts at page 1.
      */
     public void loadPlans(boolean refresh) {
-        if (!isLoggedIn()) return;
+        if (!isLoggedIn()) {
+            mTakePtrframelayout.refreshComplete();
+            return;
+        }
         if (refresh) {
             pageIndex = 1;
         }
@@ -69,6 +72,12 @@ public class MyTakePlanFragment extends BaseFragment {
                 .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        mTakePtrframelayout.refreshComplete();
+                    }
+                })
                 .subscribe(new Consumer<RecommendedProgramListData>() {
                     @Override
                     public void accept(RecommendedProgramListData data) throws Exception {
