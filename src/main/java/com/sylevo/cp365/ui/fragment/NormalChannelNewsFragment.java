@@ -247,6 +247,12 @@ public class NormalChannelNewsFragment extends LazyLoadFragment {
                     }
                 }
             }
-        }, new ToastErrorConsumer());
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                mPtrFrameLayout.refreshComplete();
+                new ToastErrorConsumer().accept(throwable);
+            }
+        });
     }
 }
