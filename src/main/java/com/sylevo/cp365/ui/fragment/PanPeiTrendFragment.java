@@ -375,6 +375,9 @@ public class PanPeiTrendFragment extends LazyLoadFragment {
      * 填充上下盘统计
      */
     private void fillOverUnder() {
+        if (analyseData == null) {
+            return;
+        }
         AnalyseFeature.DataBean.OverUnderBean overUnder = null;
 
         String leftTopTv = "";
@@ -450,6 +453,9 @@ public class PanPeiTrendFragment extends LazyLoadFragment {
      * 填充单双数
      */
     private void fillDanshuang() {
+        if (analyseData == null) {
+            return;
+        }
         AnalyseFeature.DataBean.DanshuanBean danshuang = null;
 
         String leftOdd = "";
@@ -523,6 +529,9 @@ public class PanPeiTrendFragment extends LazyLoadFragment {
      * 填充半全场
      */
     private void fillWinLoss() {
+        if (analyseData == null) {
+            return;
+        }
         List<AnalyseFeature.DataBean.WinLossBean> winLossBeen = null;
         if (mBanquanchangLeftRb.isChecked()) {
             winLossBeen = analyseData.getWin_Loss_all();
@@ -584,6 +593,9 @@ public class PanPeiTrendFragment extends LazyLoadFragment {
      * 填充 - 攻防对比
      */
     private void fillGoalsLose() {
+        if (technicalData == null) {
+            return;
+        }
         TechnicalSideData.DataBean.GoalsLoseSumBean goalsLose = technicalData.getGoalsLoseSum();
         // With no goals summary, only the attack/defence section is hidden; the goal-count section
         // is handled separately.
@@ -621,6 +633,9 @@ public class PanPeiTrendFragment extends LazyLoadFragment {
      * 填充 - 总进球对比
      */
     private void fillGoalsTotal() {
+        if (technicalData == null) {
+            return;
+        }
         List<TechnicalSideData.DataBean.GoalsTotalBean> goalsTotals = technicalData.getGoalsTotal();
         // A null or empty list hides the section; otherwise it is shown again, which covers a
         // reload after an earlier empty result.
