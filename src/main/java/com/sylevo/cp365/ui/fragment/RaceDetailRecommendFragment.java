@@ -171,17 +171,19 @@ public class RaceDetailRecommendFragment extends BaseFragment {
 
                             }
                             pageIndex++;
-                            schemeList.addAll(schemeListEntity.getResult().getData());
+                            if (schemeListEntity.getResult().getData() != null) {
+                                schemeList.addAll(schemeListEntity.getResult().getData());
+                            }
                             // When the main page is short, the history list is appended after it.
                             // For example, 7 main items are followed by all history items, and the
                             // footer is then hidden.
-                            if (schemeListEntity != null && schemeListEntity.getResult() != null && schemeListEntity.getResult().getExtra() != null && schemeListEntity.getResult().getExtra().getHistory40AgintOrderList() != null && schemeListEntity.getResult().getData().size() < 20) {
+                            if (schemeListEntity != null && schemeListEntity.getResult() != null && schemeListEntity.getResult().getExtra() != null && schemeListEntity.getResult().getExtra().getHistory40AgintOrderList() != null && (schemeListEntity.getResult().getData() == null || schemeListEntity.getResult().getData().size() < 20)) {
                                 schemeList.addAll(schemeListEntity.getResult().getExtra().getHistory40AgintOrderList());
                             }
                             adapter.notifyDataSetChanged();
                             // Only the main data count decides the footer. Appended history items
                             // do not count toward the 20.
-                            loadMoreHelper.hideFooter(schemeListEntity.getResult().getData().size() >= 20 ? false : true);
+                            loadMoreHelper.hideFooter(schemeListEntity.getResult().getData() != null && schemeListEntity.getResult().getData().size() >= 20 ? false : true);
                         }
                     }
                 }, new ToastErrorConsumer(getActivity()));
