@@ -198,7 +198,8 @@ public class SnsFragment extends BaseFragment implements ChatMessageListener {
         TIMGroupManager.getInstance().getGroupList(new TIMValueCallBack<List<TIMGroupBaseInfo>>() {
             @Override
             public void onError(int code, String desc) {
-
+                LogUtil.logError("LiveLogin ==== ", "getGroupList error");
+                fetchGroupAndJoin();
             }
 
             @Override
