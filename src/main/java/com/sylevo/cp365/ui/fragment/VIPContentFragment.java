@@ -70,6 +70,7 @@ public class VIPContentFragment extends BaseFragment {
      * example, 3 values give 3 lines and 2 dividers.
      */
     private void fillTextLines(LinearLayout layout, List<String> values) {
+        layout.removeAllViews();
         if (values == null || values.size() == 0) {
             TextView textView = new TextView(getContext());
             textView.setGravity(Gravity.CENTER);
@@ -131,9 +132,9 @@ public class VIPContentFragment extends BaseFragment {
 
     private void bindBigData(VipContentBigData vipContentBigData) {
         VipContentBigData.Result result = vipContentBigData.getResult();
-        // Only the nested result code is checked here. The outer resultCode gate is in
-        // bindMergedData.
-        if (TextUtils.equals("0000", result.getCode())) {
+        // The outer resultCode is checked first, so the nested result is read only on success.
+        if (TextUtils.equals("0000", vipContentBigData.getResultCode())
+                && TextUtils.equals("0000", result.getCode())) {
             binding.scoreLayout.setVisibility(View.VISIBLE);
             binding.bigDataEmpty.setVisibility(View.GONE);
             binding.bigDataContent.rootLayout.setVisibility(View.VISIBLE);
@@ -377,6 +378,8 @@ public class VIPContentFragment extends BaseFragment {
                         TextUtils.equals("0000", vipContentLastThreeLablesData.getResultCode()) &&
                                 TextUtils.equals("0000", vipContentLastThreeLablesData.getResult().getCode())
                 )) {
+            binding.tvEmpty.setVisibility(View.GONE);
+            binding.scroll.setVisibility(View.VISIBLE);
             bindBigData(bigData);
             bindInfoStation(infoStationData);
             bindLastThreeLabels(vipContentLastThreeLablesData);
