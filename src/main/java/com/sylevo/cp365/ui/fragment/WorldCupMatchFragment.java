@@ -183,7 +183,15 @@ public class WorldCupMatchFragment extends BaseFragment {
                         }
 
                     }
-                }, new ToastErrorConsumer(getActivity()));
+                }, new Consumer<Throwable>() {
+                    private final ToastErrorConsumer toastErrorConsumer = new ToastErrorConsumer(getActivity());
+
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        binding.ptrFrameLayout.refreshComplete();
+                        toastErrorConsumer.accept(throwable);
+                    }
+                });
     }
 
 
