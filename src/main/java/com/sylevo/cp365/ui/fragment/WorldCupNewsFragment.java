@@ -89,6 +89,7 @@ public class WorldCupNewsFragment extends BaseFragment {
                 .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> binding.ptrFrameLayout.refreshComplete())
                 .subscribe(new Consumer<SportsHomeInfo>() {
                     @Override
                     public void accept(SportsHomeInfo sportsHomeInfo) {
@@ -288,7 +289,7 @@ public class WorldCupNewsFragment extends BaseFragment {
             // turned into a line break. Other statuses show the score at 24sp in the asset font.
             if ("0".equals(match.getMatch_status())) {
                 holder.binding.matchStatusInfoTv.setVisibility(View.GONE);
-                holder.binding.matchStatusTv.setText(textFormatter.fromHtml(textFormatter.fontText("#444444", ScreenUtil.sp2px(12), (Html.fromHtml(match.getMatch_time().replace(" ", "<br>"))))));
+                holder.binding.matchStatusTv.setText(textFormatter.fromHtml(textFormatter.fontText("#444444", ScreenUtil.sp2px(12), match.getMatch_time().replace(" ", "<br>"))));
                 // The typeface is reset because a recycled holder may still carry the score font.
                 holder.binding.matchStatusTv.setTypeface(null);
             } else {
