@@ -245,7 +245,7 @@ public class WorldCupRankFragment extends LazyLoadFragment {
      * or empty, or nothing matches.
      */
     private SeasonData.SeasonsBean findSeason(String season) {
-        if (null == seasonData || TextUtils.isEmpty(season)) {
+        if (null == seasonData || null == seasonData.getSeasons() || TextUtils.isEmpty(season)) {
             return null;
         } else {
             for (int i = 0; i < seasonData.getSeasons().size(); i++) {
