@@ -52,11 +52,12 @@ public class WorldCupRankScoreFragment extends BaseFragment {
     }
 
     /**
-     * Does nothing until an event has supplied a non-empty id, so a pull-to-refresh before that
-     * sends no request.
+     * Sends no request until an event has supplied a non-empty id, so a pull-to-refresh before that
+     * only ends the refresh.
      */
     public void loadRank() {
         if (!TextUtils.isEmpty(selectedId)) {
+            final ToastErrorConsumer toastErrorConsumer = new ToastErrorConsumer(getActivity());
 
             dataManager.getScoreRank(selectedId).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ScoreRankData>() {
                 @Override
@@ -121,7 +122,15 @@ public class WorldCupRankScoreFragment extends BaseFragment {
 
                     }
                 }
-            }, new ToastErrorConsumer(getActivity()));
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    binding.ptrFrameLayout.refreshComplete();
+                    toastErrorConsumer.accept(throwable);
+                }
+            });
+        } else {
+            binding.ptrFrameLayout.refreshComplete();
         }
     }
 
