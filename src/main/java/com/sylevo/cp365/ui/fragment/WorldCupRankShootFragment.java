@@ -63,7 +63,7 @@ public class WorldCupRankShootFragment extends BaseFragment {
      * rows.
      */
     private void loadShooters() {
-        dataManager.getShooterRank(season, round).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ShooterData>() {
+        dataManager.getShooterRank(season, round).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> binding.ptrFrameLayout.refreshComplete()).subscribe(new Consumer<ShooterData>() {
             @Override
             public void accept(ShooterData shootersData) {
                 binding.ptrFrameLayout.refreshComplete();
