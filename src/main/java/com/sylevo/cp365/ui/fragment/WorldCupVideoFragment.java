@@ -75,7 +75,7 @@ public class WorldCupVideoFragment
 
     /**
      * A refresh starts again at page 1 and replaces the list. Otherwise the next page is appended.
-     * Failures only reach ToastErrorConsumer, so the list and page stay as they were.
+     * Failures close the pull header and reach ToastErrorConsumer, so the list and page stay as they were.
      */
     private void loadVideos(final boolean refresh) {
         if (refresh) {
@@ -117,7 +117,13 @@ public class WorldCupVideoFragment
                     }
                 }
             }
-        }, new ToastErrorConsumer());
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                binding.ptrFrameLayout.refreshComplete();
+                new ToastErrorConsumer().accept(throwable);
+            }
+        });
     }
 
 
