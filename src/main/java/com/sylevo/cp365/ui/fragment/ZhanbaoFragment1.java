@@ -1,5 +1,6 @@
 package com.sylevo.cp365.ui.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -154,7 +155,7 @@ public class ZhanbaoFragment1 extends BaseFragment {
                         Toast.makeText(v.getContext(), "视频地址为空", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    // jump_type 1 opens the URL with a VIEW intent and catches no failure. For 2,
+                    // jump_type 1 opens the URL with a VIEW intent and only prints a failure. For 2,
                     // a failure toasts and then falls back to download_url. Any other value does
                     // nothing.
                     if (1 == bean.getJump_type()) {
@@ -162,7 +163,11 @@ public class ZhanbaoFragment1 extends BaseFragment {
                         intent.setAction("android.intent.action.VIEW");
                         Uri content_url = Uri.parse(bean.getVideo_url());
                         intent.setData(content_url);
-                        v.getContext().startActivity(intent);
+                        try {
+                            v.getContext().startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
 
                     } else if (2 ==  bean.getJump_type()) {
 
