@@ -36,9 +36,9 @@ public class AccountSkimInfo implements Serializable{
                     // leaves the derived fields null.
                     if (message.callback != null){
                             // Fields are taken by position after splitting on '&': 0 version, 2
-                            // merchantId, 6 amount, 7 transferId, 13 remark. split drops trailing
+                            // merchantId, 6 amount, 7 transferId, 13 remark. split keeps trailing
                             // empty parts. Fewer than 14 parts throws, and the result is null.
-                            String[] sStr = message.callback.split("&"); //解析字符串
+                            String[] sStr = message.callback.split("&", -1); //解析字符串
                             message.version = sStr[0];
                             message.merchantId = sStr[2];
                             message.amount = sStr[6];
