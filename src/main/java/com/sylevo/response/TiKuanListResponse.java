@@ -50,9 +50,12 @@ public class TiKuanListResponse implements Serializable{
 					
 					
 					for(int i=0;i<response.returnCount;i++){
-						// Errors inside a record are caught there, so a failed record is still
-						// added and the loop goes on.
+						// Errors inside a record are caught there and give null, so a failed
+						// record is not added and the loop stops.
 						TiKuanRecord record = TiKuanRecord.parse(dis);
+						if (record == null) {
+							break;
+						}
 						response.records.add(record);
 					}
 					}
@@ -110,6 +113,7 @@ public class TiKuanListResponse implements Serializable{
 				DebugLog.log("TiKuan", "tiKuanBank:" + record.bankName);
 				}catch (Exception e) {
 					ThrowableExtension.printStackTrace(e);
+					record = null;
 					}
 			}
 			return record;
