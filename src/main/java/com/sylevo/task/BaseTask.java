@@ -52,7 +52,7 @@ public abstract class BaseTask extends NetTask {
      * 自动登录方法
      */
     private void relogin(TaskObserver caiboObserver) {
-        // Without a stored account nothing is sent, and the task gets no result.
+        // Without a stored account nothing is sent; handleError passes the error on instead.
         Account account = CaiboApp.getInstance().getCurrentAccount();
         if (account != null) {
             String username = account.userName;
@@ -77,7 +77,7 @@ public abstract class BaseTask extends NetTask {
                     userTag = CaiboApp.getUserIdentity();
                     resetReloginTimes();
                 }
-                if (reloginTimes > maxReloginTimes) {
+                if (reloginTimes > maxReloginTimes || CaiboApp.getInstance().getCurrentAccount() == null) {
                     dispatchResult(3000, getTaskId(), -1, errMsg);
                 } else {
                     DebugLog.log("BaseTask", "======user is not login,start relogin!!  times:" + reloginTimes + "======");
