@@ -104,24 +104,28 @@ public class ProtocolTask extends BaseTask {
     public static ProtocolTask create(ResponseHandler transport, int taskId, String user, byte taskType, RequestContext xrequest) {
         ProtocolTask task = new ProtocolTask(transport, taskId);
         task.request = ConnectionFactory.getInstance().create(user, taskType, xrequest);
+        task.userName = user;
         return task;
     }
 
     public static ProtocolTask create(ResponseHandler transport, int taskId, String user, RequestContext xrequest) {
         ProtocolTask task = new ProtocolTask(transport, taskId);
         task.request = ConnectionFactory.getInstance().create(user, xrequest);
+        task.userName = user;
         return task;
     }
 
     public static ProtocolTask create(ResponseHandler transport, int taskId, String user, String pwd, RequestContext xrequest) {
         ProtocolTask task = new ProtocolTask(transport, taskId);
         task.request = ConnectionFactory.getInstance().create(user, pwd, xrequest);
+        task.userName = user;
         return task;
     }
     
     public static ProtocolTask createForQuery(ResponseHandler transport, int taskId, String user, RequestContext xrequest) {
         ProtocolTask task = new ProtocolTask(transport, taskId);
         task.request = ConnectionFactory.getInstance().createQuery(user, xrequest);
+        task.userName = user;
         return task;
     }
     
@@ -130,6 +134,7 @@ public class ProtocolTask extends BaseTask {
         // This call passes xrequest first, unlike the other factories, because the argument order
         // here follows createExtendedQuery.
         task.request = ConnectionFactory.getInstance().createExtendedQuery(xrequest, user, pwd);
+        task.userName = user;
         return task;
     }
 
