@@ -44,6 +44,9 @@ public class LoadMoreHelper {
                 // A tap only reloads while the footer shows the retry text, so taps during a load
                 // do nothing.
                 if (loadMoreText.getText().toString().equals(loadMoreText.getContext().getResources().getString(R.string.loadmore_retry))) {
+                    loading = true;
+                    loadMoreText.setVisibility(View.INVISIBLE);
+                    progressBar.setVisibility(View.VISIBLE);
                     listener.onLoadMore();
                 }
             }
