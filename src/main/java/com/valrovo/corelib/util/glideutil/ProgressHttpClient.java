@@ -21,6 +21,7 @@ public class ProgressHttpClient {
 
     private static final ProgressListener progressListener = new ProgressListener() {
         @Override public void onProgress(long current, long total, boolean finished) {
+            synchronized (getListeners()) {
             int i = 0, len = getListeners().size();
             while(i < len) {
                 ProgressListener listener = getListeners().get(i).get();
@@ -35,6 +36,7 @@ public class ProgressHttpClient {
                 }
                 listener.onProgress(current, total, finished);
                 i++;
+            }
             }
         }
     };
