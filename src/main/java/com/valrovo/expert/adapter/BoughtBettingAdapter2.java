@@ -242,8 +242,8 @@ public class BoughtBettingAdapter2 extends BaseAdapter {
                 viewHolder.refundNumbersIcon.setVisibility(View.VISIBLE);
                 viewHolder.refundBettingIcon.setVisibility(View.GONE);
             }
-            // CLOSE_STATUS 1 and 2 show 未开, and 3 is treated as settled.
-            if (figureList.getCLOSE_STATUS() == 1 || figureList.getCLOSE_STATUS() == 2) {
+            // Every CLOSE_STATUS other than 3 shows 未开, and 3 is treated as settled.
+            if (figureList.getCLOSE_STATUS() != 3) {
                 viewHolder.stateText.setText("未开");
                 viewHolder.stateText.setTextColor(context.getResources().getColor(R.color.color_tv_black_87));
             } else if (figureList.getCLOSE_STATUS() == 3) {
