@@ -17,9 +17,9 @@ public abstract class ListBaseAdapter<T> extends BaseAdapter {
     public ListBaseAdapter(Context context, ArrayList<T> items) {
         this.context = context;
         this.inflater = LayoutInflater.from(this.context);
-        // A null or empty list is replaced by a new list, so items is never null. An empty list
-        // passed in is not the one this adapter holds.
-        if (null == items || items.size() == 0) {
+        // A null list is replaced by a new list, so items is never null. Any list passed in,
+        // empty or not, is the one this adapter holds.
+        if (null == items) {
             this.items = new ArrayList<T>();
         } else {
             this.items = items;
