@@ -91,7 +91,8 @@ public class NumberFormAdapter<T> extends ListBaseAdapter<T> {
                         for (int i = 0; i < contentDatas.length; i++) {
                             for (int j = 0; j < firstKeywords.length; j++) {
                                 if (contentDatas[i].equals(firstKeywords[j])) {
-                                    ss = highlightSegment(ss, content, firstKeywords[j], false);
+                                    int start = entryStart(contentDatas, i);
+                                    ss.setSpan(new ForegroundColorSpan(res.getColor(R.color.color_333333)), start, Math.min(start + contentDatas[i].length() + 1, content.length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 }
                             }
                         }
@@ -107,7 +108,8 @@ public class NumberFormAdapter<T> extends ListBaseAdapter<T> {
                         for (int i = 0; i < contentDatas.length; i++) {
                             for (int j = 0; j < secondKeywords.length; j++) {
                                 if (contentDatas[i].equals(secondKeywords[j])) {
-                                    ss = highlightSegment(ss, content, secondKeywords[j], false);
+                                    int start = entryStart(contentDatas, i);
+                                    ss.setSpan(new ForegroundColorSpan(res.getColor(R.color.color_333333)), start, Math.min(start + contentDatas[i].length() + 1, content.length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 }
                             }
                         }
@@ -123,11 +125,12 @@ public class NumberFormAdapter<T> extends ListBaseAdapter<T> {
                             }
                             for (int j = 0; j < secondKeywords.length; j++) {
                                 if (conDatas[1].contains(secondKeywords[j])) {
-                                    // This index is counted inside conDatas[1] only, so a fixed 36
-                                    // is added before the span is placed on the full content
-                                    // string.
+                                    // This index is counted inside conDatas[1] only, so the length
+                                    // of conDatas[0] plus the '+' is added before the span is
+                                    // placed on the full content string.
                                     int index = conDatas[1].indexOf(secondKeywords[j]);
-                                    ss.setSpan(new ForegroundColorSpan(Color.RED), index + 36, (index == conDatas[1].length() - secondKeywords[j].length()) ? (index + secondKeywords[j].length() + 36) : (index + secondKeywords[j].length() + 1 + 36), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    int offset = conDatas[0].length() + 1;
+                                    ss.setSpan(new ForegroundColorSpan(Color.RED), index + offset, (index == conDatas[1].length() - secondKeywords[j].length()) ? (index + secondKeywords[j].length() + offset) : (index + secondKeywords[j].length() + 1 + offset), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 }
                             }
                         } else if ("113".equals(formType)) {
@@ -140,9 +143,9 @@ public class NumberFormAdapter<T> extends ListBaseAdapter<T> {
                             for (int j = 0; j < secondKeywords.length; j++) {
                                 if (conDatas[1].contains(secondKeywords[j])) {
                                     int index = conDatas[1].indexOf(secondKeywords[j]);
-                                    // Same as the "001" branch, but with a fixed 30 added to the
-                                    // index.
-                                    ss.setSpan(new ForegroundColorSpan(Color.RED), index + 30, (index == conDatas[1].length() - secondKeywords[j].length()) ? (index + secondKeywords[j].length() + 30) : (index + secondKeywords[j].length() + 1 + 30), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    // Same as the "001" branch.
+                                    int offset = conDatas[0].length() + 1;
+                                    ss.setSpan(new ForegroundColorSpan(Color.RED), index + offset, (index == conDatas[1].length() - secondKeywords[j].length()) ? (index + secondKeywords[j].length() + offset) : (index + secondKeywords[j].length() + 1 + offset), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 }
                             }
                         }
@@ -166,7 +169,8 @@ public class NumberFormAdapter<T> extends ListBaseAdapter<T> {
                     for (int i = 0; i < datas2.length; i++) {
                         for (int j = 0; j < conDatas.length; j++) {
                             if (datas2[i].equals(conDatas[j])) {
-                                ss = highlightSegment(ss, content, conDatas[j], false);
+                                int start = entryStart(datas2, i);
+                                ss.setSpan(new ForegroundColorSpan(res.getColor(R.color.color_333333)), start, Math.min(start + datas2[i].length() + 1, content.length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
                         }
                     }
@@ -209,7 +213,8 @@ public class NumberFormAdapter<T> extends ListBaseAdapter<T> {
                         int score = Integer.parseInt(conDatas[0]) + Integer.parseInt(conDatas[1]) + Integer.parseInt(conDatas[2]);
                         for (int i = 0; i < datas2.length; i++) {
                             if (datas2[i].equals(String.valueOf(score))) {
-                                ss = highlightSegment(ss, content, "" + score, true);
+                                int start = entryStart(datas2, i);
+                                ss.setSpan(new ForegroundColorSpan(Color.RED), start, Math.min(start + datas2[i].length() + 1, content.length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 break;
                             }
                         }
@@ -401,6 +406,17 @@ public class NumberFormAdapter<T> extends ListBaseAdapter<T> {
         }
 
         return temp;
+    }
+
+    /**
+     * Start of entry i in the comma-separated string that entries was split from.
+     */
+    private int entryStart(String[] entries, int i) {
+        int start = 0;
+        for (int k = 0; k < i; k++) {
+            start += entries[k].length() + 1;
+        }
+        return start;
     }
 
     private static class ViewHolder {
