@@ -67,6 +67,9 @@ public class ReleasedFigureAdapter extends BaseAdapter {
             float moneyLast = price * discount;
             holder.moneyText.setText((moneyLast + "").equals("0.0") ? "免费" : moneyLast + context.getResources().getString(R.string.str_unit));
             holder.recommendIcon.setVisibility(View.GONE);
+            holder.stateText.setVisibility(View.VISIBLE);
+            holder.moneyText.setVisibility(View.VISIBLE);
+            holder.doubleMoneyText.setVisibility(View.GONE);
 
         } else {
             String lotteryCode = mHistList.get(position).getLotteryClassCode();
