@@ -182,8 +182,8 @@ public class ExpertApiClient {
     paramMap.put("methodName", array[1]);
     paramMap.put("parameters", params == null ? new HashMap<>() : params);
     String paramString = toJsonObject(paramMap).toString();
-    LogUtil.logDebug(TAG, "http params 传参 = " + paramString);
-    LogUtil.logInfo("http params = " + paramString);
+    LogUtil.logDebug(TAG, "http method = " + serviceMethod);
+    LogUtil.logInfo("http method = " + serviceMethod);
     return UrlEncryptor.encryptParam(paramString);
   }
 
@@ -520,7 +520,7 @@ public class ExpertApiClient {
   public okhttp3.logging.HttpLoggingInterceptor getLoggingInterceptor() {
     if (loggingInterceptor == null) {
       loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
-      loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+      loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
     }
 
     return loggingInterceptor;
