@@ -115,6 +115,9 @@ public class HistogramView extends View {
                 canvas.drawText(leagueName, rect.centerX(), baseline, paint);
 
                 paint.setColor(Color.parseColor("#f4f4f4"));
+                if (!TextUtils.isDigitsOnly(match.getLeagueTotalRecommend())) {
+                    continue;
+                }
                 int totalCount = Integer.parseInt(match.getLeagueTotalRecommend());
                 // Bar top maps 0..level onto band 6..band 1. For total 125 and level 250 it is
                 // effectHeight * 3.5. The bar sits in the second slot of the pair.
