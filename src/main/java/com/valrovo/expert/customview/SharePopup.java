@@ -94,6 +94,10 @@ public class SharePopup implements View.OnClickListener {
     }
     private DismissCallback dismissCallback;
 
+    public void setDismissCallback(DismissCallback dismissCallback) {
+        this.dismissCallback = dismissCallback;
+    }
+
     /**
      * 第一次show后，高度就固定了
      */
