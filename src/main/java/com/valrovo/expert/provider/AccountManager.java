@@ -134,6 +134,8 @@ public class AccountManager{
 				updateAccount(account.expertsName, values);
 			}else{
 				deleteAccount(this.account.expertsName);
+				context.getContentResolver().registerContentObserver(ExpertContract.Accounts.getContentUri(this.context), true, observer);
+				this.account = account;
 				context.getContentResolver().insert(ExpertContract.Accounts.getContentUri(context), values);
 			}
 		} else {
