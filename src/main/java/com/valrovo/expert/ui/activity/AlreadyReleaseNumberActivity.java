@@ -156,16 +156,18 @@ public class AlreadyReleaseNumberActivity extends BaseActivity implements View.O
             newPtrLayout.setVisibility(View.VISIBLE);
             hisListView.setVisibility(View.GONE);
             hisPtrLayout.setVisibility(View.GONE);
-            // Always sends status "0", while pull-to-refresh and paging send the stored filter for
-            // the tab.
-            loadNewFigures(getUserName(), "0", buildLotteryCode(), newPage + "", pageSize);
+            // Starts again with status "0" and stores it, so pull-to-refresh and paging send the
+            // same filter for the tab.
+            newStatusFilter = "0";
+            loadNewFigures(getUserName(), newStatusFilter, buildLotteryCode(), newPage + "", pageSize);
         } else if (currentTab.equals("his")) {
             hisPage = 1;
             newListView.setVisibility(View.GONE);
             newPtrLayout.setVisibility(View.GONE);
             hisListView.setVisibility(View.VISIBLE);
             hisPtrLayout.setVisibility(View.VISIBLE);
-            loadHisFigures(getUserName(), "0", buildLotteryCode(), hisPage + "", pageSize);
+            hisStatusFilter = "0";
+            loadHisFigures(getUserName(), hisStatusFilter, buildLotteryCode(), hisPage + "", pageSize);
         }
     }
 
@@ -336,6 +338,7 @@ public class AlreadyReleaseNumberActivity extends BaseActivity implements View.O
                         // Later pages and refreshes load without it.
                         firstLoad = false;
                         dismissProgress();
+                        newPtrLayout.refreshComplete();
                         if (alreadyFigureNew != null) {
                             // Any result code other than "0000" leaves the list and the empty
                             // views as they were, with no message.
@@ -343,7 +346,6 @@ public class AlreadyReleaseNumberActivity extends BaseActivity implements View.O
                                 // Stored for the scroll listener, which stops requesting once
                                 // newPage passes this value.
                                 newTotalPage = alreadyFigureNew.getResult().getPageInfo().getTotalPage();
-                                newPtrLayout.refreshComplete();
                                 // An empty page means no more data, so the load-more footer is
                                 // taken away.
                                 if (alreadyFigureNew.getResult().getData().size() == 0) {
@@ -628,11 +630,13 @@ public class AlreadyReleaseNumberActivity extends BaseActivity implements View.O
                 newItems.clear();
                 newAdapter.notifyDataSetChanged();
                 newStatusFilter = "0";
+                newPage = 1;
                 loadNewFigures(getUserName(), newStatusFilter, buildLotteryCode(), "1", pageSize);
             } else {
                 hisItems.clear();
                 hisAdapter.notifyDataSetChanged();
                 hisStatusFilter = "0";
+                hisPage = 1;
                 loadHisFigures(getUserName(), hisStatusFilter, buildLotteryCode(), "1", pageSize);
             }
             filterPopup.dismiss();
@@ -641,11 +645,13 @@ public class AlreadyReleaseNumberActivity extends BaseActivity implements View.O
                 newItems.clear();
                 newAdapter.notifyDataSetChanged();
                 newStatusFilter = "1";
+                newPage = 1;
                 loadNewFigures(getUserName(), newStatusFilter, buildLotteryCode(), "1", pageSize);
             } else {
                 hisItems.clear();
                 hisAdapter.notifyDataSetChanged();
                 hisStatusFilter = "1";
+                hisPage = 1;
                 loadHisFigures(getUserName(), hisStatusFilter, buildLotteryCode(), "1", pageSize);
             }
             filterPopup.dismiss();
@@ -654,11 +660,13 @@ public class AlreadyReleaseNumberActivity extends BaseActivity implements View.O
                 newItems.clear();
                 newAdapter.notifyDataSetChanged();
                 newStatusFilter = "2";
+                newPage = 1;
                 loadNewFigures(getUserName(), newStatusFilter, buildLotteryCode(), "1", pageSize);
             } else {
                 hisItems.clear();
                 hisAdapter.notifyDataSetChanged();
                 hisStatusFilter = "2";
+                hisPage = 1;
                 loadHisFigures(getUserName(), hisStatusFilter, buildLotteryCode(), "1", pageSize);
             }
             filterPopup.dismiss();
@@ -667,6 +675,7 @@ public class AlreadyReleaseNumberActivity extends BaseActivity implements View.O
             newItems.clear();
             newAdapter.notifyDataSetChanged();
             newStatusFilter = "3";
+            newPage = 1;
             loadNewFigures(getUserName(), newStatusFilter, buildLotteryCode(), "1", pageSize);
             filterPopup.dismiss();
         } else if (id == R.id.tv_fliter_bought_no_pass_number) {
@@ -674,6 +683,7 @@ public class AlreadyReleaseNumberActivity extends BaseActivity implements View.O
             newItems.clear();
             newAdapter.notifyDataSetChanged();
             newStatusFilter = "4";
+            newPage = 1;
             loadNewFigures(getUserName(), newStatusFilter, buildLotteryCode(), "1", pageSize);
             filterPopup.dismiss();
         }
