@@ -319,7 +319,10 @@ public class BallBettingDetailActivity extends BaseActivity {
                     showToast(detailBean.getResultDesc());
                 }
             }
-        }, new ErrorToastHandler(getApplicationContext()));
+        }, throwable -> {
+            dismissProgress();
+            new ErrorToastHandler(getApplicationContext()).accept(throwable);
+        });
     }
 
     private void loadLotteryTabs() {
@@ -352,7 +355,10 @@ public class BallBettingDetailActivity extends BaseActivity {
                                     index = i;
                                 }
                             }
-                            binding.bettingDetailTabLayout.getTabAt(index).select();
+                            XTabLayout.Tab startTab = binding.bettingDetailTabLayout.getTabAt(index);
+                            if (startTab != null) {
+                                startTab.select();
+                            }
                             // Gates the reload in onResume. Without it, a resume before the tabs
                             // exist would trigger another load on top of loadData's.
                             lotteryTabsLoaded = true;
@@ -485,7 +491,10 @@ public class BallBettingDetailActivity extends BaseActivity {
                             attentionBusy = false;
                         }
                     }
-                }, new ErrorToastHandler(getApplicationContext()));
+                }, throwable -> {
+                    attentionBusy = false;
+                    new ErrorToastHandler(getApplicationContext()).accept(throwable);
+                });
     }
 
     private void cancelAttention() {
@@ -512,7 +521,10 @@ public class BallBettingDetailActivity extends BaseActivity {
                             attentionBusy = false;
                         }
                     }
-                }, new ErrorToastHandler(getApplicationContext()));
+                }, throwable -> {
+                    attentionBusy = false;
+                    new ErrorToastHandler(getApplicationContext()).accept(throwable);
+                });
     }
 
     /**
