@@ -236,7 +236,9 @@ public class FigureDetailActivity extends BaseActivity implements
     private void selectLotteryTab() {
         // Selecting a tab is what fills the lists, since onCheckedChanged does all the binding.
         // RadioButton.setChecked notifies the group only when the checked state actually changes,
-        // and any code not listed falls back to the "001" tab.
+        // so the check is cleared first and the chosen tab is bound again on every load. Any code
+        // not listed falls back to the "001" tab.
+        planRadioGroup.clearCheck();
         switch (lotteryCode) {
             case "002":
                 threeDRadio.setChecked(true);
@@ -303,8 +305,8 @@ public class FigureDetailActivity extends BaseActivity implements
 
     private void followExpert() {
         // followBusy blocks a second follow or unfollow request while one is pending. It is
-        // cleared when a non-null response arrives, whatever its result code, and isFollowing
-        // changes only on "0000".
+        // cleared when a non-null response or an error arrives, whatever its result code, and
+        // isFollowing changes only on "0000".
         if (!followBusy) {
             followBusy = true;
             apiService.focusExpert(expertName, getUserName(), "002")
@@ -324,7 +326,10 @@ public class FigureDetailActivity extends BaseActivity implements
                                 }
                             }
                         }
-                    }, new ErrorToastHandler(this));
+                    }, throwable -> {
+                        followBusy = false;
+                        new ErrorToastHandler(this).accept(throwable);
+                    });
         }
     }
 
@@ -349,7 +354,10 @@ public class FigureDetailActivity extends BaseActivity implements
                                 }
                             }
                         }
-                    }, new ErrorToastHandler(this));
+                    }, throwable -> {
+                        followBusy = false;
+                        new ErrorToastHandler(this).accept(throwable);
+                    });
         }
     }
 
