@@ -231,8 +231,13 @@ public class FlavoringBagActivity extends BaseActivity {
             } else {
                 holder.moreAvatar.setVisibility(View.GONE);
             }
+            holder.avatar2.setVisibility(View.GONE);
+            holder.avatar3.setVisibility(View.GONE);
+            holder.avatar4.setVisibility(View.GONE);
+            holder.avatar5.setVisibility(View.GONE);
+            holder.avatar6.setVisibility(View.GONE);
             // Cases fall through so that up to six distinct expert avatars are shown
-            switch (size) {
+            switch (Math.min(size, 6)) {
                 case 6:
                 case 7:
                 case 8:
@@ -264,7 +269,7 @@ public class FlavoringBagActivity extends BaseActivity {
                 public void onClick(View v) {
                     // Bought bags, or any bag in read-only mode, open the detail screen directly;
                     // other bags are passed to the listener.
-                    if (readOnly||data.getBuy_status().equals("1")) {
+                    if (readOnly||"1".equals(data.getBuy_status())) {
                         v.getContext().startActivity(FlavoringBagDetailActivity.newIntent(v.getContext(), data.getSauce_id()));
                     } else {
                         if (listener != null) {
