@@ -2,6 +2,8 @@ package com.valrovo.expert.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -24,6 +26,7 @@ import com.valrovo.expert.data.FlavoringBagDetailData;
 import com.valrovo.expert.util.StyledTextParser;
 import com.valrovo.expert.util.TimeFormatUtil;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -41,6 +44,7 @@ public class FlavoringBagDetailActivity extends BaseActivity {
     private static String idKey = "id";
     private View footView;
     private TextView whyText;
+    private Disposable detailDisposable;
 
 
     /**
@@ -62,6 +66,14 @@ public class FlavoringBagDetailActivity extends BaseActivity {
         setTitle("调料包详情");
         initViews();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (detailDisposable != null) {
+            detailDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void initData() {
@@ -97,7 +109,7 @@ public class FlavoringBagDetailActivity extends BaseActivity {
         showProgress(getString(R.string.str_please_wait));
         // The request runs with the bag id, a fixed "206" argument and the current user name.
         // Failures are routed to ErrorToastHandler.
-        apiService.findPlanDetailList(id, "206", getUserName())
+        detailDisposable = apiService.findPlanDetailList(id, "206", getUserName())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<FlavoringBagDetailData>() {
@@ -198,7 +210,12 @@ public class FlavoringBagDetailActivity extends BaseActivity {
             } else if ("10".equals(contentInfoBean.getPlayTypeCode())) {
                 ballOdds = contentInfoBean.getOdds().split(" ");
             }
-            // Fewer than three tokens leaves all three odds labels untouched.
+            for (int i = 0; i < 3; i++) {
+                holder.oddsViews[i].setBackgroundDrawable(holder.oddsBackgrounds[i]);
+                holder.oddsViews[i].setTextColor(holder.oddsColors[i]);
+                holder.oddsViews[i].setText(holder.oddsTexts[i]);
+            }
+            // Fewer than three tokens leaves all three odds labels at their layout text.
             if (ballOdds.length > 2) {
                 holder.oddsWinText.setText("主胜 " + ballOdds[0]);
                 holder.oddsDrawText.setText("主平 " + ballOdds[1]);
@@ -208,7 +225,7 @@ public class FlavoringBagDetailActivity extends BaseActivity {
             String matchResult = contentInfoBean.getMatchResult();
             // Only the last space-separated token holds the picks, comma-separated. For example,
             // "a b 胜,平" gives chooses ["胜","平"]. Token counts other than 2 or 3, and pick counts
-            // other than 1 or 2, leave the backgrounds as they are.
+            // other than 1 or 2, leave the backgrounds at their layout defaults.
             String[] recommends = contentInfoBean.getRecommendContent().split(" ");
             if (recommends.length == 2 || recommends.length == 3) {
                 String[] chooses = recommends[recommends.length - 1].split(",");
@@ -407,6 +424,10 @@ public class FlavoringBagDetailActivity extends BaseActivity {
             private TextView oddsDrawText;
             private TextView oddsLoseText;
             private TextView seasonText;
+            private TextView[] oddsViews;
+            private Drawable[] oddsBackgrounds = new Drawable[3];
+            private ColorStateList[] oddsColors = new ColorStateList[3];
+            private CharSequence[] oddsTexts = new CharSequence[3];
 
             public PlanViewHolder(View itemView) {
                 super(itemView);
@@ -425,6 +446,12 @@ public class FlavoringBagDetailActivity extends BaseActivity {
                 oddsDrawText = (TextView) itemView.findViewById(R.id.plan_detail_odds_deuce);
                 oddsLoseText = (TextView) itemView.findViewById(R.id.plan_detail_odds_lose);
                 seasonText = (TextView) itemView.findViewById(R.id.tv_season);
+                oddsViews = new TextView[]{oddsWinText, oddsDrawText, oddsLoseText};
+                for (int i = 0; i < 3; i++) {
+                    oddsBackgrounds[i] = oddsViews[i].getBackground();
+                    oddsColors[i] = oddsViews[i].getTextColors();
+                    oddsTexts[i] = oddsViews[i].getText();
+                }
             }
         }
     }
