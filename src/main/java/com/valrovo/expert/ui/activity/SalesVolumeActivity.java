@@ -39,11 +39,13 @@ public class SalesVolumeActivity extends BaseActivity implements View.OnClickLis
     private ArrayList<String> yearOptions = new ArrayList<>();
     private ArrayList<String> monthOptions = new ArrayList<>();
     /**
-     * This field changes as soon as the year picker scrolls, before the user confirms, so
-     * load-more and pull-to-refresh then use the scrolled value.
+     * This field changes only when the user confirms the picker, so load-more and
+     * pull-to-refresh use the confirmed value.
      */
     private String selectedYear = "";//记录当前年份
     private String selectedMonth = "";//记录当前月份
+    private String pendingYear = "";
+    private String pendingMonth = "";
     private SalesVolumeAdapter adapter;
     private LoadMoreHelper loadMoreHelper;
     private int pageNum;
@@ -99,7 +101,7 @@ public class SalesVolumeActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onSelect(String text)
             {
-                selectedYear = text;
+                pendingYear = text;
             }
         });
 
@@ -111,7 +113,7 @@ public class SalesVolumeActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onSelect(String text)
             {
-                selectedMonth = text;
+                pendingMonth = text;
             }
         });
     }
@@ -167,8 +169,8 @@ public class SalesVolumeActivity extends BaseActivity implements View.OnClickLis
         } else if (v.getId() == R.id.tv_sure)
         {
             binding.salesPicker.setVisibility(View.GONE);
-            selectedYear = TextUtils.isEmpty(selectedYear) ? year + "年" : selectedYear;
-            selectedMonth = TextUtils.isEmpty(selectedMonth) ? month + "月" : selectedMonth;
+            selectedYear = TextUtils.isEmpty(pendingYear) ? selectedYear : pendingYear;
+            selectedMonth = TextUtils.isEmpty(pendingMonth) ? selectedMonth : pendingMonth;
             binding.salesMonth.setText(selectedMonth);
             binding.salesYear.setText(selectedYear);
             // Keeps the year digits and the two-digit month, e.g. "2024年" -> "2024" and "05 月" ->
@@ -272,8 +274,8 @@ public class SalesVolumeActivity extends BaseActivity implements View.OnClickLis
             holder.binding.lotteryClass.setText(data.getLOTTERY_CLASS_NAME());
             holder.binding.price.setText(data.getPRICE());
             holder.binding.income.setText(data.getPROFIT_AMOUNT());
-            // The first two cases leave planSecond hidden. Any other class code leaves both lines
-            // as the recycled view had them.
+            // The first two cases leave planSecond hidden. Any other class code clears the first
+            // line and hides planSecond.
             if ("002".equals(data.getEXPERTS_CLASS_CODE()) || "205".equals(data.getLOTTERY_CLASS_CODE()))
             {
                 holder.binding.planFirst.setText("第" + data.getER_ISSUE() + "期次");
@@ -284,18 +286,26 @@ public class SalesVolumeActivity extends BaseActivity implements View.OnClickLis
                 {
                     holder.binding.planSecond.setVisibility(View.VISIBLE);
                     // "|" is regex alternation, so it is wrapped in a character class to split on
-                    // the literal bar. Both lines are set only when at least two parts come back.
+                    // the literal bar. Otherwise the whole info goes on the first line alone.
                     String[] planInfo = data.getORDER_INFO().split("[|]");
                     if (planInfo.length > 1)
                     {
                         holder.binding.planFirst.setText(planInfo[0]);
                         holder.binding.planSecond.setText(planInfo[1]);
+                    } else
+                    {
+                        holder.binding.planSecond.setVisibility(View.GONE);
+                        holder.binding.planFirst.setText(data.getORDER_INFO());
                     }
                 } else
                 {
                     holder.binding.planSecond.setVisibility(View.GONE);
                     holder.binding.planFirst.setText(data.getORDER_INFO());
                 }
+            } else
+            {
+                holder.binding.planFirst.setText("");
+                holder.binding.planSecond.setVisibility(View.GONE);
             }
         }
 
