@@ -73,6 +73,8 @@ public class AlreadyBoughtBettingFragment extends BaseFragment {
         if (isRefresh)
             pageIndex = 1;
 
+        if (disposable != null)
+            disposable.dispose();
         disposable = dataRepository.getMyBuyPlanList("001", lotteryClassCode, getExpertsName(), statusFilter, String.valueOf(pageIndex), String.valueOf(pageSize), "0")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BoughtBettingInfo>() {
