@@ -22,6 +22,7 @@ import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -45,6 +46,7 @@ public class AlreadyBoughtNumberFragment extends BaseFragment {
      */
     private int pageIndex = 1;
     private String pageSize = "20";
+    private Disposable pageRequest;
     private boolean reachedBottom;
     private String statusFilter = "0";
     /**
@@ -188,7 +190,7 @@ public class AlreadyBoughtNumberFragment extends BaseFragment {
                 // State 0 is SCROLL_STATE_IDLE, so a request is sent only when scrolling stops at
                 // the bottom. pageIndex is advanced before the check. For example, with totalPages
                 // 3 and pageIndex 3, it becomes 4 and only the footer is hidden.
-                if (scrollState == 0 && AlreadyBoughtNumberFragment.this.reachedBottom) {
+                if (scrollState == 0 && AlreadyBoughtNumberFragment.this.reachedBottom && (pageRequest == null || pageRequest.isDisposed())) {
                     AlreadyBoughtNumberFragment.this.pageIndex++;
                     if (AlreadyBoughtNumberFragment.this.pageIndex <= AlreadyBoughtNumberFragment.this.totalPages) {
                         AlreadyBoughtNumberFragment.this.showFooter(AlreadyBoughtNumberFragment.this.listView, AlreadyBoughtNumberFragment.this.orderListAdapter, true);
@@ -244,10 +246,15 @@ public class AlreadyBoughtNumberFragment extends BaseFragment {
      * */
     public void loadBettingPage(String lotteryClassCode, String pageIndex, String pageSize) {
         String clientType = "0";
+        final int requestedPage = AlreadyBoughtNumberFragment.this.pageIndex;
+        final ErrorToastHandler errorHandler = new ErrorToastHandler(getActivity());
+        if (pageRequest != null) {
+            pageRequest.dispose();
+        }
 
         // The lotteryClassCode parameter fills the first slot, and the second is always empty
         // here.
-        dataRepository.getMyBuyPlanList(lotteryClassCode, "", getExpertsName(), statusFilter, pageIndex, pageSize, clientType)
+        pageRequest = dataRepository.getMyBuyPlanList(lotteryClassCode, "", getExpertsName(), statusFilter, pageIndex, pageSize, clientType)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BoughtBettingInfo>() {
@@ -280,7 +287,17 @@ public class AlreadyBoughtNumberFragment extends BaseFragment {
                         }
 
                     }
-                }, new ErrorToastHandler(getActivity()));
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        refreshLayout.refreshComplete();
+                        hideFooter(listView, orderListAdapter);
+                        if (requestedPage > 1) {
+                            AlreadyBoughtNumberFragment.this.pageIndex = requestedPage - 1;
+                        }
+                        errorHandler.accept(throwable);
+                    }
+                });
     }
 
     @Override
@@ -294,5 +311,13 @@ public class AlreadyBoughtNumberFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews(view);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (pageRequest != null) {
+            pageRequest.dispose();
+        }
+        super.onDestroyView();
     }
 }
