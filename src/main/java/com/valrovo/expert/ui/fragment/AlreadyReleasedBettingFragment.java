@@ -32,6 +32,7 @@ import com.valrovo.expert.util.ToastUtils;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -57,6 +58,7 @@ public class AlreadyReleasedBettingFragment extends BaseFragment implements View
     private AlertDialog.Builder deleteDialogBuilder;
     private Dialog deleteDialog;
     private BettingNewReleased.ResultEntity.DataEntity selectedEntry;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private int jcSingleRemain;
     private int jcCombineRemain;
@@ -72,7 +74,7 @@ public class AlreadyReleasedBettingFragment extends BaseFragment implements View
         return fragment;
     }
     private void checkRemain(){
-        dataRepository.checkPublishResidueTimes(getExpertsName())
+        disposables.add(dataRepository.checkPublishResidueTimes(getExpertsName())
                 .subscribeOn( Schedulers.io())
                 .observeOn( AndroidSchedulers.mainThread())
                 .subscribe( new Consumer<PublishRemain>() {
@@ -110,7 +112,7 @@ public class AlreadyReleasedBettingFragment extends BaseFragment implements View
                         }
 
                     }
-                },new ErrorToastHandler(getActivity()));
+                },new ErrorToastHandler(getActivity())));
     }
 
     private String filterStatus = "0"; //筛选条件 0全,1未开,2中,3不中,4未通过
@@ -200,7 +202,7 @@ public class AlreadyReleasedBettingFragment extends BaseFragment implements View
         if (isFirstPage) {
             pageIndex = 1;
         }
-        dataRepository.getBettingNewReleasedList("expertService,getSMGPublishedNewPlanList",
+        disposables.add(dataRepository.getBettingNewReleasedList("expertService,getSMGPublishedNewPlanList",
                 getExpertsName(), filterStatus, pageIndex, pageSize,lotteryClassCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -211,8 +213,8 @@ public class AlreadyReleasedBettingFragment extends BaseFragment implements View
                         if (value != null && "0000".equals(value.getResultCode())) {
                             if (isFirstPage) {
                                 dataList.clear();
-                                // The empty view follows the raw first-page size, checked before
-                                // any entries are filtered out.
+                                // The empty view is set here from the raw first-page size and set
+                                // again below once dropped entries are filtered out.
                                 if (value.getResult().getData().size() == 0) {
                                     binding.emptyView.setVisibility(View.VISIBLE);
                                 } else {
@@ -223,6 +225,7 @@ public class AlreadyReleasedBettingFragment extends BaseFragment implements View
                             // load leaves pageIndex unchanged, so the next load asks for the same
                             // page again.
                             pageIndex++;
+                            int rawSize = value.getResult().getData().size();
                             List<BettingNewReleased.ResultEntity.DataEntity> list = new ArrayList<>();
                             for (int i = 0; i<value.getResult().getData().size(); i++){
                                 // Entries that are null or have an empty match list are dropped
@@ -239,16 +242,19 @@ public class AlreadyReleasedBettingFragment extends BaseFragment implements View
                                 }
                             }
                             dataList.addAll(list);
+                            if (isFirstPage) {
+                                binding.emptyView.setVisibility(dataList.isEmpty() ? View.VISIBLE : View.GONE);
+                            }
                             adapter.notifyDataSetChanged();
                             // Fewer entries than pageSize means the server has no more pages. With
                             // pageSize 20, a page of 13 hides the footer and a page of exactly 20
-                            // keeps it. Here the count is taken after the dropped entries were
+                            // keeps it. Here the count is taken before the dropped entries were
                             // removed.
-                            loadMoreHelper.hideFooter(value.getResult().getData().size() < pageSize);
+                            loadMoreHelper.hideFooter(rawSize < pageSize);
                         }
                     }
 
-                }, new ErrorToastHandler(getActivity()));
+                }, new ErrorToastHandler(getActivity())));
 
     }
 
@@ -262,7 +268,7 @@ public class AlreadyReleasedBettingFragment extends BaseFragment implements View
         if (isFirstPage) {
             pageIndex = 1;
         }
-        dataRepository.getBettingNewReleasedList("expertService,getSMGPublishedHisPlanList",
+        disposables.add(dataRepository.getBettingNewReleasedList("expertService,getSMGPublishedHisPlanList",
                 getExpertsName(), filterStatus, pageIndex, pageSize,lotteryClassCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -286,7 +292,7 @@ public class AlreadyReleasedBettingFragment extends BaseFragment implements View
                         }
                     }
 
-                }, new ErrorToastHandler(getActivity()));
+                }, new ErrorToastHandler(getActivity())));
 
     }
 
@@ -296,23 +302,23 @@ public class AlreadyReleasedBettingFragment extends BaseFragment implements View
      */
     private void deleteScheme(String id) {
 
-        dataRepository.deleteOrderByEragintOrderId(id)
+        final BettingNewReleased.ResultEntity.DataEntity entry = selectedEntry;
+        disposables.add(dataRepository.deleteOrderByEragintOrderId(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DeleteScheme>() {
                     @Override
                     public void accept(DeleteScheme value) {
                         if ("0000".equals(value.getResultCode())) {
-                            // Removes by the index recorded at long-click time, so it assumes
-                            // dataList still holds the same row at that index when the response
-                            // arrives.
-                            dataList.remove(selectedPosition);
+                            // Removes the entry chosen when the request was sent, wherever it
+                            // now sits in dataList.
+                            dataList.remove(entry);
                             showToast("删除成功");
                             adapter.notifyDataSetChanged();
                         }
                     }
 
-                }, new ErrorToastHandler(getActivity()));
+                }, new ErrorToastHandler(getActivity())));
 
     }
 
@@ -420,6 +426,12 @@ public class AlreadyReleasedBettingFragment extends BaseFragment implements View
         super.onActivityCreated(savedInstanceState);
         // The first load always requests the "new" list.
         loadNewPlanList(true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override
