@@ -52,6 +52,7 @@ public class BallAttentionListFragment extends BaseFragment {
     private int pageNum;
     private String expertClassCode;
     private io.reactivex.disposables.Disposable disposable;
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * The class code is stored in the arguments, so it is restored when the fragment is recreated.
@@ -89,6 +90,7 @@ public class BallAttentionListFragment extends BaseFragment {
         if (null != disposable) {
             disposable.dispose();
         }
+        disposables.clear();
 
     }
 
@@ -147,6 +149,7 @@ public class BallAttentionListFragment extends BaseFragment {
             if (refresh) {
                 pageNum = 1;
             }
+            final ErrorToastHandler errorHandler = new ErrorToastHandler(getActivity());
             // The page size 20 must match the end-of-data check below.
             disposable = dataRepository.getMyFocusExperts(getExpertsName(), expertClassCode, pageNum, 20).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<BallAttentionExpertBean>() {
                 @Override
@@ -182,7 +185,11 @@ public class BallAttentionListFragment extends BaseFragment {
                         loadMoreHelper.hideFooter(bean.getResult().getData().size() < 20);
                     }
                 }
-            }, new ErrorToastHandler(getActivity()));
+            }, throwable -> {
+                binding.ptrFrameLayout.refreshComplete();
+                errorHandler.accept(throwable);
+            });
+            disposables.add(disposable);
 
 
         }
