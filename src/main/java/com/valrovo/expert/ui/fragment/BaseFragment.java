@@ -110,7 +110,7 @@ public class BaseFragment extends Fragment {
      * touch cancels it.
      */
     public void showProgress(String message) {
-        if (getActivity().isFinishing() || TextUtils.isEmpty(message)) {
+        if (getActivity() == null || getActivity().isFinishing() || TextUtils.isEmpty(message)) {
             return;
         }
         if (progressDialog == null) {
@@ -170,6 +170,7 @@ public class BaseFragment extends Fragment {
 
     @Override
     public void onDestroy() {
+        dismissProgress();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
