@@ -21,6 +21,7 @@ import com.valrovo.expert.databinding.FragmentAlreadyBoughtNineBinding;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -41,6 +42,7 @@ public class BoughtNineFragment extends BaseFragment {
      * first tab.
      */
     private String status = "2";
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -148,6 +150,12 @@ public class BoughtNineFragment extends BaseFragment {
         loadData(true);
     }
 
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
     private String[] tabTitles = {"全部", "未开"};
 
     /**
@@ -157,8 +165,9 @@ public class BoughtNineFragment extends BaseFragment {
     public void loadData(final boolean refresh) {
         if (refresh) {
             pageNum = 1;
+            disposables.clear();
         }
-        dataRepository.getMorePlanListByType("1", "1", getExpertsName(), pageNum, 20, status).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<ArbitraryNineBean>() {
+        disposables.add(dataRepository.getMorePlanListByType("1", "1", getExpertsName(), pageNum, 20, status).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<ArbitraryNineBean>() {
             @Override
             public void accept(ArbitraryNineBean bean) {
                 binding.ptrFrameLayout.refreshComplete();
@@ -184,7 +193,15 @@ public class BoughtNineFragment extends BaseFragment {
                     loadMoreHelper.hideFooter(bean.getResult().getData().size() < 20);
                 }
             }
-        }, new ErrorToastHandler(getActivity()));
+        }, new Consumer<Throwable>() {
+            private final ErrorToastHandler errorToastHandler = new ErrorToastHandler(getActivity());
+
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                binding.ptrFrameLayout.refreshComplete();
+                errorToastHandler.accept(throwable);
+            }
+        }));
 
 
     }
