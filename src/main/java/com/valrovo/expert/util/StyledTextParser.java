@@ -62,7 +62,9 @@ public class StyledTextParser {
 		if (segments.size() != 0) {
 			for (int i = 0; i < segments.size(); i++) {
 				StyleSegment ss = segments.get(i);
-				sb.append(ss.getText());
+				if (ss.getText() != null) {
+					sb.append(ss.getText());
+				}
 			}
 		}
 
