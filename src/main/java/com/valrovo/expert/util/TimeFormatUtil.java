@@ -156,6 +156,7 @@ public class TimeFormatUtil {
             calendar.setTime(df.parse(date));
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
 
         int month = calendar.get(Calendar.MONTH) + 1;
@@ -192,6 +193,7 @@ public class TimeFormatUtil {
         } catch (ParseException e) {
 
             e.printStackTrace();
+            return "";
         }
 
         if (calendar.get(calendar.DAY_OF_WEEK) == 1) {
@@ -233,6 +235,7 @@ public class TimeFormatUtil {
             calendar.setTime(df.parse(date));
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
 
         if (calendar.get(calendar.DAY_OF_WEEK) == 1) {
