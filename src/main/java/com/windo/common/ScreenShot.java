@@ -36,7 +36,9 @@ public class ScreenShot {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                return null;
+            }
             return file.getAbsolutePath();
         } catch (Exception e) {
             DebugLog.log("ScreenShot", String.valueOf(e));
