@@ -63,6 +63,21 @@ public class ResultsHallTest {
         assertEquals(1, matches.getAdapter().getCount());
     }
 
+    /** A row recycled from a match with fewer result cells shows a match with more without crashing. */
+    @Test
+    public void basketballRowFromAShorterMatchIsReusedForALongerOne() throws Exception {
+        StandInServer.shared();
+        JingcaiBasketBallKaijiangActivity results = Robolectric.buildActivity(JingcaiBasketBallKaijiangActivity.class).setup().get();
+        ListView matches = (ListView) results.findViewById(R.id.jczq_lv_kaijiang);
+        await(() -> matches.getAdapter().getCount() == 2);
+        JingcaiBasketBallKaijiangActivity.KaijiangOddsAdapter adapter = (JingcaiBasketBallKaijiangActivity.KaijiangOddsAdapter) matches.getAdapter();
+        adapter.items.get(1).getOddsList().remove(3);
+        android.view.View shortRow = adapter.getView(1, null, matches);
+        android.view.View row = adapter.getView(0, shortRow, matches);
+        android.view.ViewGroup cells = row.findViewById(R.id.jckaijiang_lin_childitem);
+        assertEquals("主胜", ((TextView) cells.getChildAt(3).findViewById(R.id.jckjchilditem_tv_bifen)).getText().toString());
+    }
+
     private static void await(BooleanSupplier condition) throws Exception {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
