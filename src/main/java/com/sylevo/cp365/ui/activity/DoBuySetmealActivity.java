@@ -290,8 +290,8 @@ public class DoBuySetmealActivity extends BaseActivity {
     }
 
     private void payWithAlipay() {
-        showLoading(this.getString(R.string.str_please_wait));
         if (LoginChecker.check(this, amount)) {
+            showLoading(this.getString(R.string.str_please_wait));
             String customerId = "";
             apiService.zhifubaoRecharge(getUserName2(), amount, customerId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -304,7 +304,10 @@ public class DoBuySetmealActivity extends BaseActivity {
                             ZhiFuBaoInfo info = ZhiFuBaoInfo.parseZhiFuBaoInfo(packet.stream, packet.code);
                             payByAlipay(info.callbackInfo);
                         }
-                    }, throwable -> dismissLoading());
+                    }, throwable -> {
+                        dismissLoading();
+                        new ToastErrorConsumer().accept(throwable);
+                    });
             MobclickAgent.onEvent(this, "event_wodecaipiao_chongzhi_zhifubao_money", amount);
         }
     }
@@ -370,8 +373,8 @@ public class DoBuySetmealActivity extends BaseActivity {
 
 
     private void payByWechat() {
-        showLoading(this.getString(R.string.str_please_wait));
         if (LoginChecker.check(this, amount)) {
+            showLoading(this.getString(R.string.str_please_wait));
             String userName = getUserName2();
             String optMode = "1";
             String payMode = "";
@@ -396,7 +399,10 @@ public class DoBuySetmealActivity extends BaseActivity {
                             IWXAPI api = WXAPIFactory.createWXAPI(DoBuySetmealActivity.this, req.appId);
                             api.sendReq(req);
                         }
-                    }, throwable -> dismissLoading());
+                    }, throwable -> {
+                        dismissLoading();
+                        new ToastErrorConsumer().accept(throwable);
+                    });
             MobclickAgent.onEvent(this, "event_wodecaipiao_chongzhi_fangshi", "微信充值");
         }
     }
