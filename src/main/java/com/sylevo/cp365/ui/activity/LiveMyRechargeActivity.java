@@ -550,8 +550,8 @@ public class LiveMyRechargeActivity extends BaseActivity {
     private void requestWechatRechargeStatus() {
         // The order is requested with the current amount. The server response supplies every
         // PayReq field, including appId.
-        showLoading("正在联网，请稍候...");
         if (LoginChecker.check(this, amount)) {
+            showLoading("正在联网，请稍候...");
             apiService.getWeixinRechargeStatus(amount, this.getUserName2(), "1", "", "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .compose(this.bindToLifecycle())
                     .subscribe(response -> {
@@ -578,6 +578,7 @@ public class LiveMyRechargeActivity extends BaseActivity {
 
                     }, throwable -> {
                         dismissLoading();
+                        new ToastErrorConsumer().accept(throwable);
                     });
 
             MobclickAgent.onEvent(this, "event_wodecaipiao_chongzhi_fangshi", "微信充值");
@@ -590,8 +591,8 @@ public class LiveMyRechargeActivity extends BaseActivity {
      * noncestr, bankCode to timestamp, channel to sign.
      */
     private void requestWechatRechargeResult() {
-        showLoading("正在联网，请稍候...");
         if (LoginChecker.check(this, amount)) {
+            showLoading("正在联网，请稍候...");
             apiService.weixinRecharge(amount, this.getUserName2(), "1", "", "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .compose(this.bindToLifecycle())
                     .subscribe(response -> {
@@ -616,6 +617,7 @@ public class LiveMyRechargeActivity extends BaseActivity {
 
                     }, throwable -> {
                         dismissLoading();
+                        new ToastErrorConsumer().accept(throwable);
                     });
 
             MobclickAgent.onEvent(this, "event_wodecaipiao_chongzhi_fangshi", "微信充值");
@@ -793,8 +795,8 @@ public class LiveMyRechargeActivity extends BaseActivity {
     private void requestAlipay() {
         // Fetches the signed order info from the server with the current amount, then hands it to
         // the Alipay SDK on a worker thread.
-        showLoading("正在联网，请稍候...");
         if (LoginChecker.check(this, amount)) {
+            showLoading("正在联网，请稍候...");
             apiService.zhifubaoRecharge(getUserName2(), amount, "")
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .compose(this.bindToLifecycle())
@@ -804,6 +806,7 @@ public class LiveMyRechargeActivity extends BaseActivity {
                         startAlipay(zhiFuBaoInfo.callbackInfo);
                     }, throwable -> {
                         dismissLoading();
+                        new ToastErrorConsumer().accept(throwable);
                     });
             // This event records the amount itself, not the payment way.
             MobclickAgent.onEvent(this, "event_wodecaipiao_chongzhi_zhifubao_money", amount);
