@@ -110,9 +110,9 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
 
     private void loadLatestIssue(){
         dataManager.getLiveIssueList(this, "2", liveIssueData -> {
-            if("0000".equals(liveIssueData.getCode()) ) {
-                // The last entry of the issue list becomes the current issue, so the list must be
-                // non-empty.
+            if("0000".equals(liveIssueData.getCode()) && !liveIssueData.getData().isEmpty()) {
+                // The last entry of the issue list becomes the current issue; an empty list leaves
+                // it as it was.
                 currentIssue = liveIssueData.getData().get(liveIssueData.getData().size() - 1).getIssue();
             }
         }, throwable -> {
@@ -143,12 +143,12 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
     }
 
     /**
-     * cachedDate moves only when the issue call succeeds with "0000", so a failed call is tried
-     * again on the next tick.
+     * cachedDate moves only when the issue call succeeds with "0000" and a non-empty list, so a
+     * failed call is tried again on the next tick.
      */
     private void refreshWithIssue(){
         dataManager.getLiveIssueList(this, "2", liveIssueData -> {
-            if("0000".equals(liveIssueData.getCode()) ) {
+            if("0000".equals(liveIssueData.getCode()) && !liveIssueData.getData().isEmpty()) {
                 cachedDate = createCurrentDate();
                 currentIssue = liveIssueData.getData().get(liveIssueData.getData().size() - 1).getIssue();
                 refreshData(true);
