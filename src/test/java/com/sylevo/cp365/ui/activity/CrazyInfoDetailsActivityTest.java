@@ -1,6 +1,7 @@
 package com.sylevo.cp365.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** A post shows its comments once its page has loaded; a comment the logged-in user sends shows first in the list; a comment's 举报 reports it. */
@@ -56,6 +58,18 @@ public class CrazyInfoDetailsActivityTest {
         ImageSpan[] badge = ((Spanned) name.getText()).getSpans(0, name.length(), ImageSpan.class);
         assertEquals(String.valueOf(R.drawable.icon_comment_self), badge[0].getSource());
         assertNotNull(badge[0].getDrawable());
+    }
+
+    /** A post the server no longer lists (an empty detail) does not leave the loading dialog over the screen. */
+    @Test
+    public void missingPostDismissesTheLoadingDialog() throws Exception {
+        StandInServer.shared();
+        Robolectric.buildActivity(CrazyInfoDetailsActivity.class,
+                CrazyInfoDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), "N9999")).setup();
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof com.valrovo.corelib.customview.LoadingDialog);
+        idle(() -> !loading.isShowing());
+        assertFalse(loading.isShowing());
     }
 
     /** A comment's 举报 sends the logged-in user's report of it, and the answer shows; the reply line under it reads whole. */
