@@ -22,6 +22,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.SettingsPrefs;
@@ -31,6 +32,7 @@ import com.sylevo.caibo.standin.StandInServer;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.caibodata.LiveBasketballMatchData;
 import com.sylevo.cp365.caibodata.LiveFootballMatchData;
+import com.sylevo.cp365.caibodata.MatchOddsData;
 import com.sylevo.cp365.customview.CrazyDragRecyclerView;
 import com.sylevo.cp365.ui.activity.BaseActivity;
 import com.sylevo.cp365.ui.activity.BasketBallFullTimeActivity;
@@ -434,6 +436,21 @@ public class LiveMatchTest {
                 assertEquals(Arrays.asList("3时1.45", "12时1.48", "初赔1.50"), ages);
             }
         }
+    }
+
+    @Test
+    public void oddsCompanyWithoutChangesOpensWithNoChanges() throws Exception {
+        // a company the server sent without its list of changes
+        ArrayList<MatchOddsData.OddsBean> odds = new ArrayList<>();
+        odds.add(new Gson().fromJson("{\"name\":\"主流公司\",\"win\":\"2.10\"}", MatchOddsData.OddsBean.class));
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        MatchOddsDetailActivity.start(host, 1, "", "", odds);
+        MatchOddsDetailActivity detail = Robolectric.buildActivity(MatchOddsDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView companies = detail.findViewById(R.id.company);
+        RecyclerView.ViewHolder row = companies.getAdapter().createViewHolder(companies, companies.getAdapter().getItemViewType(0));
+        companies.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.item_name).performClick();
+        assertEquals(0, ((RecyclerView) detail.findViewById(R.id.odds_detail)).getAdapter().getItemCount());
     }
 
     @Test
