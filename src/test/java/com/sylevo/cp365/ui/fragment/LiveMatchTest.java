@@ -516,6 +516,18 @@ public class LiveMatchTest {
     }
 
     @Test
+    public void handicapSourcePickedBeforeTheAnalysisComesShowsItsRows() throws Exception {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        PanPeiTrendFragment trend = PanPeiTrendFragment.newInstance("皇马", "塞维利亚", "20261215002");
+        host.show(trend);
+        trend.setUserVisibleHint(true);
+        // 上下盘's 主场 picked while the analysis is still on its way
+        trend.mShangxiapanMiddleRb.performClick();
+        waitFor(() -> trend.mShangxiapanContentLl.getChildCount() == 2);
+        assertEquals(2, trend.mShangxiapanContentLl.getChildCount());
+    }
+
+    @Test
     public void basketballRowsPutTheGuestLeft() throws Exception {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         LiveBasketballAllFragment all = LiveBasketballAllFragment.newInstance(1);
