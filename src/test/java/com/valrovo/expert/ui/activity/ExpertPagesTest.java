@@ -161,6 +161,15 @@ public class ExpertPagesTest {
         assertTrue(texts, texts.contains("任九 26180 期稳胆") && !texts.contains("(客)"));
     }
 
+    /** Signing in as another expert replaces the first: the released list shows the new expert's plans. */
+    @Test
+    public void signingInAsAnotherExpertShowsThatExpertsPlans() throws Exception {
+        signInExpert("lin_xi", "林析", "1");
+        signInExpert("wang_shu", "王数", "1");
+        String texts = texts(Robolectric.buildActivity(AlreadyReleaseNumberActivity.class).setup().get(), "在售中");
+        assertTrue(texts, texts.contains("在售中") && texts.contains("2026146"));
+    }
+
     /** The expert app's signed-in expert (status null where the test leaves it unset). */
     private static void signInExpert(String name, String nickName, String status) {
         ExpertAccount account = new ExpertAccount();
