@@ -114,7 +114,8 @@ public class DataHomeFragmentTest {
         FootballDataActivity activity = Robolectric.buildActivity(FootballDataActivity.class, intent).setup().get();
         android.support.v7.widget.RecyclerView schedule = null;
         android.support.v7.widget.RecyclerView players = null;
-        for (int i = 0; i < 200 && (schedule == null || schedule.getChildCount() == 0 || players.getChildCount() == 0); i++) {
+        // the load-more footer shows alone before the schedule's rows come
+        for (int i = 0; i < 200 && (schedule == null || schedule.getChildCount() == 0 || schedule.getChildAt(0).findViewById(com.sylevo.caibo.R.id.hostlogo) == null || players.getChildCount() == 0); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
             ChartMatchBasketballFragment matches = find(activity.getSupportFragmentManager(), ChartMatchBasketballFragment.class);
