@@ -151,12 +151,12 @@ public class InternetBankDrawActivity extends BaseActivity implements
 	/**
 	 * Builds the launch intent and stores the argument under IS_BINDING_KEY.
 	 */
-	public static Intent createIntent(Context paramContext,
-			String paramString) {
-		Intent intent = new Intent(paramContext,
+	public static Intent createIntent(Context context,
+			String binding) {
+		Intent intent = new Intent(context,
 				InternetBankDrawActivity.class);
 		Bundle bundle = new Bundle();
-		bundle.putString(IS_BINDING_KEY, paramString);
+		bundle.putString(IS_BINDING_KEY, binding);
 		intent.putExtras(bundle);
 
 		return intent;
@@ -539,13 +539,13 @@ public class InternetBankDrawActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onRequestFailed(int paramInt1, Message paramMessage,
-			boolean paramBoolean) {
+	public void onRequestFailed(int what, Message msg,
+			boolean serverError) {
 
 	}
 
 	@Override
-	public void onRequestRetry(int paramInt, Message paramMessage) {
+	public void onRequestRetry(int what, Message msg) {
 
 	}
 
@@ -667,7 +667,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 						.addSwipeListener(new com.daimajia.swipe.SwipeLayout.SwipeListener() {
 
 							@Override
-							public void onStartOpen(SwipeLayout paramSwipeLayout) {
+							public void onStartOpen(SwipeLayout layout) {
 
 							}
 
@@ -683,7 +683,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 
 							// close the other rows when this one swipes open
 							@Override
-							public void onOpen(SwipeLayout paramSwipeLayout) {
+							public void onOpen(SwipeLayout layout) {
 								if (null != swipeLayout2) {
 									swipeLayout2.close();
 								}
@@ -696,12 +696,12 @@ public class InternetBankDrawActivity extends BaseActivity implements
 							}
 
 							@Override
-							public void onStartClose(SwipeLayout paramSwipeLayout) {
+							public void onStartClose(SwipeLayout layout) {
 
 							}
 
 							@Override
-							public void onClose(SwipeLayout paramSwipeLayout) {
+							public void onClose(SwipeLayout layout) {
 
 							}
 
@@ -760,7 +760,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 						.addSwipeListener(new com.daimajia.swipe.SwipeLayout.SwipeListener() {
 
 							@Override
-							public void onStartOpen(SwipeLayout paramSwipeLayout) {
+							public void onStartOpen(SwipeLayout layout) {
 
 							}
 
@@ -777,7 +777,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 							// Opening this row closes rows 1, 3 and 4, so only one swipe menu is
 							// open at a time.
 							@Override
-							public void onOpen(SwipeLayout paramSwipeLayout) {
+							public void onOpen(SwipeLayout layout) {
 								if (null != swipeLayout1) {
 									swipeLayout1.close();
 								}
@@ -790,19 +790,19 @@ public class InternetBankDrawActivity extends BaseActivity implements
 							}
 
 							@Override
-							public void onStartClose(SwipeLayout paramSwipeLayout) {
+							public void onStartClose(SwipeLayout layout) {
 
 							}
 
 							@Override
-							public void onClose(SwipeLayout paramSwipeLayout) {
+							public void onClose(SwipeLayout layout) {
 
 							}
 
 						});
 
 				cancelView2.setOnClickListener(new View.OnClickListener() {
-					public void onClick(View paramView) {
+					public void onClick(View v) {
 
 						deleteCard(((BankCardItem) cards.get(2)).cardId);
 						swipeLayout2.close();
@@ -851,7 +851,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 						.findViewById(R.id.tv_cancel));
 
 				cancelView3.setOnClickListener(new View.OnClickListener() {
-					public void onClick(View paramView) {
+					public void onClick(View v) {
 						deleteCard(((BankCardItem) cards.get(3)).cardId);
 						swipeLayout3.close();
 					}
@@ -868,7 +868,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 						.addSwipeListener(new com.daimajia.swipe.SwipeLayout.SwipeListener() {
 
 							@Override
-							public void onStartOpen(SwipeLayout paramSwipeLayout) {
+							public void onStartOpen(SwipeLayout layout) {
 
 							}
 
@@ -884,7 +884,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 
 							// Opening this row closes rows 1, 2 and 4.
 							@Override
-							public void onOpen(SwipeLayout paramSwipeLayout) {
+							public void onOpen(SwipeLayout layout) {
 								if (null != swipeLayout2) {
 									swipeLayout2.close();
 								}
@@ -897,12 +897,12 @@ public class InternetBankDrawActivity extends BaseActivity implements
 							}
 
 							@Override
-							public void onStartClose(SwipeLayout paramSwipeLayout) {
+							public void onStartClose(SwipeLayout layout) {
 
 							}
 
 							@Override
-							public void onClose(SwipeLayout paramSwipeLayout) {
+							public void onClose(SwipeLayout layout) {
 
 							}
 
@@ -951,7 +951,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 				cancelView4 = ((TextView) itemLayout4
 						.findViewById(R.id.tv_cancel));
 				cancelView4.setOnClickListener(new View.OnClickListener() {
-					public void onClick(View paramView) {
+					public void onClick(View v) {
 
 						deleteCard(((BankCardItem) cards.get(4)).cardId);
 						swipeLayout4.close();
@@ -966,7 +966,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 						.addSwipeListener(new com.daimajia.swipe.SwipeLayout.SwipeListener() {
 
 							@Override
-							public void onStartOpen(SwipeLayout paramSwipeLayout) {
+							public void onStartOpen(SwipeLayout layout) {
 
 							}
 
@@ -982,7 +982,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 
 							// Opening this row closes rows 1, 2 and 3.
 							@Override
-							public void onOpen(SwipeLayout paramSwipeLayout) {
+							public void onOpen(SwipeLayout layout) {
 								if (null != swipeLayout2) {
 									swipeLayout2.close();
 								}
@@ -995,12 +995,12 @@ public class InternetBankDrawActivity extends BaseActivity implements
 							}
 
 							@Override
-							public void onStartClose(SwipeLayout paramSwipeLayout) {
+							public void onStartClose(SwipeLayout layout) {
 
 							}
 
 							@Override
-							public void onClose(SwipeLayout paramSwipeLayout) {
+							public void onClose(SwipeLayout layout) {
 
 							}
 
@@ -1348,16 +1348,16 @@ public class InternetBankDrawActivity extends BaseActivity implements
 
 		// Static notice dialog; the callback just closes it.
 		if (view.equals(tipLayout)) {
-			MessageDialog localMessageDialog = new MessageDialog(context, 2,
+			MessageDialog dialog = new MessageDialog(context, 2,
 					new FilterCallback() {
 						@Override
-						public boolean onCallback(int paramInt, Object... paramVarArgs) {
+						public boolean onCallback(int number, Object... result) {
 							return true;
 						}
 					}, "提示",
 					"为了防止少数用户利用疯狂红单进行套现和洗钱行为，办理提款时涉嫌洗钱行为(充值预付款购彩不到30%)，我们将拒绝办理，针对此类用户提款将加收10%的异常提款处理费用，同时，"
 							+ "提款到帐日自提出申请之日起，不少于15天，充值资金(扣除充值手续费后)将原路退回");
-			localMessageDialog.show();
+			dialog.show();
 		}
 		if (view.equals(backButton)) {
 			finish();
