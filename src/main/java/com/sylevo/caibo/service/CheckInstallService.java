@@ -101,7 +101,7 @@ public class CheckInstallService extends Service {
         // position 1.
         ArrayList<String> arrayList = pendingInstalls.get(index);
 
-        final String str1 = arrayList.get(0);
+        final String packageName = arrayList.get(0);
         final String codeStr = arrayList.get(1);
 
         Thread pollingThread = new Thread(codeStr) {
@@ -132,7 +132,7 @@ public class CheckInstallService extends Service {
                         appProcess = appProcesses.get(i);
                         // The match is a substring test, so a process name with a suffix after the
                         // package name also matches.
-                        if (appProcess.processName.contains(str1)) {
+                        if (appProcess.processName.contains(packageName)) {
                             CaiboApp runningApp = (CaiboApp) getApplicationContext();
                             RequestManager.getInstance().send(getTagName(), ChangePswRequest.createInstallCheck(responseHandler, UserSession.getUserId(),
                                     codeStr, LotteryViewUtils.getAppString(getApplicationContext())));
@@ -165,9 +165,9 @@ public class CheckInstallService extends Service {
             ArrayList<String> value = new ArrayList<String>();
             // getPackageArchiveInfo returns null for a file it cannot parse. The resulting
             // exception is caught below and stops the service.
-            String str1 = getPackageManager().getPackageArchiveInfo(LotteryViewUtils.getDownloadPath() + intent.getStringExtra("fileName"),
+            String packageName = getPackageManager().getPackageArchiveInfo(LotteryViewUtils.getDownloadPath() + intent.getStringExtra("fileName"),
                     PackageManager.GET_ACTIVITIES).packageName;
-            value.add(str1);
+            value.add(packageName);
             value.add(intent.getStringExtra("msg_code"));
             pendingInstalls.put(requestIndex, value);
             startPolling(requestIndex);
