@@ -136,11 +136,11 @@ public class TiKuanJiLuActivity extends BaseActivity implements
 			}
 
 			@Override
-			public void onScroll(AbsListView absListView, int i, int i2, int i3) {
+			public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 				// Fires when the last row or footer is visible, e.g. first 5 + 6 visible >= 11
 				// total. With an empty list 0 + 0 >= 0 also holds, which starts the first page
 				// load.
-				if (i + i2 >= i3) {
+				if (firstVisibleItem + visibleItemCount >= totalItemCount) {
 					loadNextPage();
 				}
 			}
