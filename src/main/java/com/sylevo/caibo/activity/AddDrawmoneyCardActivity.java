@@ -169,12 +169,11 @@ public class AddDrawmoneyCardActivity extends BaseActivity implements
 		}
 		if (what == 1621) {
 			CommonResult message = (CommonResult) msg.obj;
-			// Code 0 means the card was added. -1 is the value of Activity.RESULT_OK, so the
-			// caller sees success. Any other code shows the server's message, or a fixed text when
-			// that message is empty.
+			// Code 0 means the card was added, and RESULT_OK tells the caller so. Any other code
+			// shows the server's message, or a fixed text when that message is empty.
 			if (message.code == 0) {
 				Toast.makeText(context, "添加银行卡成功", Toast.LENGTH_LONG).show();
-				setResult(-1);
+				setResult(RESULT_OK);
 				finish();
 			} else {
 				if (!CommonUtil.isEmpty((Object) message.message)) {
