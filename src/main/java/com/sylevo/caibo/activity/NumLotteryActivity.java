@@ -77,11 +77,11 @@ public abstract class NumLotteryActivity extends BaseActivity
 	
 	private void playLogoSpin()
 	{
-		ImageView mView = titleBar.titleArrow;
+		ImageView arrow = titleBar.titleArrow;
 		// Over 1 s the arrow grows from zero size while turning two full rotations (720°).
-		ObjectAnimator.ofFloat(mView, "scaleX", new float[] { 0.0f, 1.0f }).setDuration(1000L).start();
-		ObjectAnimator.ofFloat(mView, "scaleY", new float[] { 0.0f, 1.0f }).setDuration(1000L).start();
-		ObjectAnimator.ofFloat(mView, "rotation", new float[] { 0.0f, 720.0f }).setDuration(1000L).start();
+		ObjectAnimator.ofFloat(arrow, "scaleX", new float[] { 0.0f, 1.0f }).setDuration(1000L).start();
+		ObjectAnimator.ofFloat(arrow, "scaleY", new float[] { 0.0f, 1.0f }).setDuration(1000L).start();
+		ObjectAnimator.ofFloat(arrow, "rotation", new float[] { 0.0f, 720.0f }).setDuration(1000L).start();
 	}
 
 	private void showCannotHuntDialog()
@@ -98,7 +98,7 @@ public abstract class NumLotteryActivity extends BaseActivity
 				R.id.control_chuanfadialog_cancel);
 		dialogCancelButton.setOnClickListener(new OnClickListener()
 		{
-			public void onClick(View arg0)
+			public void onClick(View v)
 			{
 				// Play-way changes are blocked while bets exist. Cancelling clears the bets and
 				// then opens the panel right away.
@@ -146,19 +146,19 @@ public abstract class NumLotteryActivity extends BaseActivity
 			slideAnimation.setFillAfter(true);
 			slideAnimation.setAnimationListener(new AnimationListener()
 			{
-				public void onAnimationEnd(Animation arg0)
+				public void onAnimationEnd(Animation animation)
 				{
 				}
 
-				public void onAnimationRepeat(Animation arg0)
+				public void onAnimationRepeat(Animation animation)
 				{
 				}
 
-				public void onAnimationStart(Animation arg0)
+				public void onAnimationStart(Animation animation)
 				{
 					animatePrizePulse();
-					Animation localAnimation = AnimationUtils.loadAnimation(context,R.anim.shuzicai_xiala);
-					titleBar.titleArrow.startAnimation(localAnimation);
+					Animation arrowAnimation = AnimationUtils.loadAnimation(context,R.anim.shuzicai_xiala);
+					titleBar.titleArrow.startAnimation(arrowAnimation);
 				}
 			});
 			wanfaLayout.startAnimation(slideAnimation);
@@ -174,20 +174,20 @@ public abstract class NumLotteryActivity extends BaseActivity
 			slideAnimation = AnimationUtils.loadAnimation(NumLotteryActivity.this, R.anim.wanfa_up);
 			slideAnimation.setAnimationListener(new AnimationListener()
 			{
-				public void onAnimationEnd(Animation arg0)
+				public void onAnimationEnd(Animation animation)
 				{
 					wanfaLayout.setVisibility(View.GONE);
 					wanfaWholeLayout.setVisibility(View.GONE);
 				}
 
-				public void onAnimationRepeat(Animation arg0)
+				public void onAnimationRepeat(Animation animation)
 				{
 				}
 
-				public void onAnimationStart(Animation arg0)
+				public void onAnimationStart(Animation animation)
 				{
-					Animation localAnimation = AnimationUtils.loadAnimation(context, R.anim.shuzicai_shangla);
-					titleBar.titleArrow.startAnimation(localAnimation);
+					Animation arrowAnimation = AnimationUtils.loadAnimation(context, R.anim.shuzicai_shangla);
+					titleBar.titleArrow.startAnimation(arrowAnimation);
 				}
 			});
 			wanfaLayout.startAnimation(slideAnimation);
@@ -209,11 +209,11 @@ public abstract class NumLotteryActivity extends BaseActivity
 		LayoutInflater inflater;
 		int kind = 1;
 
-		public WanfaAdapter(Context context, String[] publicItems, int flag)
+		public WanfaAdapter(Context context, String[] publicItems, int kind)
 		{
 			this.inflater = LayoutInflater.from(context);
 			this.items = publicItems;
-			this.kind = flag;
+			this.kind = kind;
 		}
 
 		public int getCount()
@@ -221,78 +221,78 @@ public abstract class NumLotteryActivity extends BaseActivity
 			return this.items.length;
 		}
 
-		public Object getItem(int arg0)
+		public Object getItem(int position)
 		{
 			return null;
 		}
 
-		public long getItemId(int arg0)
+		public long getItemId(int position)
 		{
 			return 0L;
 		}
 
-		public View getView(int position, View converView, ViewGroup arg2)
+		public View getView(int position, View convertView, ViewGroup parent)
 		{
-			NumLotteryActivity.CheckBoxHolder localCheckBoxHolder;
-			if (converView == null)
+			NumLotteryActivity.CheckBoxHolder holder;
+			if (convertView == null)
 			{
 				// Code "122" uses its own row layout. Recycled views stay valid because the
 				// lottery code does not change while the adapter is in use.
 				if (NumLotteryActivity.this.lotteryCode.equals("122"))
-					converView = this.inflater.inflate(R.layout.wanfa_pocker_item, null);
+					convertView = this.inflater.inflate(R.layout.wanfa_pocker_item, null);
 				else
-					converView = this.inflater.inflate(R.layout.wanfa_item, null);
-				localCheckBoxHolder = new NumLotteryActivity.CheckBoxHolder();
-				localCheckBoxHolder.checkBox = ((CheckBox) converView.findViewById(R.id.wanfa_checkbox));
-				converView.setTag(localCheckBoxHolder);
+					convertView = this.inflater.inflate(R.layout.wanfa_item, null);
+				holder = new NumLotteryActivity.CheckBoxHolder();
+				holder.checkBox = ((CheckBox) convertView.findViewById(R.id.wanfa_checkbox));
+				convertView.setTag(holder);
 			} else
 			{
-				localCheckBoxHolder = (NumLotteryActivity.CheckBoxHolder) converView.getTag();
+				holder = (NumLotteryActivity.CheckBoxHolder) convertView.getTag();
 			}
-			localCheckBoxHolder.checkBox.setText(this.items[position]);
+			holder.checkBox.setText(this.items[position]);
 
 			if (NumLotteryActivity.this.getWanfaType() == 1)
 			{
-				localCheckBoxHolder.checkBox.setChecked(this.items[position]
+				holder.checkBox.setChecked(this.items[position]
 						.equals(NumLotteryActivity.this.getSelectedWanfa()));
 			} else
 			{
 				// With two grids the same name may appear in both. A row is checked only if both
 				// the name and the grid kind match the selection.
-				localCheckBoxHolder.checkBox.setChecked(this.items[position]
+				holder.checkBox.setChecked(this.items[position]
 						.equals(NumLotteryActivity.this.getSelectedWanfa())
 						&& NumLotteryActivity.this.getSelectedIndex() == this.kind);
 			}
 
 			// Binding a checked row re-asserts it as the selected play way. This side effect runs
 			// on every redraw.
-			if (localCheckBoxHolder.checkBox.isChecked())
+			if (holder.checkBox.isChecked())
 				NumLotteryActivity.this
 						.selectWanfa(this.items[position]);
 			if (NumLotteryActivity.this.lotteryCode.equals("122"))
 			{
-				if (localCheckBoxHolder.checkBox.isChecked())
-					localCheckBoxHolder.checkBox.setTextColor(NumLotteryActivity.this
+				if (holder.checkBox.isChecked())
+					holder.checkBox.setTextColor(NumLotteryActivity.this
 							.getResources().getColor(
 									R.color.wanfa_pocker_press_bg));
 				else
-					localCheckBoxHolder.checkBox.setTextColor(NumLotteryActivity.this
+					holder.checkBox.setTextColor(NumLotteryActivity.this
 							.getResources().getColor(
 									R.color.wanfa_pocker_normal_bg));
 			} else
 			{
-				if (localCheckBoxHolder.checkBox.isChecked())
+				if (holder.checkBox.isChecked())
 				{
 					// -1 is Color.WHITE.
-					localCheckBoxHolder.checkBox.setTextColor(-1);
+					holder.checkBox.setTextColor(-1);
 				} else
 				{
-					localCheckBoxHolder.checkBox.setTextColor(NumLotteryActivity.this
+					holder.checkBox.setTextColor(NumLotteryActivity.this
 							.getResources().getColor(
 									R.color.syxu_kaijianghao));
 				}
 			}
-			localCheckBoxHolder.checkBox
+			holder.checkBox
 					.setOnClickListener(new OnClickListener()
 					{
 						public void onClick(View v)
@@ -338,7 +338,7 @@ public abstract class NumLotteryActivity extends BaseActivity
 						}
 					});
 
-			return converView;
+			return convertView;
 		}
 
 	}
@@ -429,11 +429,11 @@ public abstract class NumLotteryActivity extends BaseActivity
 		}
 	}
 
-	private Integer dpToPx(int paramInt1)
+	private Integer dpToPx(int dp)
 	{
 		// The result is truncated, not rounded. For example, 260 at density 1.5 gives 390, and 261
 		// at density 1.5 gives 391 (from 391.5).
-		this.scaledValue = new Float(paramInt1 * displayMetrics.density);
+		this.scaledValue = new Float(dp * displayMetrics.density);
 		return Integer.valueOf(this.scaledValue.intValue());
 	}
 
@@ -576,40 +576,40 @@ public abstract class NumLotteryActivity extends BaseActivity
 				// 1382×885. Only codes "001" and "113" get the dialog.
 				if (lotteryCode.equals("001"))
 				{
-					RandomSetDialog localRandomSetDialog = new RandomSetDialog(
+					RandomSetDialog dialog = new RandomSetDialog(
 							this, R.style.selfservice_dialog, randomCallback,
 							6, 16, 1, 16, redRandom, blueRandom);
-					Window localWindow = localRandomSetDialog.getWindow();
-					localWindow.setGravity(17);
-					Display localDisplay = getWindowManager()
+					Window window = dialog.getWindow();
+					window.setGravity(17);
+					Display display = getWindowManager()
 							.getDefaultDisplay();
-					WindowManager.LayoutParams localLayoutParams = localRandomSetDialog
+					WindowManager.LayoutParams params = dialog
 							.getWindow().getAttributes();
-					localLayoutParams.height = ((int) (0.72D * localDisplay
+					params.height = ((int) (0.72D * display
 							.getHeight()));
-					localLayoutParams.width = ((int) (0.82D * localDisplay
+					params.width = ((int) (0.82D * display
 							.getWidth()));
-					localWindow.setAttributes(localLayoutParams);
-					localRandomSetDialog.setCanceledOnTouchOutside(true);
-					localRandomSetDialog.show();
+					window.setAttributes(params);
+					dialog.setCanceledOnTouchOutside(true);
+					dialog.show();
 				} else if (lotteryCode.equals("113"))
 				{
-					RandomSetDialog localRandomSetDialog2 = new RandomSetDialog(
+					RandomSetDialog dialog = new RandomSetDialog(
 							this, R.style.selfservice_dialog, randomCallback,
 							5, 16, 2, 12, redRandom, blueRandom);
-					Window localWindow2 = localRandomSetDialog2.getWindow();
-					localWindow2.setGravity(17);
-					Display localDisplay2 = getWindowManager()
+					Window window = dialog.getWindow();
+					window.setGravity(17);
+					Display display = getWindowManager()
 							.getDefaultDisplay();
-					WindowManager.LayoutParams localLayoutParams2 = localRandomSetDialog2
+					WindowManager.LayoutParams params = dialog
 							.getWindow().getAttributes();
-					localLayoutParams2.height = ((int) (0.72D * localDisplay2
+					params.height = ((int) (0.72D * display
 							.getHeight()));
-					localLayoutParams2.width = ((int) (0.82D * localDisplay2
+					params.width = ((int) (0.82D * display
 							.getWidth()));
-					localWindow2.setAttributes(localLayoutParams2);
-					localRandomSetDialog2.setCanceledOnTouchOutside(true);
-					localRandomSetDialog2.show();
+					window.setAttributes(params);
+					dialog.setCanceledOnTouchOutside(true);
+					dialog.show();
 				}
 			} else if (itemTitle.equals(LABEL_PLAY_INFO))
 			{
@@ -639,7 +639,7 @@ public abstract class NumLotteryActivity extends BaseActivity
 
 	private void readIntentExtras()
 	{
-		String str1 = "";
+		String issue = "";
 		if (getIntent().getExtras() != null)
 		{
 			this.isChaodan = getIntent().getExtras().getBoolean(KEY_IS_CHAODAN);
@@ -648,18 +648,18 @@ public abstract class NumLotteryActivity extends BaseActivity
 			this.isZoushi = getIntent().getExtras().getBoolean(KEY_ZOUSHI);
 			this.isFromHome = getIntent().getExtras().getBoolean(KEY_IS_FROM_HOME, false);
 			// Missing extras leave the issue empty and keep the current lottery code.
-			str1 = getIntent().getExtras().getString(KEY_ISSUE);
-			String str3 = getIntent().getExtras().getString(KEY_LOTTERY_ID);
-			if (!CommonUtil.isEmpty(str3))
-				this.lotteryCode = str3;
+			issue = getIntent().getExtras().getString(KEY_ISSUE);
+			String lotteryId = getIntent().getExtras().getString(KEY_LOTTERY_ID);
+			if (!CommonUtil.isEmpty(lotteryId))
+				this.lotteryCode = lotteryId;
 		}
 		if (this.isChaodan || this.isLuck)
 		{
 			this.playWay = getIntent().getExtras().getString(KEY_PLAY_WAY);
 			this.betWay = getIntent().getExtras().getString(KEY_BET_WAY);
 		}
-		if (!TextUtils.isEmpty(str1))
-			this.issueNo = str1.replaceAll("-", "");
+		if (!TextUtils.isEmpty(issue))
+			this.issueNo = issue.replaceAll("-", "");
 		// Both branches replace the bet list. If both flags are set, the home list wins because it
 		// is set last.
 		if (this.isChaodan || this.isLuck)
@@ -716,50 +716,50 @@ public abstract class NumLotteryActivity extends BaseActivity
 		return lists;
 	}
 
-	public ArrayList<LotteryItem> parseLotteryItems(String[] paramArrayOfString)
+	public ArrayList<LotteryItem> parseLotteryItems(String[] entries)
 	{
-		ArrayList<NumLotteryActivity.LotteryItem> localArrayList = new ArrayList<NumLotteryActivity.LotteryItem>();
-		for (int i = 0; i < paramArrayOfString.length; i++)
+		ArrayList<NumLotteryActivity.LotteryItem> items = new ArrayList<NumLotteryActivity.LotteryItem>();
+		for (int i = 0; i < entries.length; i++)
 		{
-			NumLotteryActivity.LotteryItem localLotteryItem = new NumLotteryActivity.LotteryItem();
+			NumLotteryActivity.LotteryItem item = new NumLotteryActivity.LotteryItem();
 			// An entry without "|" adds an item with all fields empty. Split counts of 2 to 5 fill
 			// the fields by position. Any other count puts the whole entry into issue.
-			if (paramArrayOfString[i].indexOf("|") != -1)
+			if (entries[i].indexOf("|") != -1)
 			{
-				String[] arrayOfString = paramArrayOfString[i].split("\\|");
-				if (arrayOfString.length == 2)
+				String[] fields = entries[i].split("\\|");
+				if (fields.length == 2)
 				{
-					localLotteryItem.setIssue(arrayOfString[0]);
-					localLotteryItem.setNumber(arrayOfString[1]);
-				} else if (arrayOfString.length == 3)
+					item.setIssue(fields[0]);
+					item.setNumber(fields[1]);
+				} else if (fields.length == 3)
 				{
-					localLotteryItem.setIssue(arrayOfString[0]);
-					localLotteryItem.setHeadline(arrayOfString[1]);
-					localLotteryItem.setNumber(arrayOfString[2]);
-				} else if (arrayOfString.length == 4)
+					item.setIssue(fields[0]);
+					item.setHeadline(fields[1]);
+					item.setNumber(fields[2]);
+				} else if (fields.length == 4)
 				{
-					localLotteryItem.setIssue(arrayOfString[0]);
-					localLotteryItem.setHeadline(arrayOfString[1]);
-					localLotteryItem.setNumber(arrayOfString[2]);
-					localLotteryItem.balls = arrayOfString[3];
-				} else if (arrayOfString.length == 5)
+					item.setIssue(fields[0]);
+					item.setHeadline(fields[1]);
+					item.setNumber(fields[2]);
+					item.balls = fields[3];
+				} else if (fields.length == 5)
 				{
-					localLotteryItem.setIssue(arrayOfString[0]);
-					localLotteryItem.setHeadline(arrayOfString[1]);
-					localLotteryItem.setNumber(arrayOfString[2]);
-					localLotteryItem.setSubtitle(arrayOfString[3]);
-					localLotteryItem.setNote(arrayOfString[4]);
+					item.setIssue(fields[0]);
+					item.setHeadline(fields[1]);
+					item.setNumber(fields[2]);
+					item.setSubtitle(fields[3]);
+					item.setNote(fields[4]);
 				} else
 				{
-					localLotteryItem.setIssue(paramArrayOfString[i]);
+					item.setIssue(entries[i]);
 				}
 			}
-			localArrayList.add(localLotteryItem);
+			items.add(item);
 		}
-		return localArrayList;
+		return items;
 	}
 
-	public void sendTrendRequest(int paramInt1, int paramInt2)
+	public void sendTrendRequest(int issueCount, int playKind)
 	{
 		// Codes not listed send no trend request.
 		if ((this.lotteryCode.equals("001"))
@@ -781,45 +781,45 @@ public abstract class NumLotteryActivity extends BaseActivity
 				|| (this.lotteryCode.equals("019")))
 			RequestSender.getInstance().sendCommand(
 					RequestFactory.createRequest(getCallback(), getUserId2(), this.lotteryCode,
-							paramInt1, paramInt2));
+							issueCount, playKind));
 	}
 
-	public void setupScrollView(LinearLayout layout, CustomHScrollView paramCustomHScrollView)
+	public void setupScrollView(LinearLayout layout, CustomHScrollView scrollView)
 	{
 		if (layout != null){
-			LinearLayout.LayoutParams layoutParam = (LinearLayout.LayoutParams) layout.getLayoutParams();
+			LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) layout.getLayoutParams();
 			// The strip's first panel is stretched to exactly one screen width, so a full scroll
 			// shows one whole page.
-			layoutParam.width = this.getWindowManager().getDefaultDisplay().getWidth(); 
-			layout.setLayoutParams(layoutParam);
-			this.horizontalScroll = paramCustomHScrollView;
-			paramCustomHScrollView.setOnTouchListener(this.hscrollTouchListener);
+			layoutParams.width = this.getWindowManager().getDefaultDisplay().getWidth(); 
+			layout.setLayoutParams(layoutParams);
+			this.horizontalScroll = scrollView;
+			scrollView.setOnTouchListener(this.hscrollTouchListener);
 		}
 	}
 
-	public void setStopTime(TextView paramTextView, String stopTime)
+	public void setStopTime(TextView stopTimeText, String stopTime)
 	{
-		if (paramTextView != null)
+		if (stopTimeText != null)
 		{
-			paramTextView.setText(htmlHelper.parse(htmlHelper.font("#838383",getFontSize(12), "截止时间    " + htmlHelper.font("#838383",getFontSize(12), stopTime))));
+			stopTimeText.setText(htmlHelper.parse(htmlHelper.font("#838383",getFontSize(12), "截止时间    " + htmlHelper.font("#838383",getFontSize(12), stopTime))));
 			this.stopTime = stopTime;
 		}
 	}
 
-	protected abstract void recordBet(String str, int index);
+	protected abstract void recordBet(String wanfa, int kind);
 
-	public void loadHistory(String lotteryId, boolean paramBoolean)
+	public void loadHistory(String lotteryId, boolean withCurrentIssue)
 	{
 		this.requestManager.send(this.getCallback(), ChangePswRequest.buildQuery(this.getUserId2(), this
 						.getSessionId(), lotteryId));
 		this.requestManager.send(this.getCallback(), ChangePswRequest.buildRequest(this.getUserId2(), this
 						.getSessionId(), lotteryId, (byte) 20));
-		if (paramBoolean)
+		if (withCurrentIssue)
 			this.requestManager.send(this.getCallback(), ChangePswRequest.buildDefaultRequest(this.getUserId2(), this
 							.getSessionId(), lotteryId));
 	}
 
-	public void updateConfirmButton(boolean paramBoolean1, boolean paramBoolean2)
+	public void updateConfirmButton(boolean hasAmount, boolean betReady)
 	{
 		if ((this.lotteryCode.equals("013")) || (this.lotteryCode.equals("012"))
 				|| (this.lotteryCode.equals("018"))
@@ -828,7 +828,7 @@ public abstract class NumLotteryActivity extends BaseActivity
 			onPanelHidden();
 		else
 			collapseWanfaPanel();
-		if (paramBoolean2)
+		if (betReady)
 		{
 			this.confirmText.setText("机选");
 			this.confirmText.setEnabled(true);
@@ -836,7 +836,7 @@ public abstract class NumLotteryActivity extends BaseActivity
 			this.confirmText.setTextColor(getResources().getColor(R.color.white));
 		} else
 		{
-			this.luckyPicked = paramBoolean1;
+			this.luckyPicked = hasAmount;
 			this.confirmText.setText("选好了");
 			this.confirmText.setEnabled(isSelectionComplete());
 			if (!isSelectionComplete()) {
@@ -933,14 +933,14 @@ public abstract class NumLotteryActivity extends BaseActivity
 		}
 		this.wanfaLayout.setOnClickListener(new OnClickListener()
 		{
-			public void onClick(View arg0)
+			public void onClick(View v)
 			{
 				NumLotteryActivity.this.collapseWanfaPanel();
 			}
 		});
 		this.wanfaWholeLayout.setOnClickListener(new OnClickListener()
 		{
-			public void onClick(View arg0)
+			public void onClick(View v)
 			{
 				NumLotteryActivity.this.collapseWanfaPanel();
 			}
@@ -996,14 +996,14 @@ public abstract class NumLotteryActivity extends BaseActivity
 		// The stored value works as a counter. A stored -1 becomes 1 and a stored 1 becomes 2, and
 		// both return false. Only from the third call on is true returned, and any other stored
 		// value also returns true.
-		int storeValue = SettingsPrefs.getInt2(this, "wangqizhankai");
-		if (storeValue == -1)
+		int storedValue = SettingsPrefs.getInt2(this, "wangqizhankai");
+		if (storedValue == -1)
 		{
 			SettingsPrefs.putInt(this, "wangqizhankai", 1);
-		} else if (storeValue == 1)
+		} else if (storedValue == 1)
 		{
 			SettingsPrefs.putInt(this, "wangqizhankai", 2);
-		} else if (storeValue == 2)
+		} else if (storedValue == 2)
 		{
 			enable = true;
 		} else
@@ -1020,7 +1020,7 @@ public abstract class NumLotteryActivity extends BaseActivity
 		this.missionPopup = new MissionPopup(this, buildMenuItems(),
 				height, new ActionCallback()
 				{
-					public void onAction(Object[] arrayOfObject)
+					public void onAction(Object[] args)
 					{
 
 						if (lotteryCode.equals("013")
@@ -1032,7 +1032,7 @@ public abstract class NumLotteryActivity extends BaseActivity
 						else
 							collapseWanfaPanel();
 
-						handleMenuItem((String) arrayOfObject[0]);
+						handleMenuItem((String) args[0]);
 					}
 				});
 		titleBar.moreButton.setVisibility(View.GONE);
@@ -1042,12 +1042,12 @@ public abstract class NumLotteryActivity extends BaseActivity
 	{
 		// The subclass must leave menuTitles and menuIcons non-null and of equal length here.
 		prepareMenuItems();
-		ArrayList<ImgAndText> localArrayList = new ArrayList<ImgAndText>();
+		ArrayList<ImgAndText> items = new ArrayList<ImgAndText>();
 		for (int i = 0; i < menuTitles.size(); ++i)
 		{
-			localArrayList.add(new ImgAndText(menuIcons.get(i),menuTitles.get(i)));
+			items.add(new ImgAndText(menuIcons.get(i),menuTitles.get(i)));
 		}
-		return localArrayList;
+		return items;
 	}
 
 	protected void stopPoll()
@@ -1070,9 +1070,9 @@ public abstract class NumLotteryActivity extends BaseActivity
 		// still moves on as below: to the next screen, or back to the caller with the bets.
 		if (getBets().size() >= 50)
 		{
-			ConfirmDialog localConfirmDialog = new ConfirmDialog(this,new FilterCallback(){
-						public boolean onCallback(int arg0, Object[] arg1){
-							if (arg0 == 0)
+			ConfirmDialog dialog = new ConfirmDialog(this,new FilterCallback(){
+						public boolean onCallback(int result, Object[] args){
+							if (result == 0)
 							{
 								if ((isChaodan) || (isLuck))
 								{
@@ -1080,9 +1080,9 @@ public abstract class NumLotteryActivity extends BaseActivity
 									finish();
 								} else if (isFromHome || buildLaunchIntent(isDirectBet()) == null)
 								{
-									Intent localIntent = new Intent();
-									localIntent.putExtra("beans", getBets());
-									setResult(-1, localIntent);
+									Intent data = new Intent();
+									data.putExtra("beans", getBets());
+									setResult(-1, data);
 									finish();
 								} else
 								{
@@ -1091,9 +1091,9 @@ public abstract class NumLotteryActivity extends BaseActivity
 							}
 							return true;
 						}});
-			localConfirmDialog.setTitle("提示");
-			localConfirmDialog.setMessage( "投注列表已有50条记录,当前投注将无法保存,是否继续?");
-			localConfirmDialog.show();
+			dialog.setTitle("提示");
+			dialog.setMessage( "投注列表已有50条记录,当前投注将无法保存,是否继续?");
+			dialog.show();
 		} else
 		{
 			// Code "122" adds its own batch of bets, and a null batch adds nothing. Every other
@@ -1114,10 +1114,10 @@ public abstract class NumLotteryActivity extends BaseActivity
 			{
 				if (this.isFromHome || buildLaunchIntent(isDirectBet()) == null)
 				{
-					Intent localIntent = new Intent();
-					localIntent.putExtra("beans", getBets());
+					Intent data = new Intent();
+					data.putExtra("beans", getBets());
 					// -1 is Activity.RESULT_OK.
-					setResult(-1, localIntent);
+					setResult(-1, data);
 					finish();
 				} else
 				{
@@ -1182,27 +1182,27 @@ public abstract class NumLotteryActivity extends BaseActivity
 
 	protected void animatePrizePulse()
 	{
-		View localView = titleBar.titleText;
+		View titleView = titleBar.titleText;
 		// The pivot is set to the view's centre so the 1 → 0.8 → 1 pulse over 600 ms shrinks
 		// toward the middle.
-		com.nineoldandroids.view.ViewHelper.setPivotX(localView, localView.getWidth() / 2.0F);
-		com.nineoldandroids.view.ViewHelper.setPivotY(localView, localView.getHeight() / 2.0F);
-		ObjectAnimator.ofFloat(localView, "scaleX", new float[] { 1.0F, 0.8F, 1.0F }).setDuration(600L).start();
-		ObjectAnimator.ofFloat(localView, "scaleY", new float[] { 1.0F, 0.8F, 1.0F }).setDuration(600L).start();
+		com.nineoldandroids.view.ViewHelper.setPivotX(titleView, titleView.getWidth() / 2.0F);
+		com.nineoldandroids.view.ViewHelper.setPivotY(titleView, titleView.getHeight() / 2.0F);
+		ObjectAnimator.ofFloat(titleView, "scaleX", new float[] { 1.0F, 0.8F, 1.0F }).setDuration(600L).start();
+		ObjectAnimator.ofFloat(titleView, "scaleY", new float[] { 1.0F, 0.8F, 1.0F }).setDuration(600L).start();
 	}
 
 	/**
 	 * selectWanfa changes only the name, while this also sets which grid it belongs to.
 	 */
-	public void setSelectedWanfa(String str, int index)
+	public void setSelectedWanfa(String wanfa, int index)
 	{
-		this.selectedWanfa = str;
+		this.selectedWanfa = wanfa;
 		this.selectedIndex = index;
 	}
 
 	public void showLastDraw(String lastResult, String lastIssue)
 	{
-		StringBuilder localBuilder = null;
+		StringBuilder builder = null;
 		if ((lastIssue != null) && (lastIssue.length() > 0)
 				&& (this.issueNo != null) && (this.issueNo.length() > 0))
 		{
@@ -1229,7 +1229,7 @@ public abstract class NumLotteryActivity extends BaseActivity
 			String[] resultArray = lastResult.split("\\+");
 			if ((resultArray.length != 2) && (resultArray.length != 3))
 				return;
-			localBuilder = new StringBuilder()
+			builder = new StringBuilder()
 					.append(htmlHelper.font( "#838383",getFontSize(13), "上期开奖            "))
 					.append(htmlHelper
 							.font("#ff2424",getFontSize(13),
@@ -1238,13 +1238,13 @@ public abstract class NumLotteryActivity extends BaseActivity
 							.font("#13a3ff",getFontSize(13),
 									"  "+resultArray[1].replaceAll(",",
 											"  ")));
-			lastResult = localBuilder.toString();
+			lastResult = builder.toString();
 			this.lastDrawText.setText(htmlHelper.parse(lastResult));
 		} else
 		{
-			localBuilder = new StringBuilder().append(htmlHelper.font("#838383",getFontSize(13),"上期开奖             "))
+			builder = new StringBuilder().append(htmlHelper.font("#838383",getFontSize(13),"上期开奖             "))
 					.append(htmlHelper.font("#ff2424",getFontSize(13), lastResult.replaceAll(",", " ")));
-			lastResult = localBuilder.toString();
+			lastResult = builder.toString();
 			this.lastDrawText.setText(htmlHelper.parse(lastResult));
 		}
 	}
@@ -1255,111 +1255,111 @@ public abstract class NumLotteryActivity extends BaseActivity
 		// Every ball is first reset to the normal color. Then every ball holding the largest
 		// number turns red, so ties are all highlighted. An empty list changes nothing.
 		int i = 0;
-		int j = lists.size();
-		int k = -1;
-		while (i < j)
+		int count = lists.size();
+		int largest = -1;
+		while (i < count)
 		{
-			BallItem local_2 =lists.get(i);
-			local_2.setColorRes(R.color.text_time);
-			int l = k;
-			if (l < local_2.getNumber())
-				l = local_2.getNumber();
+			BallItem ball =lists.get(i);
+			ball.setColorRes(R.color.text_time);
+			int max = largest;
+			if (max < ball.getNumber())
+				max = ball.getNumber();
 			i += 1;
-			k = l;
+			largest = max;
 		}
-		if (k != -1)
+		if (largest != -1)
 		{
-			int m = lists.size();
+			int size = lists.size();
 			i = 0;
-			while (i < m)
+			while (i < size)
 			{
-				BallItem local_1 = lists.get(i);
-				if (local_1.getNumber() == k)
-					local_1.setColorRes(R.color.red);
+				BallItem ball = lists.get(i);
+				if (ball.getNumber() == largest)
+					ball.setColorRes(R.color.red);
 				i += 1;
 			}
 		}
 	}
 
-	public Intent buildLaunchIntent(boolean paramBoolean)
+	public Intent buildLaunchIntent(boolean directBet)
 	{
 		return null;
 	}
 
-	public void setBets(ArrayList<BetItem> paramArrayList)
+	public void setBets(ArrayList<BetItem> bets)
 	{
-		this.bets = paramArrayList;
+		this.bets = bets;
 	}
 
-	protected void resetBallSelection(ArrayList<BallItem> paramArrayList)
+	protected void resetBallSelection(ArrayList<BallItem> balls)
 	{
 		int i = 0;
-		while (i < paramArrayList.size())
+		while (i < balls.size())
 		{
-			BallItem localBallItem = paramArrayList.get(i);
-			localBallItem.setSelected(false);
+			BallItem ball = balls.get(i);
+			ball.setSelected(false);
 			i += 1;
 		}
 	}
 
-	public void setShakeEnabled(boolean paramBoolean)
+	public void setShakeEnabled(boolean enabled)
 	{
-		this.shakeEnabled = paramBoolean;
+		this.shakeEnabled = enabled;
 		// Shakes only act while both shakeEnabled and resumed are true. Enabling shake also marks
 		// the activity as resumed.
-		setResumed(paramBoolean);
+		setResumed(enabled);
 	}
 
-	public String getLotteryName(String lotteryCode2)
+	public String getLotteryName(String code)
 	{
-		String str = "";
+		String name = "";
 
 		// Unknown codes fall back to defaultTitle.
-		if (lotteryCode2.equals("119"))
-			str = "山东11选5";
-		else if (lotteryCode2.equals("124"))
-			str = "新11选5";
-		else if (lotteryCode2.equals("107"))
-			str = "江西11选5";
-		else if (lotteryCode2.equals("121"))
-			str = "广东11选5";
-		else if (lotteryCode2.equals("111"))
-			str = "22选5";
-		else if (lotteryCode2.equals("113"))
-			str = "大乐透";
-		else if (lotteryCode2.equals("002"))
-			str = "福彩3D";
-		else if (lotteryCode2.equals("108"))
-			str = "排列3";
-		else if (lotteryCode2.equals("109"))
-			str = "排列5";
-		else if (lotteryCode2.equals("003"))
-			str = "七乐彩";
-		else if (lotteryCode2.equals("110"))
-			str = "七星彩";
-		else if (lotteryCode2.equals("006"))
-			str = "黑龙江时时彩";
-		else if (lotteryCode2.equals("014"))
-			str = "老时时彩";
-		else if (lotteryCode2.equals("001"))
-			str = "双色球";
-		else if (lotteryCode2.equals("011"))
-			str = "快乐十分";
-		else if (lotteryCode2.equals("122"))
-			str = "快乐扑克";
-		else if (lotteryCode2.equals("012"))
-			str = "新快三";
-		else if (lotteryCode2.equals("013"))
-			str = "江苏快三";
-		else if (lotteryCode2.equals("018"))
-			str = "吉林快三";
-		else if (lotteryCode2.equals("019"))
-			str = "湖北快三";
-		else if (lotteryCode2.equals("020"))
-			str = "新快三";
+		if (code.equals("119"))
+			name = "山东11选5";
+		else if (code.equals("124"))
+			name = "新11选5";
+		else if (code.equals("107"))
+			name = "江西11选5";
+		else if (code.equals("121"))
+			name = "广东11选5";
+		else if (code.equals("111"))
+			name = "22选5";
+		else if (code.equals("113"))
+			name = "大乐透";
+		else if (code.equals("002"))
+			name = "福彩3D";
+		else if (code.equals("108"))
+			name = "排列3";
+		else if (code.equals("109"))
+			name = "排列5";
+		else if (code.equals("003"))
+			name = "七乐彩";
+		else if (code.equals("110"))
+			name = "七星彩";
+		else if (code.equals("006"))
+			name = "黑龙江时时彩";
+		else if (code.equals("014"))
+			name = "老时时彩";
+		else if (code.equals("001"))
+			name = "双色球";
+		else if (code.equals("011"))
+			name = "快乐十分";
+		else if (code.equals("122"))
+			name = "快乐扑克";
+		else if (code.equals("012"))
+			name = "新快三";
+		else if (code.equals("013"))
+			name = "江苏快三";
+		else if (code.equals("018"))
+			name = "吉林快三";
+		else if (code.equals("019"))
+			name = "湖北快三";
+		else if (code.equals("020"))
+			name = "新快三";
 		else
-			str = this.defaultTitle;
-		return str;
+			name = this.defaultTitle;
+		return name;
 	}
 
 	public void updateBetSummary(int maxAmount)
@@ -1380,9 +1380,9 @@ public abstract class NumLotteryActivity extends BaseActivity
 
 	public void openHistory(String lotteryId)
 	{
-		Intent localIntent = LotteryListActivity.createIntentWithFlag(this,
+		Intent intent = LotteryListActivity.createIntentWithFlag(this,
 				lotteryId, CardFormatter.format(lotteryId), true);
-		startActivity(localIntent);
+		startActivity(intent);
 	}
 
 	public void showConfirm(String title)
@@ -1400,13 +1400,13 @@ public abstract class NumLotteryActivity extends BaseActivity
 	public void setPrizePool(String prizePool)
 	{
 		// The amount is shown in red inside the HTML.
-		String str2 = "奖池金额: <font color = '#FC0000'>" + prizePool + "</font> 元";
-		this.prizePoolText.setText(Html.fromHtml(str2));
+		String html = "奖池金额: <font color = '#FC0000'>" + prizePool + "</font> 元";
+		this.prizePoolText.setText(Html.fromHtml(html));
 	}
 
-	public void selectWanfa(String paramString)
+	public void selectWanfa(String wanfa)
 	{
-		this.selectedWanfa = paramString;
+		this.selectedWanfa = wanfa;
 	}
 
 	@Override
@@ -1524,10 +1524,10 @@ public abstract class NumLotteryActivity extends BaseActivity
 	 * initViews to have run first. For that reason onCreate uses super.setContentView for the
 	 * outer frame.
 	 */
-	public void setContentView(int paramInt)
+	public void setContentView(int layoutResID)
 	{
-		View localView = layoutInflater.inflate(paramInt, null);
-		this.betLayout.addView(localView);
+		View view = layoutInflater.inflate(layoutResID, null);
+		this.betLayout.addView(view);
 	}
 
 	protected void onStop()
@@ -1708,7 +1708,7 @@ public abstract class NumLotteryActivity extends BaseActivity
 
 	TimedCallback pollCallback = new TimedCallback()
 	{
-		public void onTick(int paramInt, Object[] paramArrayOfObject)
+		public void onTick(int tick, Object[] args)
 		{
 			NumLotteryActivity.this.requestManager.send(NumLotteryActivity.this.getCallback(),
 							ChangePswRequest.buildRequest(NumLotteryActivity.this.getUserId2(),
@@ -1720,7 +1720,7 @@ public abstract class NumLotteryActivity extends BaseActivity
 	Handler startPollHandler = new Handler()
 	{
 		@Override
-		public void handleMessage(Message localMessage)
+		public void handleMessage(Message msg)
 		{
 			// The first request goes out at once, and then one follows every 5000 ms.
 			pollTask = new PollTask(0, 5000, pollCallback);
@@ -1800,10 +1800,10 @@ public abstract class NumLotteryActivity extends BaseActivity
 		{
 			// Results 0, 3 and -1 return true, and any other result returns false. Only result 0
 			// saves the chosen play way.
-			boolean bb = false;
+			boolean handled = false;
 			if (n == 3)
 			{
-				bb = true;
+				handled = true;
 			} else if (n == 0)
 			{
 				WanfaItem item = (WanfaItem) args[0];
@@ -1853,12 +1853,12 @@ public abstract class NumLotteryActivity extends BaseActivity
 								}
 					});
 				}
-				bb = true;
+				handled = true;
 			} else if (n == -1)
 			{
-				bb = true;
+				handled = true;
 			}
-			return bb;
+			return handled;
 		}
 	};
 
@@ -1878,29 +1878,29 @@ public abstract class NumLotteryActivity extends BaseActivity
 			return " " + this.number;
 		}
 
-		public void setIssue(String paramString)
+		public void setIssue(String issue)
 		{
-			this.issue = paramString;
+			this.issue = issue;
 		}
 
-		public void setHeadline(String paramString)
+		public void setHeadline(String headline)
 		{
-			this.headline = paramString;
+			this.headline = headline;
 		}
 
-		public void setNumber(String paramString)
+		public void setNumber(String number)
 		{
-			this.number = paramString;
+			this.number = number;
 		}
 
-		public void setSubtitle(String paramString)
+		public void setSubtitle(String subtitle)
 		{
-			this.subtitle = paramString;
+			this.subtitle = subtitle;
 		}
 
-		public void setNote(String paramString)
+		public void setNote(String note)
 		{
-			this.note = paramString;
+			this.note = note;
 		}
 
 		public String issue = "";
