@@ -4,12 +4,14 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -283,8 +285,7 @@ public abstract class NumLotteryActivity extends BaseActivity
 			{
 				if (holder.checkBox.isChecked())
 				{
-					// -1 is Color.WHITE.
-					holder.checkBox.setTextColor(-1);
+					holder.checkBox.setTextColor(Color.WHITE);
 				} else
 				{
 					holder.checkBox.setTextColor(NumLotteryActivity.this
@@ -423,7 +424,7 @@ public abstract class NumLotteryActivity extends BaseActivity
 			{
 				public void run()
 				{
-					NumLotteryActivity.this.horizontalScroll.fullScroll(66);
+					NumLotteryActivity.this.horizontalScroll.fullScroll(View.FOCUS_RIGHT);
 				}
 			});
 		}
@@ -571,7 +572,7 @@ public abstract class NumLotteryActivity extends BaseActivity
 			{
 				MobclickAgent.onEvent(context, "event_goucai_jixuanshezhi_caizhong",
 						getLotteryName(lotteryCode));
-				// The random-set dialog is centred (17 is Gravity.CENTER) and sized to 72% of the
+				// The random-set dialog is centred and sized to 72% of the
 				// screen height and 82% of its width. For example, a 1920×1080 screen gives
 				// 1382×885. Only codes "001" and "113" get the dialog.
 				if (lotteryCode.equals("001"))
@@ -580,7 +581,7 @@ public abstract class NumLotteryActivity extends BaseActivity
 							this, R.style.selfservice_dialog, randomCallback,
 							6, 16, 1, 16, redRandom, blueRandom);
 					Window window = dialog.getWindow();
-					window.setGravity(17);
+					window.setGravity(Gravity.CENTER);
 					Display display = getWindowManager()
 							.getDefaultDisplay();
 					WindowManager.LayoutParams params = dialog
@@ -598,7 +599,7 @@ public abstract class NumLotteryActivity extends BaseActivity
 							this, R.style.selfservice_dialog, randomCallback,
 							5, 16, 2, 12, redRandom, blueRandom);
 					Window window = dialog.getWindow();
-					window.setGravity(17);
+					window.setGravity(Gravity.CENTER);
 					Display display = getWindowManager()
 							.getDefaultDisplay();
 					WindowManager.LayoutParams params = dialog
@@ -949,8 +950,7 @@ public abstract class NumLotteryActivity extends BaseActivity
 		{
 			wanfaLayout.setBackgroundResource(R.drawable.pocker_bg);
 			wanfaLayout.getLayoutParams().height = dpToPx(260);
-			// 8 is View.GONE.
-			wanfaBottom.setVisibility(8);
+			wanfaBottom.setVisibility(View.GONE);
 		} else
 		{
 			wanfaLayout.setBackgroundResource(R.color.wanfa_bg);
@@ -965,25 +965,25 @@ public abstract class NumLotteryActivity extends BaseActivity
 			{
 				public void run()
 				{
-					NumLotteryActivity.this.horizontalScroll.fullScroll(66);
+					NumLotteryActivity.this.horizontalScroll.fullScroll(View.FOCUS_RIGHT);
 				}
 			});
 			// Calling isAutoExpandEnabled here also advances its counter. The left-then-right demo
 			// scroll, 1 s left and then 1.5 s back right, therefore only runs while the method
-			// still returns false. 66 and 17 are View.FOCUS_RIGHT and View.FOCUS_LEFT.
+			// still returns false.
 			if (isAutoExpandEnabled()) return;
 			new Handler().postDelayed(new Runnable()
 			{
 				public void run()
 				{
-					NumLotteryActivity.this.horizontalScroll.fullScroll(17);
+					NumLotteryActivity.this.horizontalScroll.fullScroll(View.FOCUS_LEFT);
 				}
 			}, 1000L);
 			new Handler().postDelayed(new Runnable()
 			{
 				public void run()
 				{
-					NumLotteryActivity.this.horizontalScroll.fullScroll(66);
+					NumLotteryActivity.this.horizontalScroll.fullScroll(View.FOCUS_RIGHT);
 				}
 			}, 1500L);
 		}
@@ -1082,7 +1082,7 @@ public abstract class NumLotteryActivity extends BaseActivity
 								{
 									Intent data = new Intent();
 									data.putExtra("beans", getBets());
-									setResult(-1, data);
+									setResult(RESULT_OK, data);
 									finish();
 								} else
 								{
@@ -1116,8 +1116,7 @@ public abstract class NumLotteryActivity extends BaseActivity
 				{
 					Intent data = new Intent();
 					data.putExtra("beans", getBets());
-					// -1 is Activity.RESULT_OK.
-					setResult(-1, data);
+					setResult(RESULT_OK, data);
 					finish();
 				} else
 				{
@@ -1412,8 +1411,8 @@ public abstract class NumLotteryActivity extends BaseActivity
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// 4 is KeyEvent.KEYCODE_BACK. In chaodan/luck mode the default back handling is skipped.
-		if ((keyCode == 4) && ((this.isChaodan || this.isLuck)))
+		// In chaodan/luck mode the default back handling is skipped.
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && ((this.isChaodan || this.isLuck)))
 			return false;
 		return super.onKeyDown(keyCode, event);
 	}
@@ -1849,7 +1848,7 @@ public abstract class NumLotteryActivity extends BaseActivity
 				} else {
 					horizontalScroll.post(new Runnable(){
 								public void run(){
-									horizontalScroll.fullScroll(66);
+									horizontalScroll.fullScroll(View.FOCUS_RIGHT);
 								}
 					});
 				}
