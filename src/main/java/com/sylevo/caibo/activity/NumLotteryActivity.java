@@ -159,8 +159,7 @@ public abstract class NumLotteryActivity extends BaseActivity
 				public void onAnimationStart(Animation animation)
 				{
 					animatePrizePulse();
-					Animation arrowAnimation = AnimationUtils.loadAnimation(context,R.anim.shuzicai_xiala);
-					titleBar.titleArrow.startAnimation(arrowAnimation);
+					titleBar.titleArrow.startAnimation(AnimationUtils.loadAnimation(context,R.anim.shuzicai_xiala));
 				}
 			});
 			wanfaLayout.startAnimation(slideAnimation);
@@ -188,8 +187,7 @@ public abstract class NumLotteryActivity extends BaseActivity
 
 				public void onAnimationStart(Animation animation)
 				{
-					Animation arrowAnimation = AnimationUtils.loadAnimation(context, R.anim.shuzicai_shangla);
-					titleBar.titleArrow.startAnimation(arrowAnimation);
+					titleBar.titleArrow.startAnimation(AnimationUtils.loadAnimation(context, R.anim.shuzicai_shangla));
 				}
 			});
 			wanfaLayout.startAnimation(slideAnimation);
@@ -1379,9 +1377,8 @@ public abstract class NumLotteryActivity extends BaseActivity
 
 	public void openHistory(String lotteryId)
 	{
-		Intent intent = LotteryListActivity.createIntentWithFlag(this,
-				lotteryId, CardFormatter.format(lotteryId), true);
-		startActivity(intent);
+		startActivity(LotteryListActivity.createIntentWithFlag(this,
+				lotteryId, CardFormatter.format(lotteryId), true));
 	}
 
 	public void showConfirm(String title)
@@ -1399,8 +1396,7 @@ public abstract class NumLotteryActivity extends BaseActivity
 	public void setPrizePool(String prizePool)
 	{
 		// The amount is shown in red inside the HTML.
-		String html = "奖池金额: <font color = '#FC0000'>" + prizePool + "</font> 元";
-		this.prizePoolText.setText(Html.fromHtml(html));
+		this.prizePoolText.setText(Html.fromHtml("奖池金额: <font color = '#FC0000'>" + prizePool + "</font> 元"));
 	}
 
 	public void selectWanfa(String wanfa)
