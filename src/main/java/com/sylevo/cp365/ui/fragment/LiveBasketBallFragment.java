@@ -51,13 +51,15 @@ public class LiveBasketBallFragment extends LazyLoadFragment {
     @Override
     protected void onLazyLoad() {
         if (viewReady && userVisible) {
-            if (fragments.size() == 0) {
-                allFragment = LiveBasketballAllFragment.newInstance(1);
-                realTimeFragment = LiveBasketBallRealTimeFragment.newInstance(2);
-                placeholderFragment=EmptyFragment.newInstance();
-                placeholderFragment2=EmptyFragment.newInstance();
-                attentionFragment = LiveBasketBallAttentionFragment.newInstance();
-                Collections.addAll(fragments, allFragment, realTimeFragment,placeholderFragment,placeholderFragment2, attentionFragment);
+            if (binding.viewpager.getAdapter() == null) {
+                if (fragments.size() == 0) {
+                    allFragment = LiveBasketballAllFragment.newInstance(1);
+                    realTimeFragment = LiveBasketBallRealTimeFragment.newInstance(2);
+                    placeholderFragment=EmptyFragment.newInstance();
+                    placeholderFragment2=EmptyFragment.newInstance();
+                    attentionFragment = LiveBasketBallAttentionFragment.newInstance();
+                    Collections.addAll(fragments, allFragment, realTimeFragment,placeholderFragment,placeholderFragment2, attentionFragment);
+                }
 
                 binding.viewpager.setAdapter(new ScoreLivePagerAdapter(getChildFragmentManager(), fragments));
                 binding.tablayout.setupWithViewPager(binding.viewpager);
