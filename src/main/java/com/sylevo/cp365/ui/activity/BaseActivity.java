@@ -288,7 +288,8 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
         }
 
         if (isRealName || isBindMobileNO) {
-            Intent intent = new Intent();
+            Intent intent = new Intent(this, isRealName ? CompleteInfoActivity.class : BindMobileActivity.class)
+                    .putExtra("nickname", CaiboApp.getInstance().getCurrentAccount().nickName);
             startActivity(intent);
         }
     }
