@@ -121,19 +121,21 @@ public class HomeRecommendFragment extends BaseFragment {
                             // Advanced only after success, so a failed request asks for the same
                             // page again.
                             page++;
-                            programs.addAll(bean.getResult().getData());
+                            if (bean.getResult().getData() != null) {
+                                programs.addAll(bean.getResult().getData());
+                            }
                             programAdapter.setPageType(playCode);
                             if (bean.getResult() != null && bean.getResult().getExtra() != null && bean.getResult().getExtra().getHistory40AgintOrderList() != null) {
                                 // A page shorter than 20 is the last one, so history entries are
                                 // added once, after the final page.
-                                if (bean.getResult().getData().size() < 20) {
+                                if (bean.getResult().getData() == null || bean.getResult().getData().size() < 20) {
                                     programs.addAll(bean.getResult().getExtra().getHistory40AgintOrderList());
                                 }
                             }
                             programAdapter.notifyDataSetChanged();
                             // The same threshold as the page size passed to the request. A short
                             // page ends load-more.
-                            loadMoreHelper.hideFooter(bean.getResult().getData().size() < 20);
+                            loadMoreHelper.hideFooter(bean.getResult().getData() == null || bean.getResult().getData().size() < 20);
                             if (reset) {
                                 binding.recyclerView.scrollToPosition(0);
                             }
@@ -142,7 +144,13 @@ public class HomeRecommendFragment extends BaseFragment {
                             binding.recyclerView.setVisibility(View.GONE);
                         }
                     }
-                }, new ToastErrorConsumer());
+                }, throwable -> {
+                    binding.ptrFrameLayout.refreshComplete();
+                    if (!reset) {
+                        loadMoreHelper.showRetry();
+                    }
+                    new ToastErrorConsumer().accept(throwable);
+                });
     }
 
     private void refresh(boolean reset) {
