@@ -106,16 +106,18 @@ public class StyledTextParser {
 
 	private Spannable parseMarkup(String string) {
 		ArrayList<StyleSegment> segments = new ArrayList<StyleSegment>();
-		// Splitting on both tags yields text from inside and outside tags as one ordered list. Any
-		// chunk containing '@' is read as styled, even outside a tag.
+		// Splitting on both tags yields text from inside and outside tags as one ordered list. Only
+		// the first chunk after a <style> is read as styled; text outside a tag stays plain, '@' and
+		// all.
 		String[] markup = string.split("<style>");
 		if (markup.length != 0) {
+			boolean afterTag = false;
 			for (String seg : markup) {
 				// style tags of the string
 				String[] contents = seg.split("</style>");
 				if (contents.length != 0) {
 					for (int i = 0, count = contents.length; i < count; i++) {
-						if (contents[i].indexOf("@") != -1) {
+						if (afterTag && i == 0 && contents[i].indexOf("@") != -1) {
 							StyleSegment ss = new StyleSegment();
 							// Only the first two parts are used: "24@a@b" keeps text "a".
 							String[] content = contents[i].split("@");
@@ -145,6 +147,7 @@ public class StyledTextParser {
 						}
 					}
 				}
+				afterTag = true;
 			}
 		}
 		return this.buildSpannable(segments);
