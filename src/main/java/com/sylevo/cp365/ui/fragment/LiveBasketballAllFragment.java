@@ -43,6 +43,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -79,6 +80,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
     private String cachedDate;
     private boolean scrollToTopPending = false;
     private boolean isTabVisible = true;
+    private Disposable pollingDisposable;
 
     /**
      * Resets both paging phases to page 1. The list is cleared only when the response arrives, so
@@ -126,7 +128,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
      * and the list rebuilt.
      */
     private void startPolling() {
-        Observable.interval(10L, 10L, TimeUnit.SECONDS)
+        pollingDisposable = Observable.interval(10L, 10L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
@@ -392,6 +394,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
                     // was.
                     binding.refreshAll.setVisibility(View.VISIBLE);
                     binding.ptrFrameLayout.refreshComplete();
+                    binding.loadingLayout.setVisibility(View.GONE);
                 });
     }
 
@@ -427,6 +430,15 @@ public class LiveBasketballAllFragment extends AbstractBallFragment implements I
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_basketball_live_all, container, false);
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (pollingDisposable != null) {
+            pollingDisposable.dispose();
+            pollingDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     /**
