@@ -82,7 +82,9 @@ public class ChangePswActivity extends com.sylevo.caibo.activity.BaseActivity {
             return false;
         }
         // Non-digits are skipped. Each later digit must equal the previous digit plus diff, e.g.
-        // "1a2b3" with diff 1 or "654" with diff -1 gives true.
+        // "1a2b3" with diff 1 or "654" with diff -1 gives true. A lone digit, as in "1abcdef", is
+        // no sequence.
+        boolean followed = false;
         for (int i = 1; i < pswNew.length(); i++) {
             int ii = pswNew.charAt(i);
             if (ii >= 48 && ii <= 57) {
@@ -90,9 +92,10 @@ public class ChangePswActivity extends com.sylevo.caibo.activity.BaseActivity {
                     return false;
                 }
                 one = ii;
+                followed = true;
             }
         }
-        return true;
+        return followed;
     }
 
     private void updateSubmitButton() {
