@@ -372,19 +372,24 @@ public class SchemeDetailNumberActivity extends BaseActivity implements View.OnC
                     .subscribe(new Consumer<DoBuyPlan>() {
                         @Override
                         public void accept(DoBuyPlan model) {
+                            isRequesting = false;
                             if (model != null) {
                                 if (model.getResultCode().equals("0000")) {
                                     isFocused = true;
                                     attentionTv.setText("已关注");
-                                    isRequesting = false;
                                     ToastUtils.showToast(SchemeDetailNumberActivity.this, getResources().getString(R.string.str_focus_success));
                                 } else {
-                                    isRequesting = false;
                                     showToast(model.getResultDesc());
                                 }
                             }
                         }
-                    }, new ErrorToastHandler(this));
+                    }, new ErrorToastHandler(this) {
+                        @Override
+                        public void accept(Throwable throwable) {
+                            isRequesting = false;
+                            super.accept(throwable);
+                        }
+                    });
         }
     }
 
@@ -401,19 +406,24 @@ public class SchemeDetailNumberActivity extends BaseActivity implements View.OnC
                     .subscribe(new Consumer<DoBuyPlan>() {
                         @Override
                         public void accept(DoBuyPlan result) {
+                            isRequesting = false;
                             if (result != null) {
                                 if (result.getResultCode().equals("0000")) {
                                     isFocused = false;
                                     attentionTv.setText("+关注");
-                                    isRequesting = false;
                                     ToastUtils.showToast(SchemeDetailNumberActivity.this, getResources().getString(R.string.str_cancel_focus));
                                 } else {
-                                    isRequesting = false;
                                     showToast(result.getResultDesc());
                                 }
                             }
                         }
-                    }, new ErrorToastHandler(this));
+                    }, new ErrorToastHandler(this) {
+                        @Override
+                        public void accept(Throwable throwable) {
+                            isRequesting = false;
+                            super.accept(throwable);
+                        }
+                    });
         }
     }
 
@@ -1037,7 +1047,7 @@ public class SchemeDetailNumberActivity extends BaseActivity implements View.OnC
                             }
                         }
                     }
-                });
+                }, new ErrorToastHandler(this));
     }
 
     /**
