@@ -90,6 +90,9 @@ public class FollowHadFragment extends BaseFragment {
                     }
                 }, error -> {
                     mPtrFrameLayout.refreshComplete();
+                    if (!isRefresh) {
+                        loadMoreHelper.showRetry();
+                    }
                     new ErrorToastHandler(getActivity()).accept(error);
                 });
     }
