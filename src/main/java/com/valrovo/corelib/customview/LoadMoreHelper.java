@@ -116,12 +116,12 @@ public class LoadMoreHelper {
 
 
     /**
-     * Passing true leaves loading set, so reaching the end again does not call onLoadMore until
-     * setLoading(false).
+     * Passing true (the last page came) leaves loading set, so reaching the end again does not
+     * call onLoadMore until setLoading(false).
      */
-    public void hideFooter(boolean hasMore) {
+    public void hideFooter(boolean lastPage) {
         footerView.setVisibility(View.GONE);
-        loading = hasMore;
+        loading = lastPage;
     }
 
     public static interface OnLoadMoreListener {
