@@ -34,6 +34,7 @@ import com.sylevo.cp365.ui.activity.LiveMyRechargeActivity;
 import com.valrovo.expert.util.AppUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -53,6 +54,7 @@ public class GetGoldBeanFragment extends DialogFragment {
     private ApiClient api;
     private String userName;
     private String agreementName;
+    private Disposable redeemDisposable;
 
     /**
      * Arguments go through the Bundle so the system can restore them when it recreates the
@@ -89,7 +91,7 @@ public class GetGoldBeanFragment extends DialogFragment {
      * closes. A null response leaves the dialog open, and network errors go to ToastErrorConsumer.
      */
     private void exchangeGold(String num) {
-        api.redeemNow(userName, num)
+        redeemDisposable = api.redeemNow(userName, num)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<TreasureDoExchangeData>() {
             @Override
@@ -137,6 +139,14 @@ public class GetGoldBeanFragment extends DialogFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         queryEverydayLogin();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (redeemDisposable != null) {
+            redeemDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     @Override
