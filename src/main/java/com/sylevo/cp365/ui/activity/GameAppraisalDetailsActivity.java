@@ -293,9 +293,13 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
     /**
      * Updates the row before the request: it marks it praised and adds one to the count. A
      * non-numeric count parses as 0, so "0" or "赞" becomes "1". Both request callbacks are empty,
-     * so the local change stays whatever the server answers.
+     * so the local change stays whatever the server answers. A reply praised already (status not
+     * "0", as the row shows it) is left as it is.
      */
     private void praiseReply(GameAppraisalDetailsData.DataBean.ReplyContentBean data) {
+        if (!"0".equals(data.getPraiseStatus())) {
+            return;
+        }
         data.setPraiseStatus("1");
         data.setPraiseNum(String.valueOf(NumberParser.parseIntOrDefault(data.getPraiseNum(), 0) + 1));
         replyAdapter.notifyDataSetChanged();
