@@ -526,7 +526,10 @@ public class TheLoginActivity extends BaseActivity {
                             showToast("登录失败");
                         }
                     }
-                }, new ToastErrorConsumer());
+                }, throwable -> {
+                    dismissLoading();
+                    new ToastErrorConsumer().accept(throwable);
+                });
 
     }
 
@@ -728,7 +731,10 @@ public class TheLoginActivity extends BaseActivity {
                     client.newCall(request).enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
-
+                            runOnUiThread(() -> {
+                                dismissLoading();
+                                showToast("登录失败");
+                            });
                         }
 
                         @Override
@@ -745,7 +751,10 @@ public class TheLoginActivity extends BaseActivity {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
-
+                                runOnUiThread(() -> {
+                                    dismissLoading();
+                                    showToast("登录失败");
+                                });
                             }
                         }
                     });
@@ -753,7 +762,12 @@ public class TheLoginActivity extends BaseActivity {
 
                 } catch (JsonException e) {
                     e.printStackTrace();
+                    dismissLoading();
+                    showToast("登录失败");
                 }
+            } else {
+                dismissLoading();
+                showToast("登录失败");
             }
         }
     }
