@@ -56,6 +56,8 @@ public final class StandInServer {
     private final DataRoutes dataRoutes = new DataRoutes(this);
     private final Map<String, byte[]> uploads = Collections.synchronizedMap(new LinkedHashMap<>());
     private final List<String> unhandled = Collections.synchronizedList(new ArrayList<>());
+    /** JSON API methods that answer as a server that is down (HTTP 503), as a test sets them. */
+    private final List<String> down = Collections.synchronizedList(new ArrayList<>());
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
     private HttpServer http;
     private ExecutorService executor;
@@ -76,6 +78,7 @@ public final class StandInServer {
         shared.state.clear();
         shared.uploads.clear();
         shared.unhandled.clear();
+        shared.down.clear();
         shared.log.clear();
         return shared;
     }
@@ -116,6 +119,11 @@ public final class StandInServer {
     /** The page of a team (DataRoutes.memberPage), which the match headers and schedule rows open. */
     String teamUrl(String team) {
         return url("team/" + java.net.URLEncoder.encode(team, StandardCharsets.UTF_8));
+    }
+
+    /** The JSON API methods (methodName or function) that answer 503 while a test keeps them here; shared() empties it. */
+    public List<String> down() {
+        return down;
     }
 
     public ServerState state() {
@@ -228,6 +236,10 @@ public final class StandInServer {
         }
         String line = path + " " + service + "," + method;
         log.add(line);
+        if (down.contains(method)) {
+            send(ex, 503, "text/plain; charset=UTF-8", "down".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         JsonObject reply = path.endsWith("/zjtj.action") || !service.equals("cp365Service") && !service.isEmpty()
                 ? expertRoutes.handle(service, method, params)
                 : appRoutes.handle(method, params);
