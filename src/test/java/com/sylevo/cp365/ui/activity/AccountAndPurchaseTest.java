@@ -157,6 +157,22 @@ public class AccountAndPurchaseTest {
         assertEquals("张三", state.account(PHONE).realName);
     }
 
+    /** A new password that starts with its only digit, such as 1abcdef, is taken: 密码已修改. */
+    @Test
+    public void passwordWithALoneDigitIsChanged() throws Exception {
+        login();
+        HostServices.runStarted();
+        state.account(PHONE).password = "abc123";
+        ChangePswActivity change = Robolectric.buildActivity(ChangePswActivity.class).setup().get();
+        ((EditText) change.findViewById(R.id.et_old)).setText("abc123");
+        ((EditText) change.findViewById(R.id.et_new1)).setText("1abcdef");
+        ((EditText) change.findViewById(R.id.et_new2)).setText("1abcdef");
+        change.findViewById(R.id.tv_ok).performClick();
+        await(() -> "1abcdef".equals(state.account(PHONE).password));
+        await(change::isFinishing);
+        assertEquals("密码已修改", ShadowToast.getTextOfLatestToast());
+    }
+
     /** 数字彩 chosen: saved without error, and home then lists only the number experts and number plans, after a new start too; more plans offers 在售方案 too. */
     @Test
     public void chosenModeIsSavedWithoutError() throws Exception {

@@ -147,6 +147,36 @@ public class CrazyInfoDetailsActivityTest {
         assertEquals(1, ((Spanned) own[0].getText()).getSpans(0, own[0].length(), ImageSpan.class).length);
     }
 
+    /** A reply's praise counts once: tapping the praised reply again, after the tap window, leaves its count. */
+    @Test
+    public void praisedReplyIsNotPraisedAgain() throws Exception {
+        StandInServer.shared();
+        Context app = RuntimeEnvironment.getApplication();
+        Account account = new Account();
+        account.userId = "9003";
+        account.userName = "u9003";
+        new AccountManager(app).saveAccount(account);
+        SettingsPrefs.putString(app, "current_account", account.userId);
+
+        android.content.Intent intent = new android.content.Intent(app, GameAppraisalDetailsActivity.class)
+                .putExtra(GameAppraisalDetailsActivity.EXTRA_EVALUATION_ID, "S1").putExtra(GameAppraisalDetailsActivity.EXTRA_GAME_ID, "N1001");
+        android.support.v7.widget.RecyclerView list = Robolectric.buildActivity(GameAppraisalDetailsActivity.class, intent).setup().get().recyclerViewReply;
+        java.util.function.Supplier<TextView> praise = () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            return list.getChildCount() > 1 ? list.getChildAt(1).findViewById(R.id.gamedetail_comment_eye) : null;
+        };
+        idle(() -> praise.get() != null);
+        String before = praise.get().getText().toString();
+        praise.get().performClick();
+        idle(() -> !before.equals(praise.get().getText().toString()));
+        String once = praise.get().getText().toString();
+        Thread.sleep(1100); // past the row's one-second tap window
+        praise.get().performClick();
+        idle(() -> false);
+        assertEquals(once, praise.get().getText().toString());
+    }
+
     private static String shown(android.view.View view) {
         if (view instanceof android.widget.TextView) {
             return ((android.widget.TextView) view).getText() + "\n";
