@@ -46,7 +46,8 @@ import com.valrovo.expert.util.EmptyStrings;
 
 /**
  * Logging in with the SMS code the stand-in server sent, and out from 设置; a set meal, a cut plan and a subscription
- * bought from the balance, a coupon and a redeem code, the statement's rows; the auto-renew state and the red-packet rounds.
+ * bought from the balance, a coupon and a redeem code, the statement's rows; the auto-renew state and the red-packet rounds;
+ * a gold-bean purchase whose dialog is closed before the answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAndPurchaseTest {
@@ -450,6 +451,30 @@ public class AccountAndPurchaseTest {
         assertTrue(texts(statement), texts(statement).contains("+100金豆") && !texts(statement).contains("充值"));
     }
 
+    /** Closing the gold-bean dialog while its purchase is asked for leaves the screen quiet: no toast, no recharge screen. */
+    @Test
+    public void goldBeanDialogClosedDuringThePurchaseStaysQuiet() throws Exception {
+        login();
+        MyGoldBeanActivity gold = Robolectric.buildActivity(MyGoldBeanActivity.class).setup().get();
+        ViewGroup grid = gold.findViewById(R.id.gridview);
+        await(() -> grid.getChildCount() > 0);
+        grid.getChildAt(0).findViewById(R.id.get).performClick();
+        // the dialog asks for the day's gold-bean info as it opens; its answer lands first
+        await(() -> server.log().contains("/api/mobileClientApi.action cp365Service,getGoldCoinInfo"));
+        settle();
+        View dialog = ((android.support.v4.app.DialogFragment) gold.getSupportFragmentManager().findFragmentByTag("gold")).getView();
+        dialog.findViewById(R.id.protocol_selector).performClick();
+        int toasts = ShadowToast.shownToastCount();
+        dialog.findViewById(R.id.pay_btn).performClick();
+        dialog.findViewById(R.id.rootView).performClick();
+        // the answer (余额不足) comes after the dialog has gone
+        await(() -> server.log().contains("/api/mobileClientApi.action cp365Service,redeemNow"));
+        settle();
+        assertNull(gold.getSupportFragmentManager().findFragmentByTag("gold"));
+        assertEquals(ShadowToast.getTextOfLatestToast(), toasts, ShadowToast.shownToastCount());
+        assertNull(shadowOf(gold).getNextStartedActivity());
+    }
+
     private static String texts(View view) {
         StringBuilder out = new StringBuilder(view instanceof TextView && view.isShown() ? ((TextView) view).getText() + "\n" : "");
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -510,6 +535,14 @@ public class AccountAndPurchaseTest {
     private void answerPaid() throws Exception {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.right_tv).performClick();
+    }
+
+    /** Lets answers on their way land: one second of the main looper, for a check that nothing follows. */
+    private static void settle() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Lets the network threads answer and runs the main looper until the condition holds. */
