@@ -48,6 +48,7 @@ final class AppRoutes {
                 return getUnLoginId(str(p, "deviceId"));
             case "getBaseStatus":
             case "reportPlanView":
+            case "getGoldCoinInfo":
                 return status("0000", "成功");
             case "getIsAuditing":
                 return data.app.getAsJsonObject("auditing").deepCopy();

@@ -1,6 +1,7 @@
 package com.sylevo.cp365.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,21 @@ public class SchemeDetailNumberActivityTest {
         // the server holds the follow: the plan opened again shows it
         TextView again = open().findViewById(R.id.detail_attention_iv);
         assertEquals("已关注", again.getText().toString());
+    }
+
+    /** A set-meal unlock that fails on a server error says so (服务器异常) and the page stays. */
+    @Test
+    public void failedSetMealUnlockShowsAnError() throws Exception {
+        server.state().addRedeemCode("CB5MR1", "SM4");
+        com.valrovo.expert.api.ExpertApiClient.getInstance().paySetMeal("", "m13800000052", "", "", "CB5MR1", "2", "").blockingFirst();
+        SchemeDetailNumberActivity detail = open();
+        TextView unlock = detail.findViewById(R.id.bottom_sb_right_tv);
+        assertEquals("套餐卡解锁", unlock.getText().toString());
+        server.down().add("payUseSetMealCart");
+        unlock.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.right_tv).performClick();
+        await(() -> app.getString(R.string.servererror).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(detail.isFinishing());
     }
 
     /** Opens 王数's 双色球 plan P1005 as a plan row does, once its expert has loaded. */
