@@ -1,6 +1,7 @@
 package com.sylevo.cp365.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,8 +21,13 @@ import com.sylevo.caibo.standin.ServerState;
 import com.sylevo.caibo.standin.StandInServer;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.customview.CustomTabLayout;
+import com.sylevo.cp365.ui.fragment.HomeRecommendFragment;
 import com.valrovo.expert.api.ExpertApiClient;
 import com.valrovo.expert.util.SettingsStore;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -146,6 +152,36 @@ public class BallHomeTabActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.findViewById(R.id.normal_had_buy_tv).isShown());
         assertTrue(home.findViewById(R.id.message_iv).isShown());
+    }
+
+    /** With the plans' server down, a pull on the recommended plans stops spinning once the request fails. */
+    @Test
+    public void pullOnThePlansEndsWhenTheirServerIsDown() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.down().add("getH5ExpertsPlanList");
+        BallHomeTabActivity home = Robolectric.buildActivity(BallHomeTabActivity.class).setup().get();
+        PtrFrameLayout pull = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeRecommendFragment)
+                .findFirst().get().getView().findViewById(R.id.ptrFrameLayout);
+        for (int i = 0; i < 100 && planRequests(server) < 1; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // the header's scroll reposts itself on a clock that only the test moves: it goes at once
+        pull.setDurationToCloseHeader(0);
+        pull.setDurationToClose(0);
+        pull.autoRefresh();
+        assertTrue(pull.isRefreshing());
+        // the header keeps its spin half a second at least
+        for (int i = 0; i < 100 && (planRequests(server) < 2 || pull.isRefreshing()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(2, planRequests(server));
+        assertFalse(pull.isRefreshing());
+    }
+
+    private static long planRequests(StandInServer server) {
+        return server.log().stream().filter(line -> line.endsWith(",getH5ExpertsPlanList")).count();
     }
 
     private static String next(BallHomeTabActivity home) {
