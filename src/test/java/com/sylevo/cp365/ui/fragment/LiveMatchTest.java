@@ -538,4 +538,17 @@ public class LiveMatchTest {
         TextView home = row.findViewById(R.id.host_name);
         assertTrue(guest.getLeft() < home.getLeft());
     }
+
+    /** With the basketball list's server down, the loading view goes and the refresh-all button shows. */
+    @Test
+    public void basketballListDownHidesTheLoadingView() throws Exception {
+        server.down().add("getLiveBasketballList");
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        LiveBasketballAllFragment all = LiveBasketballAllFragment.newInstance(1);
+        host.show(all);
+        waitFor(() -> all.binding.refreshAll.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, all.binding.refreshAll.getVisibility());
+        assertEquals(View.GONE, all.binding.loadingLayout.getVisibility());
+    }
+
 }
