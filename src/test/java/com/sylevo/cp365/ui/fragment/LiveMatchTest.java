@@ -63,6 +63,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
 /**
@@ -551,4 +552,23 @@ public class LiveMatchTest {
         assertEquals(View.GONE, all.binding.loadingLayout.getVisibility());
     }
 
+    /** The basketball list's view made again (as its pager does) syncs the scores once every 10 s, not once more for each view it had. */
+    @Test
+    public void basketballListMadeAgainSyncsOnce() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        LiveBasketballAllFragment all = LiveBasketballAllFragment.newInstance(1);
+        host.show(all);
+        all.setUserVisibleHint(true);
+        waitFor(() -> !all.matchList.isEmpty());
+        host.getSupportFragmentManager().beginTransaction().detach(all).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(all).commitNow();
+        // requests from here on go out on the thread that asks, so each tick's sync is served once the tick is handled
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxJavaPlugins.setNewThreadSchedulerHandler(s -> Schedulers.trampoline());
+        clock.advanceTimeBy(10, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, server.log().stream().filter(line -> line.endsWith(",getBasketballSyncList")).count());
+    }
 }
