@@ -655,6 +655,12 @@ public class TheLoginActivity extends BaseActivity {
         cancelCountDown();
     }
 
+    /** A WeChat login step failed: the loading dialog goes and the user is told. */
+    private void onWechatLoginFailed() {
+        dismissLoading();
+        showToast("登录失败");
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWechatLoginEvent(final WechatLoginEvent event) {
         showLoading(getString(R.string.str_please_wait));
@@ -731,10 +737,7 @@ public class TheLoginActivity extends BaseActivity {
                     client.newCall(request).enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
-                            runOnUiThread(() -> {
-                                dismissLoading();
-                                showToast("登录失败");
-                            });
+                            runOnUiThread(TheLoginActivity.this::onWechatLoginFailed);
                         }
 
                         @Override
@@ -751,10 +754,7 @@ public class TheLoginActivity extends BaseActivity {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                runOnUiThread(() -> {
-                                    dismissLoading();
-                                    showToast("登录失败");
-                                });
+                                runOnUiThread(TheLoginActivity.this::onWechatLoginFailed);
                             }
                         }
                     });
@@ -762,12 +762,10 @@ public class TheLoginActivity extends BaseActivity {
 
                 } catch (JsonException e) {
                     e.printStackTrace();
-                    dismissLoading();
-                    showToast("登录失败");
+                    onWechatLoginFailed();
                 }
             } else {
-                dismissLoading();
-                showToast("登录失败");
+                onWechatLoginFailed();
             }
         }
     }

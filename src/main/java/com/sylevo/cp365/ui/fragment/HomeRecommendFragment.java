@@ -121,6 +121,8 @@ public class HomeRecommendFragment extends BaseFragment {
                             // Advanced only after success, so a failed request asks for the same
                             // page again.
                             page++;
+                            // A missing page counts as the last one.
+                            boolean lastPage = bean.getResult().getData() == null || bean.getResult().getData().size() < 20;
                             if (bean.getResult().getData() != null) {
                                 programs.addAll(bean.getResult().getData());
                             }
@@ -128,14 +130,14 @@ public class HomeRecommendFragment extends BaseFragment {
                             if (bean.getResult() != null && bean.getResult().getExtra() != null && bean.getResult().getExtra().getHistory40AgintOrderList() != null) {
                                 // A page shorter than 20 is the last one, so history entries are
                                 // added once, after the final page.
-                                if (bean.getResult().getData() == null || bean.getResult().getData().size() < 20) {
+                                if (lastPage) {
                                     programs.addAll(bean.getResult().getExtra().getHistory40AgintOrderList());
                                 }
                             }
                             programAdapter.notifyDataSetChanged();
                             // The same threshold as the page size passed to the request. A short
                             // page ends load-more.
-                            loadMoreHelper.hideFooter(bean.getResult().getData() == null || bean.getResult().getData().size() < 20);
+                            loadMoreHelper.hideFooter(lastPage);
                             if (reset) {
                                 binding.recyclerView.scrollToPosition(0);
                             }
