@@ -109,15 +109,7 @@ public class CrazyInfoDetailsActivityTest {
     public void aReplyQuotesTheRepliedText() throws Exception {
         StandInServer.shared();
         Context app = RuntimeEnvironment.getApplication();
-        Account account = new Account();
-        account.userId = "9002";
-        account.userName = "u9002";
-        new AccountManager(app).saveAccount(account);
-        SettingsPrefs.putString(app, "current_account", account.userId);
-
-        android.content.Intent intent = new android.content.Intent(app, GameAppraisalDetailsActivity.class)
-                .putExtra(GameAppraisalDetailsActivity.EXTRA_EVALUATION_ID, "S1").putExtra(GameAppraisalDetailsActivity.EXTRA_GAME_ID, "N1001");
-        GameAppraisalDetailsActivity activity = Robolectric.buildActivity(GameAppraisalDetailsActivity.class, intent).setup().get();
+        GameAppraisalDetailsActivity activity = openAppraisalAs("9002");
         android.support.v7.widget.RecyclerView list = activity.recyclerViewReply;
         idle(() -> list.getChildCount() > 1 && list.getChildAt(1).findViewById(com.sylevo.caibo.R.id.rl_item) != null);
         // The whole row picks the reply; it offers no 举报, which it could not bind.
@@ -151,16 +143,7 @@ public class CrazyInfoDetailsActivityTest {
     @Test
     public void praisedReplyIsNotPraisedAgain() throws Exception {
         StandInServer.shared();
-        Context app = RuntimeEnvironment.getApplication();
-        Account account = new Account();
-        account.userId = "9003";
-        account.userName = "u9003";
-        new AccountManager(app).saveAccount(account);
-        SettingsPrefs.putString(app, "current_account", account.userId);
-
-        android.content.Intent intent = new android.content.Intent(app, GameAppraisalDetailsActivity.class)
-                .putExtra(GameAppraisalDetailsActivity.EXTRA_EVALUATION_ID, "S1").putExtra(GameAppraisalDetailsActivity.EXTRA_GAME_ID, "N1001");
-        android.support.v7.widget.RecyclerView list = Robolectric.buildActivity(GameAppraisalDetailsActivity.class, intent).setup().get().recyclerViewReply;
+        android.support.v7.widget.RecyclerView list = openAppraisalAs("9003").recyclerViewReply;
         java.util.function.Supplier<TextView> praise = () -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 4000);
@@ -175,6 +158,19 @@ public class CrazyInfoDetailsActivityTest {
         praise.get().performClick();
         idle(() -> false);
         assertEquals(once, praise.get().getText().toString());
+    }
+
+    /** Opens the appraisal S1 of post N1001, logged in as user u + userId. */
+    private static GameAppraisalDetailsActivity openAppraisalAs(String userId) {
+        Context app = RuntimeEnvironment.getApplication();
+        Account account = new Account();
+        account.userId = userId;
+        account.userName = "u" + userId;
+        new AccountManager(app).saveAccount(account);
+        SettingsPrefs.putString(app, "current_account", account.userId);
+        android.content.Intent intent = new android.content.Intent(app, GameAppraisalDetailsActivity.class)
+                .putExtra(GameAppraisalDetailsActivity.EXTRA_EVALUATION_ID, "S1").putExtra(GameAppraisalDetailsActivity.EXTRA_GAME_ID, "N1001");
+        return Robolectric.buildActivity(GameAppraisalDetailsActivity.class, intent).setup().get();
     }
 
     private static String shown(android.view.View view) {

@@ -236,6 +236,16 @@ public class LiveMatchTest {
     }
 
     /** The guest and host of each row of the list, when each row reads them on one line. */
+    /** The basketball list shown as the visible tab, its 10 s sync on the given clock. */
+    private static LiveBasketballAllFragment visibleBasketballList(TestScheduler clock) {
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        LiveBasketballAllFragment all = LiveBasketballAllFragment.newInstance(1);
+        host.show(all);
+        all.setUserVisibleHint(true);
+        return all;
+    }
+
     private static List<String> games(RecyclerView list) {
         List<String> games = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -252,11 +262,7 @@ public class LiveMatchTest {
     @Test
     public void basketballGameBeingPlayedMovesOnInItsRow() throws Exception {
         TestScheduler clock = new TestScheduler();
-        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        LiveBasketballAllFragment all = LiveBasketballAllFragment.newInstance(1);
-        host.show(all);
-        all.setUserVisibleHint(true);
+        LiveBasketballAllFragment all = visibleBasketballList(clock);
         waitFor(() -> all.matchList.stream().anyMatch(m -> "20261215101".equals(m.getPaly_id())));
         int game = all.matchList.stream().map(LiveBasketballMatchData.DataBean::getPaly_id).collect(Collectors.toList()).indexOf("20261215101");
         assertEquals("第三节", cell(all.binding.recyclerView, game, R.id.match_status1));
@@ -556,14 +562,10 @@ public class LiveMatchTest {
     @Test
     public void basketballListMadeAgainSyncsOnce() throws Exception {
         TestScheduler clock = new TestScheduler();
-        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        LiveBasketballAllFragment all = LiveBasketballAllFragment.newInstance(1);
-        host.show(all);
-        all.setUserVisibleHint(true);
+        LiveBasketballAllFragment all = visibleBasketballList(clock);
         waitFor(() -> !all.matchList.isEmpty());
-        host.getSupportFragmentManager().beginTransaction().detach(all).commitNow();
-        host.getSupportFragmentManager().beginTransaction().attach(all).commitNow();
+        all.getFragmentManager().beginTransaction().detach(all).commitNow();
+        all.getFragmentManager().beginTransaction().attach(all).commitNow();
         // requests from here on go out on the thread that asks, so each tick's sync is served once the tick is handled
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setNewThreadSchedulerHandler(s -> Schedulers.trampoline());
