@@ -561,14 +561,14 @@ public class LiveMatchTest {
     /** The basketball list's view made again (as its pager does) syncs the scores once every 10 s, not once more for each view it had. */
     @Test
     public void basketballListMadeAgainSyncsOnce() throws Exception {
+        // requests and the poll's start go out on the thread that asks, so each poll is on the clock once its view is made
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxJavaPlugins.setNewThreadSchedulerHandler(s -> Schedulers.trampoline());
         TestScheduler clock = new TestScheduler();
         LiveBasketballAllFragment all = visibleBasketballList(clock);
         waitFor(() -> !all.matchList.isEmpty());
         all.getFragmentManager().beginTransaction().detach(all).commitNow();
         all.getFragmentManager().beginTransaction().attach(all).commitNow();
-        // requests from here on go out on the thread that asks, so each tick's sync is served once the tick is handled
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxJavaPlugins.setNewThreadSchedulerHandler(s -> Schedulers.trampoline());
         clock.advanceTimeBy(10, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, server.log().stream().filter(line -> line.endsWith(",getBasketballSyncList")).count());
