@@ -485,12 +485,7 @@ public class AccountAndPurchaseTest {
 
     @Test
     public void aBagIsBoughtFromItsRowOnceTheBalanceCoversIt() throws Exception {
-        ServerState.Account user = state.register("13800001235");
-        com.sylevo.cp365.caibodata.Account account = new com.sylevo.cp365.caibodata.Account();
-        account.userId = user.userId;
-        account.userName = user.userName;
-        CaiboApp.getInstance().getApplicationComponent().accountManager().saveAccount(account);
-        com.sylevo.caibo.activity.SettingsPrefs.putString(RuntimeEnvironment.getApplication(), "current_account", user.userId);
+        ServerState.Account user = BallPlanDetailTest.login(state, "13800001235");
         com.valrovo.expert.data.ExpertAccount expert = new com.valrovo.expert.data.ExpertAccount();
         expert.expertsName = user.userName;
         expert.expertsNickName = user.nickName;

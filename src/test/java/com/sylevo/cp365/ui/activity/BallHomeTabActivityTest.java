@@ -14,9 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.sylevo.caibo.CaiboActivity;
-import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
-import com.sylevo.caibo.activity.SettingsPrefs;
 import com.sylevo.caibo.standin.ServerState;
 import com.sylevo.caibo.standin.StandInServer;
 import com.sylevo.cp365.caibodata.Account;
@@ -92,12 +90,7 @@ public class BallHomeTabActivityTest {
 
     @Test
     public void followsTabShowsTheFollowedExpertsAndTheirPlans() throws Exception {
-        ServerState.Account user = StandInServer.shared().state().register("13900000111");
-        Account account = new Account();
-        account.userId = user.userId;
-        account.userName = user.userName;
-        CaiboApp.getInstance().getApplicationComponent().accountManager().saveAccount(account);
-        SettingsPrefs.putString(RuntimeEnvironment.getApplication(), "current_account", user.userId);
+        ServerState.Account user = BallPlanDetailTest.login(StandInServer.shared().state(), "13900000111");
         ExpertApiClient.getInstance().focusExpert("lin_xi", user.userName, "001").blockingFirst();
         ExpertApiClient.getInstance().focusExpert("zhou_lan", user.userName, "001").blockingFirst();
 

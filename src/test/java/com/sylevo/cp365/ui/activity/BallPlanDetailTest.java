@@ -71,7 +71,7 @@ public class BallPlanDetailTest {
         assertTrue(texts, texts.contains("林析\n竞彩足球\n6"));
     }
 
-    static ServerState.Account login(ServerState state, String mobile) {
+    public static ServerState.Account login(ServerState state, String mobile) {
         ServerState.Account user = state.register(mobile);
         Account account = new Account();
         account.userId = user.userId;

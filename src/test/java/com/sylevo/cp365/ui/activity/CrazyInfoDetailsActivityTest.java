@@ -75,13 +75,8 @@ public class CrazyInfoDetailsActivityTest {
     /** A comment's 举报 sends the logged-in user's report of it, and the answer shows; the reply line under it reads whole. */
     @Test
     public void commentRowReportsAndShowsItsWholeReplyLine() throws Exception {
-        ServerState.Account user = StandInServer.shared().state().register("13800000031");
+        ServerState.Account user = BallPlanDetailTest.login(StandInServer.shared().state(), "13800000031");
         Context app = RuntimeEnvironment.getApplication();
-        Account account = new Account();
-        account.userId = user.userId;
-        account.userName = user.userName;
-        new AccountManager(app).saveAccount(account);
-        SettingsPrefs.putString(app, "current_account", account.userId);
 
         CrazyInfoDetailsActivity activity = Robolectric.buildActivity(CrazyInfoDetailsActivity.class,
                 CrazyInfoDetailsActivity.createIntent(app, "N1001")).setup().get();

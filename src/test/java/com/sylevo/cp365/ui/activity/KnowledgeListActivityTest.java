@@ -61,14 +61,9 @@ public class KnowledgeListActivityTest {
     @Test
     public void vipUserOpensTheArticle() throws Exception {
         ServerState state = StandInServer.shared().state();
-        ServerState.Account user = state.register("13900000121");
+        ServerState.Account user = BallPlanDetailTest.login(state, "13900000121");
         state.credit(user.userName, new BigDecimal("30"));
         ExpertApiClient.getInstance().openUserVIP(user.userName, "VIP30", "0", "").blockingFirst();
-        Account account = new Account();
-        account.userId = user.userId;
-        account.userName = user.userName;
-        new AccountManager(RuntimeEnvironment.getApplication()).saveAccount(account);
-        SettingsPrefs.putString(RuntimeEnvironment.getApplication(), "current_account", account.userId);
 
         // a VIP has no open-VIP button
         KnowledgeListActivity activity = listed(a -> a.mBottomBtnTv.getVisibility() == View.GONE);
@@ -78,13 +73,8 @@ public class KnowledgeListActivityTest {
 
     @Test
     public void lapsedVipGetsTheVipDialogAtItsWidth() throws Exception {
-        ServerState.Account user = StandInServer.shared().state().register("13900000122");
+        ServerState.Account user = BallPlanDetailTest.login(StandInServer.shared().state(), "13900000122");
         user.vipExpire = "2020-01-01";
-        Account account = new Account();
-        account.userId = user.userId;
-        account.userName = user.userName;
-        new AccountManager(RuntimeEnvironment.getApplication()).saveAccount(account);
-        SettingsPrefs.putString(RuntimeEnvironment.getApplication(), "current_account", account.userId);
 
         // a lapsed member is offered the open-VIP button
         KnowledgeListActivity activity = listed(a -> a.mBottomBtnTv.getText().length() > 0);

@@ -10,11 +10,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.sylevo.caibo.R;
-import com.sylevo.caibo.activity.SettingsPrefs;
-import com.sylevo.caibo.standin.ServerState;
 import com.sylevo.caibo.standin.StandInServer;
-import com.sylevo.cp365.caibodata.Account;
-import com.sylevo.cp365.helper.AccountManager;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -37,12 +33,7 @@ public class SchemeDetailNumberActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.shared();
-        ServerState.Account user = server.state().register("13800000052");
-        Account account = new Account();
-        account.userId = user.userId;
-        account.userName = user.userName;
-        new AccountManager(app).saveAccount(account);
-        SettingsPrefs.putString(app, "current_account", account.userId);
+        BallPlanDetailTest.login(server.state(), "13800000052");
     }
 
     /** A follow that failed on a server error leaves the button working: the next tap follows (已关注). */

@@ -27,13 +27,12 @@ import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.SettingsPrefs;
 import com.sylevo.caibo.databinding.FragmentLiveFootballMatchBinding;
-import com.sylevo.caibo.standin.ServerState;
 import com.sylevo.caibo.standin.StandInServer;
-import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.caibodata.LiveBasketballMatchData;
 import com.sylevo.cp365.caibodata.LiveFootballMatchData;
 import com.sylevo.cp365.caibodata.MatchOddsData;
 import com.sylevo.cp365.customview.CrazyDragRecyclerView;
+import com.sylevo.cp365.ui.activity.BallPlanDetailTest;
 import com.sylevo.cp365.ui.activity.BaseActivity;
 import com.sylevo.cp365.ui.activity.BasketBallFullTimeActivity;
 import com.sylevo.cp365.ui.activity.BasketballSortEventActivity;
@@ -107,12 +106,7 @@ public class LiveMatchTest {
     @Before
     public void login() throws Exception {
         server = StandInServer.shared();
-        ServerState.Account user = server.state().register("13800000012");
-        Account account = new Account();
-        account.userId = user.userId;
-        account.userName = user.userName;
-        CaiboApp.getInstance().getApplicationComponent().accountManager().saveAccount(account);
-        SettingsPrefs.putString(CaiboApp.getInstance(), "current_account", account.userId);
+        BallPlanDetailTest.login(server.state(), "13800000012");
     }
 
     @After
