@@ -160,14 +160,19 @@ public class TheLoginActivity extends BaseActivity {
                                 if (checkNicknameData.getReNickNames().size() > 0) {
                                     loginWithNickName(userId, nickname, checkNicknameData.getReNickNames().get(0), logintype);
                                 } else {
+                                    dismissLoading();
                                     showToast(checkNicknameData.getMessage());
                                 }
                             } else {
+                                dismissLoading();
                                 showToast(checkNicknameData.getMessage());
                             }
                         }
                     }
-                }, new ToastErrorConsumer());
+                }, throwable -> {
+                    dismissLoading();
+                    new ToastErrorConsumer().accept(throwable);
+                });
     }
 
     private void onLoginSuccess(final String userId, final String nickname, String str, final String logintype) {
@@ -323,7 +328,10 @@ public class TheLoginActivity extends BaseActivity {
                         }
 
                     }
-                }, new ToastErrorConsumer());
+                }, throwable -> {
+                    dismissLoading();
+                    new ToastErrorConsumer().accept(throwable);
+                });
 
     }
 
