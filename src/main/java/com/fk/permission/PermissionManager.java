@@ -14,7 +14,8 @@ import java.util.List;
  * Asks the system for runtime permissions and reports the answer to a {@link PermissionCallback}.
  * Already held permissions are not asked again; when all are held, only onFinish is called. The
  * request goes through a small headless fragment of the activity, which receives the answer, so
- * the activity need not forward onRequestPermissionsResult. From a context that is no Activity
+ * the activity need not forward onRequestPermissionsResult. The fragment outlives a recreated
+ * screen, and a request made while it waits hands the answer to the new callback. From a context that is no Activity
  * nothing can be asked: onClose is called when some are missing.
  */
 public class PermissionManager {
@@ -57,6 +58,13 @@ public class PermissionManager {
             callback.onClose();
             return;
         }
+        RequestFragment pending = (RequestFragment) ((Activity) context).getFragmentManager().findFragmentByTag(FRAGMENT_TAG);
+        if (pending != null && pending.callback != null) {
+            // still waiting, e.g. kept when the screen was recreated: its answer goes to the new caller
+            pending.callback = callback;
+            pending.items = items;
+            return;
+        }
         RequestFragment fragment = new RequestFragment();
         fragment.callback = callback;
         fragment.items = items;
@@ -80,6 +88,8 @@ public class PermissionManager {
                 remove();
                 return;
             }
+            // kept with its callback when the screen is recreated, e.g. turned, so the answer still arrives
+            setRetainInstance(true);
             requestPermissions(missing, REQUEST_CODE);
         }
 
