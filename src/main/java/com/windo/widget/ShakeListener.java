@@ -7,7 +7,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
 /**
- * Listens to the accelerometer from its creation and reports a shake: a change of acceleration
+ * Listens to the accelerometer from its creation until {@link #stop()} and reports a shake: a change of acceleration
  * faster than {@link #SPEED_THRESHOLD} between two readings at least {@link #INTERVAL_MS} apart.
  */
 public class ShakeListener implements SensorEventListener {
@@ -20,13 +20,14 @@ public class ShakeListener implements SensorEventListener {
     }
 
     private OnShakeListener onShakeListener;
+    private final SensorManager manager;
     private long lastTime;
     private float lastX;
     private float lastY;
     private float lastZ;
 
     public ShakeListener(Context context) {
-        SensorManager manager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        manager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         if (manager != null) {
             Sensor sensor = manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
             if (sensor != null) {
@@ -37,6 +38,12 @@ public class ShakeListener implements SensorEventListener {
 
     public void setOnShakeListener(OnShakeListener listener) {
         onShakeListener = listener;
+    }
+
+    public void stop() {
+        if (manager != null) {
+            manager.unregisterListener(this);
+        }
     }
 
     @Override

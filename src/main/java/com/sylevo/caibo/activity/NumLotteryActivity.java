@@ -1475,6 +1475,7 @@ public abstract class NumLotteryActivity extends BaseActivity
 	{
 		super.onDestroy();
 		setResumed(false);
+		shakeListener.stop();
 		// Polling stops in both onStop and onDestroy, so no requests are sent while the screen is
 		// not visible.
 		stopPoll();
