@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -20,11 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSensor;
 
 /**
  * The number lottery bet screens: the issue history's quick bet opens 排列3, where a digit in each
  * position makes 1 bet of 2 yuan, which confirming returns to the opener; 双色球 opened from home
- * returns its confirmed bet as the result.
+ * returns its confirmed bet as the result. A closed bet screen no longer listens for shakes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BetScreenTest {
@@ -59,6 +64,19 @@ public class BetScreenTest {
         ArrayList<?> beans = (ArrayList<?>) shadowOf(ssq).getResultIntent().getSerializableExtra("beans");
         assertEquals(1, beans.size());
         assertEquals("01,02,03,04,05,06|07", ((BetItem) beans.get(0)).numbers);
+    }
+
+    /** A bet screen listens for shakes while open and lets go of the accelerometer when closed. */
+    @Test
+    public void closedBetScreenLetsGoOfTheAccelerometer() throws Exception {
+        StandInServer.shared();
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        ActivityController<GCShuangseqiuActivity> ssq = Robolectric.buildActivity(GCShuangseqiuActivity.class,
+                GCShuangseqiuActivity.createBetIntent(RuntimeEnvironment.getApplication(), "", false, false)).setup();
+        assertEquals(1, shadowOf(sensors).getListeners().size());
+        ssq.pause().stop().destroy();
+        assertEquals(0, shadowOf(sensors).getListeners().size());
     }
 
     private static void pick(Activity screen, int zone, int ball) {

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
+import com.sylevo.cp365.ui.activity.BallPlanDetailTest;
 import com.sylevo.cp365.ui.activity.TheLoginActivity;
 
 import com.sylevo.caibo.standin.ServerState;
@@ -40,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -47,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
  * right one) opens the withdraw menu; the card and the withdrawal go as the packets of
  * AddDrawmoneyCardActivity and InternetBankDrawActivity, sent the way RequestManager sends them;
  * the records screen (TiKuanJiLuActivity) then lists the withdrawal. All answered by the stand-in
- * server.
+ * server. The card screen's bank phone is dialled once allowed, even after a turn of the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawFlowTest {
@@ -132,6 +136,22 @@ public class WithdrawFlowTest {
         await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 1);
         TextView amount = (TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.tikuan_textview_money);
         assertTrue(amount.getText().toString().contains("30"));
+    }
+
+    /** The bank's phone, tapped on the card screen and allowed only after the screen was turned, is still dialled. */
+    @Test
+    public void bankPhoneAllowedAfterATurnIsDialled() throws Exception {
+        server = StandInServer.shared();
+        BallPlanDetailTest.login(server.state(), "13800000017");
+        ActivityController<AddDrawmoneyCardActivity> controller = Robolectric.buildActivity(AddDrawmoneyCardActivity.class).setup();
+        AddDrawmoneyCardActivity card = controller.get();
+        card.findViewById(R.id.internet_textview_bankiphone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        controller.get().getFragmentManager().findFragmentByTag("com.fk.permission.request").onRequestPermissionsResult(0x4650,
+                new String[] {Manifest.permission.CALL_PHONE}, new int[] {PackageManager.PERMISSION_GRANTED});
+        assertEquals(Intent.ACTION_CALL, shadowOf(card).getNextStartedActivity().getAction());
     }
 
     private static void enterPassword(String password) throws Exception {

@@ -70,6 +70,17 @@ public class AccountAndPurchaseTest {
         assertNull(state.verifyCode(PHONE));
     }
 
+    /** An account without a nickname has one checked after the login; a failed check closes the loading dialog. */
+    @Test
+    public void failedNicknameCheckClosesTheLoadingDialog() throws Exception {
+        state.register(PHONE).nickName = "";
+        server.down().add("checkNickname");
+        login();
+        await(() -> server.log().toString().contains("checkNickname"));
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     @Test
     public void agreementLinksOpenTheirPages() {
         TheLoginActivity login = Robolectric.buildActivity(TheLoginActivity.class).setup().get();
