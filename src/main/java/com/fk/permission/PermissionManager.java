@@ -15,8 +15,8 @@ import java.util.List;
  * Already held permissions are not asked again; when all are held, only onFinish is called. The
  * request goes through a small headless fragment of the activity, which receives the answer, so
  * the activity need not forward onRequestPermissionsResult. The fragment outlives a recreated
- * screen, and a request made while it waits hands the answer to the new callback. From a context that is no Activity
- * nothing can be asked: onClose is called when some are missing.
+ * screen, and a request made while it waits hands the answer to the new callback. From a context
+ * that is no Activity nothing can be asked: onClose is called when some are missing.
  */
 public class PermissionManager {
 

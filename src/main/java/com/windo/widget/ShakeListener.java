@@ -7,8 +7,9 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
 /**
- * Listens to the accelerometer from its creation until {@link #stop()} and reports a shake: a change of acceleration
- * faster than {@link #SPEED_THRESHOLD} between two readings at least {@link #INTERVAL_MS} apart.
+ * Listens to the accelerometer from its creation until {@link #stop()} and reports a shake: a
+ * change of acceleration faster than {@link #SPEED_THRESHOLD} between two readings at least
+ * {@link #INTERVAL_MS} apart.
  */
 public class ShakeListener implements SensorEventListener {
 

@@ -169,10 +169,7 @@ public class TheLoginActivity extends BaseActivity {
                             }
                         }
                     }
-                }, throwable -> {
-                    dismissLoading();
-                    new ToastErrorConsumer().accept(throwable);
-                });
+                }, this::onRequestFailed);
     }
 
     private void onLoginSuccess(final String userId, final String nickname, String str, final String logintype) {
@@ -328,10 +325,7 @@ public class TheLoginActivity extends BaseActivity {
                         }
 
                     }
-                }, throwable -> {
-                    dismissLoading();
-                    new ToastErrorConsumer().accept(throwable);
-                });
+                }, this::onRequestFailed);
 
     }
 
@@ -534,10 +528,7 @@ public class TheLoginActivity extends BaseActivity {
                             showToast("登录失败");
                         }
                     }
-                }, throwable -> {
-                    dismissLoading();
-                    new ToastErrorConsumer().accept(throwable);
-                });
+                }, this::onRequestFailed);
 
     }
 
@@ -661,6 +652,12 @@ public class TheLoginActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         cancelCountDown();
+    }
+
+    /** A request failed: the loading dialog goes and the error is shown. */
+    private void onRequestFailed(Throwable throwable) {
+        dismissLoading();
+        new ToastErrorConsumer().accept(throwable);
     }
 
     /** A WeChat login step failed: the loading dialog goes and the user is told. */
